@@ -1,0 +1,13 @@
+package account.timeline
+
+import json.JsonField
+
+/**
+ * Модель, содержащая данные по активностям и транзакциям для timeline аккаунта.
+ */
+data class AccountTimeline(
+    @JsonField("financialTransactions")
+    var financialTransactions: List<AccountTransaction>,
+    @JsonField("loggedActivities")
+    var loggedActivities: List<AccountActivity>
+)

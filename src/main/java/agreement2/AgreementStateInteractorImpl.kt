@@ -1,0 +1,32 @@
+package agreement2
+
+import agreement.cardactivity.AgreementStateInteractor
+import app.card.action.AccountTier
+import app.card.action.CardActionHandler
+import authorization.AuthorizationController
+import kotlinx.coroutines.flow.flowOf
+
+class AgreementStateInteractorImpl(
+    private val stateRepository: AuthorizationController, private val config: CardActionHandler
+) : AgreementStateInteractor {
+    override fun getStateFlow() = stateRepository.requestFlow
+
+    override fun getStatusFlow() = stateRepository.sessionState
+
+    /**
+     * Supplementary accounts always get a single true instead of the controller's updates.
+     */
+    override fun getPendingFlow() =
+        if (config.state == AccountTier.SUPPLEMENTARY) flowOf(true)
+        else stateRepository.updates
+
+    /**
+     * Supplementary accounts never report pending agreements. Other accounts do until the
+     * controller is ready.
+     */
+    override suspend fun pendingAgreements() =
+        if (config.state == AccountTier.SUPPLEMENTARY) false
+        else !stateRepository.isReady()
+
+    override suspend fun loadAgreement() = stateRepository.resolveStatus("Credit Card agreement")
+}

@@ -1,0 +1,15 @@
+package analytics
+
+import analytics.TrackableEvent.AnalyticsDestination
+
+/**
+ * Properties default to a LinkedHashMap, so keys keep insertion order; destination defaults to
+ * RUDDERSTACK.
+ */
+data class AnalyticsEvent(
+    private val eventName: String,
+    override val properties: Map<String, Any> = LinkedHashMap(),
+    override val analyticsService: AnalyticsDestination = AnalyticsDestination.RUDDERSTACK,
+) : TrackableEvent {
+    override fun name() = eventName
+}

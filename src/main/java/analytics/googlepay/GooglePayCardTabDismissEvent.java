@@ -1,0 +1,25 @@
+package analytics.googlepay;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import analytics.AnalyticsEvent;
+
+public final class GooglePayCardTabDismissEvent implements AnalyticsEvent {
+   @Override
+   public String name() {
+      // This exact string is the event name sent to the destination.
+      return "google-pay-card-tab-screen-dismiss";
+   }
+
+   @Override
+   public AnalyticsDestination getDestination() {
+      return AnalyticsDestination.RUDDERSTACK;
+   }
+
+   @Override
+   public Map<String, Object> getProperties() {
+      // A new empty map on each call, so a caller can add to it safely.
+      return new LinkedHashMap<>();
+   }
+}

@@ -1,0 +1,42 @@
+package app.account.model
+
+import be.b_2
+
+data class CardActivation(
+    @b_2("encryptedCvv") private val encryptedCvv: String,
+    @b_2("keyId") private val keyId: String,
+    @b_2("expiryDate") private val expiryDate: String,
+) {
+    /**
+     * Declared in the body, so it starts empty and sits outside generated data-class members; the
+     * hand-written equals, hashCode and toString include it.
+     */
+    @b_2("requiredScope4Token") private val requiredScope4Token: String = ""
+
+    /**
+     * Replaces the generated equals; keep its field list in step with hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CardActivation) return false
+
+        if (encryptedCvv != other.encryptedCvv) return false
+        if (keyId != other.keyId) return false
+        if (requiredScope4Token != other.requiredScope4Token) return false
+        if (expiryDate != other.expiryDate) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = encryptedCvv.hashCode()
+        result = 31 * result + keyId.hashCode()
+        result = 31 * result + requiredScope4Token.hashCode()
+        result = 31 * result + expiryDate.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "CardActivation(encryptedCvv=$encryptedCvv, keyId=$keyId, requiredScope4Token=$requiredScope4Token, expiryDate=$expiryDate)"
+    }
+}

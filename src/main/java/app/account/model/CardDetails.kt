@@ -1,0 +1,71 @@
+package app.account.model
+
+import be.b_2
+
+/**
+ * Getters use Cvv/Pan casing while the fields use CVV/PAN.
+ */
+class CardDetails(
+    @b_2("cardholderName")
+    private var cardholderName: String,
+
+    @b_2("encryptedPAN")
+    private var encryptedPAN: String,
+
+    @b_2("encryptedCVV")
+    private var encryptedCVV: String,
+
+    @b_2("expiry")
+    private var expiry: String
+) {
+
+    fun getCardholderName(): String {
+        return cardholderName
+    }
+
+    fun getEncryptedCvv(): String {
+        return encryptedCVV
+    }
+
+    fun getEncryptedPan(): String {
+        return encryptedPAN
+    }
+
+    fun getExpiry(): String {
+        return expiry
+    }
+
+    /**
+     * Cards differing in any one field, even just expiry, are unequal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CardDetails) return false
+
+        if (cardholderName != other.cardholderName) return false
+        if (encryptedPAN != other.encryptedPAN) return false
+        if (encryptedCVV != other.encryptedCVV) return false
+        if (expiry != other.expiry) return false
+
+        return true
+    }
+
+    /**
+     * Starts from cardholderName and folds each field as 31 * result + hash.
+     */
+    override fun hashCode(): Int {
+        var result = cardholderName.hashCode()
+        result = 31 * result + encryptedPAN.hashCode()
+        result = 31 * result + encryptedCVV.hashCode()
+        result = 31 * result + expiry.hashCode()
+        return result
+    }
+
+    /**
+     * Output contains all four fields as stored, including both encrypted values.
+     */
+    override fun toString(): String {
+        return "CardDetails(cardholderName=$cardholderName, encryptedPAN=$encryptedPAN, encryptedCVV=$encryptedCVV, expiry=$expiry)"
+    }
+
+}

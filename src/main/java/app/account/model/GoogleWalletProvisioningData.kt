@@ -1,0 +1,16 @@
+package app.account.model
+
+import json.JsonField
+
+/**
+ * Both fields are required and non-null, though address itself may hold only nulls.
+ */
+data class GoogleWalletProvisioningData(
+
+    @field:JsonField("opaquePaymentCredential")
+    var opaquePaymentCredential: String,
+
+    @field:JsonField("address")
+    var address: GoogleWalletAddress
+
+)

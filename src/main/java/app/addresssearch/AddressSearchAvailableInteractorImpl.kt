@@ -1,0 +1,19 @@
+package app.addresssearch
+
+import app.auth3.AddressSearchGateway
+import domain.addresssearch.AvailabilityCheck
+
+class AddressSearchAvailableInteractorImpl(
+    private val gateway: AddressSearchGateway
+) : AvailabilityCheck {
+    // Runs a sample search; any failure means the feature is treated as unavailable.
+    override suspend fun isAvailable(): Boolean {
+        return try {
+            // Only whether this call returns without throwing matters; its result is never read.
+            gateway.search("London", 1)
+            true
+        } catch (err: Exception) {
+            false
+        }
+    }
+}

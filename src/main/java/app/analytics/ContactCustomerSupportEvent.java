@@ -1,0 +1,27 @@
+package app.analytics;
+
+import analytics.AnalyticsEvent2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * An event with no properties, routed to RudderStack under a fixed name.
+ */
+public final class ContactCustomerSupportEvent implements AnalyticsEvent2 {
+    @Override // analytics.AnalyticsEvent2
+    public final Map<String, Object> getProperties() {
+        // A new map on each call, so callers may add to it freely.
+        return new LinkedHashMap<>();
+    }
+
+    @Override // analytics.AnalyticsEvent2
+    public final AnalyticsEvent2.AnalyticsDestination getDestination() {
+        return AnalyticsEvent2.AnalyticsDestination.RUDDERSTACK;
+    }
+
+    @Override // analytics.AnalyticsEvent2
+    public final String name() {
+        return "contact-customer-support";
+    }
+}

@@ -1,0 +1,26 @@
+package app.analytics.pinevents;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import analytics.AnalyticsEvent;
+
+/**
+ * No parameters: parameters() returns a fresh empty map, so calls never share state.
+ */
+public final class ChangePinEvent implements AnalyticsEvent {
+    @Override
+    public final Map<String, Object> parameters() {
+        return new LinkedHashMap<>();
+    }
+
+    @Override
+    public final AnalyticsDestination destination() {
+        return AnalyticsDestination.RUDDERSTACK;
+    }
+
+    @Override
+    public final String name() {
+        return "change-pin";
+    }
+}

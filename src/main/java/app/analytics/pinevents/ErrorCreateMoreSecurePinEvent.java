@@ -1,0 +1,26 @@
+package app.analytics.pinevents;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import analytics.AnalyticsEvent;
+
+/**
+ * No parameters are attached; callers always get a separate empty map for this RudderStack event.
+ */
+public final class ErrorCreateMoreSecurePinEvent implements AnalyticsEvent {
+    @Override
+    public final Map<String, Object> parameters() {
+        return new LinkedHashMap<>();
+    }
+
+    @Override
+    public final AnalyticsDestination destination() {
+        return AnalyticsDestination.RUDDERSTACK;
+    }
+
+    @Override
+    public final String name() {
+        return "error-create-more-secure-pin";
+    }
+}

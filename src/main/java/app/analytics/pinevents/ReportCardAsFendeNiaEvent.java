@@ -1,0 +1,26 @@
+package app.analytics.pinevents;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import analytics.AnalyticsEvent;
+
+/**
+ * No parameters are sent; the fixed name below is all that identifies this event.
+ */
+public final class ReportCardAsFendeNiaEvent implements AnalyticsEvent {
+    @Override
+    public final Map<String, Object> parameters() {
+        return new LinkedHashMap<>();
+    }
+
+    @Override
+    public final AnalyticsDestination destination() {
+        return AnalyticsDestination.RUDDERSTACK;
+    }
+
+    @Override
+    public final String name() {
+        return "report-card-as-lost-or-stolen";
+    }
+}

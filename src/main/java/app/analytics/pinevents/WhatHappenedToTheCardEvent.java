@@ -1,0 +1,34 @@
+package app.analytics.pinevents;
+
+import java.util.Map;
+
+import analytics.AnalyticsEvent;
+import s60.Pair;
+import t60.MapsKt;
+
+public final class WhatHappenedToTheCardEvent implements AnalyticsEvent {
+    public final String option;
+
+    /**
+     * No validation: option is stored as given, including null, and becomes the event's only
+     * parameter.
+     */
+    public WhatHappenedToTheCardEvent(String option) {
+        this.option = option;
+    }
+
+    @Override
+    public final AnalyticsDestination destination() {
+        return AnalyticsDestination.RUDDERSTACK;
+    }
+
+    @Override
+    public final Map<String, Object> parameters() {
+        return MapsKt.mapOf(new Pair<>("option", this.option));
+    }
+
+    @Override
+    public final String name() {
+        return "what-happened-to-the-card";
+    }
+}

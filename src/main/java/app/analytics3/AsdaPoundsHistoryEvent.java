@@ -1,0 +1,25 @@
+package app.analytics3;
+
+import analytics.AnalyticsEvent2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class AsdaPoundsHistoryEvent implements AnalyticsEvent2 {
+    @Override
+    public final AnalyticsEvent2.AnalyticsDestination getDestination() {
+        // Sent only to RudderStack, never to any other destination.
+        return AnalyticsEvent2.AnalyticsDestination.RUDDERSTACK;
+    }
+
+    @Override
+    public final Map<String, Object> getParameters() {
+        // A new empty map per call, so no instance is shared between events.
+        return new LinkedHashMap<>();
+    }
+
+    @Override
+    public final String name() {
+        return "asda-pounds-history";
+    }
+}

@@ -1,0 +1,25 @@
+package app.analytics3;
+
+import analytics.AnalyticsEvent2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class AsdaPoundsTermsAndConditionsEvent implements AnalyticsEvent2 {
+    @Override
+    public final AnalyticsEvent2.AnalyticsDestination getDestination() {
+        // Sent only to RudderStack, never to any other destination.
+        return AnalyticsEvent2.AnalyticsDestination.RUDDERSTACK;
+    }
+
+    @Override
+    public final Map<String, Object> getParameters() {
+        // A fresh empty map each call; the terms event carries no parameters at all.
+        return new LinkedHashMap<>();
+    }
+
+    @Override
+    public final String name() {
+        return "asda-pounds-terms-and-conditions";
+    }
+}

@@ -1,0 +1,30 @@
+package app.analytics3;
+
+import analytics.AnalyticsEvent2;
+
+import java.util.Map;
+
+public final class AsdaPoundsTransferAddToCashpotEvent implements AnalyticsEvent2 {
+    public final boolean isPartial;
+
+    public AsdaPoundsTransferAddToCashpotEvent(boolean z) {
+        this.isPartial = z;
+    }
+
+    @Override
+    public final AnalyticsEvent2.AnalyticsDestination getDestination() {
+        return AnalyticsEvent2.AnalyticsDestination.RUDDERSTACK;
+    }
+
+    @Override
+    public final Map<String, Object> getParameters() {
+        // One "amount" key: "partial" when isPartial is true, otherwise "full"; no numeric amount
+        // is ever sent.
+        return p9.a_2.v(new s60.l_2<>("amount", this.isPartial ? "partial" : "full"));
+    }
+
+    @Override
+    public final String name() {
+        return "asda-pounds-transfer-add-asda-pounds-to-cashpot";
+    }
+}

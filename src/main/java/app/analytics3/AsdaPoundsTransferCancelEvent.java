@@ -1,0 +1,25 @@
+package app.analytics3;
+
+import analytics.AnalyticsEvent2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class AsdaPoundsTransferCancelEvent implements AnalyticsEvent2 {
+    @Override
+    public final AnalyticsEvent2.AnalyticsDestination getDestination() {
+        // Sent only to RudderStack, never to any other destination.
+        return AnalyticsEvent2.AnalyticsDestination.RUDDERSTACK;
+    }
+
+    @Override
+    public final Map<String, Object> getParameters() {
+        // Fresh empty map each call; the cancel event sends no parameters.
+        return new LinkedHashMap<>();
+    }
+
+    @Override
+    public final String name() {
+        return "asda-pounds-transfer-cancel";
+    }
+}

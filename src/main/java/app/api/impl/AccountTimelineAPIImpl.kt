@@ -1,0 +1,72 @@
+package app.api.impl
+
+import account.timeline.AccountTimelinePaginationEntity
+import app.analytics.AnalyticsTracker
+import app.auth3.TimelineRepository
+import app.network.service.TimelineApi
+import app.transactor.AsyncRunner
+import be.b_2
+import kotlinx.coroutines.withContext
+
+class AccountTimelineAPIImpl(
+    val timelineApi: TimelineApi,
+    val transactor: AsyncRunner,
+    private val dispatchers: AnalyticsTracker
+) : TimelineRepository {
+    /**
+     * The fetch runs on the io dispatcher taken from dispatchers.
+     */
+    override suspend fun fetchTimeline(
+        accountId: Long,
+        pageSize: Int,
+        financialTrxId: Long?,
+        loggedActivityId: Long?,
+        lastMonthNumber: Int?
+    ) = withContext(
+        dispatchers.io,
+        AccountTimelineFetch(
+            this,
+            accountId,
+            financialTrxId,
+            loggedActivityId,
+            pageSize,
+            lastMonthNumber
+        )
+    )
+
+    /**
+     * Limits the fetch to the last month; every other argument keeps its default.
+     */
+    override suspend fun loadLastMonth(accountId: Long) = fetchTimeline(
+        accountId = accountId,
+        lastMonthNumber = 1
+    )
+
+    /**
+     * Pending transactions go through transactor, also on the io dispatcher.
+     */
+    override suspend fun loadPending() = withContext(dispatchers.io) {
+        transactor.run { timelineApi.getPendingTransactions() }
+    }
+
+    /**
+     * The page's event date and created date are passed as the financialTrxId and loggedActivityId
+     * cursors. Page size is fixed at 1000.
+     */
+    override suspend fun loadPage(page: AccountTimelinePaginationEntity) =
+        fetchTimeline(
+            accountId = page.accountId,
+            pageSize = 1000,
+            financialTrxId = page.eventDate,
+            loggedActivityId = page.eventCreatedDate
+        )
+
+    data class FetchTimeline(
+        @b_2("accountId") private val accountId: Long,
+        @b_2("financialTrxId") private val financialTrxId: Long?,
+        @b_2("loggedActivityId") private val loggedActivityId: Long?,
+        @b_2("eventId") private val eventId: Long = 99999L,
+        @b_2("pageSize") private val pageSize: Int,
+        @b_2("lastMonthNumber") private val lastMonthNumber: Int?,
+    )
+}

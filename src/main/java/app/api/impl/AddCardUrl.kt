@@ -1,0 +1,11 @@
+package app.api.impl
+
+import be.b_2
+
+/**
+ * The annotation's key is a literal, so renaming the property leaves the key unchanged.
+ */
+data class AddCardUrl(
+  @b_2("securePaymentPageUrl")
+  val securePaymentPageUrl: String,
+)

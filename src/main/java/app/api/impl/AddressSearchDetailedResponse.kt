@@ -1,0 +1,13 @@
+package app.api.impl
+
+import be.b_2
+
+/**
+ * The API response for a detailed address search.
+ */
+internal data class AddressSearchDetailedResponse(
+    @b_2("address")
+    val address: List<Map<String, Any?>>,
+    @b_2("components")
+    val components: List<Map<String, Any?>>
+)

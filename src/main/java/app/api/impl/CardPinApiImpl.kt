@@ -1,0 +1,41 @@
+package app.api.impl
+
+import app.auth3.CardPinRepository
+import app.concurrency.AsyncRunner
+import app.json.JsonField
+import app.network.service.CardsApi
+
+class CardPinApiImpl(val api: CardsApi, val executor: AsyncRunner) : CardPinRepository {
+
+
+    override suspend fun publicKey(): Response<String> {
+        return executor.execute {  api.getPublicKey() }
+    }
+
+    override suspend fun setNewPin(cardId: Long, key: String, pin: String) {
+        // key fills keyId and pin fills setCardPINReq.
+        return executor.execute { api.setNewPin(cardId, NewPinBody(key, pin)) }
+    }
+
+    override suspend fun setCardPin(cardId: Long, scope: String, cardPin: String, key: String) {
+        // CardPinBody takes pin, scope, key in its own field order, unlike this method's
+        // parameters; swapping them would send the scope token as the PIN.
+        return executor.execute { api.setCardPin(cardId, CardPinBody(cardPin, scope, key)) }
+    }
+
+    data class NewPinBody(
+        @JsonField(fieldName = "keyId")
+        private val keyId: String,
+        @JsonField(fieldName = "setCardPINReq")
+        private val setCardPINReq: String
+    )
+
+    data class CardPinBody(
+        @JsonField(fieldName = "setCardPINReq")
+        private val setCardPINReq: String,
+        @JsonField(fieldName = "token4ScopeAction")
+        private val token4ScopeAction: String,
+        @JsonField(fieldName = "keyId")
+        private val keyId: String
+    )
+}

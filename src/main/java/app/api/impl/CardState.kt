@@ -1,0 +1,11 @@
+package app.api.impl
+
+import be.b_2
+
+/**
+ * The status is free text, and no set of allowed values is checked here.
+ */
+internal data class CardState(
+    @b_2("status")
+    val status: String
+)

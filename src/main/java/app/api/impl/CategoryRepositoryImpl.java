@@ -1,0 +1,37 @@
+package app.api.impl;
+
+import api.CategoryRepository;
+import concurrency.AsyncRunner;
+import kotlin.coroutines.Continuation;
+import app.account.model.ConfirmPhoneVerification;
+import app.account.model.PhoneVerificationRequest;
+import phone.PhoneVerifier;
+import app.network.service.OnboardingAuthApi;
+
+/**
+ * Same interface and service type as CategoryImpl, but with different blocks. Swapping the two
+ * changes which blocks run for the same calls.
+ */
+public final class CategoryRepositoryImpl implements CategoryRepository {
+    public final OnboardingAuthApi service;
+    public final AsyncRunner runner;
+
+    public CategoryRepositoryImpl(OnboardingAuthApi service, AsyncRunner runner) {
+        this.service = service;
+        this.runner = runner;
+    }
+
+    @Override // api.CategoryRepository
+    public Object saveCategory(PhoneVerificationRequest phoneVerificationRequest, Continuation<Object> continuation) {
+        return this.runner.run(new VerifyPhoneContinuation(this, phoneVerificationRequest, null), continuation);
+    }
+
+    /**
+     * The PhoneCallback takes the continuation position in runner.run. The verification object is
+     * passed through as given.
+     */
+    @Override // api.CategoryRepository
+    public Object loadCategories(ConfirmPhoneVerification confirmPhoneVerification, PhoneVerifier.PhoneCallback phoneCallback) {
+        return this.runner.run(new ConfirmPhoneContinuation(this, confirmPhoneVerification, null), phoneCallback);
+    }
+}

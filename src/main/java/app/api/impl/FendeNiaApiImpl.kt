@@ -1,0 +1,25 @@
+package app.api.impl
+
+import app.async.AsyncRunner
+import app.auth3.EvdaDexRepository
+import app.json.JsonField
+import app.network.service.CardsApi
+
+internal class FendeNiaApiImpl(
+    private val api: CardsApi,
+    private val dispatcher: AsyncRunner
+) : EvdaDexRepository {
+
+  override suspend fun reportEvdaDex(cardId: Long, reason: String) {
+    // The network call runs inside the dispatcher rather than directly on the caller.
+    dispatcher.execute {
+      api.reportFendeNia(cardId, FendeNiaBody(reason))
+    }
+  }
+
+  /**
+   * The JsonField annotation on the backing field fixes the serialized key to fendeNiaReason.
+   */
+  @Suppress("Unused")
+  data class FendeNiaBody(@field:JsonField("fendeNiaReason") private val fendeNiaReason: String)
+}

@@ -1,0 +1,12 @@
+package app.api.impl
+
+/**
+ * Each invoke fetches details for the cardId fixed at construction, through the api's service.
+ */
+class FetchCardDetailsBlock(
+  private val api: CardDetailsAPIImpl,
+  private val cardId: Long,
+) {
+
+  suspend operator fun invoke() = api.service.getCardDetails(cardId)
+}

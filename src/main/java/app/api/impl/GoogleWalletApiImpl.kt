@@ -1,0 +1,37 @@
+package app.api.impl
+
+import app.account.model.GoogleWalletProvisioningData
+import app.auth3.GoogleWalletApi
+import app.coroutines.AsyncRunner
+import app.json.JsonField
+import app.network.service.OnboardingAuthApi
+
+class GoogleWalletApiImpl(
+    private val api: OnboardingAuthApi,
+    private val contextRunner: AsyncRunner
+) : GoogleWalletApi {
+
+    override suspend fun getGoogleWalletProvisioningData(
+        deviceId: String,
+        walletAccountId: String
+    ): GoogleWalletProvisioningData = contextRunner.run {
+        // The addCardToGoogleWallet reply is returned as the provisioning data.
+        api.addCardToGoogleWallet(
+            GoogleWalletProvisioningDataRequest(
+                deviceId = deviceId,
+                activeWalletId = walletAccountId
+            )
+        )
+    }
+
+    /**
+     * activeWalletId is written under the key walletAccountId, matching the parameter name in
+     * getGoogleWalletProvisioningData.
+     */
+    data class GoogleWalletProvisioningDataRequest(
+        @JsonField("deviceId")
+        private val deviceId: String,
+        @JsonField("walletAccountId")
+        private val activeWalletId: String
+    )
+}

@@ -1,0 +1,18 @@
+package app.api.impl
+
+import app.account.model.IPAddress
+import app.auth3.IpAddressApi
+import app.coroutines.AsyncRunner
+import app.network.service.RootStatusApi
+
+class IPAddressAPIImpl(
+    private val api: RootStatusApi,
+    private val contextRunner: AsyncRunner
+) : IpAddressApi {
+
+    /**
+     * The IPAddress is read from the getServiceStatus reply on RootStatusApi.
+     */
+    override suspend fun fetchIPAddress(): IPAddress =
+        contextRunner.run { api.getServiceStatus() }
+}

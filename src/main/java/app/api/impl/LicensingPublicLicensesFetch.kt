@@ -1,0 +1,11 @@
+package app.api.impl
+
+internal class LicensingPublicLicensesFetch(
+  private val api: LicensingAPIImpl,
+) {
+  /**
+   * Only the licences list is returned; other response fields are dropped.
+   */
+  suspend operator fun invoke() =
+    api.licencesApi.getPublicLicences().licences
+}

@@ -1,0 +1,71 @@
+package app.api.impl
+
+import app.analytics.AnalyticsTracker
+import app.auth3.LiveChatApi
+import app.coroutines.AsyncRunner
+import app.json.JsonField
+import app.network.service.ChatApi
+import app.network.service.ChatStatusApi
+import app.session.Clock
+import jaja.co.uk.domain.entity.chat.ChatContent
+import kotlinx.coroutines.withContext
+
+/**
+ * Implementation of [LiveChatApi].
+ *
+ */
+internal class LiveChatApiImpl(
+  private val sessionApi: ChatStatusApi,
+  private val executor: AsyncRunner,
+  private val chatApi: ChatApi,
+  private val tokenProvider: Clock,
+  private val ioDispatcher: AnalyticsTracker,
+) : LiveChatApi {
+
+  /**
+   * Only getChatHistory and getChatToken switch to the context from ioDispatcher.dispatcher()
+   * before running; sessionStatus and chatStatus stay on the caller's context.
+   */
+  override suspend fun getChatHistory(): List<ChatContent> =
+    withContext(ioDispatcher.dispatcher()) {
+      executor.runSuspend {
+        chatApi.getChatHistory()
+      }
+    }
+
+  override suspend fun sessionStatus(channelId: String): String =
+    executor.runSuspend {
+      // Only the payload message is returned; any other fields of the response are dropped here.
+      sessionApi.getChatChannelStatus(channelId).payload.message
+    }
+
+  override suspend fun chatStatus(): String =
+    executor.runSuspend {
+      sessionApi.getChatStatus()
+    }
+
+  override suspend fun getChatToken(): String =
+    withContext(ioDispatcher.dispatcher()) {
+      executor.runSuspend {
+        // Sends the current tokenProvider.now() as a string, so every call passes a fresh value.
+        chatApi.getChatToken(tokenProvider.now().toString())
+      }
+    }
+
+  /**
+   * JSON shape with a success flag and a payload holding an errors list and a message.
+   */
+  data class SessionStatus(
+    @JsonField("success")
+    val success: Boolean,
+    @JsonField("payload")
+    val payload: Payload,
+  ) {
+    data class Payload(
+      @JsonField("errors")
+      val errors: List<String>,
+      @JsonField("message")
+      val message: String,
+    )
+  }
+}

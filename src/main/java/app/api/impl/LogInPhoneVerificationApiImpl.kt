@@ -1,0 +1,43 @@
+package app.api.impl
+
+import app.account.model.ConfirmPhoneVerification
+import app.account.model.PhoneVerificationRequest
+import app.auth.keycloak.TokenForScope
+import app.auth.model.InitialLoginVerifyPhoneCompleteRequest
+import app.auth.model.InitialLoginVerifyPhoneRequest
+import app.auth3.InitialLoginPhoneRepository
+import app.auth3.PhoneVerificationRepository
+import app.coroutines.AsyncRunner
+import app.network.service.OnboardingAuthApi
+import kotlinx.coroutines.flow.flow
+
+/**
+ * One instance serves both the initial-login and the phone-verification repositories.
+ */
+internal class LogInPhoneVerificationApiImpl(
+    private val api: OnboardingAuthApi,
+    val dispatcher: AsyncRunner
+) : InitialLoginPhoneRepository, PhoneVerificationRepository {
+    /**
+     * Both calls go through the dispatcher and return the API result unchanged.
+     */
+    override suspend fun loginWithPhoneAuth(request: PhoneVerificationRequest) =
+        dispatcher.run { api.initPhoneAuth(request) }
+
+    override suspend fun verifyPhoneCode(request: ConfirmPhoneVerification): TokenForScope =
+        dispatcher.run { api.completePhoneVerification(request) }
+
+    /**
+     * The flow is cold, so the call runs only when it is collected, and again on every collection.
+     * It emits one value, and any error goes to the collector.
+     */
+    override fun verifyPhoneAuthInitFlow(request: InitialLoginVerifyPhoneRequest) =
+        flow {
+            emit(dispatcher.run { api.initPhoneAuthV2(request) })
+        }
+
+    override fun verifyPhoneCompleteFlow(request: InitialLoginVerifyPhoneCompleteRequest) =
+        flow {
+            emit(dispatcher.run { api.completePhoneVerificationV2(request) })
+        }
+}

@@ -1,0 +1,11 @@
+package app.api.impl
+
+import be.b_2
+
+/**
+ * The amount is carried as text, not a number, e.g. "10.50".
+ */
+internal data class MakeRepaymentBody(
+    @b_2("amount")
+    val amount: String
+)

@@ -1,0 +1,68 @@
+package app.api.impl
+
+import app.auth3.SessionRepository
+import app.network.service.OnboardingAuthApi
+import dispatch.AsyncRunner
+import json.JsonField
+
+/**
+ * Every call runs through dispatcher, and realm is the only value taken from the constructor.
+ */
+class OnBoardingApiImpl(
+        private val api: OnboardingAuthApi,
+        private val dispatcher: AsyncRunner,
+        private val realm: String
+) : SessionRepository {
+    override suspend fun submitOnBoardingLead(userId: String,
+                                              firstName: String,
+                                              lastName: String,
+                                              email: String): Unit =
+            dispatcher{
+                api.submitOnboardingLead(userId = userId,
+                        body = OnBoardingLeadBody(
+                                passcode = firstName,
+                                password = lastName,
+                                email = email,
+                                token4Scope = realm))
+            }
+
+    /**
+     * Sends the same body shape as submitOnBoardingLead; only the endpoint differs.
+     */
+    override suspend fun updateOnBoardingLead(userId: String, firstName: String,
+                                       lastName: String, email: String): Unit =
+            dispatcher{
+                api.updateOnboardingLead(userId = userId,
+                        body = OnBoardingLeadBody(
+                                passcode = firstName,
+                                password = lastName,
+                                email = email,
+                                token4Scope = realm))
+            }
+
+
+    override suspend fun getOnBoardingStatus(userId: String) =
+            dispatcher{
+                api.getOnboardingStatus(userId = userId,
+                        body = OnBoardingStatusBody(realm, realm))
+            }
+
+    /**
+     * The JSON keys match the property names exactly. Both submit and update fill token4Scope from
+     * realm.
+     */
+    data class OnBoardingLeadBody(
+            @JsonField("passcode") val passcode: String,
+            @JsonField("password") val password: String,
+            @JsonField("email") val email: String,
+            @JsonField("token4Scope") val token4Scope: String
+    )
+
+    /**
+     * Request body for getOnBoardingStatus, serialized under the keys "realm" and "token4Scope".
+     */
+    data class OnBoardingStatusBody(
+            @JsonField("realm") val realm: String,
+            @JsonField("token4Scope") val token4Scope: String
+    )
+}

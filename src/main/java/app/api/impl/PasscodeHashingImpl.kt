@@ -1,0 +1,42 @@
+package app.api.impl
+
+import app.auth3.PasscodeHashingRepository
+import app.concurrency.AsyncRunner
+import app.json.JsonField
+import app.network.service.AccountApi
+import app.network.service.OnboardingAuthApi
+
+class PasscodeHashingImpl(
+    val customerApi: OnboardingAuthApi,
+    val passcodeApi: AccountApi,
+    val executor: AsyncRunner,
+    val realm: String
+) : PasscodeHashingRepository {
+
+    /**
+     * The caller's helper fills the realm field; the constructor's realm is not used here.
+     */
+    override suspend fun hashPasscodeWithRealm(passcode: String, helper: String) {
+        executor.execute { customerApi.hashPasscodeWithRealm(HashPasscodeWithRealm(passcode, helper)) }
+    }
+
+    override suspend fun hashPasscodeWithToken(cardId: Long, passcode: String) {
+        // The injected realm is sent in the token4Scope field. Both hashing calls discard whatever
+        // execute returns.
+        executor.execute { passcodeApi.hashPasscodeWithToken(cardId, HashPasscodeWithToken(passcode, realm)) }
+    }
+
+    data class HashPasscodeWithToken(
+        @JsonField(fieldName = "password")
+        private val password: String,
+        @JsonField(fieldName = "token4Scope")
+        private val token4Scope: String
+    )
+
+    data class HashPasscodeWithRealm(
+        @JsonField(fieldName = "password")
+        private val password: String,
+        @JsonField(fieldName = "realm")
+        private var realm: String
+    )
+}

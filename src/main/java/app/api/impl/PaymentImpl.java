@@ -1,0 +1,34 @@
+package app.api.impl;
+
+import app.auth3.CardApi;
+import concurrency.AsyncRunner;
+import kotlin.coroutines.Continuation;
+import app.account.model.CardActivation;
+import app.network.service.CardsApi;
+
+public final class PaymentImpl implements CardApi {
+    public final CardsApi service;
+    public final AsyncRunner runner;
+
+    public PaymentImpl(CardsApi service, AsyncRunner runner) {
+        this.service = service;
+        this.runner = runner;
+    }
+
+    /**
+     * j and the activation object go to the block in that order, and the runner's result returns
+     * unchanged.
+     */
+    @Override // app.auth3.CardApi
+    public Object submitPayment(long j, CardActivation cardActivation, Continuation<Object> continuation) {
+        return this.runner.run(new ActivateCardLambda(this, j, cardActivation, null), continuation);
+    }
+
+    /**
+     * cancelPayment passes only j, with the same return handling.
+     */
+    @Override // app.auth3.CardApi
+    public Object cancelPayment(long j, Continuation<Object> continuation) {
+        return this.runner.run(new FetchCardsLambda(this, j, null), continuation);
+    }
+}

@@ -1,0 +1,22 @@
+package app.api.impl
+
+import app.auth3.PopularTagsApi
+import app.coroutines.AsyncRunner
+import app.json.JsonField
+import app.network.service.OnboardingAuthApi
+
+class PopularTagsAPIImpl(
+    private val api: OnboardingAuthApi,
+    private val contextRunner: AsyncRunner,
+) : PopularTagsApi {
+    override suspend fun getPopularTags(): List<String> {
+        // Returns just the systemTags list from the suggestions reply, run through contextRunner.
+        return contextRunner.run { api.getPopularTagsSuggestions().systemTags }
+    }
+
+    data class PopularTagsBody(
+        @JsonField("systemTags")
+        var systemTags: List<String>
+    )
+
+}

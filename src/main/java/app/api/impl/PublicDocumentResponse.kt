@@ -1,0 +1,11 @@
+package app.api.impl
+
+import json.JsonField
+import jaja.co.uk.domain.entity.PublicDocument
+
+/**
+ * Wire wrapper: the JSON key "publicDocs" holds the document list.
+ */
+data class PublicDocumentResponse(
+    @JsonField("publicDocs") val publicDocs: List<PublicDocument>
+)

@@ -1,0 +1,19 @@
+package app.api.impl
+
+import app.auth3.HttpConfigContract
+import app.network.service.OnboardingAuthApi
+import dispatch.AsyncRunner
+import json.JsonField
+
+class PublicKeyApiImpl(val api: OnboardingAuthApi,
+                       val dispatcher: AsyncRunner) : HttpConfigContract {
+    /**
+     * The key is wrapped as a single "publicKey" JSON field, and nothing is returned to the
+     * caller.
+     */
+    override suspend fun sendPublicKey(publicKey: String): Unit = dispatcher{
+        api.sendPublicKey(PublicKeyBody(publicKey))
+    }
+
+    data class PublicKeyBody(@JsonField("publicKey") val publicKey: String)
+}

@@ -1,0 +1,28 @@
+package app.api.impl;
+
+import api.ReceiptFetcher;
+import concurrency.AsyncRunner;
+import kotlin.coroutines.Continuation;
+import app.network.service.AccountApi;
+
+/**
+ * Receipt lookups go through the shared runner, which gets a block and the caller's continuation.
+ */
+public final class ReceiptFetchImpl implements ReceiptFetcher {
+    public final AccountApi receipts;
+    public final AsyncRunner runner;
+
+    public ReceiptFetchImpl(AccountApi receipts, AsyncRunner runner) {
+        this.receipts = receipts;
+        this.runner = runner;
+    }
+
+    /**
+     * j reaches the block unchanged, and runner.run's result is returned as is, whether a value or
+     * COROUTINE_SUSPENDED.
+     */
+    @Override // api.ReceiptFetcher
+    public Object fetchReceipts(long j, Continuation<Object> continuation) {
+        return this.runner.run(new CustomerAccountLoadContinuation(this, j, null), continuation);
+    }
+}

@@ -1,0 +1,51 @@
+package app.api.impl
+
+import app.account.model.PhoneVerificationRequest
+import app.auth3.ChatUserService
+import app.network.service.OnboardingAuthApi
+import dispatch.AsyncRunner
+import json.JsonField
+
+class RegistrationApiImpl(
+        private val api: OnboardingAuthApi,
+        private val dispatcher: AsyncRunner
+) : ChatUserService {
+    /**
+     * The three arguments go into the request body in the same order, and the decoded response is
+     * returned as is.
+     */
+    override suspend fun completeRegistration(passcode: String, password: String, token4Scope: String): CompleteRegistrationResponse =
+            dispatcher {
+                api.completeRegistration(CompleteRegistrationBody(passcode, password, token4Scope))
+            }
+
+    /**
+     * The PhoneVerificationRequest is sent unchanged as the request body.
+     */
+    override suspend fun submitForm(request: PhoneVerificationRequest) =
+            dispatcher {
+                api.submitForm(request)
+            }
+
+    data class CompleteRegistrationBody(
+            @JsonField("passcode") val passcode: String,
+            @JsonField("password") val password: String,
+            @JsonField("token4Scope") val token4Scope: String
+    )
+
+    data class CompleteRegistrationResponse(
+            @JsonField("token") val token: Token,
+            @JsonField("customerId") val customerId: Long
+    ) {
+        /**
+         * The JSON keys are snake_case and the properties are camelCase. Both expiry values decode
+         * as Int.
+         */
+        data class Token(
+                @JsonField("access_token") val accessToken: String,
+                @JsonField("expires_in") val expiresIn: Int,
+                @JsonField("refresh_expires_in") val refreshExpiresIn: Int,
+                @JsonField("refresh_token") val refreshToken: String
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package app.api.impl
+
+import app.auth3.RepaymentCardsRepository
+import app.coroutines.AsyncRunner
+import app.network.service.RepaymentCardsApi
+
+/**
+ * Implementation of [RepaymentCardsRepository].
+ *
+ */
+internal class RepaymentCardsAPIImpl(
+  private val cardsApi: RepaymentCardsApi,
+  private val executor: AsyncRunner,
+) : RepaymentCardsRepository {
+
+  /**
+   * Fetch and delete run through block objects bound to this instance; the other calls pass
+   * lambdas.
+   */
+  override suspend fun fetchCards(accountId: Long): Any =
+    executor.runSuspend(RepaymentCardsFetch(this, accountId))
+
+  override suspend fun submitUrl(cardId: Long, submitId: Long, amount: Double): String =
+    executor.runSuspend {
+      // The amount is sent as Double.toString(): 12.5 becomes "12.5", 10.0 becomes "10.0", 1e7
+      // becomes "1.0E7".
+      cardsApi.submitRepaymentUrl(cardId, submitId, MakeRepaymentBody(amount.toString())).cvvRedirectUrl
+    }
+
+  /**
+   * securePaymentPageUrl is read after runSuspend returns, outside the executor block.
+   */
+  override suspend fun newCardUrl(accountId: Long): String =
+    executor.runSuspend {
+      cardsApi.newCardUrl(accountId)
+    }.securePaymentPageUrl
+
+  override suspend fun deleteCard(accountId: Long, cardId: Long) {
+    executor.runSuspend(RepaymentCardDelete(this, accountId, cardId))
+  }
+}

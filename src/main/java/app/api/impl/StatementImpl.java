@@ -1,0 +1,25 @@
+package app.api.impl;
+
+import api.StatementSource;
+import concurrency.AsyncRunner;
+import kotlin.coroutines.Continuation;
+import service.StatementApi;
+
+public final class StatementImpl implements StatementSource {
+    public final StatementApi service;
+    public final AsyncRunner runner;
+
+    public StatementImpl(StatementApi service, AsyncRunner runner) {
+        this.service = service;
+        this.runner = runner;
+    }
+
+    /**
+     * j goes to the block unchanged, and the runner's return value, finished or suspended, goes
+     * back to the caller.
+     */
+    @Override // api.StatementSource
+    public Object fetchStatement(long j, Continuation<Object> continuation) {
+        return this.runner.run(new LoadNextRepaymentCall(this, j, null), continuation);
+    }
+}

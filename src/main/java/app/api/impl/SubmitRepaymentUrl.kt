@@ -1,0 +1,11 @@
+package app.api.impl
+
+import json.JsonField
+
+/**
+ * Maps the JSON key "cvvRedirectUrl"; the value is a non-null String.
+ */
+data class SubmitRepaymentUrl(
+    @JsonField("cvvRedirectUrl")
+    val cvvRedirectUrl: String,
+)

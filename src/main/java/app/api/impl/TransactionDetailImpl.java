@@ -1,0 +1,25 @@
+package app.api.impl;
+
+import app.auth3.PinApi;
+import concurrency.AsyncRunner;
+import kotlin.coroutines.Continuation;
+import app.network.service.CardsApi;
+
+public final class TransactionDetailImpl implements PinApi {
+    public final CardsApi service;
+    public final AsyncRunner runner;
+
+    public TransactionDetailImpl(CardsApi service, AsyncRunner runner) {
+        this.service = service;
+        this.runner = runner;
+    }
+
+    /**
+     * j and str reach the block in order. The result of runner.run, possibly COROUTINE_SUSPENDED,
+     * is returned unchanged.
+     */
+    @Override // app.auth3.PinApi
+    public Object fetchDetail(long j, String str, Continuation<Object> continuation) {
+        return this.runner.run(new ObtainPinAction(this, j, str, null), continuation);
+    }
+}

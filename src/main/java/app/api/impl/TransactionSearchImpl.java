@@ -1,0 +1,26 @@
+package app.api.impl;
+
+import app.auth3.AddressService;
+import concurrency.AsyncRunner;
+import customer.CustomerAddress;
+import kotlin.coroutines.Continuation;
+import app.network.service.AccountApi;
+
+public final class TransactionSearchImpl implements AddressService {
+    public final AccountApi service;
+    public final AsyncRunner runner;
+
+    public TransactionSearchImpl(AccountApi service, AsyncRunner runner) {
+        this.service = service;
+        this.runner = runner;
+    }
+
+    /**
+     * The address object is handed on as given. The runner's result, possibly COROUTINE_SUSPENDED,
+     * is returned unchanged.
+     */
+    @Override // app.auth3.AddressService
+    public Object searchTransactions(CustomerAddress customerAddress, Continuation<Object> continuation) {
+        return this.runner.run(new UpdateAddressCall(this, customerAddress, null), continuation);
+    }
+}

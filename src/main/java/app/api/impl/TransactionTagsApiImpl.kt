@@ -1,0 +1,46 @@
+package app.api.impl
+
+import app.auth3.RemoteTagSource
+import app.concurrency.AsyncRunner
+import app.json.JsonField
+import app.network.service.TimelineApi
+
+class TransactionTagsApiImpl(
+        val repaymentsApi: TimelineApi,
+        val executor: AsyncRunner
+) : RemoteTagSource {
+
+    override suspend fun getTransactionTags(userId: Long, transactionUid: String, accountId: Long): List<String> =
+            executor.execute { repaymentsApi.getTransactionTags(userId, TransactionRequestBody(transactionUid), accountId) }.tags
+
+    override suspend fun addTransactionTags(tags: List<String>, userId: Long, accountId: Long, transactionUid: String) {
+        // The API takes transactionUid before accountId, the reverse of this method's parameter
+        // order.
+        executor.execute { repaymentsApi.addTransactionTags(userId, TransactionTagsBody(tags), transactionUid, accountId) }
+    }
+
+    override suspend fun deleteTransactionTag(userId: Long, accountId: Long, usertag: String, transactionUid: String) {
+        executor.execute { repaymentsApi.deleteTransactionTag(userId, DeleteTransactionTagsBody(usertag), transactionUid, accountId) }
+    }
+
+
+    data class TransactionTagsResponse(
+            @JsonField(fieldName = "tags")
+            var tags: List<String>
+    )
+
+    data class TransactionTagsBody(
+            @JsonField(fieldName = "usertags")
+            private val usertags: List<String>
+    )
+
+
+    /**
+     * Deleting sends one tag under "usertag", while adding sends a list under "usertags", so each
+     * delete call removes one tag.
+     */
+    data class DeleteTransactionTagsBody(
+            @JsonField(fieldName = "usertag")
+            private val usertag: String
+    )
+}

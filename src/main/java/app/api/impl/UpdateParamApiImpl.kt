@@ -1,0 +1,43 @@
+package app.api.impl
+
+import agreement.AgreementParam
+import app.concurrent.AsyncRunner
+import app.network.service.AccountApi
+import app.auth3.AgreementParamRepository
+import be.b_2
+
+/**
+ * An [AgreementParamRepository] implementation that uses an [AccountApi] to make network requests.
+ */
+internal class UpdateParamApiImpl(
+    private val api: AccountApi,
+    private val dispatcher: AsyncRunner
+) : AgreementParamRepository {
+
+    /**
+     * The agreementId chooses whose params are changed here or read by fetchParams.
+     */
+    override suspend fun updateParam(agreementId: Long, param: AgreementParam) =
+        dispatcher.execute { api.updateParam(agreementId, param) }
+
+    override suspend fun fetchParams(agreementId: Long) =
+        dispatcher.execute { api.fetchParams(agreementId) }
+
+    /**
+     * Every field is required. The paramValue is always a String, so numbers or flags must be
+     * passed as text.
+     */
+    data class UpdateParamBody(
+        @b_2("agreementId")
+        val agreementId: Long,
+        @b_2("id")
+        val id: Long,
+        @b_2("category")
+        val category: String,
+        @b_2("paramName")
+        val paramName: String,
+        @b_2("paramValue")
+        val paramValue: String
+    )
+
+}

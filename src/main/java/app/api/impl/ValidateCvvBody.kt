@@ -1,0 +1,12 @@
+package app.api.impl
+
+import json.JsonField
+
+/**
+ * Request body carrying an encrypted CVV together with keyId and requiredScope4Token.
+ */
+data class ValidateCvvBody(
+        @JsonField("keyId") val keyId: String,
+        @JsonField("encryptedCvv") val encryptedCvv: String,
+        @JsonField("requiredScope4Token") val requiredScope4Token: String
+)

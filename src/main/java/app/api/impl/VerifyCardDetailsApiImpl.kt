@@ -1,0 +1,47 @@
+package app.api.impl
+
+import app.async.AsyncRunner
+import app.auth3.VerifyCardDetailsApi
+import app.network.service.OnboardingAuthApi
+import be.b_2
+
+class VerifyCardDetailsApiImpl(
+    private val api: OnboardingAuthApi,
+    private val executor: AsyncRunner
+) : VerifyCardDetailsApi {
+    /**
+     * Runs the request through the executor and returns only the token from the response.
+     */
+    override suspend fun verify(
+        cardLast4: String,
+        expiryDate: String,
+        encryptedCvv: String,
+        keyId: String,
+        token4Scope: String
+    ): String = executor.execute {
+        // Every slash is removed, not just the first one. For example, "12/27" becomes "1227".
+        api.verifyCardDetails(
+            VerifyDetails(
+                cardLast4 = cardLast4,
+                // The expiry date is sent without the slash
+                expiryDate = expiryDate.replace("/", ""),
+                encryptedCvv = encryptedCvv,
+                keyId = keyId,
+                token4Scope = token4Scope
+            )
+        )
+    }.token
+
+    data class VerifyDetails(
+        @b_2("cardLast4")
+        private val cardLast4: String,
+        @b_2("encryptedCvv")
+        private val encryptedCvv: String,
+        @b_2("expiryDate")
+        private val expiryDate: String,
+        @b_2("keyId")
+        private val keyId: String,
+        @b_2("token4Scope")
+        private val token4Scope: String
+    )
+}

@@ -1,0 +1,13 @@
+package app.auth.di
+
+import analytics.AnalyticsBinderService
+import analytics.JsonCodecContract
+import org.koin.dsl.module
+
+/**
+ * One shared JsonCodecContract instance, with both constructor arguments resolved from the
+ * container.
+ */
+val authModule = module {
+    single<JsonCodecContract> { AnalyticsBinderService(get(), get()) }
+}

@@ -1,0 +1,16 @@
+package app.auth2;
+
+import kotlin.coroutines.Continuation;
+
+public interface AuthStateProvider {
+   Enum fetchStatus(Continuation continuation);
+
+   /**
+    * Returns a boxed Boolean, so callers should handle a null result.
+    */
+   Boolean isEnabled();
+
+   Boolean isLoggedIn();
+
+   Enum refreshState(String value, Continuation continuation);
+}

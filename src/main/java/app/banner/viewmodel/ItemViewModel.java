@@ -1,0 +1,21 @@
+package app.banner.viewmodel;
+
+import analytics.AnalyticsTracker;
+
+import app.faq.interactor.FaqRecentSearchesInteractor;
+
+import viewmodel.coroutines.CommonViewModel;
+
+/**
+ * Keeps the recent-searches interactor. The analytics tracker is handed to the CommonViewModel
+ * base.
+ */
+public final class ItemViewModel extends CommonViewModel {
+    public final FaqRecentSearchesInteractor repository;
+
+    public ItemViewModel(FaqRecentSearchesInteractor repository,
+                         AnalyticsTracker analyticsTracker) {
+        super(analyticsTracker);
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Adds no members of its own; usable anywhere a Contract is.
+ */
+interface ExtendedContract : Contract

@@ -1,0 +1,12 @@
+package app.bundle
+
+import android.os.Bundle
+import android.os.IBinder
+import annotations.ScopeResolver
+
+@[ScopeResolver]
+internal fun putBinder(bundle: Bundle, key: String, binder: IBinder?) {
+    // Thin wrapper so callers can store a binder under a key; a null binder is passed through
+    // unchanged.
+    bundle.putBinder(key, binder)
+}

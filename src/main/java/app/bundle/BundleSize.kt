@@ -1,0 +1,18 @@
+package app.bundle
+
+import android.os.Bundle
+import android.util.Size
+import android.util.SizeF
+import annotations.ScopeResolver
+
+@[ScopeResolver]
+internal fun putSize(bundle: Bundle, key: String, size: Size?) {
+    // Delegates to the platform Bundle; a null size is passed through unchanged.
+    bundle.putSize(key, size)
+}
+
+@[ScopeResolver]
+internal fun putSizeF(bundle: Bundle, key: String, size: SizeF?) {
+    // Float variant of putSize, with the same null pass-through.
+    bundle.putSizeF(key, size)
+}

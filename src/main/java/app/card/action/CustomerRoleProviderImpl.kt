@@ -1,0 +1,26 @@
+package app.card.action
+
+import datasource.AccountActivityDataSource
+
+class CustomerRoleProviderImpl(private val repository: AccountActivityDataSource) :CardActionHandler {
+
+    /**
+     * Stays NONE until refresh finishes at least once.
+     */
+    private var role = AccountTier.NONE
+
+    override val state: AccountTier
+        get() = role
+
+    override suspend fun refresh(){
+        val customer = repository.fetchCustomer()
+
+        // Missing customer means NONE; the supplementary check must run before the PRIMARY
+        // default.
+        role = when {
+            customer == null -> AccountTier.NONE
+            customer.isSupplementary -> AccountTier.SUPPLEMENTARY
+            else -> AccountTier.PRIMARY
+        }
+    }
+}

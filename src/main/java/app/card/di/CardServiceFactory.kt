@@ -1,0 +1,21 @@
+package app.card.di
+
+import app.customeredit.OrderReplacementCardProcessor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Each scope.get() resolves by the parameter's type and throws if nothing of that type is
+ * registered.
+ */
+internal object CardServiceFactory : (Scope, ParametersHolder) -> OrderReplacementCardProcessor {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder,
+    ): OrderReplacementCardProcessor = OrderReplacementCardProcessor(
+        networking = scope.get(),
+        registry = scope.get(),
+        context = scope.get(),
+        appProperties = scope.get(),
+    )
+}

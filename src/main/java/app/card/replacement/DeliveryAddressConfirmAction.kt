@@ -1,0 +1,24 @@
+package app.card.replacement
+
+import android.content.Intent
+import jaja.asda.co.uk.R
+import jaja.co.uk.presentation.screens.card.orderReplacement.deliveryAddress.DeliveryAddressFragment
+import util.formatAddress
+
+class DeliveryAddressConfirmAction(
+    private val fragment : DeliveryAddressFragment
+) : Function0<Unit> {
+
+    override fun invoke() {
+        val value = fragment.viewModel.state.value
+        // With no address loaded yet, the screen stays open and returns no result.
+        if (value != null) {
+            val intent = Intent()
+            intent.putExtra("paramAddress", fragment.getString(R.string.delivery_address_my_address, formatAddress(value, fragment.requireContext(), ", ")))
+            // -1 is Activity.RESULT_OK; the caller reads the formatted address from
+            // "paramAddress".
+            fragment.activity?.setResult(-1, intent)
+            fragment.activity?.finish()
+        }
+    }
+}

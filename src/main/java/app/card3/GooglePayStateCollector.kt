@@ -1,0 +1,28 @@
+package app.card3
+
+import android.view.View
+import app.card.googlepaystatus.GooglePayStatusCellViewModel
+import jaja.co.uk.presentation.screens.card.CardFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+class GooglePayStateCollector(val fragment: CardFragment) :
+    FlowCollector<GooglePayStatusCellViewModel.GooglePayStatusCellState> {
+
+    /**
+     * Every emission sets all three views, so the latest state fully replaces the previous one.
+     * Hidden views use GONE and take no layout space.
+     */
+    override suspend fun emit(value: GooglePayStatusCellViewModel.GooglePayStatusCellState) {
+        // Google Pay cell
+        fragment.binding.clGooglePay.visibility =
+            if (value.cellVisible) View.VISIBLE else View.GONE
+
+        // Card added label
+        fragment.binding.tvGooglePayCardAddedLabel.visibility =
+            if (value.cellLabelVisible) View.VISIBLE else View.GONE
+
+        // Notification Dot
+        fragment.binding.ivGooglePayNotificationDot.visibility =
+            if (value.notificationDotVisible) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,118 @@
+package app.card3
+
+import agreement.cardactivity.AgreementStateInteractor
+import androidx.lifecycle.MutableLiveData
+import analytics.AnalyticsTracker
+import app.account.model.DecryptedCardDetails
+import app.card.CardOperations
+import app.card.CardRepository
+import card.analytics.CardDetailsRevealedEvent
+import card.animation.CardSide
+import card.animation.VirtualCardModel
+import card.details.CardAnalytics
+import card.details.CardDetailsSource
+import card.interactor.CardInteractorError
+import dorrerio.FeatureFlag
+import dorrerio.FeatureToggles
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.shareIn
+import result.Result
+import uistate.StateHolders
+import util.ChatStateLiveData
+import util.CountdownTimerImpl
+import viewmodel.coroutines.CommonViewModel
+
+internal class PrimaryCardViewModel(
+    val cardRepository: CardOperations,
+    private val customerEditRepository: CardRepository,
+    val cardDetailsSource: CardDetailsSource,
+    private val featureToggles: FeatureToggles,
+    private val analyticsTracker: CardAnalytics,
+    cardStatusRepository: AgreementStateInteractor,
+    tracker: AnalyticsTracker
+) : CommonViewModel(tracker) {
+    val cardLockEvent: ChatStateLiveData<Unit?> = ChatStateLiveData()
+    val cardUnlockEvent: ChatStateLiveData<Unit?> = ChatStateLiveData()
+
+    val cardDetails = MutableStateFlow<DecryptedCardDetails?>(null)
+
+    private val cardFlow = customerEditRepository.observeCards()
+    private val cardStatusFlow = cardStatusRepository.observeStatus()
+
+    private val timer: CountdownTimerImpl = CountdownTimerImpl()
+
+    val frontBackState: MutableLiveData<CardSide> = MutableLiveData()
+
+    init {
+        // postValue applies later on the main thread. Until then the value is null, and flipCard
+        // treats null like FRONT.
+        frontBackState.postValue(CardSide.FRONT)
+    }
+
+    /**
+     * Emits only after all three sources have produced a value. cardDetails starts null, so the
+     * card first appears without credentials. Lazily with replay 1 starts on the first subscriber,
+     * keeps running, and replays the latest model to later collectors.
+     */
+    val state: SharedFlow<VirtualCardModel> =
+        combine(cardStatusFlow, cardFlow, cardDetails) { status, card, details ->
+            VirtualCardModel(
+                primaryCardStatus = PrimaryCardStatus(card, status),
+                credentials = details,
+                showCvvOnCard = StateHolders.stateOf(featureToggles.isEnabled(FeatureFlag.SHOW_CVV))
+            )
+        }
+            .filterNotNull()
+            .distinctUntilChanged()
+            .shareIn(mainScope, SharingStarted.Lazily, 1)
+
+    /**
+     * Only a CHANGE_NOT_ALLOWED failure posts null to cardLockEvent. Success and other errors post
+     * nothing.
+     */
+    suspend fun lockCard() {
+        val status = cardRepository.update()
+        if (status is Result.Failure) {
+            when (status.error) {
+                CardInteractorError.CHANGE_NOT_ALLOWED -> cardLockEvent.postValue(null)
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * Same rule as lockCard, posting to cardUnlockEvent instead.
+     */
+    suspend fun unlockCard() {
+        val status = cardRepository.setPrimary()
+        if (status is Result.Failure) {
+            when (status.error) {
+                CardInteractorError.CHANGE_NOT_ALLOWED -> cardUnlockEvent.postValue(null)
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * The reveal event is tracked only when turning to the back.
+     */
+    fun flipCard() {
+        if (frontBackState.value == CardSide.BACK) {
+            frontBackState.value = CardSide.FRONT
+        } else {
+            frontBackState.value = CardSide.BACK
+            analyticsTracker.track(CardDetailsRevealedEvent(true))
+        }
+    }
+
+    override fun onCleared() {
+        // This view model creates the timer, so it stops it here.
+        timer.stop()
+        super.onCleared()
+    }
+}

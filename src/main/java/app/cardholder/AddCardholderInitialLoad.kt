@@ -1,0 +1,14 @@
+package app.cardholder
+
+class AddCardholderInitialLoad(private val viewModel: AddCardholderViewModel) {
+
+    /**
+     * Every CardholderTitle starts unselected. lastSubmittedDate is null when there is no latest
+     * account.
+     */
+    suspend operator fun invoke() {
+        val genderOptions = enumValues<CardholderTitle>().map { GenderOption(title = it, isSelected = false) }
+        viewModel.genderOptions.emit(genderOptions)
+        viewModel.lastSubmittedDate = viewModel.accountRepository.getLatest()?.phoneNumber
+    }
+}

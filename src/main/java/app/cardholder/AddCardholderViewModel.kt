@@ -1,0 +1,131 @@
+package app.cardholder
+
+import analytics.AnalyticsEvent
+import app.customer.LatestSource
+import app.phone2.PhoneNumber
+import cards.CardAnalytics
+import cards.ChatProfileService
+import execution.ResultRunner
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import result.Outcome
+import tracking.AnalyticsTracker
+import ui.event.UiEvent
+import viewmodel.coroutines.CommonViewModel
+import viewmodel.coroutines.DefaultErrorHandler
+
+internal class AddCardholderViewModel(
+    private val accountRepository: LatestSource,
+    private val cardUseCase: ChatProfileService,
+    private val resultRunner: ResultRunner,
+    private val analytics: CardAnalytics,
+    analyticsTracker: AnalyticsTracker
+) : CommonViewModel(analyticsTracker, DefaultErrorHandler) {
+    //region state handling
+    private val mutableState = MutableStateFlow<FormState>(FormState.Idle)
+    val state: StateFlow<FormState> = mutableState.asStateFlow()
+    //endregion
+
+    //region genderOptions
+    private val mutableGenderOptions = MutableStateFlow(emptyList<GenderOption>())
+    /**
+     * A getter rather than a stored value, so it reads optionsLoader on each access even though
+     * optionsLoader is declared below.
+     */
+    val genderOptions: Flow<List<GenderOption>>
+        get() = optionsLoader
+    private val optionsLoader = NonEmptyListFlow(mutableGenderOptions)
+    //endregion
+
+    //region on going actions
+    private val loadingFlag = MutableStateFlow(false)
+    val loading: Flow<Boolean> get() = loadingFlag
+    //endregion
+
+    //region validation handling
+    private val validationResult = MutableStateFlow<ValidationResult?>(null)
+    val validationResults: Flow<ValidationResult> = validationResult.filterNotNull()
+    //endregion
+
+    //region date field
+    private val dateFieldState = MutableStateFlow(PhoneNumber(0))
+    val dateField: Flow<PhoneNumber>
+        get() = dateFieldState
+    //endregion
+
+    private val eventChannel = MutableSharedFlow<UiEvent<Unit>>()
+    val events: Flow<UiEvent<Unit>> = eventChannel
+
+    private val nameInput = MutableStateFlow("")
+    val name: Flow<String>
+        get() = nameInput
+
+    private val referenceInput = MutableStateFlow("")
+    val reference: Flow<String>
+        get() = referenceInput
+
+    init {
+        mainScope.launch { AddCardholderInitialLoad() }
+    }
+
+    var lastSubmittedDate: String? = null
+
+    fun updateOptions(
+        selectedIndex: Int
+    ) {
+        mainScope.launch {
+            // Every CardholderTitle gets an entry but only the one at selectedIndex is selected,
+            // so an out-of-range index leaves none selected.
+            mutableGenderOptions.emit(
+                CardholderTitle.values().mapIndexed { index, option ->
+                    GenderOption(option = option, isSelected = index == selectedIndex)
+                }
+            )
+
+            // Runs after the emit, so the check sees the new options.
+            revalidate()
+        }
+    }
+
+    private fun revalidate() {
+        // Values are read here, before launching, so the check uses inputs as of this call. Only
+        // an empty string counts as missing, so spaces count as entered.
+        val hasSelection = mutableGenderOptions.value.firstOrNull { it.isSelected } != null
+        val hasFullName = nameInput.value.length > 0
+        val hasReference = referenceInput.value.length > 0
+        // The date counts only once the state is DateSelected.
+        var hasDate = state.value is FormState.DateSelected
+        mainScope.launch {
+            CheckAllDataEnteredAction(
+                hasSelection,
+                hasFullName,
+                hasReference,
+                hasDate,
+            )
+        }
+    }
+
+    suspend fun submitAchDeclaration(
+        middleName: String?,
+        dateOfBirth: LocalDate
+    ) {
+        // Outcomes other than Success or Failure emit no event. A failure is tracked before the
+        // error event is sent.
+        when (safeApiCall { OnboardAchCallAction(middleName, dateOfBirth) }) {
+            is Outcome.Success -> eventChannel.emit(UiEvent.Success(Unit))
+            is Outcome.Failure -> {
+                analytics.track(AnalyticsEvent("card-tab-manage-cards-ach-declaration-api-failure"))
+                eventChannel.emit(UiEvent.Error())
+            }
+            else -> {
+
+            }
+        }
+    }
+}

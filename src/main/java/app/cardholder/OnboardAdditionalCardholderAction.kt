@@ -1,0 +1,23 @@
+package app.cardholder
+
+import result.Result
+
+class OnboardAdditionalCardholderAction(
+    private val viewModel: AddCardholderViewModel,
+    private val cardholderId: String
+) {
+
+    suspend operator fun invoke() {
+        // Loading is always emitted first, even when Error follows.
+        viewModel.eventChannel.emit(Result.Loading)
+        // Only a DateSelected state supplies a date. Any other state submits nothing.
+        val date = (viewModel.mutableState.value as? FormState.DateSelected)?.date
+        date?.apply {
+            viewModel.submitAchDeclaration(cardholderId, date = date)
+
+        } ?: kotlin.run {
+            viewModel.analytics.trackEvent("card-tab-manage-cards-ach-declaration-api-failure")
+            viewModel.eventChannel.emit(Result.Error())
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.cardholder.confirmation
+
+import kotlinx.coroutines.launch
+import outcome.Outcome
+import result.Result
+
+class SubmitInfoLauncher(
+    private val fragment: SytaTroConfirmationFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        with(this.fragment.viewModel) {
+            this.mainScope.launch {
+                // The Outcome is mapped to Result; postValue can be called from any thread.
+                when (val response = this@with.invokeCall { this@with.repository.submitCardholder(this@with.cardholder) }) {
+                    is Outcome.Success -> {
+                        this@with.result.postValue(Result.Success(response.value))
+                    }
+                    is Outcome.Failure -> {
+                        // Failure details are dropped here.
+                        this@with.result.postValue(Result.Error())
+                    }
+                }
+            }
+        }
+    }
+}

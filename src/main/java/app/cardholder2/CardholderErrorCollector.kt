@@ -1,0 +1,19 @@
+package app.cardholder2
+
+import app.databinding.PhoneNumberBinding
+import jaja.co.uk.presentation.screens.card.addnewcardholder.phonenumber.AddCardholderPhoneNumberFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+class CardholderErrorCollector<T>(
+    private val phoneNumberBinding: PhoneNumberBinding,
+    private val fragment: AddCardholderPhoneNumberFragment
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Each value must be a string resource id; any other type throws ClassCastException here.
+        val errorMessageId = value as Int
+        // Ends the loading state and disables the primary button along with showing the error.
+        phoneNumberBinding.buttonBar.setPrimaryLoading(false)
+        phoneNumberBinding.buttonBar.setPrimaryEnabled(false)
+        phoneNumberBinding.phoneNumberInput.showError(fragment.requireContext().getString(errorMessageId))
+    }
+}

@@ -1,0 +1,19 @@
+package app.cardlost
+
+import app.analytics.pinevents.ChangePinEvent
+import app.navigation.navigate
+import jaja.asda.co.uk.R
+import jaja.co.uk.presentation.screens.card.fendeNia.submit.EvdaDexSubmitFragment
+
+class CreatePinNavigation(
+  private val fragment: EvdaDexSubmitFragment
+) : Function0<Unit> {
+  /**
+   * Click callback. ChangePinEvent is tracked before navigate, so it still runs if navigation
+   * throws.
+   */
+  override fun invoke() {
+    fragment.viewModel.value.analytics.tracker.track(ChangePinEvent())
+    fragment.navigate(R.id.createPinAction)
+  }
+}

@@ -1,0 +1,31 @@
+package app.cashback
+
+import json.JsonField
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatterBuilder
+import java.time.temporal.ChronoField
+import java.util.Locale
+
+data class CashbackHistory(
+    @JsonField("content") val content: List<Month>,
+    @JsonField("total") val total: Double?
+) {
+    data class Month(
+        @JsonField("month") val month: String,
+        @JsonField("year") val year: String,
+        @JsonField("amount") val amount: Double,
+    ){
+        // Parses e.g. "January 2024" into the first day of that month.
+        fun getDate(): LocalDate {
+            // A new formatter is built on each call. Month names are matched as full US English
+            // names, case-sensitively.
+            val formatter: DateTimeFormatter = DateTimeFormatterBuilder()
+                .appendPattern("MMMM u")
+                .parseDefaulting(ChronoField.DAY_OF_MONTH, 1)
+                .toFormatter(Locale.US)
+            // Throws DateTimeParseException when month or year do not fit the pattern, e.g. "Jan".
+            return LocalDate.parse("$month $year", formatter)
+        }
+    }
+}

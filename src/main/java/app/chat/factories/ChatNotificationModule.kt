@@ -1,0 +1,15 @@
+package app.chat.factories
+
+import app.passcode3.ResetPasscodeInteractorImpl
+import app.passcode3.UpdatePasscodeInteractorImpl
+import io.PasscodeRepository
+import io.ResetPasscodeInteractor
+import org.koin.dsl.module
+
+/**
+ * Factories, so each lookup builds a fresh instance from resolved dependencies.
+ */
+val module = module {
+    factory<ResetPasscodeInteractor> { ResetPasscodeInteractorImpl(get()) }
+    factory<PasscodeRepository> { UpdatePasscodeInteractorImpl(get()) }
+}

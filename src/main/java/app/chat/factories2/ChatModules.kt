@@ -1,0 +1,129 @@
+package app.chat.factories2
+
+import app.transaction.ChecksRepository
+import app.transaction.ConfirmationSource
+import app.transaction.FileExporter
+import app.transaction.ItemStreamSource
+import app.transaction.PayeeListSource
+import app.transaction.PayloadSource
+import app.transaction.RecordRepository
+import app.transaction.SerializableSource
+import app.transaction.TransactionDetailsSource
+import app.transaction.TransactionStatusSource
+import app.transaction.adapters.TagSuggestionsAdapter
+import app.transaction.adapters.TagsInteractorImpl
+import app.transaction.adapters.TransactionAuthorisationDetailsInteractorImpl
+import app.transaction.adapters.TransactionExportReportInteractorImpl
+import app.transaction.adapters.TransactionFlowProvider
+import app.transaction.adapters.TransactionLookupAdapter
+import app.transaction.adapters.TransactionLookupByIdAdapter
+import app.transaction.adapters.TransactionReceiptsInteractorImpl
+import app.transaction.adapters.TransactionSearcher
+import app.transaction.adapters.TransactionsConfirmationDetailsProvider
+import com.google.android.gms.internal.measurement.v_2
+import definition.BeanDefinition
+import definition.DefinitionKind
+import dsl.ModuleFactory
+import pb0.ScopeRegistry
+
+object ChatModules {
+
+  // Every entry is a factory definition in the root scope, keyed by its interface type.
+  val chatModule = ModuleFactory.module {
+    // Shared by all ten definitions below, so changing the scope or kind here changes every
+    // binding at once.
+    val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
+    val kind = DefinitionKind.Factory
+    v_2.c(
+      BeanDefinition(rootScopeQualifier, PayeeListSource::class, null, { TagSuggestionsAdapter(get()) }, kind),
+      this,
+    )
+    v_2.c(
+      BeanDefinition(rootScopeQualifier, PayloadSource::class, null, { TransactionSearcher(get()) }, kind),
+      this,
+    )
+    v_2.c(
+      BeanDefinition(rootScopeQualifier, ItemStreamSource::class, null, { TransactionFlowProvider(get()) }, kind),
+      this,
+    )
+    // Each get() takes its type from the constructor parameter it fills, so each call of this
+    // lambda makes three lookups.
+    v_2.c(
+      BeanDefinition(
+        rootScopeQualifier,
+        RecordRepository::class,
+        null,
+        { TagsInteractorImpl(get(), get(), get()) },
+        kind,
+      ),
+      this,
+    )
+    v_2.c(
+      BeanDefinition(
+        rootScopeQualifier,
+        ChecksRepository::class,
+        null,
+        { TransactionReceiptsInteractorImpl(get(), get()) },
+        kind,
+      ),
+      this,
+    )
+    v_2.c(
+      BeanDefinition(
+        rootScopeQualifier,
+        FileExporter::class,
+        null,
+        { TransactionExportReportInteractorImpl(get(), get()) },
+        kind,
+      ),
+      this,
+    )
+    v_2.c(
+      BeanDefinition(
+        rootScopeQualifier,
+        ConfirmationSource::class,
+        null,
+        {
+          TransactionAuthorisationDetailsInteractorImpl(
+            get(),
+            get(),
+          )
+        },
+        kind,
+      ),
+      this,
+    )
+    // TransactionDetailsSource and TransactionStatusSource are bound to different lookup adapters,
+    // and each has exactly one definition in this module.
+    v_2.c(
+      BeanDefinition(
+        rootScopeQualifier,
+        TransactionDetailsSource::class,
+        null,
+        { TransactionLookupAdapter(get()) },
+        kind,
+      ),
+      this,
+    )
+    v_2.c(
+      BeanDefinition(
+        rootScopeQualifier,
+        TransactionStatusSource::class,
+        null,
+        { TransactionLookupByIdAdapter(get()) },
+        kind,
+      ),
+      this,
+    )
+    v_2.c(
+      BeanDefinition(
+        rootScopeQualifier,
+        SerializableSource::class,
+        null,
+        { TransactionsConfirmationDetailsProvider(get()) },
+        kind,
+      ),
+      this,
+    )
+  }
+}

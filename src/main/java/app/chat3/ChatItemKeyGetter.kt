@@ -1,0 +1,12 @@
+package app.chat3
+
+import app.chat3.model.ChatItem
+
+/**
+ * Returns the chat's id as is; a null id gives null.
+ */
+private object ChatItemKeyGetter: (ChatItem) -> Any? {
+    override fun invoke(value: ChatItem): Any? {
+        return value.id
+    }
+}

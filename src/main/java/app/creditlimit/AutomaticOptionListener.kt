@@ -1,0 +1,14 @@
+package app.creditlimit
+
+import android.view.View
+import jaja.co.uk.presentation.screens.credit.increaseOption.CreditLimitIncreaseFragment
+
+class AutomaticOptionListener(
+  private val fragment: CreditLimitIncreaseFragment
+) : (View) -> Unit {
+
+  /**
+   * Posts AUTOMATIC; postValue delivers it on the main thread later.
+   */
+  override fun invoke(view: View) = fragment.viewModel.setSelectedOption("AUTOMATIC")
+}

@@ -1,0 +1,11 @@
+package app.crypto2;
+
+/**
+ * Two no-argument callbacks; any data must be held by the implementer.
+ */
+public interface PairCallback {
+
+    void onFirst();
+
+    void onSecond();
+}

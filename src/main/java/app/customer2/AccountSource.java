@@ -1,0 +1,33 @@
+package app.customer2;
+
+import customer.Customer;
+import app.customer.LatestSource;
+import app.data.AccountActivityDataSource;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Wraps {@link AccountActivityDataSource} to provide the latest customer data.
+ */
+public final class AccountSource implements LatestSource {
+
+  public final AccountActivityDataSource source;
+
+    public AccountSource(AccountActivityDataSource source) {
+        this.source = source;
+    }
+
+    @Override
+  public final Object getLatest(Continuation<? super Customer> $completion) {
+    // The continuation passes through, so the customer or suspension marker comes back unchanged.
+    return source.getLatest($completion);
+  }
+
+  @Override
+  public final Flow<Customer> observe() {
+    // Raw cast: elements are not checked to be Customer here.
+    return (Flow<Customer>) (Flow) source.observe();
+  }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import h5.a_2;
+import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView;
+
+/**
+ * Holds the root and its button group. getRoot returns the root, never the child.
+ */
+public final class ButtonGroupLayoutBinding implements a_2 {
+
+	public final ConstraintLayout root;
+	public final GeneralButtonGroupView buttonGroup;
+
+	public ButtonGroupLayoutBinding(ConstraintLayout root, GeneralButtonGroupView buttonGroup) {
+		this.root = root;
+		this.buttonGroup = buttonGroup;
+	}
+
+	@Override
+	public final View getRoot() {
+		return this.root;
+	}
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.balance.BalanceTransferAddValueViewModel;
+import jaja.co.uk.presentation.common.widgets.PaddingTextInputLayout;
+import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView;
+import jaja.co.uk.presentation.common.widgets.buttons.GeneralLinkButton;
+import jaja.co.uk.presentation.common.widgets.input.CurrencyTextInputEditText;
+import jaja.co.uk.presentation.common.widgets.input.TextInputEditTextWithUserInteraction;
+
+/**
+ * Holds the balance-transfer amount form: a button group, a link button, the amount field as a
+ * CurrencyTextInputEditText, two plain text inputs and three input layouts. All view fields are
+ * final and set once, and mViewModel is left for a subclass to assign.
+ */
+public abstract class CurrencyFormBindingBase extends ViewDataBinding {
+  public final GeneralButtonGroupView primaryButton;
+
+  public final GeneralLinkButton linkButton;
+
+  public final CurrencyTextInputEditText amountInput;
+
+  public final TextInputEditTextWithUserInteraction nameInput;
+
+  public final TextInputEditTextWithUserInteraction referenceInput;
+
+  public final PaddingTextInputLayout firstLayout;
+
+  public final PaddingTextInputLayout secondLayout;
+
+  public final PaddingTextInputLayout thirdLayout;
+
+  public BalanceTransferAddValueViewModel mViewModel;
+
+  public CurrencyFormBindingBase(Object _bindingComponent, View _root,
+      GeneralButtonGroupView primaryButton, GeneralLinkButton linkButton,
+      CurrencyTextInputEditText amountInput, TextInputEditTextWithUserInteraction nameInput,
+      TextInputEditTextWithUserInteraction referenceInput, PaddingTextInputLayout firstLayout,
+      PaddingTextInputLayout secondLayout, PaddingTextInputLayout thirdLayout) {
+    super(3, _root, _bindingComponent);
+    this.primaryButton = primaryButton;
+    this.linkButton = linkButton;
+    this.amountInput = amountInput;
+    this.nameInput = nameInput;
+    this.referenceInput = referenceInput;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.thirdLayout = thirdLayout;
+  }
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
+import jaja.co.uk.presentation.common.widgets.timeline.TimelineSectionsTabLayout;
+
+/**
+ * Views of the statement history screen. The 0 passed up matches DradaLioBinding, which
+ * observes no fields.
+ */
+public abstract class DradaLioBaseBinding extends ViewDataBinding {
+
+	public final ConstraintLayout root;
+	/**
+	 * Null when the layout has no view in slot 1.
+	 */
+	public final CloseIconBinding toolbarBinding;
+	public final TimelineSectionsTabLayout tabLayout;
+	public final NoPaddingTextView noStatementsText;
+	public final ViewPager2 statementPager;
+
+	public DradaLioBaseBinding(Object bindingComponent, View view,
+			ConstraintLayout root,
+			CloseIconBinding toolbarBinding,
+			TimelineSectionsTabLayout tabLayout,
+			NoPaddingTextView noStatementsText, ViewPager2 statementPager) {
+		super(0, view, bindingComponent);
+		this.root = root;
+		this.toolbarBinding = toolbarBinding;
+		this.tabLayout = tabLayout;
+		this.noStatementsText = noStatementsText;
+		this.statementPager = statementPager;
+	}
+}

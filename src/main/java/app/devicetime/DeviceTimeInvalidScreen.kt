@@ -1,0 +1,58 @@
+package app.devicetime
+
+import analytics.AnalyticsEvent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import app.extensions.stateIn
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import org.koin.androidx.compose.koinViewModel
+import splash.maintenance.BaseActivity
+
+object DeviceTimeInvalidScreen {
+
+    @Composable
+    fun showDeviceTimeInvalid(
+        onDeviceTimeValid: () -> Unit,
+        viewModel: BaseActivity = koinViewModel<BaseActivity>()
+    ) {
+        // Sent on every resume, not only the first composition, so returning to this screen counts
+        // again.
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+            viewModel.analyticsTracker.track(AnalyticsEvent("time-incorrect-screen"))
+        }
+
+        // The state starts as false, so the screen reads as invalid until the check first emits;
+        // the flow is collected only while RESUMED.
+        val isDeviceTimeValid by viewModel.deviceTimeChecker.checkDeviceTime()
+            // a failed check leaves the device time treated as invalid
+            .catch { }
+            .map { it.isValid }
+            .stateIn(viewModel.viewModelScope, false)
+            .collectAsStateWithLifecycle(
+                minActiveState = Lifecycle.State.RESUMED
+            )
+
+        // The invalid screen is still drawn here; leaving it is up to onDeviceTimeValid.
+        if (isDeviceTimeValid) onDeviceTimeValid()
+        drawDeviceTimeInvalidScreen()
+    }
+
+    @Composable
+    fun drawDeviceTimeInvalidScreen() {
+        Scaffold(
+            modifier = Modifier
+                .fillMaxSize()
+                .testTag("DeviceTimeInvalidScreen"),
+            content = DeviceTimeComposables.drawConstraintCheckImage
+        )
+    }
+}

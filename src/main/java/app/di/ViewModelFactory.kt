@@ -1,0 +1,20 @@
+package app.di
+
+import app.email.args.ConfirmEmailChatViewModel
+import parameters.ParametersHolder
+import scopes.Scope
+
+/**
+ * Each constructor argument is resolved from the scope by its declared type, in constructor order.
+ */
+internal object ViewModelFactory : (Scope, ParametersHolder) -> ConfirmEmailChatViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): ConfirmEmailChatViewModel =
+        ConfirmEmailChatViewModel(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+        )
+}

@@ -1,0 +1,93 @@
+package app.di.definitions
+
+import android.content.Intent
+import app.analytics4.BrazeManager
+import app.analytics4.BrazeSession
+import app.analytics4.BrazeSyncService
+import app.analytics4.EventConfig
+import app.analytics4.RudderEventTracker
+import app.analytics4.SetupUserServiceImpl
+import app.analytics4.UserAttributesServiceImpl
+import app.analytics4.UserProfileStore
+import app.auth.AuthApi
+import app.cache.CacheService
+import app.cache.CacheSource
+import app.config.ApiClient
+import app.crash.CrashReporter
+import app.events.EventStore
+import app.logging.AppLogger
+import app.logging.service.LogService
+import app.lookup.ValueProvider
+import app.modules.ModuleService
+import app.modules.ModuleServiceKey
+import app.notifications2.FirebaseTokenProvider
+import app.notifications2.TokenService
+import app.profile.ProfileSource
+import app.profile.ProfileSourceAlt
+import app.registry.ServiceRegistry
+import app.services.ServiceHolder
+import app.session.Interceptor
+import app.session.StringCodec
+import app.session.TrackerSource
+import app.text2.TextSupplier
+import client.ClientCallbacks
+import client.SuspendableAction
+import com.google.firebase.messaging.FirebaseMessaging
+import flags.FeatureToggle
+import integration.AnalyticsService
+import integration.Base64ImageEncoder
+import integration.IntegratedServicesLoader
+import integration.LinkLauncher
+import integration.SubscriptionGroupLoader
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+object AppModuleHolder {
+
+    /**
+     * Bindings are keyed by the declared interface type, so each get() below resolves by the
+     * parameter's type. A type with no binding fails only when it is first resolved, not when the
+     * module loads.
+     */
+    val appModule = module {
+        factory<StringCodec> { Base64ImageEncoder(sessionRepository = get(), settingsStore = get(), eventRepository = get(), trackingPolicy = get()) }
+        factory<AppLogger> { LogService(tileProvider = get()) }
+        factory<AuthApi> { EventStore(context = androidContext(), sessionRepository = get()) }
+        factory<CacheSource> { CacheService(context = androidContext()) }
+        factory<TextSupplier> { FirebaseTokenProvider(firebaseMessaging = get()) }
+        factory<FeatureToggle> { TokenService(context = androidContext()) }
+        factory<ValueProvider> { IntegratedServicesLoader(context = androidContext(), gson = get(), clockProvider = get()) }
+        factory<Interceptor> { AnalyticsService(moduleService = get()) }
+        factory<ModuleService> {
+            val registry = ServiceRegistry.getInstance()
+            // The registry must be active before its components are read.
+            registry.ensureActive()
+            // The cast throws if the lookup returns null or some other type.
+            registry.components.get(ModuleServiceKey::class.java) as ModuleService
+        }
+        // Registered as a factory, but getInstance() returns Firebase's process-wide instance.
+        factory<FirebaseMessaging> { FirebaseMessaging.getInstance() }
+        factory<CrashReporter> { CrashReporter.getInstance() }
+
+        // This is a single, so every SetupUserServiceImpl built by the factory below shares one
+        // session.
+        single<BrazeSession> { BrazeManager(application = androidApplication(), braze = get()) }
+        factory<ProfileSource> { BrazeSyncService(braze = get(), eventConfig = get()) }
+        factory<EventConfig> { EventConfig() }
+
+        // This is a single, so the single RudderEventTracker and any other consumers see the same
+        // profile state.
+        single<UserProfileStore> { UserProfileStore() }
+
+        single<ProfileSourceAlt> { RudderEventTracker(appStateSource = get(), clock = get(), userProfileStore = get()) }
+
+        // ApiClient is resolved each time this is created, and only its customerIdPrefix is kept.
+        factory<SuspendableAction> { SetupUserServiceImpl(activityDataSource = get(), attributesRepository = get(), brazeSession = get(), customerIdPrefix = get<ApiClient>().customerIdPrefix) }
+        factory<ClientCallbacks> { UserAttributesServiceImpl(braze = get(), devicePolicy = get(), preferences = get(), activityDataSource = get(), brazeRepository = get()) }
+        factory<TrackerSource> { SubscriptionGroupLoader(context = androidContext(), gson = get()) }
+        // Each LinkLauncher gets its own new, empty Intent.
+        factory<LinkLauncher> { LinkLauncher( intentLauncher = get(), intentRepository = get(), applicationContextCompat = Intent() ) }
+        factory<ServiceHolder> { ServiceHolder(crashReporter = get()) }
+    }
+}

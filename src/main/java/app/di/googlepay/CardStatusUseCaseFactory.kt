@@ -1,0 +1,39 @@
+package app.di.googlepay
+
+import agreement.cardactivity.AgreementStateInteractor
+import app.auth2.AuthLookup
+import app.auth2.AuthorizationStore
+import app.auth2.SessionApiHolder
+import app.auth2.TokenApiHolder
+import app.auth2.TokenListener
+import app.authorization2.PermissionChecker
+import app.chat.AccountRepository
+import app.error.ErrorMapper
+import app.error.PaymentConfigStore
+import app.login.LoginAnswerProcessor
+import app.login.analytics.AnalyticsTracker
+import chat.otp.ChatCallbacks
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.definition.Definition
+
+/**
+ * Arguments are positional, so their order must match the constructor. This AnalyticsTracker is
+ * the app.login.analytics type, and ErrorMapper comes from EmptyDependencyFactory.
+ */
+internal val CardStatusUseCaseFactory: Definition<LoginAnswerProcessor> = {
+    LoginAnswerProcessor(
+      androidContext(),
+      get<PaymentConfigStore>(),
+      get<AuthorizationStore>(),
+      get<AgreementStateInteractor>(),
+      get<TokenListener>(),
+      get<AuthLookup>(),
+      get<PermissionChecker>(),
+      get<SessionApiHolder>(),
+      get<ErrorMapper>(),
+      get<TokenApiHolder>(),
+      get<AnalyticsTracker>(),
+      get<ChatCallbacks>(),
+      get<AccountRepository>()
+    )
+  }

@@ -1,0 +1,14 @@
+package app.di.modules5
+
+import parameter.ParametersHolder
+import scope.Scope
+import text.DefaultTextProvider
+
+object ChatHistoryFactory : Function2<Scope, ParametersHolder, DefaultTextProvider> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DefaultTextProvider {
+        // Has no dependencies. Scope and parameters are unused, and each call builds a new
+        // provider.
+        return DefaultTextProvider()
+    }
+}

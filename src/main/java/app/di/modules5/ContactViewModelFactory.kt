@@ -1,0 +1,25 @@
+package app.di.modules5
+
+import app.chat.presentation.ChatClientManager
+import app.chat.usecase.Fetcher
+import app.chat.usecase.LiveChatNavigator
+import app.chat.usecase.WalletHolder
+import app.help.livechat.LiveChatValidationViewModel
+import app.help.livechat.MessageCentreViewModel
+import parameter.ParametersHolder
+import scope.Scope
+
+object ContactViewModelFactory : Function2<Scope, ParametersHolder, MessageCentreViewModel> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MessageCentreViewModel {
+        // All five dependencies come from the scope and caller parameters are ignored. The
+        // validation view model is resolved like any other dependency.
+        return MessageCentreViewModel(
+            chatClientManager = scope.get<ChatClientManager>(),
+            holder = scope.get<WalletHolder>(),
+            fetcher = scope.get<Fetcher>(),
+            validationViewModel = scope.get<LiveChatValidationViewModel>(),
+            navigator = scope.get<LiveChatNavigator>()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.di.modules5
+
+import analytics.AnalyticsTracker
+import app.analytics.AnalyticsScreen
+import holder.RepositoryHolder
+import jaja.co.uk.presentation.screens.more.help.HelpViewModel
+import parameter.ParametersHolder
+import scope.Scope
+
+object HelpViewModelFactory : Function2<Scope, ParametersHolder, HelpViewModel> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HelpViewModel {
+        return HelpViewModel(
+                screen = parameters.component1<AnalyticsScreen>(),
+                api = scope.get<RepositoryHolder>(),
+                tracker = scope.get<AnalyticsTracker>())
+    }
+}

@@ -1,0 +1,21 @@
+package app.di.modules5
+
+import app.chat.usecase.Validator
+import app.help.livechat.LiveChatValidationViewModel
+import jaja.co.uk.presentation.screens.liveChat.chat.LiveChatWebBridge
+import parameter.ParametersHolder
+import scope.Scope
+
+object LiveChatFactory : Function2<Scope, ParametersHolder, LiveChatValidationViewModel> {
+
+    /**
+     * Parameters are ignored. Both dependencies are resolved from the scope, so both must be
+     * registered there.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LiveChatValidationViewModel {
+        return LiveChatValidationViewModel(
+                scope.get<Validator>(),
+                scope.get<LiveChatWebBridge>()
+        )
+    }
+}

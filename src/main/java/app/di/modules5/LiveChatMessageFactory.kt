@@ -1,0 +1,18 @@
+package app.di.modules5
+
+import app.help.livechat.LiveChatMessageSource
+import jaja.co.uk.presentation.screens.liveChat.chat.LiveChatWebBridge
+import parameter.ParametersHolder
+import scope.Scope
+
+object LiveChatMessageFactory : Function2<Scope, ParametersHolder, LiveChatMessageSource> {
+
+    /**
+     * Only the web bridge is resolved, and the parameters are ignored.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LiveChatMessageSource {
+        return LiveChatMessageSource(
+                scope.get<LiveChatWebBridge>()
+        )
+    }
+}

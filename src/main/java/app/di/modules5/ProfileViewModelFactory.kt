@@ -1,0 +1,20 @@
+package app.di.modules5
+
+import analytics.AnalyticsTracker
+import app.customer.ItemRepository
+import app.presenter.DataViewModel
+import parameter.ParametersHolder
+import scope.Scope
+
+object ProfileViewModelFactory : Function2<Scope, ParametersHolder, DataViewModel> {
+
+    /**
+     * Arguments are positional: the item repository first, then the analytics tracker.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DataViewModel {
+        return DataViewModel(
+            scope.get<ItemRepository>(),
+            scope.get<AnalyticsTracker>()
+        )
+    }
+}

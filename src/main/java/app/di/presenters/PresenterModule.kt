@@ -1,0 +1,16 @@
+package app.di.presenters
+
+import domain.logout.LogoutInteractor
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+val PresenterModule: Module = module {
+
+    // Factory binding, so every LogoutInteractor request builds a new instance.
+    factory<LogoutInteractor> {
+        PresenterDefinition.invoke(
+            scope = this,
+            params = it
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.di.repayment
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+object RepaymentModules {
+
+    val repaymentModule = module {
+        viewModel(definition = RepaymentSummaryFactory)
+        viewModel(definition = RepaymentAmountFactory)
+        viewModel(definition = RepaymentOptionFactory)
+        viewModel(definition = RepaymentOptionsFactory)
+        // Uses factory rather than viewModel because ErrorMapper is not a view model, so every
+        // injection builds a new instance.
+        factory(definition = RepaymentPlanFactory)
+        viewModel(definition = PelbeRelFactory)
+        viewModel(definition = RepaymentReviewFactory)
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.sync
+
+import app.search.ProductSearchSource
+import faq.FaqSearchApi
+import kotlin.jvm.functions.Function2
+import nb0.ParametersHolder
+import qb0.Scope
+import repository.FaqRepository
+
+/**
+ * FaqSearchApi is built as ProductSearchSource, which takes only a FaqRepository; p2 is never
+ * read.
+ */
+internal object SyncAdapterFactory : Function2<Scope, ParametersHolder, FaqSearchApi> {
+
+    override fun invoke(scope: Scope, p2: ParametersHolder): FaqSearchApi {
+        return ProductSearchSource(
+            scope.a(
+                null,
+                FaqRepository::class,
+                null
+            ),
+        )
+    }
+}

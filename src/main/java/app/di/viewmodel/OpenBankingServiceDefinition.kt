@@ -1,0 +1,18 @@
+package app.di.viewmodel
+
+import app.contact.ContactStore
+import app.analytics.AnalyticsTracker
+import app.openbanking.OpenBankingService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object OpenBankingServiceDefinition : Function2<Scope, ParametersHolder, OpenBankingService> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OpenBankingService {
+        // Types come from the reified get calls; constructor order is contact store first, then
+        // tracker.
+        return OpenBankingService(
+            scope.get<ContactStore>(),
+            scope.get<AnalyticsTracker>()
+        )
+    }
+}

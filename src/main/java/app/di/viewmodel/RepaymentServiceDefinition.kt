@@ -1,0 +1,17 @@
+package app.di.viewmodel
+
+import app.customer.LatestSource
+import app.flow2.RepaymentService
+import app.analytics.AnalyticsTracker
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object RepaymentServiceDefinition : Function2<Scope, ParametersHolder, RepaymentService> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RepaymentService {
+        // Types come from the reified get calls; constructor order is source first, then tracker.
+        return RepaymentService(
+            scope.get<LatestSource>(),
+            scope.get<AnalyticsTracker>()
+        )
+    }
+}

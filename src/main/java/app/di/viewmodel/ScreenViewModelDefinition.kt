@@ -1,0 +1,27 @@
+package app.di.viewmodel
+
+import app.chat.email.EditEmailChatAnswerProcessor
+import app.chat.email.EditEmailChatFlow
+import app.chat.email.EditEmailViewModel
+import app.chat.AccountRepository
+import app.chat.steps.NavigationRouter
+import app.customer.LatestSource
+import app.analytics.AnalyticsTracker
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ScreenViewModelDefinition : Function2<Scope, ParametersHolder, EditEmailViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): EditEmailViewModel {
+        // Arguments are resolved by class in constructor order. parametersHolder is ignored, so
+        // values passed at injection time never reach the view model. Each call builds a new
+        // instance.
+        return EditEmailViewModel(
+            scope.get(LatestSource::class.java),
+            scope.get(EditEmailChatFlow::class.java),
+            scope.get(NavigationRouter::class.java),
+            scope.get(EditEmailChatAnswerProcessor::class.java),
+            scope.get(AccountRepository::class.java),
+            scope.get(AnalyticsTracker::class.java)
+        )
+    }
+}

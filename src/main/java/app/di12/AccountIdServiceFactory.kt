@@ -1,0 +1,13 @@
+package app.di12
+
+import app.auth.AccountIdServiceImpl
+import data.AgreementRepository2
+import parameters.ParametersHolder
+import scoping.Scope
+
+internal object AccountIdServiceFactory : (Scope, ParametersHolder) -> AccountIdServiceImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): AccountIdServiceImpl {
+        // Returns the concrete Impl type; the agreement repository is resolved from the scope.
+        return AccountIdServiceImpl(scope.get<AgreementRepository2>())
+    }
+}

@@ -1,0 +1,16 @@
+package app.di12
+
+import app.auth.AuthorizationServiceImpl
+import app.auth3.Step
+import authorization.TokenAuthorizer
+import data.AuthorizationStore
+import parameters.ParametersHolder
+import scoping.Scope
+
+internal object AuthorizationServiceFactory : (Scope, ParametersHolder) -> AuthorizationServiceImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): AuthorizationServiceImpl {
+        // Store, step and token authorizer are passed in that order and resolved from the same
+        // scope.
+        return AuthorizationServiceImpl(scope.get<AuthorizationStore>(), scope.get<Step>(), scope.get<TokenAuthorizer>())
+    }
+}

@@ -1,0 +1,14 @@
+package app.di12
+
+import app.auth.AuthorizationTokenProvider
+import data.AuthorizationStore
+import parameters.ParametersHolder
+import scoping.Scope
+
+internal object AuthorizationTokenProviderFactory : (Scope, ParametersHolder) -> AuthorizationTokenProvider {
+    override fun invoke(scope: Scope, params: ParametersHolder): AuthorizationTokenProvider {
+        // The token provider reads from the authorization store resolved here; params are not
+        // used.
+        return AuthorizationTokenProvider(scope.get<AuthorizationStore>())
+    }
+}

@@ -1,0 +1,13 @@
+package app.di12
+
+import card.CreditCardServiceImpl
+import data.CreditCardRepository
+import parameters.ParametersHolder
+import scoping.Scope
+
+internal object CreditCardServiceFactory : (Scope, ParametersHolder) -> CreditCardServiceImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): CreditCardServiceImpl {
+        // A new service per call, wrapping the credit card repository resolved from the scope.
+        return CreditCardServiceImpl(scope.get<CreditCardRepository>())
+    }
+}

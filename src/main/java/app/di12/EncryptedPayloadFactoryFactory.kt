@@ -1,0 +1,15 @@
+package app.di12
+
+import app.auth.EncryptedPayloadFactory
+import app.auth3.CardApi2
+import logging.AppLogger
+import parameters.ParametersHolder
+import scoping.Scope
+
+internal object EncryptedPayloadFactoryFactory : (Scope, ParametersHolder) -> EncryptedPayloadFactory {
+    override fun invoke(scope: Scope, params: ParametersHolder): EncryptedPayloadFactory {
+        // Named FactoryFactory because it produces an EncryptedPayloadFactory; the card API and
+        // logger come from the scope.
+        return EncryptedPayloadFactory(scope.get<CardApi2>(), scope.get<AppLogger>())
+    }
+}

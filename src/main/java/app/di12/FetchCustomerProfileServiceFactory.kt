@@ -1,0 +1,22 @@
+package app.di12
+
+import app.auth.FetchCustomerProfileServiceImpl
+import app.auth3.Delayer
+import app.card.action.CardActionHandler
+import app.session.Clock
+import data.AddressRepository
+import data.AgreementRepository
+import data.AgreementRepository2
+import data.AccountActivityDataSource
+import data.AvatarSource
+import data.CardDataSource
+import parameters.ParametersHolder
+import scoping.Scope
+
+internal object FetchCustomerProfileServiceFactory : (Scope, ParametersHolder) -> FetchCustomerProfileServiceImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): FetchCustomerProfileServiceImpl {
+        // Nine dependencies are passed by position, so their order must follow the constructor.
+        // AgreementRepository2 and AgreementRepository are both required.
+        return FetchCustomerProfileServiceImpl(scope.get<Delayer>(), scope.get<AccountActivityDataSource>(), scope.get<AddressRepository>(), scope.get<AvatarSource>(), scope.get<AgreementRepository2>(), scope.get<AgreementRepository>(), scope.get<Clock>(), scope.get<CardDataSource>(), scope.get<CardActionHandler>())
+    }
+}

@@ -1,0 +1,16 @@
+package app.di12
+
+import app.auth.LatestServiceVersionsServiceImpl
+import app.auth3.RemoteVersionClient
+import app.lookup.ValueProvider
+import data.ServiceDataSource
+import parameters.ParametersHolder
+import scoping.Scope
+
+internal object LatestServiceVersionsServiceFactory : (Scope, ParametersHolder) -> LatestServiceVersionsServiceImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): LatestServiceVersionsServiceImpl {
+        // Argument order must match the constructor: service data source, value provider, then
+        // remote version client.
+        return LatestServiceVersionsServiceImpl(scope.get<ServiceDataSource>(), scope.get<ValueProvider>(), scope.get<RemoteVersionClient>())
+    }
+}

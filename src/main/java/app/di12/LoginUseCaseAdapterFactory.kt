@@ -1,0 +1,14 @@
+package app.di12
+
+import app.auth.LoginUseCaseAdapter
+import app.auth3.AuthStore
+import app.session.Clock
+import parameters.ParametersHolder
+import scoping.Scope
+
+internal object LoginUseCaseAdapterFactory : (Scope, ParametersHolder) -> LoginUseCaseAdapter {
+    override fun invoke(scope: Scope, params: ParametersHolder): LoginUseCaseAdapter {
+        // The clock comes first, then the auth store, following the adapter's constructor order.
+        return LoginUseCaseAdapter(scope.get<Clock>(), scope.get<AuthStore>())
+    }
+}

@@ -1,0 +1,17 @@
+package app.di12
+
+import app.auth.MessagingTokenServiceImpl
+import app.auth3.RemoteTokenClient
+import app.config.ApiClient
+import data.AuthorizationStore
+import parameters.ParametersHolder
+import scoping.Scope
+import tracking.Tracker
+
+internal object MessagingTokenServiceFactory : (Scope, ParametersHolder) -> MessagingTokenServiceImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): MessagingTokenServiceImpl {
+        // Four dependencies are passed by position: token client, tracker, authorization store,
+        // then API client.
+        return MessagingTokenServiceImpl(scope.get<RemoteTokenClient>(), scope.get<Tracker>(), scope.get<AuthorizationStore>(), scope.get<ApiClient>())
+    }
+}

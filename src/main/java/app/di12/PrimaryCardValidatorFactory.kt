@@ -1,0 +1,13 @@
+package app.di12
+
+import app.card.validation.CardRepository
+import app.card.validation.PrimaryCardValidator
+import parameters.ParametersHolder
+import scoping.Scope
+
+internal object PrimaryCardValidatorFactory : (Scope, ParametersHolder) -> PrimaryCardValidator {
+    override fun invoke(scope: Scope, params: ParametersHolder): PrimaryCardValidator {
+        // A new validator is built per call; the card repository comes from the scope.
+        return PrimaryCardValidator(scope.get<CardRepository>())
+    }
+}

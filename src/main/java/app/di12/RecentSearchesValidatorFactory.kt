@@ -1,0 +1,13 @@
+package app.di12
+
+import data.CustomerAccountDataSource
+import parameters.ParametersHolder
+import scoping.Scope
+import search.recent.RecentSearchesValidator
+
+internal object RecentSearchesValidatorFactory : (Scope, ParametersHolder) -> RecentSearchesValidator {
+    override fun invoke(scope: Scope, params: ParametersHolder): RecentSearchesValidator {
+        // A new validator per call, given the customer account data source from the scope.
+        return RecentSearchesValidator(scope.get<CustomerAccountDataSource>())
+    }
+}

@@ -1,0 +1,12 @@
+package app.di12
+
+import parameters.ParametersHolder
+import scoping.Scope
+import search.recent.TransactionFilter
+
+internal object TransactionFilterFactory : (Scope, ParametersHolder) -> TransactionFilter {
+    override fun invoke(scope: Scope, params: ParametersHolder): TransactionFilter {
+        // Has no dependencies; a new filter is created on every invocation.
+        return TransactionFilter()
+    }
+}

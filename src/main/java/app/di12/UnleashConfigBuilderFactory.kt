@@ -1,0 +1,12 @@
+package app.di12
+
+import io.calvevia.UnleashConfig
+import parameters.ParametersHolder
+import scoping.Scope
+
+internal object UnleashConfigBuilderFactory : (Scope, ParametersHolder) -> io.calvevia.UnleashConfig.Builder {
+    override fun invoke(scope: Scope, params: ParametersHolder): UnleashConfig.Builder {
+        // Returns a new builder with nothing set; params are ignored.
+        return UnleashConfig.newBuilder()
+    }
+}

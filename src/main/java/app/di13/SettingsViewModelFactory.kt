@@ -1,0 +1,24 @@
+package app.di13
+
+import account.CustomerAddressDataSource
+import app.auth3.TimelineRepository
+import dorrerio.FeatureToggles
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import timeline2.RefreshPendingTransactionsInteractorImpl
+
+object SettingsViewModelFactory : Function2<Scope, ParametersHolder, RefreshPendingTransactionsInteractorImpl> {
+
+    /**
+     * Ignores params. A new interactor is built on every call, taking the repository, address
+     * source and feature toggles in constructor order.
+     */
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ): RefreshPendingTransactionsInteractorImpl = RefreshPendingTransactionsInteractorImpl(
+        scope.a(null, TimelineRepository::class, null) as TimelineRepository,
+        scope.a(null, CustomerAddressDataSource::class, null) as CustomerAddressDataSource,
+        scope.a(null, FeatureToggles::class, null) as FeatureToggles
+    )
+}

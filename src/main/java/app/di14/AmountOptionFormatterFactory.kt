@@ -1,0 +1,15 @@
+package app.di14
+
+import app.money.AmountFormatter
+import app.money.AmountOptionFormatter
+import context.AndroidContextProvider
+import parameter.ParametersHolder
+import scope.Scope
+
+object AmountOptionFormatterFactory : Function2<Scope, ParametersHolder, AmountOptionFormatter> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AmountOptionFormatter {
+        // Needs an Android context in the scope; the AmountFormatter comes from the same scope, so
+        // it is the shared singleton.
+        return AmountOptionFormatter(AndroidContextProvider.androidContext(p1), p1.get<AmountFormatter>())
+    }
+}

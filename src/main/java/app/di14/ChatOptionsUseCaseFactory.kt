@@ -1,0 +1,12 @@
+package app.di14
+
+import app.money.ChatOptionsUseCase
+import parameter.ParametersHolder
+import scope.Scope
+
+object ChatOptionsUseCaseFactory : Function2<Scope, ParametersHolder, ChatOptionsUseCase> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ChatOptionsUseCase {
+        // Has no dependencies; bound as a factory, so each request gets a new instance.
+        return ChatOptionsUseCase()
+    }
+}

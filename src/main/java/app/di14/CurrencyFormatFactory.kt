@@ -1,0 +1,12 @@
+package app.di14
+
+import app.money.CurrencyFormatKt
+import parameter.ParametersHolder
+import scope.Scope
+
+object CurrencyFormatFactory : Function2<Scope, ParametersHolder, CurrencyFormatKt> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CurrencyFormatKt {
+        // Has no dependencies; bound as a factory, so each request gets a new instance.
+        return CurrencyFormatKt()
+    }
+}

@@ -1,0 +1,22 @@
+package app.di15
+
+import analytics.AnalyticsTracker
+import app.card.ActiveCardSource
+import app.card.CardRepository
+import app.customer.CustomerEditor
+import jaja.co.uk.presentation.screens.card.CardReplacementViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import state.ObservableFlag
+
+    internal fun CardViewModelFactory(scope: Scope, parameters: ParametersHolder): CardReplacementViewModel {
+    // Each lookup throws if its type has no definition in a loaded module.
+    val cardRepository = scope.get<CardRepository>()
+    val customerSettingsRepository = scope.get<CustomerEditor>()
+    val activeCardSource = scope.get<ActiveCardSource>()
+    val observableFlag = scope.get<ObservableFlag>()
+    val analyticsTracker = scope.get<AnalyticsTracker>()
+    // Arguments are positional, so their order must match the CardReplacementViewModel
+    // constructor, not the order of the lookups above.
+    return CardReplacementViewModel(cardRepository, customerSettingsRepository, activeCardSource, observableFlag, analyticsTracker)
+}

@@ -1,0 +1,25 @@
+package app.di15
+
+import authorization.AuthorizationViewModel2
+import app.card3.CardFeaturesAvailabilityViewModel
+import app.card3.PrimaryCardViewModel
+import jaja.co.uk.presentation.screens.card.CardReplacementViewModel
+import jaja.co.uk.presentation.screens.home.HomeViewModel
+import navigation.NavigationHandler
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import app.home.TimelineViewModel
+
+val ViewModelModule: Module = module {
+    viewModel<CardReplacementViewModel>(definition = ::CardViewModelFactory)
+    viewModel<PrimaryCardViewModel>(definition = ::ComposedViewModelFactory)
+    viewModel<CardFeaturesAvailabilityViewModel>(definition = ::ListViewModelFactory)
+    viewModel<TimelineViewModel>(definition = ::ItemViewModelFactory)
+    // HomeViewModel needs a LaunchMode parameter when it is injected; the others take none.
+    viewModel<HomeViewModel>(definition = ::HomeViewModelFactory)
+    viewModel<AuthorizationViewModel2>(definition = ::ResultViewModelFactory)
+    // RepositoryModule binds the same unqualified type, so with both modules loaded, Koin's load
+    // order and override setting decide which one is used.
+    factory<NavigationHandler>(definition = ::SimpleServiceFactory)
+}

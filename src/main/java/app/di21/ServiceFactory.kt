@@ -1,0 +1,22 @@
+package app.di21
+
+import android.content.Context
+import block.BlockConstructionStage
+import changepin.chat.ChangePinChatAnswerProcessor
+import crypto.AESKeyLength
+import lock.ManagedLockPolicy
+import parameter.ParametersHolder
+import scope.Scope
+
+object ServiceFactory : Function2<Scope, ParametersHolder, ChangePinChatAnswerProcessor> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ChangePinChatAnswerProcessor {
+        // The four scope lookups run in argument order and must match the
+        // ChangePinChatAnswerProcessor constructor order.
+        return ChangePinChatAnswerProcessor(
+            scope.get<Context>(),
+            scope.get<BlockConstructionStage>(),
+            scope.get<ManagedLockPolicy>(),
+            scope.get<AESKeyLength>()
+            )
+    }
+}

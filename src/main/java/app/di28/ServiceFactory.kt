@@ -1,0 +1,18 @@
+package app.di28
+
+import app.encryption.EncryptionInteractorImpl
+import parameter.ParametersHolder
+import scope.Scope
+import app.session.StorageReader
+
+object ServiceFactory {
+    /**
+     * Creates a new EncryptionInteractorImpl on every call from the scope's StorageReader. The
+     * parameters are ignored.
+     */
+    val FACTORY: Scope.(ParametersHolder) -> EncryptionInteractorImpl = {
+        EncryptionInteractorImpl(
+            get<StorageReader>()
+        )
+    }
+}

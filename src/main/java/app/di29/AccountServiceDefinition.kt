@@ -1,0 +1,20 @@
+package app.di29
+
+import interceptors.TokenInterceptor
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class AccountServiceDefinition : Function2<Scope, ParametersHolder, TokenInterceptor> {
+    override fun invoke(scope: Scope, params: ParametersHolder): TokenInterceptor {
+        // Named arguments, so each dependency is resolved by its parameter's declared type.
+        return TokenInterceptor(
+            featureFlags = scope.get(),
+            requestDecorator = scope.get(),
+        )
+    }
+
+    companion object {
+        val instance = AccountServiceDefinition()
+    }
+}

@@ -1,0 +1,24 @@
+package app.di29
+
+import app.api.impl.AddressSearchApiImpl
+import app.async.AsyncRunner
+import app.crypto2.ToggleCallback
+import app.network.service.AddressApi
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal class ChatSessionFactoryDefinition : Function2<Scope, ParametersHolder, AddressSearchApiImpl> {
+    override fun invoke(scope: Scope, params: ParametersHolder): AddressSearchApiImpl {
+        val addressApi = scope.get<AddressApi>()
+        val dispatcher = scope.get<AsyncRunner>()
+        // The toggle runs on every resolution, before the instance is built. If the binding is a
+        // factory, this side effect repeats each time.
+        scope.get<ToggleCallback>().toggle()
+        return AddressSearchApiImpl(addressApi, dispatcher, "YOUR_API_KEY")
+    }
+
+    companion object {
+        val instance = ChatSessionFactoryDefinition()
+    }
+}

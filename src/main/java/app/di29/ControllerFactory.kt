@@ -1,0 +1,16 @@
+package app.di29
+
+import nb0.ParametersHolder
+import qb0.Scope
+import app.api.impl.CustomerEditActionsApiImpl
+
+/**
+ * Parameters are ignored; both constructor arguments are resolved from the scope by type.
+ */
+internal val ControllerFactory: (Scope, ParametersHolder) -> CustomerEditActionsApiImpl =
+    { it, _ ->
+        CustomerEditActionsApiImpl(
+            scope = it.get(),
+            authApi = it.get()
+        )
+    }

@@ -1,0 +1,19 @@
+package app.di29
+
+import bc0.Retrofit
+import nb0.ParametersHolder
+import qb0.Scope
+import config.ApiClientProvider
+
+/**
+ * Uses the same timeouts and path as the openbankingservice entry, but calls createClient directly
+ * instead of looking that entry up.
+ */
+internal val OpenBankingServiceProvider: (Scope, ParametersHolder) -> Retrofit =
+    { it, _ ->
+        it.get<ApiClientProvider>().createClient(
+            connectTimeout = 30,
+            readTimeout = 180,
+            baseUrlPath = "openbankingservice"
+        )
+    }

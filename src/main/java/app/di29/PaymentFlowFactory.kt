@@ -1,0 +1,18 @@
+package app.di29
+
+import app.api.impl.TransactionHistoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds TransactionHistoryImpl; both arguments resolve by type from the scope, and parameters is
+ * ignored.
+ */
+internal object PaymentFlowFactory : Function2<Scope, ParametersHolder, TransactionHistoryImpl> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TransactionHistoryImpl =
+        TransactionHistoryImpl(
+            publicApiV2 = scope.get(),
+            asyncRunner = scope.get(),
+        )
+}

@@ -1,0 +1,16 @@
+package app.di29
+
+import app.api.impl.VerifyCardDetailsApiImpl
+import nb0.ParametersHolder
+import qb0.Scope
+
+/**
+ * Parameters are ignored; api and scope are resolved from the scope by type.
+ */
+internal val ProviderFactory: (Scope, ParametersHolder) -> VerifyCardDetailsApiImpl =
+    { it, _ ->
+        VerifyCardDetailsApiImpl(
+            api = it.get(),
+            scope = it.get()
+        )
+    }

@@ -1,0 +1,17 @@
+package app.di29
+
+import app.api.impl.PopularTagsApiImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds PopularTagsApiImpl; authApi and asyncRunner resolve by type, and parameters is unused.
+ */
+internal object StatementFlowFactory : Function2<Scope, ParametersHolder, PopularTagsApiImpl> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PopularTagsApiImpl =
+        PopularTagsApiImpl(
+            authApi = scope.get(),
+            asyncRunner = scope.get(),
+        )
+}

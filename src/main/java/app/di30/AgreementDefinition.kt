@@ -1,0 +1,21 @@
+package app.di30
+
+import app.data.mapper.AgreementConverter
+import app.repository.AgreementRealmRepository
+import jaja.co.uk.data.repositories.dto.agreement.AgreementDTO
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Creates synchronous repository of [AgreementDTO]
+ */
+val AgreementDefinition: Scope.(ParametersHolder) -> Any = {
+    AgreementRealmRepository(
+        primaryKeyName = "id",
+        realmObjectType = AgreementDTO::class.java,
+        converter = get<AgreementConverter>(),
+        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+    )
+}

@@ -1,0 +1,21 @@
+package app.di30
+
+import app.mapper.CustomerAvatarMapper
+import app.repository.CustomerAvatarRepository
+import jaja.co.uk.data.repositories.dto.CustomerAvatarDTO
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Creates synchronous repository of [CustomerAvatarDTO]
+ */
+val CustomerAvatarDefinition: Scope.(ParametersHolder) -> Any = {
+    CustomerAvatarRepository(
+        primaryKeyName = "customerId",
+        realmObjectType = CustomerAvatarDTO::class.java,
+        mapper = get<CustomerAvatarMapper>(),
+        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+    )
+}

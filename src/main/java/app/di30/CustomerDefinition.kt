@@ -1,0 +1,21 @@
+package app.di30
+
+import app.mapper.CustomerMapper
+import app.repository.CustomerRepository
+import jaja.co.uk.data.repositories.dto.CustomerDTO
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Creates synchronous repository of [CustomerDTO]
+ */
+val CustomerDefinition: Scope.(ParametersHolder) -> Any = {
+    CustomerRepository(
+        primaryKeyName = "id",
+        realmObjectType = CustomerDTO::class.java,
+        mapper = get<CustomerMapper>(),
+        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+    )
+}

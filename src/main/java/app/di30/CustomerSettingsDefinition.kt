@@ -1,0 +1,21 @@
+package app.di30
+
+import app.mapper.CustomerSettingsMapper
+import repository.CustomerSettingsRepository
+import jaja.co.uk.data.repositories.dto.CustomerSettingsDTO
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Creates synchronous repository of [CustomerSettingsDTO]
+ */
+val CustomerSettingsDefinition: Scope.(ParametersHolder) -> Any = {
+    CustomerSettingsRepository(
+        primaryKeyName = "customerId",
+        realmObjectType = CustomerSettingsDTO::class.java,
+        mapper = get<CustomerSettingsMapper>(),
+        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+    )
+}

@@ -1,0 +1,21 @@
+package app.di30
+
+import app.mapper.LicenseMapper
+import app.repository.LicenseRealmRepository
+import jaja.co.uk.data.repositories.dto.LicenseDTO
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Creates synchronous repository of [LicenseDTO]
+ */
+val LicenseDefinition: Scope.(ParametersHolder) -> Any = {
+    LicenseRealmRepository(
+        primaryKeyName = "id",
+        realmObjectType = LicenseDTO::class.java,
+        mapper = get<LicenseMapper>(),
+        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+    )
+}

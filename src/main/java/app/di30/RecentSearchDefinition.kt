@@ -1,0 +1,21 @@
+package app.di30
+
+import app.mapper.RecentSearchMapper
+import app.repository.RecentSearchRepository
+import jaja.co.uk.data.repositories.dto.RecentSearchDTO
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Creates synchronous repository of [RecentSearchDTO]
+ */
+val RecentSearchDefinition: Scope.(ParametersHolder) -> Any = {
+    RecentSearchRepository(
+        primaryKeyName = "id",
+        realmObjectType = RecentSearchDTO::class.java,
+        mapper = get<RecentSearchMapper>(),
+        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+    )
+}

@@ -1,0 +1,21 @@
+package app.di30
+
+import app.mapper.StoredActionMessageMapper
+import app.repository.StoredActionMessageRepository
+import jaja.co.uk.data.repositories.dto.StoredActionMessageDTO
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Creates synchronous repository of [StoredActionMessageDTO]
+ */
+val StoredActionMessageDefinition: Scope.(ParametersHolder) -> Any = {
+    StoredActionMessageRepository(
+        primaryKeyName = "actionType",
+        realmObjectType = StoredActionMessageDTO::class.java,
+        mapper = get<StoredActionMessageMapper>(),
+        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+    )
+}

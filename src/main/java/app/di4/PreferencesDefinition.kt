@@ -1,0 +1,19 @@
+package app.di4
+
+import android.content.Context
+import android.content.SharedPreferences
+import googlepay.IdvSessionRepositoryHolder
+
+object PreferencesDefinition : (qb0.d_2, nb0.a_2) -> Any {
+    override fun invoke(scope: qb0.d_2, parameters: nb0.a_2): Any {
+        val context: Context = g80.c_2.c(scope)
+        // Name is packageName plus "_preferences", e.g. "com.example.app_preferences"; mode 0 is
+        // MODE_PRIVATE.
+        val prefName = "${context.packageName}_preferences"
+        // Default shared preferences of the app; opened but not passed on
+        val sharedPref: SharedPreferences = context.getSharedPreferences(prefName, 0)
+
+        val actual = IdvSessionRepositoryHolder()
+        return actual
+    }
+}

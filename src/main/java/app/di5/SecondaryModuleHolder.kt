@@ -1,0 +1,89 @@
+package app.di5
+
+import api.AuthApi
+import app.authorization.AuthorizationTracker
+import app.authorization.AuthorizationTrackerImpl
+import cache.Cache
+import app.customer.CustomerSettingsRepository
+import app.network.ConnectivityReceiver
+import app.network.ConnectivityState
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import otp.ConfirmOtpTimer
+import chat.otp.ConfirmOtpTimerImpl
+import pairing.PairingStore
+import session.Client
+import session.PairedClient
+import app.chat.steps.NavigationRouter
+import app.chat.steps.StepIndex
+import app.chat.steps.StepNavigator
+import storage.CacheApi
+import tracking.AnalyticsTracker
+import tracking.Timer
+import app.validation.ImageFileValidator
+
+object SecondaryModuleHolder {
+
+    val module: Module = module {
+
+        single<PairedClient> {
+            PairedClient(
+                get<AuthApi>(),
+                get<PairingStore>()
+            )
+        }
+
+        single<Client> {
+            Client(get<AuthApi>())
+        }
+
+        single<AuthorizationTracker> {
+            AuthorizationTrackerImpl(
+                repository = get<CustomerSettingsRepository>()
+            )
+        }
+
+        single<ConnectivityState> {
+            ConnectivityState()
+        }
+
+        // Shares the single ConnectivityState, so changes it makes reach every other holder of
+        // that state.
+        single<ConnectivityReceiver> {
+            ConnectivityReceiver(
+                state = get<ConnectivityState>()
+            )
+        }
+
+        // A factory, so each injection gets its own navigator starting from a fresh StepIndex, and
+        // step position is never shared.
+        factory<NavigationRouter> {
+            StepNavigator()
+                .apply {
+                    currentStep = StepIndex()
+                }
+        }
+
+        // One Timer instance serves every AnalyticsTracker request.
+        single<AnalyticsTracker> {
+            Timer()
+        }
+
+        // A factory, so each consumer runs its own independent timer.
+        factory<ConfirmOtpTimer> {
+            ConfirmOtpTimerImpl()
+        }
+
+        single<CacheApi> {
+            Cache(
+                contextProvider = androidContext()
+            )
+        }
+
+        factory<ImageFileValidator> {
+            ImageFileValidator()
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.directdebit
+
+import app.account.model.DirectDebit
+import app.analytics.AnalyticsTracker
+import app.directdebit2.StatusNormalizer
+import app.livedata.ChatStateLiveData
+import ixvavik.ResourceProvider
+import viewmodel.coroutines.CommonViewModel
+import viewmodel.coroutines.ViewModelDefaults
+
+/**
+ * updateUseCase and resourceProvider are public because UpdateAmountOptionCoroutine reads them.
+ */
+class UpdateAmountOptionViewModel(
+    val updateUseCase: StatusNormalizer,
+    val resourceProvider: ResourceProvider,
+    analyticsTracker: AnalyticsTracker
+) : CommonViewModel(
+    analyticsTracker = analyticsTracker,
+    errorHandler = ViewModelDefaults.DefaultErrorHandler
+) {
+    /**
+     * Holds the option returned by a successful update. errorMessageLiveData carries the text for
+     * API failures.
+     */
+    val amountOptionLiveData = ChatStateLiveData<DirectDebit.AmountOption>()
+    val errorMessageLiveData = ChatStateLiveData<String>()
+}

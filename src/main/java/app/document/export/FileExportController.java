@@ -1,0 +1,18 @@
+package app.document.export;
+
+import app.analytics.AnalyticsTracker;
+import app.document.ui.DocumentDownloadViewModel;
+import app.export.FileExporter;
+
+/**
+ * Also keeps the exporter it hands to the parent, so both levels share the same instance.
+ */
+public final class FileExportController
+        extends DocumentDownloadViewModel {
+    public final FileExporter exporter;
+
+    public FileExportController(FileExporter exporter, AnalyticsTracker tracker) {
+        super(exporter, tracker);
+        this.exporter = exporter;
+    }
+}

@@ -1,0 +1,29 @@
+package app.document.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+abstract class BindingFragment<VB: ViewDataBinding>: BaseFragment() {
+    final override fun onCreateView(
+        inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val layoutResID = layoutResId
+        val inflate = DataBindingUtil.inflate<VB>(inflater, layoutResID, group, false)
+        // Binding observers follow the view's lifecycle, so LiveData updates stop once the view is
+        // destroyed.
+        inflate.setLifecycleOwner(viewLifecycleOwner)
+        binding = inflate
+        return inflate.root
+    }
+    var binding: VB? = null
+
+    override fun onDestroyView() {
+        // Cleared before super so no destroyed view stays referenced.
+        binding = null
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,30 @@
+package app.domain.flows;
+
+import agreement.cardactivity.AgreementStateInteractor;
+
+import dorrerio.AccountState;
+import app.card.action.CardActionHandler;
+import app.tracking.AnalyticsTracker;
+
+/**
+ * Field names do not match types: clock holds the AnalyticsTracker and settings the
+ * RepaymentStatusSource.
+ */
+public final class RepaymentDependencies {
+    public final AgreementStateInteractor gateway;
+    public final AccountState cardStore;
+    public final AnalyticsTracker clock;
+    public final CardActionHandler paymentStore;
+    public final RepaymentStatusSource settings;
+
+    /**
+     * The argument order differs from the field order, so check types when wiring this up.
+     */
+    public RepaymentDependencies(AgreementStateInteractor agreementStateInteractor, CardActionHandler cardActionHandler, AccountState accountState, RepaymentStatusSource repaymentStatusSource, AnalyticsTracker analyticsTracker) {
+        this.gateway = agreementStateInteractor;
+        this.paymentStore = cardActionHandler;
+        this.cardStore = accountState;
+        this.settings = repaymentStatusSource;
+        this.clock = analyticsTracker;
+    }
+}

@@ -1,0 +1,30 @@
+package app.email.confirmation
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import app.customer.CustomerEditor
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import viewmodel.AbstractViewModel
+
+class ConfirmEmailNotificationViewModel(
+        private val useCase: CustomerEditor,
+        analyticsTracker: AnalyticsTracker
+) : AbstractViewModel(analyticsTracker) {
+
+    /**
+     * Replay is zero, so a value emitted with no active collector is dropped; collect before
+     * calling changeEmailAllowed.
+     */
+    val emailAllowedFlow = MutableSharedFlow<Boolean>()
+
+    // Publishes whether the customer is allowed to change the e-mail address.
+    fun changeEmailAllowed() {
+        // Tied to viewModelScope, so the lookup is cancelled when the view model is cleared.
+        viewModelScope.launch {
+            val result = useCase.getEditActions()
+            val canChangeEmail = result.canChangeEmail
+            emailAllowedFlow.emit(canChangeEmail)
+        }
+    }
+}

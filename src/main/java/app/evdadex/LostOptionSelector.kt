@@ -1,0 +1,14 @@
+package app.evdadex
+
+import android.view.View
+import jaja.co.uk.domain.usecase.card.fendeNia.FendeNiaOption
+import jaja.co.uk.presentation.screens.card.fendeNia.selectOption.ReportEvdaDexOptionFragment
+
+/**
+ * This click handler marks the card as lost. The clicked view is ignored.
+ */
+internal class LostOptionSelector(private val fragment: ReportEvdaDexOptionFragment) : Function1<View, Unit> {
+    override fun invoke(_it: View) {
+        fragment.viewModel.selectedOption.value = FendeNiaOption.REPORT_CARD_LOST
+    }
+}

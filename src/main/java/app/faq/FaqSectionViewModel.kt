@@ -1,0 +1,28 @@
+package app.faq
+
+import androidx.lifecycle.MutableLiveData
+import analytics.AnalyticsTracker
+import interactor.FetchFaqQuestionsInteractor
+import jaja.co.uk.domain.entity.faq.FaqSection
+import kotlinx.coroutines.launch
+
+class FaqSectionViewModel(
+    section: FaqSection,
+    fetchFaqQuestionsInteractor: FetchFaqQuestionsInteractor,
+    analyticsTracker: AnalyticsTracker
+) : FaqSearchViewModel(analyticsTracker) {
+
+    val section = MutableLiveData<FaqSection>()
+
+    init {
+        this.section.value = section
+
+        mainScope.launch {
+            // Each emission replaces the whole question list and marks it loaded; postValue also
+            // works off the main thread.
+            fetchFaqQuestionsInteractor(section.id).collect {
+                results.postValue(Pair(true, it))
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.faq.viewmodel
+
+import app.analytics.AnalyticsTracker
+import app.banner.viewmodel.ItemViewModel
+import app.faq.interactor.FaqRecentSearchesInteractor
+import kotlin.jvm.functions.Function2
+import nb0.ParametersHolder
+import qb0.Scope
+
+/**
+ * Builds ItemViewModel from the scope alone; parametersHolder is ignored, so any parameters a
+ * caller supplies are dropped.
+ */
+object AccountViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
+
+        return ItemViewModel(
+            scope.a(
+                null,
+                FaqRecentSearchesInteractor::class,
+                null
+            ) as FaqRecentSearchesInteractor,
+            scope.a(
+                null,
+                AnalyticsTracker::class,
+                null
+            ) as AnalyticsTracker
+        )
+    }
+}

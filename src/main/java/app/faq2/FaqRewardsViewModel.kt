@@ -1,0 +1,22 @@
+package app.faq2
+
+import analytics.AnalyticsTracker
+import app.faq.FaqSearchViewModel
+import chat.ChatRepository
+import interactor.FaqRewardsQuestionsInteractor
+import kotlinx.coroutines.launch
+
+class FaqRewardsViewModel(
+    questionsInteractor: FaqRewardsQuestionsInteractor,
+    tracker: AnalyticsTracker,
+    val rewards: ChatRepository
+) : FaqSearchViewModel(tracker) {
+    init {
+        // Questions load once, at construction; postValue then hands the pair of true and the
+        // items to observers.
+        mainScope.launch {
+            val items = questionsInteractor.load()
+            results.postValue(true to items)
+        }
+    }
+}

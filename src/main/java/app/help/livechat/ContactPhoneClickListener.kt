@@ -1,0 +1,19 @@
+package app.help.livechat
+
+import android.view.View
+import jaja.co.uk.presentation.screens.more.help.CustomerSupportAdapter
+
+class ContactPhoneClickListener(
+    private val adapter: CustomerSupportAdapter,
+    private val holder: CustomerSupportAdapter.ViewHolder
+) : View.OnClickListener {
+    /**
+     * Dials the phone number shown in the clicked row.
+     */
+    override fun onClick(view: View) {
+        // The number is read from the row's displayed text, so the dialled number is exactly what
+        // the row shows.
+        val phoneNumber = holder.binding.textviewPhoneNumber.text.toString()
+        adapter.listener.dialPhoneNumber(phoneNumber)
+    }
+}

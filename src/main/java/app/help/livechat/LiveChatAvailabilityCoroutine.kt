@@ -1,0 +1,27 @@
+package app.help.livechat
+
+import livechat.ChatAvailability
+import app.livechat.events.OutOfHoursEvent
+import app.livechat.events.UnavailableEvent
+import kotlinx.coroutines.launch
+
+internal fun LiveChatAvailabilityViewModel.liveChatAvailability() {
+    mainScope.launch {
+        // Every fetched status reaches availabilityUpdates before routing, including unavailable
+        // ones.
+        availabilityRepository.fetchAvailability().also {
+            availabilityEvents.emit(it)
+        }.let { status ->
+            when (status) {
+                // The chat is started on ioScope rather than the main scope.
+                ChatAvailability.AVAILABLE -> ioScope.launch {
+                    startLiveChat()
+                }
+
+                ChatAvailability.UNAVAILABLE_CAPACITY -> chatNavigator.router.show(UnavailableEvent())
+
+                ChatAvailability.UNAVAILABLE_OUT_OF_HOURS -> chatNavigator.router.show(OutOfHoursEvent())
+            }
+        }
+    }
+}

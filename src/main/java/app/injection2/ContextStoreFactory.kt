@@ -1,0 +1,15 @@
+package app.injection2
+
+import app.money.AmountFormatter
+import app.mapping.AccountActivityMapper
+import g80.AndroidContextProvider
+import nb0.ParametersHolder
+import qb0.Scope
+
+public object ContextStoreFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val formatter = scope.get<AmountFormatter>(null, null)
+        // The formatter is resolved first, then the Android context is taken from the same scope.
+        return AccountActivityMapper(AndroidContextProvider.context(scope), formatter)
+    }
+}

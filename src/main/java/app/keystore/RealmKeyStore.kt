@@ -1,0 +1,81 @@
+package app.keystore
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+
+class RealmKeyStore(application: Application) : TokenStore {
+    private var encryptedPreferences : SharedPreferences? = null
+    private val context: Context = application
+    private lateinit var fallbackPreferences: SharedPreferences
+
+    /**
+     * If key or preference setup throws, encryptedPreferences stays null and only the fallback
+     * file is set.
+     */
+    init {
+        try{
+            createMasterKey()
+        }catch (ex:Exception){
+            // Encrypted storage could not be set up, use plain private preferences instead
+            fallbackPreferences = application.getSharedPreferences("jaja_fallback_preferences", Context.MODE_PRIVATE)
+        }
+    }
+
+    override fun saveRealmKey(key: String) {
+        // After init exactly one store is set, so the uninitialised fallback is never read when
+        // encryption worked.
+        with(encryptedPreferences?: fallbackPreferences) {
+            edit().putString(
+                TOKEN_KEY,
+                key
+            ).apply()
+        }
+    }
+
+    private fun createMasterKey(){
+        // AES in GCM mode with no padding, for encrypt and decrypt, under the default master key
+        // alias.
+        val spec = KeyGenParameterSpec.Builder(
+            MasterKey.DEFAULT_MASTER_KEY_ALIAS,
+            KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
+        )
+            .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+            .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+            .setKeySize(MasterKey.DEFAULT_AES_GCM_MASTER_KEY_SIZE)
+            .build()
+
+        val mKey = MasterKey.Builder(context)
+            .setKeyGenParameterSpec(spec)
+            .build()
+
+        // Preference names use deterministic AES-SIV so lookups by name still work. Values use
+        // AES-GCM.
+        encryptedPreferences = EncryptedSharedPreferences.create(
+            context,
+            TOKEN_PREF_NAME,
+            mKey,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        )
+    }
+
+    /**
+     * Returns null when no key has been saved.
+     */
+    override fun get() : String? {
+        return with(encryptedPreferences?:fallbackPreferences) {
+            this.getString(TOKEN_KEY, null)
+        }
+    }
+
+    companion object {
+        private const val TOKEN_PREF_NAME = "jaja_secure_preferences"
+        private  const val TOKEN_KEY = "realm_encryption_key"
+
+    }
+}

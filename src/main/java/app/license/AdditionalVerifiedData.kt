@@ -1,0 +1,15 @@
+package app.license
+
+import json.JsonField
+
+/**
+ * Driver's license category together with the dates it is valid from and until.
+ */
+data class AdditionalVerifiedData(
+    @field:JsonField("driversLicenseCategoryFrom")
+    private val driversLicenseCategoryFrom: DriversLicenseCategoryFromClass,
+    @field:JsonField("driversLicenseCategory")
+    private val driversLicenseCategory: DriversLicenseCategory,
+    @field:JsonField("driversLicenseCategoryUntil")
+    private val driversLicenseCategoryUntil: DriversLicenseCategoryFromClass
+)

@@ -1,0 +1,11 @@
+package app.license
+
+import json.JsonField
+
+/**
+ * Used for both the from and until dates; only category B is read.
+ */
+data class DriversLicenseCategoryFromClass(
+    @field:JsonField("B")
+    private val b: String
+)

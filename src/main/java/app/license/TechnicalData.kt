@@ -1,0 +1,11 @@
+package app.license
+
+import json.JsonField
+
+/**
+ * Carries only the IP address, as a string, inside the webhook decision.
+ */
+data class TechnicalData(
+    @field:JsonField("ip")
+    private val ip: String
+)

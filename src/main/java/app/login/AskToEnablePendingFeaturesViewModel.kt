@@ -1,0 +1,56 @@
+package app.login
+
+import jaja.co.uk.util.logging.Logger
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+
+class AskToEnablePendingFeaturesViewModel(
+    private val featureFlags: SessionHolder,
+    private val biometricsChecker: BooleanSource,
+    analyticsTracker: AnalyticsTracker
+) : CommonViewModel(analyticsTracker, DefaultErrorHandler) {
+    val stateLiveData = ChatStateLiveData<PendingFeature>()
+
+    /**
+     * Held only in memory, so a new instance of this view model starts from false.
+     */
+    private var notificationPermissionRequested = false
+
+    @Suppress("LongMethod")
+    fun checkPendingFeaturesAvailability() {
+        mainScope.launch {
+            // Biometrics take priority. While this check returns true, notifications are never
+            // considered.
+            if (biometricsChecker.check()) {
+                stateLiveData.postValue(PendingFeature.BIOMETRICS)
+                return@launch
+            }
+
+            if (notificationPermissionRequested) {
+                // if we have already reported the need to show notification permission to the user, just update our state
+                // to "no input required from the user" the next time we go through here and proceed.
+                stateLiveData.postValue(PendingFeature.NONE)
+                return@launch
+            }
+
+            val shouldRequestNotificationPermission = flowOf(
+                !featureFlags.storage.enabled() && !featureFlags.controller.hasBeenRequested()
+            ).catch {
+                Logger.debug("Failed to determine if notification permission should be requested")
+                emit(false)
+            }.first()
+
+            // Ask only when notifications are not enabled and have not been requested before.
+            if (shouldRequestNotificationPermission) {
+                // Set before posting so the next pass reports NONE instead of asking for
+                // notifications again.
+                notificationPermissionRequested = true
+                stateLiveData.postValue(PendingFeature.NOTIFICATIONS)
+            } else {
+                stateLiveData.postValue(PendingFeature.NONE)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.login;
+
+import analytics.AnalyticsTracker;
+import app.contact.ContactStore;
+import viewmodel.coroutines.CommonViewModel;
+
+public final class LoginViewModelBase extends CommonViewModel {
+    public final ContactStore repository;
+
+    /**
+     * The tracker goes to the base class; only the store is kept here.
+     */
+    public LoginViewModelBase(ContactStore contactStore, AnalyticsTracker analyticsTracker) {
+        super(analyticsTracker);
+        this.repository = contactStore;
+    }
+}

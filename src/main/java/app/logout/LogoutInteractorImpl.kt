@@ -1,0 +1,42 @@
+package app.logout
+
+import analytics.AnalyticsLogger
+import app.auth3.RemoteTokenClient
+import app.session.AuthRepository
+import app.session.Interceptor
+import app.session.SyncHandler
+import app.sync.SyncTask
+import jaja.co.uk.domain.api.exceptions.APIException
+
+class LogoutInteractorImpl(
+    private val sessionStore: AuthRepository,
+    private val analytics: AnalyticsLogger,
+    private val sessionCleaner: SyncHandler,
+    private val tokenWriter: RemoteTokenClient,
+    private val tokenReader: Interceptor
+) : SyncTask {
+    override suspend fun logout() {
+        // retrieve the authorization before removing it
+        val authorization = sessionStore.getAuthorization() ?: return
+        deleteToken()
+
+        // log customerId
+        sessionStore.clearSession()
+        analytics.log(authorization.customerId.toString())
+
+        // clear anything that is dependent upon authorization
+        sessionCleaner.clean()
+    }
+
+    suspend fun deleteToken() {
+        // Only APIException is caught, so a failed revoke still lets local logout finish. Any
+        // other exception stops logout before the session is cleared.
+        try {
+            tokenReader.readToken()?.let {
+                tokenWriter.revokeToken(it)
+            }
+        } catch (e: APIException) {
+            // swallow the exception
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.main
+
+import jaja.co.uk.domain.usecase.googlepay.CardProvisioningState
+import jaja.co.uk.util.logging.Logger
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import app.card.action.AccountTier
+import verification.IdvState
+
+class IdvNotVerifiedBannerCollector(private val viewModel: IdvOnboardingViewModel) {
+    /**
+     * Suspends until all three flows complete or an error ends them.
+     */
+    suspend fun collect() {
+        // Recomputes whenever any source emits; true needs a NOT_VERIFIED, EXPIRED or ABANDONED
+        // status, PRIMARY tier, verified true and NOT_PROVISIONED.
+        combine(
+            viewModel.sessionStore.cardProvisioningStatus,
+            viewModel.walletRepository.idvVerified,
+            viewModel.cartRepository.cardProvisioningState
+        ) { status, verified, state ->
+            when (status) {
+                IdvState.NOT_VERIFIED,
+                IdvState.EXPIRED,
+                IdvState.ABANDONED -> viewModel.analyticsTracker.getAccountTier() == AccountTier.PRIMARY &&
+                    verified &&
+                    state == CardProvisioningState.NOT_PROVISIONED
+                else -> false
+            }
+        }
+            .catch {
+                // An upstream error yields a single false and ends the flow, so no refresh
+                // follows.
+                Logger.error("Unable to determine if ID&V NOT VERIFIED banner should be displayed")
+                emit(false)
+            }
+            .collectLatest {
+                if (it) {
+                    viewModel.refreshEvents.emit(Unit)
+                }
+            }
+    }
+}

@@ -1,0 +1,47 @@
+package app.main
+
+import jaja.co.uk.domain.usecase.googlepay.CardProvisioningState
+import jaja.co.uk.util.logging.Logger
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
+import app.card.action.AccountTier
+import verification.IdvState
+
+class IdvPromptScreenCollector(private val viewModel: IdvOnboardingViewModel) {
+    /**
+     * Only the first combined value is taken; if a source completes without emitting, first()
+     * throws NoSuchElementException.
+     */
+    suspend fun collect() {
+        // isSeen is read once here and not observed afterwards.
+        combine(
+            flowOf(viewModel.preferences.onboarding.isSeen),
+            viewModel.sessionStore.cardProvisioningStatus,
+            viewModel.walletRepository.idvVerified,
+            viewModel.cartRepository.cardProvisioningState
+        ) { onboardingSeen, status, verified, state ->
+            when (status) {
+                // Unlike the banner, only NOT_VERIFIED qualifies, and onboarding must be unseen.
+                IdvState.NOT_VERIFIED -> !onboardingSeen &&
+                    viewModel.analyticsTracker.getAccountTier() == AccountTier.PRIMARY &&
+                    verified &&
+                    state == CardProvisioningState.NOT_PROVISIONED
+                else -> false
+            }
+        }
+            .catch {
+                Logger.error("Unable to determine if ID&V onboarding screen should be displayed")
+                // first() then returns false, so hookEvents is not emitted.
+                emit(false)
+            }
+            .onEach {
+                if (it) {
+                    viewModel.hookEvents.emit(Unit)
+                }
+            }
+            .first()
+    }
+}

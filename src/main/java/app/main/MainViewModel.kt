@@ -1,0 +1,32 @@
+package app.main
+
+import androidx.lifecycle.ViewModel
+import agreements.BalanceFlagWrapper
+import app.card.action.CardActionHandler
+import app.googlepay.GetCardProvisioningState
+import app.verify.IdvStateUseCase
+import app.verify.ProfileHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class MainViewModel(
+    private val sessionStore: IdvStateUseCase,
+    private val preferences: ProfileHolder,
+    val cartRepository: GetCardProvisioningState,
+    val walletRepository: BalanceFlagWrapper,
+    val analyticsTracker: CardActionHandler,
+) : ViewModel() {
+    /**
+     * No replay or buffer, so an event emitted while nothing collects is dropped, and emit
+     * suspends until current collectors take it.
+     */
+    private val hookEvents = MutableSharedFlow<Unit>()
+    /**
+     * Read-only view, so only this class can emit.
+     */
+    val hookEventsFlow: SharedFlow<Unit> = hookEvents.asSharedFlow()
+
+    private val refreshEvents = MutableSharedFlow<Unit>()
+    val refreshEventsFlow: SharedFlow<Unit> = refreshEvents.asSharedFlow()
+}

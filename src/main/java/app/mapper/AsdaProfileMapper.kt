@@ -1,0 +1,53 @@
+package app.mapper
+
+import app.account.model.AsdaProfile
+import io.realm.y0_2
+import jaja.co.uk.data.repositories.dto.AsdaProfileDTO
+import realm.mapping.RealmMapper
+
+/**
+ * Only the phone number needs phoneNumberHelper to convert between the DTO and domain forms. Every
+ * other field is copied.
+ */
+class AsdaProfileMapper constructor(val phoneNumberHelper: BaseServiceHelper) : RealmMapper {
+    override fun toEntity(realmObject: y0_2): Any {
+        val dto = (realmObject as AsdaProfileDTO)
+
+        // profileId comes fourth here, but it is first in the DTO constructor.
+        return AsdaProfile(
+            dto.title,
+            dto.firstName,
+            dto.lastName,
+            dto.profileId,
+            dto.email,
+            dto.maskedEmail,
+            dto.phoneNumber?.let{
+                // A null phone number stays null, because the helper is only called with a value.
+                phoneNumberHelper.mapToPhoneNumber(it)
+            },
+            dto.hasConfirmEmail,
+            dto.status,
+            dto.username,
+            dto.isEmailConfirmed
+        )
+    }
+
+    override fun toRealmObject(entity: Any): y0_2 {
+        val domainObject = entity as AsdaProfile
+        return AsdaProfileDTO(
+            domainObject.profileId,
+            domainObject.title,
+            domainObject.firstName,
+            domainObject.lastName,
+            domainObject.email,
+            domainObject.maskedEmail,
+            domainObject.phoneNumber?.let{
+                phoneNumberHelper.mapToPhoneNumberDTO(it)
+            },
+            domainObject.hasConfirmEmail,
+            domainObject.status,
+            domainObject.username,
+            domainObject.isEmailConfirmed
+        )
+    }
+}

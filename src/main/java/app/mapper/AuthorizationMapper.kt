@@ -1,0 +1,34 @@
+package app.mapper
+
+import io.realm.y0_2
+import jaja.co.uk.data.repositories.dto.AuthorizationDTO
+import jaja.co.uk.data.repositories.dto.AuthorizationTokenDTO
+import jaja.co.uk.domain.entity.Authorization
+import realm.mapping.RealmMapper
+
+/**
+ * Delegates the nested token to tokenMapper in both directions.
+ */
+class AuthorizationMapper(
+    val tokenMapper: AuthorizationTokenMapper
+) : RealmMapper {
+    override fun toEntity(realmObject: y0_2): Any {
+        val dto = realmObject as AuthorizationDTO
+        return Authorization(
+            token = tokenMapper.toEntity(dto.token ?: AuthorizationTokenDTO()) as Authorization.Token,
+            customerId = dto.customerId,
+            id = dto.id,
+            phoneVerificationCompleted = dto.phoneVerificationCompleted
+        )
+    }
+
+    override fun toRealmObject(entity: Any): y0_2 {
+        val domainObject = entity as Authorization
+        return AuthorizationDTO(
+            token = tokenMapper.toRealmObject(domainObject.token) as AuthorizationTokenDTO,
+            customerId = domainObject.customerId,
+            id = domainObject.id,
+            phoneVerificationCompleted = domainObject.phoneVerificationCompleted
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package app.mapper
+
+import customer.CustomerAddress
+import io.realm.y0_2
+import jaja.co.uk.data.repositories.dto.CustomerAddressDTO
+import realm.mapping.RealmMapper
+
+/**
+ * The entity drops the DTO's address prefix: addressId, abodeName, postCode, streetName and so on.
+ */
+class CustomerAddressMapper: RealmMapper {
+    override fun toEntity(realmObject: y0_2): Any {
+        val dto = (realmObject as CustomerAddressDTO)
+
+        return CustomerAddress(
+            dto.id,
+            dto.customerId,
+            dto.addressAbodeName,
+            dto.addressBuildingName,
+            dto.buildingNumber,
+            dto.addressLine1,
+            dto.addressLine2,
+            dto.addressLine3,
+            dto.addressPostCode,
+            dto.addressStreetName,
+            dto.addressStreetPrefix,
+            dto.addressStreetSuffix,
+            dto.addressTown,
+            dto.countryCode,
+            dto.type,
+            dto.county,
+            dto.source
+        )
+    }
+
+    /**
+     * buildingName and town are nullable on the entity but are written through orEmpty(). A null
+     * is stored as an empty string and reads back as that empty string, not as null.
+     */
+    override fun toRealmObject(entity: Any): y0_2 {
+        val domainObject = entity as CustomerAddress
+        return CustomerAddressDTO(
+            domainObject.addressId,
+            domainObject.customerId,
+            domainObject.abodeName,
+            domainObject.buildingName.orEmpty(),
+            domainObject.buildingNumber,
+            domainObject.addressLine1,
+            domainObject.addressLine2,
+            domainObject.addressLine3,
+            domainObject.postCode,
+            domainObject.streetName,
+            domainObject.streetPrefix,
+            domainObject.streetSuffix,
+            domainObject.town.orEmpty(),
+            domainObject.countryCode,
+            domainObject.type,
+            domainObject.county,
+            domainObject.source
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package app.mapper
+
+import customer.Customer
+import io.realm.y0_2
+import jaja.co.uk.data.repositories.dto.CustomerDTO
+import realm.mapping.RealmMapper
+import java.util.Date
+
+class CustomerMapper: RealmMapper {
+    override fun toEntity(realmObject: y0_2): Any {
+        val dto = (realmObject as CustomerDTO)
+
+        return Customer(
+            dto.id,
+            dto.birthDate,
+            dto.employmentStatus,
+            dto.gender,
+            dto.middleName,
+            dto.firstName,
+            dto.lastName,
+            dto.phoneNumber,
+            dto.status,
+            dto.title,
+            dto.statusUpdated,
+            dto.email,
+            dto.type,
+            dto.verificationStatus
+        )
+    }
+
+    /**
+     * A null birthDate is stored as the current time, so after a round trip it reads back as that
+     * moment. verificationStatus is stored by its enum name.
+     */
+    override fun toRealmObject(entity: Any): y0_2 {
+        val domainObject = entity as Customer
+        return CustomerDTO(
+            domainObject.customerId,
+            domainObject.birthDate ?: Date(),
+            domainObject.employmentStatus,
+            domainObject.gender,
+            domainObject.middleName,
+            domainObject.firstName,
+            domainObject.lastName,
+            domainObject.phoneNumber,
+            domainObject.status,
+            domainObject.title,
+            domainObject.statusUpdated,
+            domainObject.email,
+            domainObject.type,
+            domainObject.verificationStatus.name
+        )
+    }
+}

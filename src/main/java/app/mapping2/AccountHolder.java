@@ -1,0 +1,14 @@
+package app.mapping2;
+
+import app.pending.PendingTransactionSaver;
+
+/**
+ * Only wraps a PendingTransactionSaver and adds no behaviour of its own.
+ */
+public final class AccountHolder {
+    public final PendingTransactionSaver source;
+
+    public AccountHolder(PendingTransactionSaver pendingTransactionSaver) {
+        this.source = pendingTransactionSaver;
+    }
+}

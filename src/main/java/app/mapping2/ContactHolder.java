@@ -1,0 +1,14 @@
+package app.mapping2;
+
+import app.pending.PendingTransactionSaver;
+
+/**
+ * Holds one PendingTransactionSaver and nothing else; it has no methods.
+ */
+public final class ContactHolder {
+    public final PendingTransactionSaver source;
+
+    public ContactHolder(PendingTransactionSaver pendingTransactionSaver) {
+        this.source = pendingTransactionSaver;
+    }
+}

@@ -1,0 +1,14 @@
+package app.mapping2;
+
+import app.pending.PendingTransactionSaver;
+
+/**
+ * Only wraps a PendingTransactionSaver, which cannot be reassigned.
+ */
+public final class SettingsHolder {
+    public final PendingTransactionSaver source;
+
+    public SettingsHolder(PendingTransactionSaver pendingTransactionSaver) {
+        this.source = pendingTransactionSaver;
+    }
+}

@@ -1,0 +1,23 @@
+package app.mapping3
+
+import account.timeline.AccountActivity
+import dto.TimelineItemDto
+
+object ProfileMapper {
+    fun toEntity(dto: TimelineItemDto): AccountActivity {
+        // The two 0L values and both nulls are fixed here and are not taken from the dto.
+        return AccountActivity(
+            dto.entryId,
+            0L,
+            0L,
+            dto.sortOrder,
+            dto.header,
+            dto.body,
+            dto.creationDate,
+            dto.iconRef,
+            null,
+            null,
+            dto.amount
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.menu
+
+/**
+ * Applies the title text and its caps style together in one run.
+ */
+class TitleUpdater(
+    private val activity: ToolbarActivity,
+    private val title: String,
+    private val allCaps: Boolean,
+) : Runnable {
+
+    override fun run() {
+        activity.binding.tvTitle.text = title
+        activity.binding.tvTitle.isAllCaps = allCaps
+    }
+}

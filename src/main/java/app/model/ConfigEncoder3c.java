@@ -1,0 +1,18 @@
+package app.model;
+
+import java.io.IOException;
+
+public final class ConfigEncoder3c implements md.d_2 {
+    public static final ConfigEncoder3c INSTANCE = new ConfigEncoder3c();
+
+    static {
+        androidx.viewpager2.adapter.a_2.f(r2_2.a(g1_2.class, new b1_2(1, f1_2.DEFAULT)));
+    }
+
+    @Override
+    public final void a(Object obj, Object context) throws IOException {
+        o2_2 message = (o2_2) obj;
+        md.e_2 objectEncoderContext = (md.e_2) context;
+        throw null;
+    }
+}

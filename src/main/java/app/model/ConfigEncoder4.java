@@ -1,0 +1,20 @@
+package app.model;
+
+import java.io.IOException;
+
+public final class ConfigEncoder4 implements md.d_2 {
+    public static final ConfigEncoder4 INSTANCE = new ConfigEncoder4();
+
+    static {
+        androidx.viewpager2.adapter.a_2.f(r2_2.a(g1_2.class, new b1_2(1, f1_2.DEFAULT)));
+        androidx.viewpager2.adapter.a_2.f(r2_2.a(g1_2.class, new b1_2(2, f1_2.DEFAULT)));
+        androidx.viewpager2.adapter.a_2.f(r2_2.a(g1_2.class, new b1_2(3, f1_2.DEFAULT)));
+    }
+
+    @Override
+    public final void a(Object obj, Object context) throws IOException {
+        k8_2 message = (k8_2) obj;
+        md.e_2 objectEncoderContext = (md.e_2) context;
+        throw null;
+    }
+}

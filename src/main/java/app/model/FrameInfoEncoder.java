@@ -1,0 +1,28 @@
+package app.model;
+
+import java.io.IOException;
+import encoders.Output;
+import encoders.ProtoEncoder;
+
+public final class FrameInfoEncoder implements ProtoEncoder {
+    public static final FrameInfoEncoder INSTANCE = new FrameInfoEncoder();
+
+    static {
+        Class<FieldMarker> marker = FieldMarker.class;
+        EncodingMode mode = EncodingMode.DEFAULT;
+        androidx.viewpager2.adapter.a_2.f(ProtoDescriptors.of(marker, new ProtoFieldTag(1, mode)));
+        Class<FieldMarker> marker1 = FieldMarker.class;
+        EncodingMode mode1 = EncodingMode.DEFAULT;
+        androidx.viewpager2.adapter.a_2.f(ProtoDescriptors.of(marker1, new ProtoFieldTag(2, mode1)));
+        Class<FieldMarker> marker2 = FieldMarker.class;
+        EncodingMode mode2 = EncodingMode.DEFAULT;
+        androidx.viewpager2.adapter.a_2.f(ProtoDescriptors.of(marker2, new ProtoFieldTag(3, mode2)));
+    }
+
+    @Override
+    public final void encode(Object value, Object output) throws IOException {
+        FrameInfo frameInfo = (FrameInfo) value;
+        Output out = (Output) output;
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package app.model;
+
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Encodes ProtoTypeI values. A value or context of another type fails its cast with
+ * ClassCastException before anything is written.
+ */
+public final class ProtoEncoderF implements ObjectEncoder {
+    /**
+     * The class holds no instance state, so this one shared instance serves every caller.
+     */
+    public static final ProtoEncoderF INSTANCE = new ProtoEncoderF();
+
+    // Field descriptors for protobuf tags 1 to 5; the results are not kept.
+    static {
+        androidx.viewpager2.adapter.a_2.f(AnnotationMaps.of(ProtobufField.class, new ProtobufFieldImpl(1, IntEncoding.DEFAULT)));
+        androidx.viewpager2.adapter.a_2.f(AnnotationMaps.of(ProtobufField.class, new ProtobufFieldImpl(2, IntEncoding.DEFAULT)));
+        androidx.viewpager2.adapter.a_2.f(AnnotationMaps.of(ProtobufField.class, new ProtobufFieldImpl(3, IntEncoding.DEFAULT)));
+        androidx.viewpager2.adapter.a_2.f(AnnotationMaps.of(ProtobufField.class, new ProtobufFieldImpl(4, IntEncoding.DEFAULT)));
+        androidx.viewpager2.adapter.a_2.f(AnnotationMaps.of(ProtobufField.class, new ProtobufFieldImpl(5, IntEncoding.DEFAULT)));
+    }
+
+    // Always fails after the casts.
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        ProtoTypeI record = (ProtoTypeI) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        throw null;
+    }
+}

@@ -1,0 +1,31 @@
+package app.model;
+
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Encodes ProtoTypeH values. Other types fail their cast with ClassCastException.
+ */
+public final class ProtoEncoderI implements ObjectEncoder {
+    /**
+     * No instance state is held, so one shared instance serves every caller.
+     */
+    public static final ProtoEncoderI INSTANCE = new ProtoEncoderI();
+
+    // Field descriptors for protobuf tags 1 to 3; the results are not kept.
+    static {
+        androidx.viewpager2.adapter.a_2.f(AnnotationMaps.of(ProtobufField.class, new ProtobufFieldImpl(1, IntEncoding.DEFAULT)));
+        androidx.viewpager2.adapter.a_2.f(AnnotationMaps.of(ProtobufField.class, new ProtobufFieldImpl(2, IntEncoding.DEFAULT)));
+        androidx.viewpager2.adapter.a_2.f(AnnotationMaps.of(ProtobufField.class, new ProtobufFieldImpl(3, IntEncoding.DEFAULT)));
+    }
+
+    // Always fails after the casts.
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        ProtoTypeH record = (ProtoTypeH) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.model;
+
+import java.io.IOException;
+
+/**
+ * Encoder for ClientInfo, shared through INSTANCE. Field tags 1 to 3 are registered once, when the
+ * class loads.
+ */
+public final class SchemaEncoder4 implements md.ProtoEncoder {
+  public static final SchemaEncoder4 INSTANCE = new SchemaEncoder4();
+
+  // Field tag descriptors of the encoded type.
+  static {
+    androidx.viewpager2.adapter.a_2.f(FieldProperties.of(ProtoField.class, new ProtoFieldImpl(1, NumberEncoding.DEFAULT)));
+    androidx.viewpager2.adapter.a_2.f(FieldProperties.of(ProtoField.class, new ProtoFieldImpl(2, NumberEncoding.DEFAULT)));
+    androidx.viewpager2.adapter.a_2.f(FieldProperties.of(ProtoField.class, new ProtoFieldImpl(3, NumberEncoding.DEFAULT)));
+  }
+
+  @Override
+  public final void encode(Object value, Object context) throws IOException {
+    // A value of any other type fails here with ClassCastException instead.
+    ClientInfo clientInfo = (ClientInfo) value;
+    md.MapSerializerKt field = (md.MapSerializerKt) context;
+    // Always fails with a NullPointerException.
+    throw null;
+  }
+}

@@ -1,0 +1,24 @@
+package app.offers2
+
+import androidx.lifecycle.MutableLiveData
+import app.offers3.SectionFormatter
+import jaja.co.uk.domain.entity.offers.ProductOffer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import viewmodel.coroutines.CommonViewModel
+import productoffers.ProductOffersFetcher
+import analytics.AnalyticsTracker
+
+class ProductOffersViewModel(
+        val repository: ProductOffersFetcher,
+        val sectionFormatter: SectionFormatter,
+        analyticsTracker: AnalyticsTracker) : CommonViewModel(analyticsTracker) {
+
+    val loading = MutableLiveData<Boolean>()
+    val offers: Flow<List<ProductOffer>> by lazy {
+        // First read of offers starts one fetch and returns the observed flow at once, without
+        // waiting for it.
+        mainScope.launch { repository.fetch() }
+        FilteredOffersFlow(repository.observe())
+    }
+}

@@ -1,0 +1,8 @@
+package app.offers3
+
+import jaja.co.uk.domain.entity.offers.ProductOffer
+
+/**
+ * order may be null; offers is kept as given.
+ */
+data class UIOffersSection(val name: String, val order: Int?, val offers: List<ProductOffer>)

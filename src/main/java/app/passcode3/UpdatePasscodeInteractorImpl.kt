@@ -1,0 +1,18 @@
+package app.passcode3
+
+import app.session.RemoteApi
+import app.result.Result
+import app.passcode.PasscodeRepository
+import jaja.co.uk.domain.api.exceptions.APIException
+
+internal class UpdatePasscodeInteractorImpl(
+    private val passcodeService: RemoteApi,
+) : PasscodeRepository {
+
+    override suspend fun updatePasscode(password: String) = try {
+        passcodeService.updatePasscode(password)
+        Result.Success(Unit)
+    } catch (exception: APIException) {
+        Result.Failure(exception)
+    }
+}

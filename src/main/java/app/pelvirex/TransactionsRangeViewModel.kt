@@ -1,0 +1,55 @@
+package app.pelvirex
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import jaja.co.uk.domain.entity.RecentSearch
+import jaja.co.uk.presentation.screens.smartsearch.calendar.LocalDateWrapper
+import java.time.LocalDate
+import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import app.search.recent.SavedKeyProvider
+import app.search.recent.SearchDateRangeQuery
+import viewmodel.BaseViewModel
+
+class TransactionsRangeViewModel(
+    val search: RecentSearch,
+    val startDate: LocalDateWrapper?,
+    val endDate: LocalDateWrapper?,
+    val rangeRepository: SavedKeyProvider,
+    val resultsRepository: SearchDateRangeQuery,
+    analytics: AnalyticsTracker
+) : BaseViewModel(analytics) {
+
+    /**
+     * Null means no range is chosen yet. resultsCount filters it out, so nothing is emitted until
+     * a range is set.
+     */
+    val rangeState: MutableStateFlow<Pair<LocalDate?, LocalDate?>?> = MutableStateFlow(null)
+
+    val rangeLiveData: MutableLiveData<Pair<Date?, Date?>> = MutableLiveData()
+
+    init {
+        mainScope.launch {
+            val savedYear = rangeRepository.getSavedKey()
+            rangeLiveData.postValue(savedYear)
+
+            // An initial range is set only when at least one bound was passed. The other side of
+            // the pair may stay null.
+            if (startDate != null || endDate != null) {
+                rangeState.value = startDate?.localDate to endDate?.localDate
+            }
+        }
+    }
+
+    /**
+     * Built on first access rather than during construction.
+     */
+    val resultsCount : Lazy<LiveData<Pair<LocalDate?, LocalDate?>>> = lazy {
+        rangeState.filterNotNull().asLiveData(mainScope.coroutineContext)
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.phone.cvv
+
+import app.analytics.AnalyticsTracker
+import app.livedata.ChatStateLiveData
+import app.phone.data.EditPhoneRepositoryDependency
+import app.phone.repository.ValidationError
+import app.result.Result
+import viewmodel.coroutines.CoroutineViewModel
+
+class EditPhoneNumberCvvValidationViewModel(
+    val token: String,
+    val phoneNumber: String,
+    val repository: EditPhoneRepositoryDependency,
+    analyticsTracker: AnalyticsTracker
+) : CoroutineViewModel(analyticsTracker) {
+
+    /**
+     * Gets Success(Unit) for a valid CVV, or Failure for any error except VALIDATION_FAILED and
+     * INCORRECT_INFORMATION.
+     */
+    val validationResult = ChatStateLiveData<Result<ValidationError, Unit>>()
+    val failureEvent = ChatStateLiveData<Unit>()
+
+}

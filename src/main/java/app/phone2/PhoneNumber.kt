@@ -1,0 +1,18 @@
+package app.phone2
+
+import app.money.Dimension
+import phone.PhoneNumberDefinition
+import phone.Region
+
+data class PhoneNumber(
+    val region: Region = Region.ENGLAND,
+    val phoneNumber: String = "",
+    val isValid: Boolean = false,
+) {
+    fun formatNumber(): String {
+        val prefix: String? = PhoneNumberDefinition.definitionsByCountry[region]?.prefix
+        // Country prefix goes directly before the stored digits, with no separator, before
+        // formatting.
+        return Dimension.format("${prefix}${this.phoneNumber}", Dimension.Mode.INTERNAL)
+    }
+}

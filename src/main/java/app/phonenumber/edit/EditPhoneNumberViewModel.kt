@@ -1,0 +1,43 @@
+package app.phonenumber.edit
+
+import app.analytics.AnalyticsTracker
+import app.chat.AccountRepository
+import app.chat.steps.ChatProcessor
+import app.chat.steps.NavigationRouter
+import app.chat2.CommonChatViewModel
+import app.customer.LatestSource
+import customer.Customer
+import jaja.co.uk.presentation.screens.more.profile.phoneNumber.PhoneNumberScreen
+import kotlinx.coroutines.launch
+
+class EditPhoneNumberViewModel(
+    private val phoneNumberRepository: LatestSource<Customer>,
+    private val flowProvider: PhoneNumberFlowProvider,
+    router: NavigationRouter,
+    private val screen: PhoneNumberScreen,
+    accountRepository: AccountRepository,
+    analyticsTracker: AnalyticsTracker,
+) : CommonChatViewModel(
+    router = router,
+    accountRepository = accountRepository,
+    analyticsTracker = analyticsTracker
+) {
+    init {
+        // getLatest() runs on mainScope. If it returns null, no steps are started and the chat
+        // stays empty.
+        mainScope.launch {
+            phoneNumberRepository.getLatest()?.let {
+                // Steps start on ioScope only after the customer is fetched, with the customer's
+                // current phone number as the flow data.
+                ioScope.launch {
+                    startSteps(flowProvider, it.phoneNumber)
+                }
+            }
+        }
+    }
+
+    /**
+     * The injected screen acts as this view model's processor.
+     */
+    override fun createProcessor(): ChatProcessor = screen
+}

@@ -1,0 +1,7 @@
+package app.pin
+
+suspend fun CreatePinViewModel.savePin(pin: String) {
+    // postValue hands the value to the main thread, so any dispatcher works.
+    val sensitive = storage.read(pin)
+    pinLiveData.postValue(sensitive)
+}

@@ -1,0 +1,154 @@
+package app.provisioning
+
+import android.annotation.SuppressLint
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.fragment.app.o_2
+import androidx.lifecycle.map
+import app.account.model.DirectDebit
+import app.document.ui.BaseFragment
+import app.ui.text.setVisible
+import com.google.android.material.textfield.y_2
+import com.google.gson.internal.c_2
+import com.garsavex.sdk.internal.ki0
+import com.garsavex.sdk.internal.li0
+import com.garsavex.sdk.internal.ni0
+import jaja.asda.co.uk.R
+import jaja.co.uk.databinding.FragmentDirectDebitRepaymentBinding
+import jaja.co.uk.presentation.common.widgets.CurrencyEditText
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Subclasses only supply onAmountSelected. View setup, click, value and editor callbacks are
+ * final.
+ */
+abstract class DirectDebitAmountOptionFragment : BaseFragment(), CurrencyEditText.ValueListener, TextView.OnEditorActionListener, View.OnClickListener {
+
+    val binding by c_2.I(this, FragmentDirectDebitRepaymentBinding::bind)
+    val viewModel by viewModel<PickDirectDebitAmountOptionViewModel>()
+
+    abstract fun onAmountSelected(amountOption: DirectDebit.AmountOption)
+
+
+    @SuppressLint("ClickableViewAccessibility")
+    final override fun onViewReady() {
+        with(binding) {
+            cbFullStatementBalance.setOnClickListener { viewModel.updateState(DirectDebit.AMOUNT_FULL) }
+            clFullStatementBalance.setOnClickListener(y_2(this@DirectDebitAmountOptionFragment, 2))
+
+            cbMinimumPayment.setOnClickListener(ActionClickListener(this@DirectDebitAmountOptionFragment, 0))
+            // Row taps go through the checkbox, so both paths run the same listener.
+            clMinimumPayment.setOnClickListener { cbMinimumPayment.performClick() }
+
+            cbPaymentCap.setOnClickListener { viewModel.updateState(3) }
+            clPaymentCap.setOnClickListener(ki0(this@DirectDebitAmountOptionFragment, 2))
+
+            tvDirectDebitInformationBtn.setOnClickListener(li0(this@DirectDebitAmountOptionFragment, 1))
+
+            clRoot.setOnClickListener(this@DirectDebitAmountOptionFragment)
+            tvPaymentBounced.setOnClickListener(this@DirectDebitAmountOptionFragment)
+            clBankInfo.setOnClickListener(this@DirectDebitAmountOptionFragment)
+            tvHelp.setOnClickListener(this@DirectDebitAmountOptionFragment)
+            btnGeneralAction.setOnPrimaryClick {
+                onCleared()
+                view?.post(ni0(this@DirectDebitAmountOptionFragment, 2))
+            }
+            etPaymentCap.listener = this@DirectDebitAmountOptionFragment
+            etPaymentCap.setOnEditorActionListener(this@DirectDebitAmountOptionFragment)
+
+            // Touching the amount field schedules a delayed focus request through focusRunnable.
+            etPaymentCap.setOnTouchListener(AmountFieldTouchListener(this@DirectDebitAmountOptionFragment))
+        }
+    }
+
+    final override fun getLayoutResId() = R.layout.fragment_direct_debit_repayment
+
+    override fun onPostViewCreated() {
+        // bindState keeps the three checkboxes in step with the selected option. Exactly one is
+        // checked, or none for other values.
+        viewModel.provisioningState.observe(viewLifecycleOwner, ::bindState)
+        // Option 3 (payment cap) is only accepted while the entered amount is covered by the available credit
+        viewModel.provisioningState.map { it.amountOption != 3 || viewModel.dispatcher.hasEnoughCredit(it.fixedAmount).enough }
+            .observe(viewLifecycleOwner, ::updateButton)
+
+        viewModel.amount.observe(viewLifecycleOwner, ::updateAmount)
+    }
+
+
+    /**
+     * postValue applies later on the main thread, so provisioningState.value still holds the old
+     * option right after this call. A null amount is stored as 0.0.
+     */
+    final override fun onValueChanged(amount: Double?) {
+        // Typing an amount without a selected option defaults to the payment cap option
+        viewModel.provisioningState.postValue(
+            DirectDebit.AmountOption(viewModel.provisioningState.value?.amountOption ?: 3, amount ?: 0.0))
+    }
+
+    var isAmountEdited = false
+
+    private fun bindState(option: DirectDebit.AmountOption) {
+        with(binding) {
+            cbFullStatementBalance.isChecked = option.amountOption == DirectDebit.AMOUNT_FULL
+            cbMinimumPayment.isChecked = option.amountOption == 1
+            cbPaymentCap.isChecked = option.amountOption == 3
+        }
+    }
+
+    /**
+     * When the credit limit arrives, this re-renders the current option. If no option is set yet,
+     * nothing happens.
+     */
+    private fun updateAmount(creditLimit: Double) {
+        viewModel.provisioningState.value?.let(::bindState)
+    }
+
+    private fun updateButton(enableButton: Boolean) {
+        binding.btnGeneralAction.isEnabled = enableButton
+    }
+
+    /**
+     * Tapping the background hides and disables the amount field.
+     */
+    fun resetPaymentCap() {
+        binding.etPaymentCap.run {
+            isEnabled = false
+            setVisible(false)
+        }
+    }
+
+    final override fun onClick(v: View?) {
+        runDebounced {
+            // Views other than these four ids, or a null view, fall through with no action.
+            when (v?.id) {
+                R.id.clRoot -> resetPaymentCap()
+                R.id.tvPaymentBounced -> navigateTo(R.id.paymentBouncedAction)
+                R.id.clBankInfo -> navigateTo(R.id.viewBankDetailsAction)
+                R.id.tvHelp -> navigateTo(R.id.amountHelpAction)
+            }
+        }
+    }
+
+    /**
+     * After the delay, this focuses the amount field and marks the amount as edited.
+     */
+    val focusRunnable = Runnable { binding.etPaymentCap.requestFocus(); isAmountEdited = true }
+
+    final override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId == EditorInfo.IME_ACTION_DONE){
+            binding.etPaymentCap.post(o_2(this, 4))
+        }
+        // Returning false lets the editor still apply its default handling of the action.
+        return false
+    }
+
+    /**
+     * onCleared runs on every pause, as it does before the primary button's follow-up.
+     */
+    final override fun onPause() {
+        onCleared()
+        super.onPause()
+    }
+}

@@ -1,0 +1,48 @@
+package app.received.repayments
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import app.analytics.AnalyticsTracker
+import app.directdebit2.StatusRepository
+import app.domain.flows.CardsFetcher
+import app.domain.flows.SettingsFetcher
+import app.lifecycle.ObserverAdapter
+import app.account.model.ReceivedRepayments
+import app.account.model.RepaymentInfo
+import viewmodel.coroutines.CommonViewModel
+
+class ReceivedRepaymentsViewModel constructor(
+    val repaymentsFetcher: CardsFetcher,
+    val pagingRepository: StatusRepository,
+    val paymentRepository: SettingsFetcher,
+    analyticsTracker: AnalyticsTracker
+) : CommonViewModel(analyticsTracker) {
+
+    val summaryLiveData = MutableLiveData<RepaymentInfo>()
+
+    /**
+     * Lazy, so observeStatus is only called on first read. The flow is collected in mainScope's
+     * context.
+     */
+    val pagedInfo by lazy {
+        pagingRepository.observeStatus().asLiveData(
+            mainScope.coroutineContext
+        )
+    }
+
+    val combinedRepayments by lazy {
+        val summary = summaryLiveData
+        val pagedRepayments = pagedInfo
+        // Each adapter observes one source and is given the other source plus the mediator.
+        // Sources are only observed while the mediator has active observers.
+        MediatorLiveData<Any?>().apply {
+            CombineLatest(pagedRepayments, this).let { addSource(summary, ObserverAdapter(it)) }
+            CombineLatestReversed(summary, this).let {
+                addSource(pagedRepayments, ObserverAdapter(it))
+            }
+        }
+    }
+
+    val repaymentsLiveData = MutableLiveData<ReceivedRepayments>()
+}

@@ -1,0 +1,14 @@
+package app.repayment
+
+import analytics.AnalyticsTracker
+import jaja.co.uk.domain.entity.RepaymentCard
+import viewmodel.coroutines.CommonViewModel
+
+/**
+ * Holds card and amount as given; only analyticsTracker reaches CommonViewModel.
+ */
+class RepaymentAmountArgs(
+    val card: RepaymentCard,
+    val amount: Double,
+    analyticsTracker: AnalyticsTracker,
+) : CommonViewModel(analyticsTracker)

@@ -1,0 +1,19 @@
+package app.rewards
+
+import app.config3.ScreenText
+import app.json.JsonField
+
+data class RewardsFaqQuestion(
+    @JsonField("question")
+    val question: String,
+    @JsonField("answer")
+    val answer: String,
+    @JsonField("order")
+    val order: Int
+) : ScreenText {
+    /**
+     * The question doubles as the title and the answer as the subtitle.
+     */
+    override fun getTitle(): String = question
+    override fun getSubtitle(): String = answer
+}

@@ -1,0 +1,8 @@
+package app.search4
+
+/**
+ * transactionId defaults to null, so these args can be built empty.
+ */
+data class SmartSearchActivityArgs(
+    val transactionId: String? = null
+)

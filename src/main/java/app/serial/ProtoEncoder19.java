@@ -1,0 +1,33 @@
+package app.serial;
+
+import androidx.databinding.o_2;
+import androidx.viewpager2.adapter.a_2;
+import app.encoding.Output;
+import app.encoding.ProtoEncoder;
+import app.parser.CharCursor;
+
+import java.io.IOException;
+
+/**
+ * Encoder for ScanResultP values, shared through INSTANCE.
+ */
+public final class ProtoEncoder19 implements ProtoEncoder {
+    public static final ProtoEncoder19 INSTANCE;
+    static {
+        // Two chained steps at positions 1 and 2, the second cursor made from the first one's
+        // build.
+        CharCursor cursor1 = new CharCursor();
+        cursor1.position = 1;
+        CharCursor cursor2 = ConfigFactory.create(o_2.c(BaseActivity.class, cursor1.build()));
+        cursor2.position = 2;
+        a_2.f(o_2.c(BaseActivity.class, cursor2.build()));
+        INSTANCE = new ProtoEncoder19();
+    }
+
+    @Override
+    public final void encode(Object protoValue, Object outputStream) throws IOException {
+        ScanResultP scanResult = (ScanResultP) protoValue;
+        Output output = (Output) outputStream;
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.serial;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public final class UnusedHolder {
+}

@@ -1,0 +1,8 @@
+package app.session;
+
+public interface TokenProvider {
+    /**
+     * Supplies the token string synchronously, without a continuation.
+     */
+    String getToken();
+}

@@ -1,0 +1,30 @@
+package app.splash.callbacks
+
+import android.content.Intent
+import app.consent.ConsentAction
+import jaja.co.uk.presentation.screens.splash.ProceedSuspend
+import jaja.co.uk.presentation.screens.splash.SplashActivity
+import jaja.co.uk.presentation.screens.thirdPartyConsents.setup.SetupBravoZaActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Null proceeds startup on the view model's main scope; non-null actions other than third-party
+ * consent do nothing.
+ */
+class ConsentResultHandler(private val activity: SplashActivity) : Function1<ConsentAction?, Unit> {
+    override operator fun invoke(consentAction: ConsentAction?) {
+        if (consentAction == null) {
+            activity.viewModel.value.mainScope.launch {
+                jaja.co.uk.presentation.screens.splash.ProceedSuspend()
+            }
+        } else if (consentAction is ConsentAction.BravoZaAction) {
+            activity.startActivity(
+                Intent(activity, SetupBravoZaActivity::class.java).apply {
+                    // The casts pick the String overload; both keys are present but hold null.
+                    putExtra("consentId", null as String?)
+                    putExtra("callbackUrl", null as String?)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.sso.login
+
+import app.login.LoginViewModelBase
+import jaja.co.uk.presentation.screens.login.sso.chat.SSOChatLoginFragment
+import jaja.co.uk.presentation.screens.splash.emailConfirmation.ConfirmEmailActivity
+import kotlinx.coroutines.flow.first
+
+    // Opens e-mail confirmation when the profile reports a masked e-mail
+    suspend fun SSOChatLoginFragment.checkPendingActions() {
+        val featureViewModel = this.featureViewModel.value as LoginViewModelBase
+        // Takes only the first emitted profile, suspending until one arrives; a null maskedEmail
+        // launches nothing.
+        val profile = featureViewModel.repository.observeProfile().first()
+        profile.maskedEmail?.let { maskedEmail ->
+            ConfirmEmailActivity.launch(callbacks, requireActivity(), maskedEmail)
+        }
+    }

@@ -1,0 +1,147 @@
+package app.sso.login
+
+import android.content.Context
+import app.auth2.AuthorizationStore
+import app.chat.AccountRepository
+import app.chat.ChatAction
+import app.chat.ChatActionSource
+import app.chat.ChatMessage
+import app.chat.steps.ChatProcessor.ChatResult
+import app.chat.steps.StepIndex
+import app.auth2.AuthRequestParams
+import app.error.PaymentConfigStore
+import app.login.LoginScreen
+import agreement.cardactivity.AgreementStateInteractor
+import auth.messages.LoginMessages
+import chat.otp.ChatCallbacks
+import errors.OtpResult
+import errors.OtpResult.ErrorType
+import jaja.co.uk.domain.entity.Authorization
+import scope.ChatScope
+
+class SsoLoginAnswerProcessor(
+    context: Context,
+    paymentConfigStore: PaymentConfigStore,
+    chatCallbacks: ChatCallbacks,
+    repository: AccountRepository,
+    private val loginSessionUseCase: AuthorizationStore,
+    private val agreementStateInteractor: AgreementStateInteractor,
+) :
+    ChatScope(context, paymentConfigStore, chatCallbacks, repository) {
+
+    override val moduleName = "AUTHENTICATE"
+
+    /**
+     * Set only in processPasscodeResult; reaching completeLogin before that, for example through
+     * confirmOtp, throws UninitializedPropertyAccessException.
+     */
+    private lateinit var authorization: Authorization
+
+    override suspend fun processAction(
+        action: ChatAction,
+        source: ChatActionSource,
+    ): ChatResult {
+        return when {
+            action is ChatAction.SubmitAnswer -> processPasscodeResult(source)
+            // Only the passcode button moves on, with loginIdentifier and EXTENDED params as
+            // payload; any other button gives an empty result.
+            action is ChatAction.ButtonItem -> if (action.id == "passcode_button") {
+                ChatResult(
+                    nextStep = StepIndex(
+                        payload = Pair(
+                            loginIdentifier(), AuthRequestParams.EXTENDED
+                        )
+                    )
+                )
+            } else {
+                ChatResult()
+            }
+
+            else -> super.processAction(action, source)
+        }
+    }
+
+    override suspend fun resendCodeMessages(): List<ChatMessage> {
+        return LoginMessages.resendCodeMessages(this)
+    }
+
+    override suspend fun confirmOtp(otp: String): ChatResult {
+        return ChatResult(nextStep = StepIndex(payload = completeLogin()))
+    }
+
+    // Stores the authorization and picks the screen to open after login
+    suspend fun completeLogin(): LoginScreen {
+        // The authorization is saved before loading is hidden and the next screen is chosen.
+        loginSessionUseCase.save(authorization)
+        loadingListener?.hideLoading()
+        // Pending agreements take precedence over opening home.
+        val loginNavigation = if (agreementStateInteractor.hasPendingAgreements()) {
+            LoginScreen.PENDING_AGREEMENT
+        } else {
+            LoginScreen.HOME
+        }
+
+        return loginNavigation
+    }
+
+    private suspend fun processPasscodeResult(result: ChatActionSource): ChatResult {
+        // Null data, as sent on cancellation, hides loading and shows the blacklisted message.
+        return result.data?.let {
+            // Unchecked cast: data must be a Pair of Boolean and Authorization; the authorization
+            // is stored even when the flag is false.
+            val (success, authorization) = it as Pair<Boolean, Authorization>
+            this.authorization = authorization
+
+            if (success) {
+                // On success, jumps to step 3 with the chosen screen as payload.
+                ChatResult(nextStep = StepIndex(stepIndex = 3, payload = completeLogin()))
+            } else {
+                completeWith(ChatResult())
+            }
+        } ?: run {
+            loadingListener?.hideLoading()
+            LoginMessages.showBlacklisted(this, 4)
+        }
+    }
+
+    override fun messageFor(action: ChatAction, source: ChatActionSource): ChatMessage? {
+        return when (action) {
+            is ChatAction.PhoneConfirmAction -> phoneConfirmationMessage(source)
+            is ChatAction.SubmitAnswer -> {
+                // SubmitAnswer always shows step message 5, whatever the source holds.
+                stepMessage(5)
+            }
+
+            else -> super.messageFor(action, source)
+        }
+    }
+
+    override suspend fun processSource(source: ChatActionSource): ChatResult = ChatResult()
+
+    override fun onScopeExpired(): ChatResult {
+        return LoginMessages.scopeExpiredDefault(this)
+    }
+
+    override fun onError(error: OtpResult): ChatResult {
+        // Session expiry is handled the same way in onError and onFailure; other error types fall
+        // back to ChatScope.
+        return if (error.type == ErrorType.SESSION_EXPIRED) {
+            LoginMessages.showSessionExpired(this, 0)
+        } else {
+            super.onError(error)
+        }
+    }
+
+    override fun onFailure(error: OtpResult): ChatResult {
+        return if (error.type == ErrorType.SESSION_EXPIRED) {
+            LoginMessages.showSessionExpired(this, 0)
+        } else {
+            super.onFailure(error)
+        }
+    }
+
+    override fun onBlacklisted(showTitle: Boolean): ChatResult {
+        return LoginMessages.showBlacklisted(this, 4)
+    }
+
+}

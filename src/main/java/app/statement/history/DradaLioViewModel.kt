@@ -1,0 +1,48 @@
+package app.statement.history
+
+import agreement.cardactivity.AgreementParams
+import agreement.cardactivity.AgreementService
+import androidx.lifecycle.asLiveData
+import app.account.model.Statement
+import app.analytics.AnalyticsTracker
+import download.ItemSource
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import viewmodel.coroutines.CoroutineViewModel
+
+class DradaLioViewModel(
+    private val repository: ItemSource<Statement>,
+    private val config: AgreementParams,
+    private val agreementService: AgreementService,
+    val grouper: StatementGrouper,
+    analyticsTracker: AnalyticsTracker
+) : CoroutineViewModel(analyticsTracker) {
+
+    /**
+     * The agreement load starts when the view model is created, and nothing waits for it.
+     */
+    init {
+        mainScope.launch {
+            agreementService.loadAgreement("Credit Card agreement")
+        }
+    }
+
+    var selectedPosition: Int? = null
+
+    /**
+     * Created on first access and tied to mainScope's context.
+     */
+    val goGreenState by lazy { config.getParam("goGreenParam").asLiveData(mainScope.coroutineContext) }
+
+    /**
+     * First access starts a repository sync and maps the observed list; consecutive identical
+     * lists are dropped before grouping.
+     */
+    val history by lazy {
+        mainScope.launch { repository.sync() }
+        val flow = repository.observeItems()
+            .distinctUntilChanged()
+        HistoryMappingFlow(flow, this)
+            .asLiveData(mainScope.coroutineContext)
+    }
+}

@@ -1,0 +1,39 @@
+package app.timeline2
+
+import java.io.Serializable
+import java.time.LocalDate
+
+class TimelineSection(val type: TimelineSectionType) {
+    val entities: MutableList<TimelineEntity> = ArrayList()
+    val seenIds = HashSet<String>()
+    /**
+     * Equality and hash use only type and entities; seenIds is ignored.
+     */
+    override fun equals(other: Any?) = other is TimelineSection
+            && type == other.type
+            && entities == other.entities
+    override fun hashCode() = 31 * type.hashCode() + entities.hashCode()
+    override fun toString() = "TimelineMonthSection(type=$type, entities=$entities)"
+
+    sealed class TimelineSectionType : Serializable {
+        /**
+         * isLoading takes part in equality, so a loading and a loaded section of one month differ.
+         */
+        class MonthSection(val uniqueName: String, val date: LocalDate, val isLoading: Boolean) : TimelineSectionType() {
+            override fun equals(other: Any?) = other is MonthSection
+                    && uniqueName == other.uniqueName && date == other.date && isLoading == other.isLoading
+            override fun hashCode() = 31 * (31 * uniqueName.hashCode() + date.hashCode()) + (if (isLoading) 1 else 0)
+            override fun toString() = "Month(uniqueName=$uniqueName, date=$date, isLoading=$isLoading)"
+        }
+
+        /**
+         * Any two instances with the same isLoading are equal, and the flag is mutable.
+         */
+        class AllTimeSection : TimelineSectionType() {
+            var isLoading = false
+            override fun equals(other: Any?) = other is AllTimeSection && isLoading == other.isLoading
+            override fun hashCode() = if (isLoading) 1 else 0
+            override fun toString() = "AllTime(isLoading=$isLoading)"
+        }
+    }
+}

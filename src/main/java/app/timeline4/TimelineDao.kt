@@ -1,0 +1,42 @@
+package app.timeline4
+
+import kotlinx.coroutines.flow.Flow
+import dto.TimelineHeaderDto
+import dto.TimelineItemDto
+import dto.TransactionDto
+
+interface TimelineDao {
+    fun observeSummaries(): Flow<List<TimelineHeaderDto>>
+
+    fun observeMonths(): Flow<List<TimelineItemDto>>
+
+    suspend fun loadLatestMonth(): TimelineItemDto?
+
+    fun observeTransactions(): Flow<List<TransactionDto>>
+
+    suspend fun loadLatestTransaction(): TransactionDto?
+
+    suspend fun insertMonths(items: ArrayList<TimelineItemDto>)
+
+    suspend fun insertItems(items: ArrayList<*>)
+
+    suspend fun upsertTransactions(items: List<TransactionDto>)
+
+    suspend fun deleteTransactions(items: ArrayList<TransactionDto>)
+
+    fun observeMonthsByAccount(accountId: String): Flow<List<TimelineItemDto>>
+
+    fun observeTransactionsByAccount(accountId: String): Flow<List<TransactionDto>>
+
+    object TimelineDaoDefaults {
+        // Takes the database rather than the DAO because deletePendingTransactions is declared on
+        // TimelineDatabase, not on TimelineDao.
+        suspend fun replaceAllTransactions(dao: TimelineDatabase, items: List<TransactionDto>) {
+            // Pending rows are dropped before the new set is written.
+            dao.deletePendingTransactions()
+            // Rows whose entityType is not TRX_PENDING are not deleted first, so they survive
+            // unless items rewrite them.
+            dao.upsertTransactions(items)
+        }
+    }
+}

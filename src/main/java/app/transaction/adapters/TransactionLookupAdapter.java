@@ -1,0 +1,24 @@
+package app.transaction.adapters;
+
+import kotlin.coroutines.Continuation;
+
+import model.TransactionDetails;
+import app.auth3.TransactionsDataService;
+import app.transaction.TransactionDetailsSource;
+
+/**
+ * Returns Object because this suspend call may yield the suspension marker instead of
+ * TransactionDetails.
+ */
+public final class TransactionLookupAdapter implements TransactionDetailsSource {
+    public final TransactionsDataService service;
+
+    public TransactionLookupAdapter(TransactionsDataService transactionsDataService) {
+        this.service = transactionsDataService;
+    }
+
+    @Override
+    public final Object fetchDetails(String id, Continuation<? super TransactionDetails> continuation) {
+        return this.service.getTransactionDetails(id, continuation);
+    }
+}

@@ -1,0 +1,20 @@
+package app.transaction.confirm
+
+import jaja.co.uk.presentation.screens.more.help.HelpActivity
+import jaja.co.uk.presentation.screens.more.help.HelpPreferences
+
+class OpenHelpLambda(private val fragment: TransactionDeclinedFragment) : Function0<Unit> {
+
+    /**
+     * Opens help from the declined screen with animation and utterance forwarding both turned off.
+     */
+    override fun invoke() {
+        HelpActivity.start(
+            fragment.requireContext(), HelpPreferences(
+                withAnimation = false,
+                forwardUtterance = false
+            )
+        )
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.transaction.di
+
+import analytics.AnalyticsTracker
+import quameTec.GoGreenViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import service.MemorySetsService
+import service.RequestLimiter
+import usecase.GetUserTransactionsUseCase
+
+/**
+ * Parameters are ignored; every dependency comes from the scope, so a missing registration fails
+ * at resolution time.
+ */
+internal val receiptsViewModelFactory: (Scope, ParametersHolder) -> GoGreenViewModel =
+    { scope: Scope, _: ParametersHolder ->
+        GoGreenViewModel(
+            scope.get<RequestLimiter>(),
+            scope.get<GetUserTransactionsUseCase>(),
+            scope.get<MemorySetsService>(),
+            scope.get<AnalyticsTracker>(),
+        )
+    }

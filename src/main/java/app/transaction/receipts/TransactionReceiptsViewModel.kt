@@ -1,0 +1,67 @@
+package app.transaction.receipts
+
+import dorrerio.AccountState
+import dorrerio.AccountType
+import analytics.AnalyticsTracker
+import androidx.lifecycle.MutableLiveData
+import api.AuthApi
+import cache.CacheSource
+import app.card.action.AccountTier
+import kotlinx.coroutines.launch
+import livedata.ChatStateLiveData
+import app.account.model.ReceiptItem
+import app.transaction.ChecksRepository
+import java.io.File
+import viewmodel.coroutines.CommonViewModel
+
+internal class TransactionReceiptsViewModel internal constructor(
+    internal val transactionId: String,
+    internal val repository: ChecksRepository,
+    internal val fileProvider: AuthApi,
+    internal val resourceProvider: CacheSource,
+    internal val brandName: String,
+    accountState: AccountState,
+    analyticsTracker: AnalyticsTracker,
+) : CommonViewModel(analyticsTracker) {
+
+    val pendingFile: ChatStateLiveData<File>
+
+    val sharedFiles: ChatStateLiveData<List<File>>
+
+    val loading: MutableLiveData<Boolean>
+
+    val errorEvent: ChatStateLiveData<Unit>
+
+    internal val receipts: MutableLiveData<List<ReceiptItem>>
+
+    init {
+        loading = MutableLiveData()
+        pendingFile = ChatStateLiveData()
+        sharedFiles = ChatStateLiveData()
+        errorEvent = ChatStateLiveData()
+        receipts = MutableLiveData()
+        // Receipts load only for the default account type on the primary tier; otherwise receipts
+        // never gets a value and observers see null.
+        if (accountState.type.current() == AccountType.DEFAULT &&
+            accountState.tier.current() == AccountTier.PRIMARY
+        ) {
+            mainScope.launch {
+                // Runs on mainScope, so the result is posted and not set directly.
+                val list = repository.loadList(transactionId, brandName)
+                receipts.postValue(list)
+            }
+        }
+    }
+
+    companion object {
+        internal fun receiptFileName(
+            viewModel: TransactionReceiptsViewModel,
+            index: Int,
+            extension: String,
+        ): String {
+            // The index is zero-based, so the display number is one higher. For example, index 0
+            // with extension "pdf" gives "<brand> Receipt 1.pdf".
+            return viewModel.brandName + " Receipt " + (index + 1) + '.' + extension
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.transactions
+
+import account.timeline.AccountActivity
+import app.activity.model.CategoryIcon
+import app.activity.model.LoggedActivityItem
+import java.text.SimpleDateFormat
+import java.util.Locale
+import timeformat.formatDateInZone
+
+fun AccountActivity.toAccountActivity(): LoggedActivityItem {
+    return LoggedActivityItem(
+        accountActivityId = this.accountActivityId,
+        title = this.header,
+        description = this.body,
+        creationDate = this.creationDate,
+        creationTime = formatDateInZone(
+            "UTC",
+            SimpleDateFormat("h:mm a", Locale.US),
+            this.creationDate,
+            "format(...)"
+        ),
+        icon = CategoryIcon.NoIcon,
+        reward = null
+    )
+}

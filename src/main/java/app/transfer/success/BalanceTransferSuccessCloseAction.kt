@@ -1,0 +1,15 @@
+package app.transfer.success
+
+import jaja.co.uk.presentation.screens.balanceTransfer.success.BalanceTransferSuccessFragment
+
+class BalanceTransferSuccessCloseAction(
+    private val fragment : BalanceTransferSuccessFragment
+) : Function0<Unit> {
+
+    /**
+     * Does nothing if the fragment is no longer attached to an activity.
+     */
+    override fun invoke() {
+        fragment.activity?.finish()
+    }
+}

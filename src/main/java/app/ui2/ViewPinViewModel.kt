@@ -1,0 +1,29 @@
+package app.ui2
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.MutableLiveData
+import livedata.ChatStateLiveData
+import livedata.CountdownTimerImpl
+import viewmodel.coroutines.CommonViewModel
+
+class ViewPinViewModel(
+    val decryptedPIN: String,
+    analyticsTracker: AnalyticsTracker
+) : CommonViewModel(analyticsTracker) {
+
+    val pinLiveData = MutableLiveData<String>()
+    val resetEvent = ChatStateLiveData<Unit>()
+    val timer = CountdownTimerImpl()
+
+    init {
+        // Starts the value at null, which the pin observer skips, so no digits are shown until a
+        // real pin is posted.
+        pinLiveData.postValue(null)
+    }
+
+    override fun onCleared() {
+        // Stops the countdown so it does not keep running after the ViewModel is cleared.
+        timer.stop()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,29 @@
+package app.version
+
+import json.JsonField
+
+data class ServiceVersion(
+    @field:JsonField("name")
+    val name: String,
+    @field:JsonField("required")
+    var required: Boolean?,
+    @field:JsonField("major")
+    val major: Int,
+    @field:JsonField("minor")
+    val minor: Int,
+    @field:JsonField("status")
+    val status: String
+) {
+
+    /**
+     * Computed once at construction, e.g. major 2 and minor 5 give "v2.5".
+     */
+    val version: String = "v$major.$minor"
+
+    val isMaintenance: Boolean
+        get() = status == "MAINTENANCE"
+
+    val isUpgradeForced: Boolean
+        get() = status == "UPGRADE_FORCED"
+
+}

@@ -1,0 +1,16 @@
+package app.viewmodel.factories2
+
+import app.analytics.AnalyticsTracker
+import app.transaction.SerializableSource
+import app.transaction.countdown.TransactionAuthorizationsBannerViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Needs no caller parameters, only a source and the tracker.
+ */
+val balanceViewModelFactory: Definition<TransactionAuthorizationsBannerViewModel> = {
+        TransactionAuthorizationsBannerViewModel(
+            get<SerializableSource>(),
+            get<AnalyticsTracker>(),
+        )
+    }

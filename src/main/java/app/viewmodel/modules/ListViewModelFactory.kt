@@ -1,0 +1,20 @@
+package app.viewmodel.modules
+
+import app.banner.idv.ListViewModel
+import app.cards.CardUseCase
+import app.service.PageService
+import app.tracking.AnalyticsTracker
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object ListViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // Arguments are resolved in constructor order. Any missing binding makes scope.get throw,
+        // and no ListViewModel is built.
+        return ListViewModel(
+            scope.get(clazz = PageService::class, qualifier = null, parameters = null),
+            scope.get(clazz = CardUseCase::class, qualifier = null, parameters = null),
+            scope.get(clazz = AnalyticsTracker::class, qualifier = null, parameters = null)
+        )
+    }
+}

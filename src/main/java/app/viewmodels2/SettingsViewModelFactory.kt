@@ -1,0 +1,19 @@
+package app.viewmodels2
+
+import credit.limit.RequestCreditLimitViewModel
+import nb0.ParametersHolder
+import qb0.Scope
+
+object SettingsViewModelFactory : (Scope, ParametersHolder) -> RequestCreditLimitViewModel {
+    /**
+     * Each named argument is resolved by type from the scope. The caller's parameters play no
+     * part.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = RequestCreditLimitViewModel(
+        authChecker = scope.get(),
+        statementSource = scope.get(),
+        latestSource = scope.get(),
+        partnerInfoSupplier = scope.get(),
+        gctTracker = scope.get()
+    )
+}

@@ -1,0 +1,21 @@
+package app.viewmodels2
+
+import app.config.ApiClient
+import bx.SummaryViewModel
+import nb0.ParametersHolder
+import qb0.Scope
+
+object SummaryViewModelFactory : (Scope, ParametersHolder) -> SummaryViewModel {
+    /**
+     * pieClient is taken by calling client() on the resolved ApiClient, once for each view model
+     * built.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SummaryViewModel(
+        provisioningRepository = scope.get(),
+        agreementParamsInteractor = scope.get(),
+        agreementStore = scope.get(),
+        pieClient = scope.get<ApiClient>().client(),
+        isTakeoverEnabledCheck = scope.get(),
+        gctTracker = scope.get()
+    )
+}

@@ -1,0 +1,21 @@
+package card.cardholder
+
+import android.view.View
+import app.databinding.CardholderFormBinding
+import jaja.co.uk.presentation.screens.card.addnewcardholder.form.AddCardholderFormFragment
+
+internal class CardholderNameFocusListener(
+    private val binding: CardholderFormBinding,
+    private val fragment: AddCardholderFormFragment
+) : View.OnFocusChangeListener {
+
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        // When the field loses focus, its text is replaced with name.value, so it shows what the
+        // view model holds.
+        if (!hasFocus) {
+            with(fragment.viewModel) {
+                binding.nameInput.setText(name.value)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package cashback
+
+import dorrerio.FeatureToggles
+import app.customer.CustomerSettingsRepository
+import tracking.AnalyticsTracker
+import viewmodel.coroutines.CommonViewModel
+import viewmodel.coroutines.ViewModelDefaults
+
+/**
+ * Exposes settingsUpdater and featureFlags publicly because MarkVisitedCoroutine and BadgeFlow
+ * read them directly.
+ */
+class CashbackAvailabilityViewModel(val settingsUpdater: CustomerSettingsRepository, val featureFlags: FeatureToggles, analyticsTracker: AnalyticsTracker) : CommonViewModel(analyticsTracker, ViewModelDefaults.DefaultErrorHandler)

@@ -1,0 +1,58 @@
+package chat.otp
+
+import android.content.ActivityNotFoundException
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import chat.otp.PhoneVerifier.ResultListener
+import chat.otp.PhoneVerifier.SmsListener
+import chat.otp.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+
+/**
+ * With a null callback, consent intents are received but never passed on.
+ */
+class SmsPhoneVerifier(
+    private val context: Context,
+    private val callback: SmsListener?
+) : PhoneVerifier {
+    private var listener: ResultListener? = null
+
+    private val smsReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
+                val extras = intent.extras
+                val smsRetrieverStatus = extras?.get(SmsRetriever.EXTRA_STATUS) as Status
+
+                // Only a successful status carries the consent intent; other status codes are
+                // ignored.
+                if (smsRetrieverStatus.statusCode == CommonStatusCodes.SUCCESS) {
+                    // Get consent intent
+                    extras.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)?.let { consentIntent ->
+                        try {
+                            // If the callback throws ActivityNotFoundException, the message is
+                            // printed and the intent is dropped.
+                            callback?.onConsentIntent(consentIntent)
+                        } catch (e: ActivityNotFoundException) {
+                            println(e.localizedMessage)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun startListening(resultListener: ResultListener) {
+        // Replaces any earlier listener, and each call starts a new consent request.
+        this.listener = resultListener
+
+        // Start the SMS User Consent flow for any sender
+        SmsRetriever.getClient(context).startSmsUserConsent(null)
+    }
+
+    override fun clear() {
+        // Only the listener is dropped; the callback stays set.
+        this.listener = null
+    }
+}

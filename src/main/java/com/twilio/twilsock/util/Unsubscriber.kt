@@ -1,0 +1,8 @@
+package com.twilio.twilsock.util
+
+class Unsubscriber(private val block: () -> Unit) {
+
+    fun unsubscribe() {
+        block()
+    }
+}

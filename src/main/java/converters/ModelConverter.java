@@ -1,0 +1,9 @@
+package converters;
+
+/**
+ * Returns Object, so callers must cast to the type they expect.
+ */
+public interface ModelConverter {
+
+    Object convert(ModelSource source);
+}

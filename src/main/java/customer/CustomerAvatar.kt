@@ -1,0 +1,17 @@
+package customer
+
+import json.JsonField
+
+/**
+ * All four fields are non-null, and customerId links the avatar to its customer.
+ */
+data class CustomerAvatar(
+    @JsonField("id")
+    val id: Long,
+    @JsonField("customerId")
+    val customerId: Long,
+    @JsonField("image")
+    val image: String,
+    @JsonField("effective")
+    val effective: String,
+)

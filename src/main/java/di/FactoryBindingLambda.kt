@@ -1,0 +1,15 @@
+package di
+
+import app.inject.parameter.ParametersHolder
+import app.inject.scope.Scope
+import session.ProfileHolder
+import session.ServiceBundle
+
+object FactoryBindingLambda : (Scope, ParametersHolder) -> ProfileHolder {
+    /**
+     * Requires a ServiceBundle binding in the same scope; parameters are ignored.
+     */
+    override fun invoke(scope: Scope, it: ParametersHolder): ProfileHolder {
+        return ProfileHolder(scope.get(null, ServiceBundle::class, null) as ServiceBundle)
+    }
+}

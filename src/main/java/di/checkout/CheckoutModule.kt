@@ -1,0 +1,47 @@
+package di.checkout
+
+import app.cashback.history.CashbackHistoryViewModel
+import app.cashback.history.YearHeaders
+import app.cashback.transfer.TransferCashbackViewModel
+import cashback.CashbackAvailabilityViewModel
+import cashback.CashbackStateViewModel
+import chat.ChatRepository
+import app.document.intent.ChatViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val CheckoutModule = module {
+    // A factory builds a new ChatRepository on every lookup, so no instance is shared between
+    // consumers.
+    factory { ChatRepository(get()) }
+    viewModel { ChatViewModel(get(), get()) }
+    viewModel {
+        CashbackStateViewModel(
+            suspendingToggle = get(),
+            suspendingFetcher = get(),
+            eventTracker = get(),
+            cashbackDataSource = get()
+        )
+    }
+    viewModel { CashbackAvailabilityViewModel(get(), get(), get()) }
+    viewModel {
+        CashbackHistoryViewModel(
+            fetcher = get(),
+            dataSource = get(),
+            yearHeaders = get(),
+            eventTracker = get(),
+            cashbackDataSource = get()
+        )
+    }
+    viewModel {
+        TransferCashbackViewModel(
+            destination = get(),
+            suspendingToggle = get(),
+            eventTracker = get(),
+            cashbackDataSource = get()
+        )
+    }
+    // Listing this after its user is fine, because Koin resolves definitions only when a view
+    // model is created. Each lookup gets a fresh YearHeaders.
+    factory { YearHeaders() }
+}

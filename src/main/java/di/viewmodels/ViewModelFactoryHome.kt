@@ -1,0 +1,21 @@
+package di.viewmodels
+
+import app.search2.SearchViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Every dependency is resolved from the scope by parameter type; parametersHolder is ignored, so
+ * call-site parameters have no effect.
+ */
+internal object ViewModelFactoryHome : (Scope, ParametersHolder) -> SearchViewModel {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SearchViewModel {
+        return SearchViewModel(
+            postcodeValidator = scope.get(),
+            addressLinesValidator = scope.get(),
+            streetValidator = scope.get(),
+            townCityValidator = scope.get(),
+            analyticsTracker = scope.get()
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package di.viewmodels
+
+import app.account.AccountViewModel
+import app.search2.SearchViewModel
+import app.updateaddress.UpdateCustomerAddressViewModel
+import customeraddress.CardDetailsViewModel
+import org.koin.dsl.module
+import profile.address.CurrentCustomerAddressViewModel
+
+object ViewModelModules {
+    /**
+     * Every definition is a factory, so each request builds a new view model; one definition per
+     * type keeps lookups unambiguous.
+     */
+    val viewModelModule = module {
+        factory<SearchViewModel>(definition = ViewModelFactoryHome)
+        factory<CurrentCustomerAddressViewModel>(definition = ViewModelFactoryDashboard)
+        factory<UpdateCustomerAddressViewModel>(definition = ViewModelFactoryProfile)
+        factory<CardDetailsViewModel>(definition = ViewModelFactoryOrders)
+        factory<AccountViewModel>(definition = ViewModelFactoryAccount)
+    }
+}

@@ -1,0 +1,22 @@
+package di6
+
+import analytics.AnalyticsTracker
+import app.phone.cvv.EditPhoneNumberCvvViewModel
+import dependency.ViewModelDependency
+import parameter.ParametersHolder
+import scope.Scope
+
+object ViewModelCreator : (Scope, ParametersHolder) -> EditPhoneNumberCvvViewModel {
+    /**
+     * Parameters are positional: index 0 is the token and index 1 the phone number, and both must
+     * be Strings.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EditPhoneNumberCvvViewModel {
+        return EditPhoneNumberCvvViewModel(
+            token = parameters.elementAt(0, String::class),
+            phoneNumber = parameters.elementAt(1, String::class),
+            tokensManager = scope.get(null, ViewModelDependency::class, null),
+            analyticsTracker = scope.get(null, AnalyticsTracker::class, null)
+        )
+    }
+}

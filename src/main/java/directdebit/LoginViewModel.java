@@ -1,0 +1,31 @@
+package directdebit;
+
+import app.account.model.DirectDebit;
+import analytics.AnalyticsTracker;
+import androidx.lifecycle.p0_2;
+import livedata.ChatStateLiveData;
+
+import kotlin.Unit;
+
+import app.directdebit2.PermissionChecker;
+import app.directdebit2.StatusRepository;
+import viewmodel.coroutines.CommonViewModel;
+
+public final class LoginViewModel extends CommonViewModel {
+
+    public final ChatStateLiveData<Unit> events;
+    public final PermissionChecker loginUseCase;
+    public final p0_2<DirectDebit.BankDetails> mutableState;
+    public final StatusRepository session;
+
+    public LoginViewModel(PermissionChecker permissionChecker, StatusRepository statusRepository, AnalyticsTracker analyticsTracker) {
+        super(analyticsTracker);
+        this.loginUseCase = permissionChecker;
+        this.session = statusRepository;
+        // Both holders are created fresh for each instance, so no state is shared between view
+        // models.
+        this.events = new ChatStateLiveData<>();
+        // Holds no bank details until something sets them.
+        this.mutableState = new p0_2<>();
+    }
+}

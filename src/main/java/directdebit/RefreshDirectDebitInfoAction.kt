@@ -1,0 +1,10 @@
+package directdebit
+
+class RefreshDirectDebitInfoAction(
+    private val viewModel: CancelDirectDebitViewModel
+) {
+    suspend operator fun invoke() {
+        // A null direct debit result is still posted, so the state becomes null.
+        viewModel.state.postValue(viewModel.session.getDirectDebit(true)?.bankDetails)
+    }
+}

@@ -1,0 +1,11 @@
+package dorvebex
+
+/**
+ * No-op callback for places that require a () -> Unit.
+ */
+object EmptyAction : () -> Unit {
+
+    override fun invoke() {
+
+    }
+}

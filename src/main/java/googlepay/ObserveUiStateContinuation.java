@@ -1,0 +1,27 @@
+package googlepay;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "jaja.co.uk.presentation.screens.googlepay.GooglePayProvisioningFragment", f = "GooglePayProvisioningFragment.kt", l = {40}, m = "observeUiState")
+public final class ObserveUiStateContinuation extends ContinuationImpl {
+    public final GooglePayProvisioningFragment fragment;
+
+    public ObserveUiStateContinuation(GooglePayProvisioningFragment fragment, Continuation completion) {
+        super(completion);
+        this.fragment = fragment;
+    }
+
+    public Object data;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.data = object;
+        // Setting the sign bit tells the resumed call to reuse this object instead of wrapping it
+        // again.
+        this.label |= Integer.MIN_VALUE;
+        return GooglePayProvisioningFragment.observeUiState(fragment, this);
+    }
+}

@@ -1,0 +1,27 @@
+package integration
+
+import android.content.Context
+import android.content.Intent
+
+import navigation.IntentLauncher
+
+import platform.IntentRepository
+
+class LinkLauncher(
+	val navigator: IntentLauncher,
+	val uriValidator: IntentRepository,
+	val intent: Intent
+) {
+
+	val host = "links.example"
+
+	/**
+	 * The injected Intent is reused and mutated, so each call overwrites action and data from
+	 * earlier calls.
+	 */
+	fun openUri(context: Context, uriString: String) {
+		intent.action = Intent.ACTION_VIEW
+		intent.data = uriValidator.parseUri(uriString)
+		navigator.launchIntent(context, intent)
+	}
+}

@@ -1,0 +1,24 @@
+package jaja.co.uk.domain.entity
+
+import jaja.co.uk.domain.entity.CustomerEditActions.EditLimit
+import jaja.co.uk.domain.entity.CustomerEditActions.ReplacementStatus
+
+fun CustomerEditActions.getCardReplacementStatus(): ReplacementStatus {
+    // Branch order sets priority: a recent lost or stolen report wins over a pending new card,
+    // which wins over the replacement limit.
+    return when {
+        hasLessThanSevenDaysFendeNia -> ReplacementStatus.CARD_WAS_REPORTED_AS_LOST_OR_STOLEN
+        hasInactivePrimaryCards -> ReplacementStatus.NEW_CARD_ALREADY_REQUESTED
+        !canReplaceCard -> ReplacementStatus.REACHED_REPLACEMENT_LIMIT
+        else -> ReplacementStatus.CAN_REQUEST
+    }
+}
+
+fun CustomerEditActions.getCvvAllowedState(): EditLimit = with(cvvAllowed) {
+    when {
+        permanentLock -> EditLimit.Permanent
+        // A missing expiry becomes ExpiresIn(0).
+        !allowed -> EditLimit.ExpiresIn(expiryInSeconds ?: 0L)
+        else -> EditLimit.Allowed
+    }
+}

@@ -1,0 +1,29 @@
+package jaja.co.uk.presentation.screens.authorization
+
+import androidx.activity.ComponentActivity
+import jaja.co.uk.presentation.screens.passcode.AuthorizationViewModel
+import scopes.FragmentScopeHelper
+import viewmodels.ViewModelResolver
+
+/**
+ * Resolves [AuthorizationViewModel] for [activity], handing [journeyExtra] on to the resolver.
+ */
+class AuthorizationViewModelProvider(
+    private val activity: ComponentActivity,
+    private val journeyExtra: JourneyExtraProvider
+) : () -> AuthorizationViewModel {
+
+    override fun invoke(): AuthorizationViewModel {
+        // journeyExtra is passed as a function, not called here, so the intent's "journey" extra
+        // is read only if the resolver invokes it.
+        return ViewModelResolver.resolveViewModel(
+            AuthorizationViewModel::class,
+            activity.viewModelStore,
+            null,
+            activity.defaultViewModelCreationExtras,
+            null,
+            FragmentScopeHelper.getKoin(activity),
+            journeyExtra
+        )
+    }
+}

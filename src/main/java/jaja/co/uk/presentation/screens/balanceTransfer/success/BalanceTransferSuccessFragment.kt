@@ -1,0 +1,21 @@
+package jaja.co.uk.presentation.screens.balanceTransfer.success
+
+import app.document.ui.BaseFragment
+import com.google.gson.internal.viewBinding
+import jaja.asda.co.uk.R
+import jaja.co.uk.databinding.FragmentBalanceTransferSuccessBinding
+import app.transfer.success.BalanceTransferSuccessCloseAction
+
+/**
+ * Confirmation screen shown when a balance transfer completes; its one button is handled by the
+ * close action.
+ */
+internal class BalanceTransferSuccessFragment : BaseFragment() {
+
+    override val layoutResId = R.layout.fragment_balance_transfer_success
+    private val binding by viewBinding(FragmentBalanceTransferSuccessBinding::bind)
+
+    override fun onViewReady() {
+        binding.btnGeneralAction.setOnPrimaryClick(BalanceTransferSuccessCloseAction(this))
+    }
+}

@@ -1,0 +1,48 @@
+package jaja.co.uk.presentation.screens.card.addnewcardholder.confirmation
+
+import analytics.AnalyticsEvent
+import com.google.gson.internal.c_2
+import jaja.asda.co.uk.R
+import jaja.co.uk.databinding.FragmentAddCardholderConfirmationBinding
+import managecards.ManageCardsViewModel
+import scope.FragmentScopeHelper
+import app.document.ui.BaseFragment
+import viewmodel.ViewModelResolver
+
+class AddCardholderConfirmationFragment : BaseFragment() {
+
+    private val viewModelLazy: ManageCardsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelResolver.resolveViewModel(
+            ManageCardsViewModel::class,
+            viewModelStore,
+            null,
+            defaultViewModelCreationExtras,
+            null,
+            FragmentScopeHelper.getScope(this),
+            null
+        )
+    }
+    private val binding by c_2.I(this, FragmentAddCardholderConfirmationBinding::bind)
+
+    override val layoutResId: Int
+        get() = R.layout.fragment_add_cardholder_confirmation
+
+    override fun initViews() {
+        // Finishes the hosting activity, closing the whole add-cardholder flow instead of moving
+        // back within the graph.
+        binding.btnGeneralAction.setOnPrimaryClick {
+            requireActivity().apply {
+                // Result code reported back to the calling screen
+                setResult(131)
+                finish()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the confirmation event is tracked again each time this screen
+        // returns to the foreground.
+        viewModelLazy.analytics.analyticsService.track(AnalyticsEvent("card-tab-manage-cards-ach-confirmation"))
+    }
+}

@@ -1,0 +1,19 @@
+package jaja.co.uk.presentation.screens.card.fendeNia
+
+import android.view.View
+import app.contactsupport.ContactSupportFragment
+import jaja.asda.co.uk.R
+
+class CardStolenCustomerSupportFragment : ContactSupportFragment() {
+
+    override fun initViews() {
+        with(binding) {
+            imgcontactSupportHeader.setImageResource(R.drawable.ic_contact_support_warning)
+            tvContactSupportTitle.text = getString(R.string.contact_support_card_stolen_message)
+            // Hidden so that only the stolen-card title and the help button label show on this
+            // screen.
+            tvContactSupportMessage.visibility = View.GONE
+            btnContactSupportHelp.text = getString(R.string.contact_support_card_stolen_availability)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package jaja.co.uk.presentation.screens.login.dorveBex
+
+import androidx.navigation.NavController
+import app.menu.ToolbarActivity
+import jaja.asda.co.uk.R
+
+class DorveBexActivity : ToolbarActivity() {
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    override fun onNavControllerReady(navController: NavController) {
+        navController.setGraph(R.navigation.pending_agreement_graph)
+    }
+
+    /**
+     * Left empty so the system back action never leaves the pending agreement screen.
+     */
+    override fun onBackPressed() {
+        // Back navigation is disabled on this screen
+    }
+}

@@ -1,0 +1,13 @@
+package jaja.co.uk.presentation.screens.more.help
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import chat.LiveChatScreen
+
+@Composable
+internal fun MessageCentreContent(fragment: MessageCentreFragment) {
+    // The handler survives recomposition and is rebuilt only for a different fragment.
+    val chatEventHandler = remember(fragment) { ChatEventHandler(fragment) }
+
+    LiveChatScreen(onOptions = chatEventHandler)
+}

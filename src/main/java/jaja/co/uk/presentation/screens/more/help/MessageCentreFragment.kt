@@ -1,0 +1,30 @@
+package jaja.co.uk.presentation.screens.more.help
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.o4_2
+import androidx.fragment.app.Fragment
+import theme.AppThemeContent
+
+internal class MessageCentreFragment : Fragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The view is built in Compose, with no inflated layout.
+        return ComposeView(requireContext()).apply {
+            // This sets when the composition is disposed relative to the fragment.
+            setViewCompositionStrategy(o4_2.a_2.a)
+            setContent {
+                AppThemeContent {
+                    // The fragment is passed in for navigation and snackbars.
+                    MessageCentreContent(this@MessageCentreFragment)
+                }
+            }
+        }
+    }
+}

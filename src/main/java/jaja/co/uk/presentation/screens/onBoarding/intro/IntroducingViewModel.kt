@@ -1,0 +1,23 @@
+package jaja.co.uk.presentation.screens.onBoarding.intro
+
+import app.onboarding.IntroSource
+import androidx.lifecycle.MutableLiveData
+import h60.AnalyticsTracker
+import i50.ChatStateLiveData
+import jaja.co.uk.domain.entity.PublicDocument
+import viewmodel.coroutines.CommonViewModel
+
+class IntroducingViewModel(
+  private val useCase: IntroSource,
+  analyticsTracker: AnalyticsTracker)
+  : CommonViewModel(analyticsTracker) {
+
+  val documentLiveData = ChatStateLiveData<PublicDocument>()
+  val stateLiveData = MutableLiveData<Any>()
+
+  init {
+    // postValue delivers asynchronously on the main thread, so the initial state reaches observers
+    // after construction.
+    stateLiveData.postValue(useCase.getState())
+  }
+}

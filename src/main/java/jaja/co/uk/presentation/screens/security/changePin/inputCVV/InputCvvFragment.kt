@@ -1,0 +1,66 @@
+package jaja.co.uk.presentation.screens.security.changePin.inputCVV
+
+import app.databinding.PasscodeBinding4
+import app.document.ui.ActionObserver
+import app.document.ui.BaseFragment
+import app.observers.FragmentVisibilityObserver
+import app.security.cvv.EnterCvvCoroutine
+import app.security.cvv.InputCvvViewModel
+
+import b90.b_2
+
+import bb0.a_2
+
+import com.google.gson.internal.c_2
+
+import jaja.asda.co.uk.R
+import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
+
+import kotlinx.coroutines.launch
+
+class InputCvvFragment : BaseFragment(), PasscodeView.PasscodeListener {
+
+    override fun getLayoutResId() = R.layout.fragment_input_cvv
+    override fun onPinEntryStarted() {}
+    override fun onPinEntryCompleted() {}
+    override fun onPasscodeReset() {}
+
+    // Resolves the view model from the dependency scope of this fragment
+    private val viewModel: InputCvvViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        a_2.a(
+            InputCvvViewModel::class,
+            viewModelStore,
+            null,
+            defaultViewModelCreationExtras,
+            null,
+            b_2.p(this),
+            null
+        )
+    }
+
+    private val binding by c_2.I(this, PasscodeBinding4::bind)
+
+    override fun onViewReady() {
+        binding.passcodeView.setListener(this)
+    }
+
+    override fun handleBack() {
+        activity?.onBackPressed()
+    }
+
+    override fun onPostViewCreated() {
+        // Bound to the view lifecycle, so observers detach with the view and are not stacked when
+        // it is recreated.
+        viewModel.actions.observe(viewLifecycleOwner, ActionObserver(this, 3))
+        viewModel.visibility.observe(viewLifecycleOwner, FragmentVisibilityObserver(this, 3))
+    }
+
+    /**
+     * Only the first passcode goes to the CVV check. reenter and attempts are ignored, and a null
+     * passcode is passed on unchanged. The work runs in the view model's scope, not the
+     * fragment's.
+     */
+    override fun onPasscodeEntered(passcode: String?, reenter: String?, attempts: Int?) {
+        viewModel.scope.launch(block = EnterCvvCoroutine(viewModel, passcode, null))
+    }
+}

@@ -1,0 +1,66 @@
+package jaja.co.uk.presentation.screens.splash
+
+import agreement.cardactivity.AgreementStateInteractor
+import analytics.AnalyticsTracker
+import app.auth2.AuthSessionClearer
+import app.auth2.AuthStateProvider
+import app.card.action.CardActionHandler
+import app.customer.SessionCloser
+import kotlinx.coroutines.launch
+import licenses.SuspendableTask
+import livedata.ChatStateLiveData
+import app.session2.StringSaver
+import startup.StartupFlags
+import app.text2.TextSupplier
+import viewmodel.coroutines.CommonViewModel
+
+class SplashViewModel(
+    val sessionChecker: AuthStateProvider,
+    val configProvider: SessionCloser,
+    val settingsProvider: AgreementStateInteractor,
+    val dorveBexChecker: AuthSessionClearer,
+    val analyticsTracker: TextSupplier,
+    val preferenceStore: StringSaver,
+    val userAgreementStore: SuspendableTask,
+    val profileLoader: CardActionHandler,
+    tracker: AnalyticsTracker
+) : CommonViewModel(tracker) {
+
+    val navigationEvents: ChatStateLiveData<SplashState> = ChatStateLiveData()
+
+    /**
+     * An accepted agreement posts Success. Anything else posts Loading.
+     */
+    suspend fun checkLoginState() {
+        if (settingsProvider.isAgreementAccepted()) {
+            navigationEvents.postValue(SplashState.Success)
+        } else {
+            navigationEvents.postValue(SplashState.Loading)
+        }
+    }
+
+    suspend fun loadOnboarding() {
+        profileLoader.reset()
+        userAgreementStore.execute()
+        // The flag is cleared only after execute returns. If reset or execute throws, it stays
+        // set.
+        StartupFlags.pending = false
+    }
+
+    /**
+     * Onboarding always finishes before the session check. When the check fails, the session is
+     * cleared before Failure is posted.
+     */
+    fun proceed() {
+        mainScope.launch {
+            loadOnboarding()
+
+            if (sessionChecker.isEnabled()) {
+                navigationEvents.postValue(SplashState.Idle)
+            } else {
+                dorveBexChecker.clear()
+                navigationEvents.postValue(SplashState.Failure)
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package jaja.co.uk.presentation.screens.support.email
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.asLiveData
+import app.contactsupport.ContactSupportFragment
+import emailsupport.EmailSupportViewModel
+import emailsupport.EmailValueFlow
+import jaja.asda.co.uk.R
+import kotlinx.coroutines.flow.filterNotNull
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.formatHtml
+
+class EditEmailContactSupportFragment : ContactSupportFragment() {
+    private val viewModel: EmailSupportViewModel by viewModel()
+
+    /**
+     * Null email states are dropped, so the detail keeps its layout text until an address arrives;
+     * observing with viewLifecycleOwner stops updates once the view is destroyed.
+     */
+    override fun onPostViewCreated() {
+        // Turns the email state into the address string shown in the message
+        EmailValueFlow(
+            viewModel
+                .emailState
+                .flow()
+                .filterNotNull()
+        )
+            .asLiveData(viewModel.coroutineScope.coroutineContext)
+            .observe(viewLifecycleOwner) { email ->
+                binding.detail.text = formatHtml(getString(R.string.contact_support_email_detail_message, email))
+                // Set alongside the detail so both texts change together on each emitted email.
+                binding.supportMessage.text = getString(R.string.contact_support_email_message)
+            }
+    }
+
+    override fun initViews() = with(binding) {
+        icon.setImageResource(R.drawable.ic_customer_support_user)
+        icon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.icon01))
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

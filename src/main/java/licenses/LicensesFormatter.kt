@@ -1,0 +1,20 @@
+package licenses
+
+import license.License
+import repository.BannerRepository
+
+class LicensesFormatter(
+    val repository: BannerRepository,
+) : StringSupplier {
+    override suspend fun get(): String {
+        // An empty repository result gives an empty string; otherwise numberOrError values are
+        // comma-joined without spaces, e.g. "A,B".
+        return when (val licenseTypes: List<License> = repository.getLicenses(emptyList())) {
+            emptyList<License>() -> ""
+            else -> licenseTypes.joinToString(
+                separator = ",",
+                transform = { it.numberOrError },
+            )
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package licenses.impl
+
+import app.auth3.LicenseApi
+import dorrerio.FeatureToggles
+import jaja.co.uk.domain.api.exceptions.APIException
+import licenses.SuspendableTask
+import store.Store
+
+internal class RefreshLicensesInteractorImpl(
+    private val api: LicenseApi,
+    private val localStore: Store,
+    private val restrictedSource: FeatureToggles
+) : SuspendableTask {
+    /**
+     * Each fetch catches only APIException, so a failed public fetch still lets the restricted one
+     * run, and the toggle refresh always follows both.
+     */
+    override suspend fun execute() {
+        fetchPublicLicenses()
+        fetchRestrictedLicenses()
+        restrictedSource.refresh()
+    }
+
+    private suspend fun fetchPublicLicenses() {
+        try {
+            // This clears before the request, so if the request throws APIException this source
+            // stays empty.
+            localStore.clearSource("public")
+            val publicLicenses = api.publicLicenses().onEach {
+                it.source = "public"
+            }
+            localStore.deleteAll(publicLicenses)
+        } catch (e: APIException) {
+            e.printStackTrace()
+        }
+    }
+
+    private suspend fun fetchRestrictedLicenses() {
+        try {
+            localStore.clearSource("restricted")
+            val restrictedLicenses = api.restrictedLicenses().onEach {
+                it.source = "restricted"
+            }
+            localStore.deleteAll(restrictedLicenses)
+        } catch (e: APIException) {
+            e.printStackTrace()
+        }
+    }
+}

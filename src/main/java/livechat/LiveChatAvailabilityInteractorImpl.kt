@@ -1,0 +1,22 @@
+package livechat
+
+import app.auth3.ServiceCallback
+import app.chat.usecase.Fetcher
+import dispatch.AnalyticsTracker
+import kotlinx.coroutines.withContext
+
+class LiveChatAvailabilityInteractorImpl(
+    private val statusSource: ServiceCallback,
+    private val dispatcher: AnalyticsTracker,
+) : Fetcher {
+
+    override suspend fun availabilityStatus(): ChatAvailability = withContext(dispatcher.background()) {
+        // The source value is matched with its quote characters kept, and any other string,
+        // unknown ones included, counts as a capacity limit.
+        when (statusSource.liveChatAvailability()) {
+            "\"available\"" -> ChatAvailability.AVAILABLE
+            "\"unavailable ooh\"" -> ChatAvailability.UNAVAILABLE_OUT_OF_HOURS
+            else -> ChatAvailability.UNAVAILABLE_CAPACITY
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package passcode.reset.chat

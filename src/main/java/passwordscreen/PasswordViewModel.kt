@@ -1,0 +1,60 @@
+package passwordscreen
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.validation.PasswordValidator
+import livedata.ChatStateLiveData
+import livedata.ObserverAdapter
+import viewmodel.coroutines.CommonViewModel
+
+class PasswordViewModel(
+    val validator: PasswordValidator,
+    tracker: AnalyticsTracker
+) : CommonViewModel(tracker) {
+    val passwordEvent = ChatStateLiveData<String>()
+    val password = MutableLiveData<String>()
+    val passwordMatch = MutableLiveData<Boolean>()
+    val confirmPassword = MutableLiveData<String>()
+    /**
+     * Snapshots derived from password; the other snapshot-based values read it through
+     * getStateLive, which creates it on first use.
+     */
+    val stateSource = lazy { Transformations.map(password, IdvSessionRepositoryHolder(this)) }
+    val primaryValue = lazy { Transformations.map(getStateLive(), ValueASelector) }
+    val secondaryValue = lazy { Transformations.map(getStateLive(), ValueBSelector) }
+    val tertiaryValue = lazy { Transformations.map(getStateLive(), ValueCSelector) }
+    val quaternaryValue = lazy { Transformations.map(getStateLive(), ValueDSelector) }
+    /**
+     * Each mediator has two sources whose updaters compute the same expression, so a change to
+     * either input recomputes it.
+     */
+    val submitEnabled = lazy {
+        MediatorLiveData<Boolean>().apply {
+            addSource(getStateLive(), ObserverAdapter(SubmitEnabledUpdater(passwordMatch, this)))
+            addSource(passwordMatch, ObserverAdapter(SubmitEnabledUpdaterReversed(getStateLive(), this)))
+        }
+    }
+    val mismatchState = lazy {
+        MediatorLiveData<Boolean>().apply {
+            addSource(password, ObserverAdapter(MismatchFlagUpdater(confirmPassword, this)))
+            addSource(confirmPassword, ObserverAdapter(MismatchFlagUpdaterReversed(password, this)))
+        }
+    }
+    /**
+     * Nothing is emitted until the other field has a value; after that it is true only when both
+     * match and the snapshot is valid.
+     */
+    val matchState = lazy {
+        MediatorLiveData<Boolean>().apply {
+            addSource(password, ObserverAdapter(ConfirmMatchUpdater(confirmPassword, this, this@PasswordViewModel)))
+            addSource(confirmPassword, ObserverAdapter(ConfirmMatchUpdaterReversed(password, this, this@PasswordViewModel)))
+        }
+    }
+
+    fun getStateLive(): LiveData<PasswordValidator.Snapshot> {
+        return stateSource.value
+    }
+}

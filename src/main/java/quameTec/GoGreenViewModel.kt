@@ -1,0 +1,47 @@
+package quameTec
+
+import agreement.cardactivity.AgreementParamsInteractor
+import analytics.AnalyticsTracker
+import androidx.lifecycle.asLiveData
+import app.customer.CustomerEditor
+import app.customer.LatestSource
+import jaja.co.uk.domain.entity.CustomerEditActions
+import kotlinx.coroutines.launch
+import livedata.ChatStateLiveData
+import viewmodel.coroutines.CommonViewModel
+
+class GoGreenViewModel(
+    val repository: LatestSource,
+    val dataStore: AgreementParamsInteractor,
+    val useCase: CustomerEditor,
+    analyticsTracker: AnalyticsTracker
+) : CommonViewModel(analyticsTracker) {
+
+    /**
+     * Built lazily, so the repository is observed only once something reads scope.
+     */
+    val scope by lazy {
+        repository.observe().asLiveData(context = mainScope.coroutineContext)
+    }
+
+    val updateCompleted = ChatStateLiveData<Unit>()
+    var customerEditActions: CustomerEditActions? = null
+
+    fun fetchCustomerActions() {
+        mainScope.launch {
+            // Stays null until this coroutine finishes, so readers must handle null.
+            customerEditActions = useCase.getEditActions()
+        }
+    }
+
+    fun updateGoGreen() {
+        mainScope.launch {
+            val subParam = dataStore.getParam("goGreenParam")
+            // If the param is missing, nothing is updated and updateCompleted is never posted.
+            subParam?.let {
+                dataStore.updateParam(it, "OFF")
+                updateCompleted.postValue(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package repayment.submit
+
+import analytics.AnalyticsTracker
+import app.domain.flows.RepaymentService
+import app.repayment.options.RepaymentPlanViewModel
+import app.repayment2.PaymentResponseViewModel
+import jaja.co.uk.domain.entity.RepaymentCard
+import livedata.ChatStateLiveData
+import result.Result
+import session.IntentRepository
+
+class SubmitRepaymentViewModel(
+    val service: RepaymentService,
+    val card: RepaymentCard,
+    val amount: Double,
+    responseMapper: RepaymentPlanViewModel,
+    analyticsTracker: AnalyticsTracker,
+    sessionTracker: IntentRepository,
+) : PaymentResponseViewModel(responseMapper, sessionTracker, analyticsTracker) {
+
+    /**
+     * Receives Success when the response flow reports completion; it is posted, so it is delivered
+     * later.
+     */
+    val completion = ChatStateLiveData<Result<Unit>>()
+
+    val errorMessage = ChatStateLiveData<String>()
+
+    override fun onResponseCode(message: String) {
+        // The error message is set directly, unlike completion, which is posted.
+        errorMessage.setValue(message)
+    }
+
+    override fun onCompleted() {
+        completion.postValue(Result.Success(Unit))
+    }
+}

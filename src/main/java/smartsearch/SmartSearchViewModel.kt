@@ -1,0 +1,115 @@
+package smartsearch
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import app.search.recent.RecentSearchCleaner
+import app.search.recent.RecentSearchRepository
+import app.search.recent.RecentSearchStore
+import app.session.ExpiryProvider
+import app.session.TokenProvider
+import jaja.co.uk.domain.entity.RecentSearch
+import jaja.co.uk.domain.entity.SearchCriterion
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import livedata.ChatStateLiveData
+import viewmodel.coroutines.CommonViewModel
+import viewmodel.coroutines.DefaultErrorHandler
+
+class SmartSearchViewModel(
+    recentSearchRepository: RecentSearchRepository,
+    recentSearchStore: RecentSearchStore,
+    recentSearchCleaner: RecentSearchCleaner,
+    expiryProvider: ExpiryProvider,
+    tokenProvider: TokenProvider,
+    openedWithSource: String?,
+    analyticsTracker: AnalyticsTracker
+) : CommonViewModel(analyticsTracker, DefaultErrorHandler) {
+
+    var searchJob: Job? = null
+    val recentSearchRepository: RecentSearchRepository = recentSearchRepository
+    val recentSearchStore: RecentSearchStore = recentSearchStore
+    val recentSearchCleaner: RecentSearchCleaner = recentSearchCleaner
+
+    val expiryProvider: ExpiryProvider = expiryProvider
+
+    val tokenProvider: TokenProvider = tokenProvider
+    val stateLazy = lazy(SearchStateInit(this))
+    val queryFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    val criteriaFlow: MutableStateFlow<ValueHolder<RecentSearch?>> = MutableStateFlow(ValueHolder<RecentSearch?>(null))
+    val foundLiveData: ChatStateLiveData<Boolean> = ChatStateLiveData()
+
+    val appliedSearchCriteria: LiveData<List<SearchCriterion>> by lazy {
+        AppliedCriteriaFlow(criteriaFlow).asLiveData(mainScope.coroutineContext)
+    }
+
+    init {
+        mainScope.launch(block = SmartSearchInitCoroutine(this))
+        applyQuery("")
+        criteriaFlow.value = ValueHolder(null)
+        if (openedWithSource != null) {
+            mainScope.launch {
+                // If no search matches the merchant, criteria stay empty and nothing is posted to
+                // foundLiveData.
+                val search = this@SmartSearchViewModel.recentSearchRepository.findByMerchant(openedWithSource)
+                if (search != null) {
+                    criteriaFlow.value = ValueHolder(search)
+                    foundLiveData.postValue(true)
+                }
+            }
+        }
+    }
+
+    fun searchState(): LiveData<SearchState?> {
+        // Every call builds a new LiveData with its own pipeline.
+        val flow = recentSearchStore.observeRecentSearches()
+        // Pairs the current query with the latest recent searches.
+        return combine(flow, queryFlow) { recentSearches, query -> query to recentSearches }
+            .transformLatest { (query, recentSearches) ->
+                val resultsFlow = if (query != null && query.length > 0) {
+                    // Criteria are read only when the query or recent searches change; a criteria
+                    // change alone does not restart this search.
+                    recentSearchRepository.search(query, criteriaFlow.value.value)
+                } else {
+                    // A null or empty query yields null results instead of searching.
+                    flowOf(null)
+                }
+                emitAll(SearchResultsFlow(resultsFlow, recentSearches))
+            }
+            .distinctUntilChanged()
+            .asLiveData(mainScope.coroutineContext)
+    }
+
+    fun applyQuery(q: String) {
+        // An empty query is published at once, and any pending delayed query is cancelled first so
+        // it cannot overwrite the cleared value.
+        if (q.length == 0) {
+            searchJob?.cancel()
+            queryFlow.value = q
+        } else {
+            searchJob?.cancel()
+            // Publishes the query only after a short pause in typing.
+            searchJob = mainScope.launch {
+                // A new call within 150 ms cancels this job, so only the last query typed is
+                // published.
+                delay(150)
+                queryFlow.value = q
+            }
+        }
+    }
+
+    fun applyCriteria(criterion: SearchCriterion) {
+        mainScope.launch {
+            // Uses the criteria current when the coroutine runs, which is null when nothing is
+            // applied yet.
+            criteriaFlow.value = ValueHolder(recentSearchRepository.applyCriterion(criteriaFlow.value.value, criterion))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package solbevio
+
+import json.JsonField
+import app.rewards.RewardsFaqQuestion
+
+/**
+ * Items deserialize straight into RewardsFaqQuestion, with no separate wire model.
+ */
+data class FaqRewardsQuestions(
+    @JsonField("items")
+    val items: List<RewardsFaqQuestion>
+)

@@ -1,0 +1,66 @@
+package timeline2
+
+import app.clock.DateSource
+import account.timeline.AccountTimeline
+import account.timeline.AccountTimelinePaginationEntity
+import app.auth3.TimelineRepository
+import app.session.LongFetcher
+import store.AccountDataSource
+import store.AccountStore
+import store.CustomerAddressDataSource
+import domain.sync.Refresher
+import java.util.Date
+
+class RefreshCompletedTransactionsInteractorImpl(
+    private val timelineRepository: TimelineRepository,
+    private val transactionStore: CustomerAddressDataSource,
+    private val accountStore: AccountStore,
+    private val pendingTransactionStore: AccountDataSource,
+    private val agreementRepository: LongFetcher,
+    private val clock: DateSource
+) : Refresher {
+
+  override suspend fun refresh() {
+    // The date is read once, so every page in this refresh is stored with the same date.
+    loadPage(agreementRepository.fetchTimestamp("Credit Card agreement"), clock.now())
+  }
+
+  // Keeps requesting pages until one comes back with no transactions and no activities
+  private suspend fun loadPage(accountId: Long, date: Date) {
+    // With no stored cursor, paging starts at zero for both transactions and activities.
+    val pagination = pendingTransactionStore.get(accountId) ?: AccountTimelinePaginationEntity(
+            accountId, 0L, 0L, false
+    )
+
+    val timelineItems = timelineRepository.fetchPage(pagination)
+
+    if (timelineItems.financialTransactions.isEmpty() && timelineItems.loggedActivities.isEmpty()) {
+      pagination.exhausted = true
+      pendingTransactionStore.delete(pagination)
+      return
+    }
+
+    processUpdate(timelineItems, date)
+
+    // Each cursor moves to the highest id in the page, whatever the order, and stays put when its
+    // list is empty.
+    timelineItems.financialTransactions.maxByOrNull { it.id }?.let {
+      pagination.lastTransactionId = it.id
+    }
+
+    timelineItems.loggedActivities.maxByOrNull { it.accountActivityId }?.let {
+      pagination.lastActivityId = it.accountActivityId
+    }
+
+    pendingTransactionStore.delete(pagination)
+    // Recursion depth grows with the number of non-empty pages.
+    loadPage(accountId, date)
+  }
+
+  private suspend fun processUpdate(timelineResult: AccountTimeline, date: Date) {
+    transactionStore.updateTransactions(
+            timelineResult.financialTransactions, date
+    )
+    accountStore.deleteAll(timelineResult.loggedActivities)
+  }
+}

@@ -1,0 +1,39 @@
+package usecase.partnersso
+
+import app.account.model.PartnerProfile
+import app.auth3.DirectDebitApi
+import app.contact.ContactService
+import com.google.gson.internal.g_2
+import datasource.AccountTimelineDataSource
+import jaja.co.uk.util.logging.Logger
+import logging.LogLevel
+
+class RefreshPartnerProfileInteractorImpl (
+
+    private val profileApi: DirectDebitApi,
+    private val profileStore: AccountTimelineDataSource
+
+    ): ContactService {
+
+
+    override suspend fun refreshProfile(code: String, codeVerifier: String): PartnerProfile {
+        val profile = profileApi.fetchProfile(code, codeVerifier)
+        profileStore.insertAll((g_2.B(profile)))
+        return profile
+    }
+
+
+    override suspend fun tryRefreshProfile(): PartnerProfile {
+        return try {
+            val profile = profileApi.fetchCurrentProfile()
+            profileStore.insertAll(g_2.B(profile))
+            profile
+        }
+        catch (exception: Exception) {
+            Logger.log(LogLevel.WARNING,"Failed to retrieve an updated Examplemart profile, using previous version if available", exception)
+            // Fall back to the stored profile
+            profileStore.getFirst()
+        }
+    }
+
+}
