@@ -9,7 +9,7 @@
    extend the app's, so library bytecode resolves its ids through the app's R.
 3. Lays out target/selected-sources: the first-commit sources listed in build/sources.list
    (globs under src/main/java; a line starting with '-' leaves those out), linked file by file,
-   and the Robolectric test_config.properties that points at this build's manifest and APK.
+   with the tests of those packages (target/selected-tests), and the Robolectric test_config.properties that points at this build's manifest and APK.
 """
 import glob
 import os
@@ -209,6 +209,21 @@ def select_sources():
         link = os.path.join(dest, os.path.relpath(f, src))
         os.makedirs(os.path.dirname(link), exist_ok=True)
         os.symlink(f, link)
+    select_tests({os.path.dirname(os.path.relpath(f, src)) for f in chosen})
+
+
+def select_tests(main_dirs):
+    """Tests of a package come in with that package's sources; tests of no main package always."""
+    src = os.path.join(ROOT, 'src', 'test', 'java')
+    dest = os.path.join(TARGET, 'selected-tests')
+    shutil.rmtree(dest, ignore_errors=True)
+    os.makedirs(dest)
+    for base, _, names in os.walk(src):
+        rel = os.path.relpath(base, src)
+        if rel in main_dirs or not os.path.isdir(os.path.join(ROOT, 'src', 'main', 'java', rel)):
+            for n in names:
+                os.makedirs(os.path.join(dest, rel), exist_ok=True)
+                os.symlink(os.path.join(base, n), os.path.join(dest, rel, n))
 
 
 def test_config():

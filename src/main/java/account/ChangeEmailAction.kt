@@ -1,6 +1,6 @@
 package account
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields are non-null strings with no default values.

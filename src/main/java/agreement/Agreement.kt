@@ -1,7 +1,7 @@
 package agreement
 
 import jaja.co.uk.domain.entity.agreement.DallaBex
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.util.Date
 
 data class Agreement(

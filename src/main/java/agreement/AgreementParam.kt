@@ -1,6 +1,6 @@
 package agreement
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class AgreementParam(
         @JsonField("id") val id: Long,

@@ -1,6 +1,6 @@
 package agreement
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps the parameter list read from the "params" field.

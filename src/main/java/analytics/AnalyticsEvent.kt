@@ -1,6 +1,6 @@
 package analytics
 
-import analytics.TrackableEvent.AnalyticsDestination
+import analytics.AnalyticsEvent2.AnalyticsDestination
 
 /**
  * Properties default to a LinkedHashMap, so keys keep insertion order; destination defaults to
@@ -9,7 +9,7 @@ import analytics.TrackableEvent.AnalyticsDestination
 data class AnalyticsEvent(
     private val eventName: String,
     override val properties: Map<String, Any> = LinkedHashMap(),
-    override val analyticsService: AnalyticsDestination = AnalyticsDestination.RUDDERSTACK,
+    override val destination: AnalyticsDestination = AnalyticsDestination.RUDDERSTACK,
 ) : TrackableEvent {
     override fun name() = eventName
 }

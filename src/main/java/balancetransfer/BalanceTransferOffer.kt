@@ -1,6 +1,6 @@
 package balancetransfer
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 import java.util.Date
 

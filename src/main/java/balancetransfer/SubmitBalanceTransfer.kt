@@ -1,6 +1,6 @@
 package balancetransfer
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One promoId covers every transfer in the list; each Value pairs one amount with one payee.

@@ -15,6 +15,6 @@ public final class BindingClickListener implements View.OnClickListener {
      */
     @Override
   public final void onClick(View view) {
-    ((TextContent.LinkedText) owner).action.invoke();
+    ((TextContent.LinkedText) owner).getAction().invoke();
   }
 }

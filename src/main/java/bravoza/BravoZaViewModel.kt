@@ -8,14 +8,14 @@ import kotlinx.coroutines.launch
 import livedata.ChatStateLiveData
 import result.Result
 import app.customer.StatementSource
-import tracking.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import viewmodel.coroutines.CommonViewModel
 
 /**
  * Holds one consent and its account for display, and can cancel that consent.
  */
 class BravoZaViewModel(
-    applicationTracker: AnalyticsTracker,
+    applicationTracker: DispatcherProvider,
     private val consent: BravoZa,
     accountInfo: ThirdPartyAccountInfo,
     private val repository: ConsentDeleter,

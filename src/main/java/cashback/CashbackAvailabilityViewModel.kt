@@ -2,7 +2,7 @@ package cashback
 
 import dorrerio.FeatureToggles
 import app.customer.CustomerSettingsRepository
-import tracking.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import viewmodel.coroutines.CommonViewModel
 import viewmodel.coroutines.ViewModelDefaults
 
@@ -10,4 +10,4 @@ import viewmodel.coroutines.ViewModelDefaults
  * Exposes settingsUpdater and featureFlags publicly because MarkVisitedCoroutine and BadgeFlow
  * read them directly.
  */
-class CashbackAvailabilityViewModel(val settingsUpdater: CustomerSettingsRepository, val featureFlags: FeatureToggles, analyticsTracker: AnalyticsTracker) : CommonViewModel(analyticsTracker, ViewModelDefaults.DefaultErrorHandler)
+class CashbackAvailabilityViewModel(val settingsUpdater: CustomerSettingsRepository, val featureFlags: FeatureToggles, analyticsTracker: DispatcherProvider) : CommonViewModel(analyticsTracker, ViewModelDefaults.DefaultErrorHandler)

@@ -7,11 +7,11 @@ import jaja.co.uk.domain.entity.PublicDocument
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.cashback.CashbackBalance
-import tracking.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import viewmodel.coroutines.CommonViewModel
 import viewmodel.coroutines.ViewModelDefaults
 
-class CashbackStateViewModel(val cashbackRepository: SuspendingToggle, val documentRepository: FlowHandler, val settingsRepository: ChatRepository, analyticsTracker: AnalyticsTracker) : CommonViewModel(analyticsTracker, ViewModelDefaults.DefaultErrorHandler) {
+class CashbackStateViewModel(val cashbackRepository: SuspendingToggle, val documentRepository: FlowHandler, val settingsRepository: ChatRepository, analyticsTracker: DispatcherProvider) : CommonViewModel(analyticsTracker, ViewModelDefaults.DefaultErrorHandler) {
     /**
      * With no replay, a collector only sees balances emitted after it subscribes; emit waits for
      * current collectors.

@@ -6,19 +6,19 @@ import app.chat.actionview.InputListener
 import android.view.View
 import android.view.ViewGroup
 import app.chat.ChatActionSource
-import chat.InputAction
+import app.chat.ChatAction
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
 
 internal class ChatInputButtons(
     parent: ViewGroup,
-    action: InputAction,
+    action: ChatAction.ButtonItem,
     listener: ChangeListener,
     keyboardDelegate: InputListener,
     extra: Any?
 ) : ChatActionView(parent, action, listener, keyboardDelegate, extra) {
 
-    override fun getLayoutId(): Int = R.layout.chat_input_buttons
+    override val layoutId: Int = R.layout.chat_input_buttons
 
     override fun bindView(view: View) {
         val btnGeneralAction = view.findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction)
@@ -35,7 +35,7 @@ internal class ChatInputButtons(
             btnGeneralAction.setOnPrimaryClick {
                 listener.onSelected(
                     getAction(),
-                    ChatActionSource(text = getAction().primary, isButton = true)
+                    ChatActionSource(getAction().primary, true)
                 )
             }
         }
@@ -45,7 +45,7 @@ internal class ChatInputButtons(
             if (it.enabled) {
                 btnGeneralAction.setOnSecondaryClick {
                     getAction().secondary?.let { sec ->
-                        listener.onSelected(getAction(), ChatActionSource(sec, isButton = true))
+                        listener.onSelected(getAction(), ChatActionSource(sec, true))
                     }
                 }
             }
@@ -56,7 +56,7 @@ internal class ChatInputButtons(
      * Unchecked cast: building this view with any other InputAction kind fails here with
      * ClassCastException.
      */
-    override fun getAction(): InputAction.Buttons {
-        return (action as InputAction.Buttons)
+    fun getAction(): ChatAction.ButtonItem {
+        return (action as ChatAction.ButtonItem)
     }
 }

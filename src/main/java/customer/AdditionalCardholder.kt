@@ -1,6 +1,6 @@
 package customer
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * fullName joins only first and last names, so title and middleName never appear in it.

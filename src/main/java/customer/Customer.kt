@@ -1,6 +1,6 @@
 package customer
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.util.Date
 
 data class Customer(

@@ -1,6 +1,6 @@
 package customer
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every parameter has a default, so a no-argument constructor exists. Only addressPostCode

@@ -1,6 +1,6 @@
 package customer
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All four fields are non-null, and customerId links the avatar to its customer.

@@ -2,7 +2,7 @@ package customer
 
 import agreement.Agreement
 import app.account.model.CustomerAccount
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.util.Date
 
 /**

@@ -1,6 +1,6 @@
 package customeredit;
 
-import analytics.AnalyticsTracker;
+import dispatchers.DispatcherProvider;
 import app.customer.CustomerEditor;
 import jaja.co.uk.domain.entity.CustomerEditActions;
 import livedata.ChatStateLiveData;
@@ -16,7 +16,7 @@ public final class SessionViewModel extends CommonViewModel {
     
     public final ChatStateLiveData<CustomerEditActions.ReplacementStatus> editEvents;
     
-    public SessionViewModel(CustomerEditor customerEditor, AnalyticsTracker analyticsTracker) {
+    public SessionViewModel(CustomerEditor customerEditor, DispatcherProvider analyticsTracker) {
         super(analyticsTracker);
         repository = customerEditor;
         // Created here, so each view model has its own stream and none is shared between sessions.

@@ -3,7 +3,7 @@ package dallabex
 import agreement.cardactivity.AgreementParamsInteractor
 import agreement.cardactivity.AgreementRepository
 import agreement.cardactivity.AgreementStateInteractor
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.asLiveData
 import app.export.SourceProvider
 import kotlinx.coroutines.flow.combine
@@ -15,7 +15,7 @@ class AgreementDocumentsViewModel(
     private val creditCardLoader: AgreementRepository,
     private val configProvider: AgreementParamsInteractor,
     private val documentsFlowSource: AgreementStateInteractor,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker) {
 
     init {

@@ -12,15 +12,15 @@ internal object NtpTimeFlow {
         // Throws a timeout cancellation if no NTP time arrives within 200 ms, ending collection
         // without emitting.
         val timeFromNtpServer = withTimeout(200L) {
-            checker.source.ntpTimes().first()
+            checker.source.fetch().first()
         }
 
         Logger.debug("Successfully got NTP time ${Date(timeFromNtpServer)}")
 
         // Time counts as valid while the absolute offset stays within
         // DeviceTimeChecker.DEFAULT_VALIDITY, in either direction.
-        val isValid = abs(checker.source.offsetMillis()) <= DeviceTimeChecker.DEFAULT_VALIDITY
-        emit(DeviceTimeValidity(checker.source.offsetMillis(), isValid))
+        val isValid = abs(checker.source.elapsedMillis()) <= DeviceTimeChecker.DEFAULT_VALIDITY
+        emit(DeviceTimeValidity(checker.source.elapsedMillis(), isValid))
     }
 
 

@@ -1,6 +1,6 @@
 package di
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.data.RealmRepository
 import app.inject.parameter.ParametersHolder
 import app.inject.scope.Scope

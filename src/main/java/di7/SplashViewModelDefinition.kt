@@ -1,7 +1,7 @@
 package di7
 
 import agreement.cardactivity.AgreementStateInteractor
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.auth2.AuthSessionClearer
 import app.auth2.AuthStateProvider
 import app.card.action.CardActionHandler
@@ -19,5 +19,5 @@ object SplashViewModelDefinition : Function2<@ParameterName(name = "scope") Scop
      * Resolves nine dependencies from the scope each time a SplashViewModel is created. Koin's get
      * throws if any of them has no binding in a loaded module.
      */
-    override operator fun invoke(scope: Scope, it: ParametersHolder): SplashViewModel = SplashViewModel(scope.get<AuthStateProvider>(), scope.get<SessionCloser>(), scope.get<AgreementStateInteractor>(), scope.get<AuthSessionClearer>(), scope.get<TextSupplier>(), scope.get<StringSaver>(), scope.get<SuspendableTask>(), scope.get<CardActionHandler>(), scope.get<AnalyticsTracker>())
+    override operator fun invoke(scope: Scope, it: ParametersHolder): SplashViewModel = SplashViewModel(scope.get<AuthStateProvider>(), scope.get<SessionCloser>(), scope.get<AgreementStateInteractor>(), scope.get<AuthSessionClearer>(), scope.get<TextSupplier>(), scope.get<StringSaver>(), scope.get<SuspendableTask>(), scope.get<CardActionHandler>(), scope.get<DispatcherProvider>())
 }

@@ -1,6 +1,6 @@
 package di7
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.auth2.AuthStateProvider
 import app.splash.callbacks.SplashViewModelBase
 import org.koin.core.parameter.ParametersHolder
@@ -13,5 +13,5 @@ object WidgetViewModelDefinition : Function2<@ParameterName(name = "scope") Scop
      * Injection parameters are never read; all three dependencies come from the scope when the
      * view model is built.
      */
-    override operator fun invoke(scope: Scope, it: ParametersHolder): SplashViewModelBase = SplashViewModelBase(scope.get<AuthStateProvider>(), scope.get<RepaymentRepository>(), scope.get<AnalyticsTracker>())
+    override operator fun invoke(scope: Scope, it: ParametersHolder): SplashViewModelBase = SplashViewModelBase(scope.get<AuthStateProvider>(), scope.get<RepaymentRepository>(), scope.get<DispatcherProvider>())
 }

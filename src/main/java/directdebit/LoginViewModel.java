@@ -1,7 +1,7 @@
 package directdebit;
 
 import app.account.model.DirectDebit;
-import analytics.AnalyticsTracker;
+import dispatchers.DispatcherProvider;
 import androidx.lifecycle.p0_2;
 import livedata.ChatStateLiveData;
 
@@ -18,7 +18,7 @@ public final class LoginViewModel extends CommonViewModel {
     public final p0_2<DirectDebit.BankDetails> mutableState;
     public final StatusRepository session;
 
-    public LoginViewModel(PermissionChecker permissionChecker, StatusRepository statusRepository, AnalyticsTracker analyticsTracker) {
+    public LoginViewModel(PermissionChecker permissionChecker, StatusRepository statusRepository, DispatcherProvider analyticsTracker) {
         super(analyticsTracker);
         this.loginUseCase = permissionChecker;
         this.session = statusRepository;

@@ -4,22 +4,22 @@ import java.util.Date
 
 /**
  * Plain class, so equality is by reference. The amounts in each currency are held as strings,
- * while transactionAmount, fee and exchangeRate are numeric.
+ * while transactionFee, fxRateJajaAccountToOriginal and awardEarned are numeric.
  */
 class TransactionDto(
-    val transactionId: Long,
+    val id: Long,
     val monthId: String,
-    val entryTimestamp: Long,
-    val sequenceNumber: Long,
-    val merchantName: String,
-    val reference: String?,
-    val note: String?,
-    val channel: String?,
-    val region: String?,
-    val batchId: Long,
+    val accountId: Long,
+    val customerId: Long,
+    val merchant: String,
+    val merchantImageUrl: String?,
+    val country: String?,
+    val city: String?,
+    val location: String?,
+    val referencedTrxId: Long,
     val entityType: String,
-    val subtype: String?,
-    val description: String?,
+    val displayName: String?,
+    val source: String?,
     val transactionType: String,
     val debitCreditFlag: String,
     val originalCurrency: String,
@@ -30,15 +30,15 @@ class TransactionDto(
     val accountAmount: String,
     val maskedCardNumber: String,
     val cardId: Long,
-    val location: String?,
+    val authorizationRef: String?,
     val tags: List<String>,
-    val category: String?,
-    val transactionAmount: Double,
-    val fee: Double?,
+    val cardholderName: String?,
+    val transactionFee: Double,
+    val fxRateJajaAccountToOriginal: Double?,
     val originatorDateTime: Date,
     val postingDate: Date?,
     val primarySupplementaryFlag: String,
-    val supplementaryDetail: String?,
-    val exchangeRate: Double,
-    val statusNote: String?
+    val useDefaultIcon: String?,
+    val awardEarned: Double,
+    val evaluationOption: String?
 )

@@ -12,7 +12,7 @@ import app.sync.SyncTask;
 
 import app.analytics4.BrazeSession;
 
-import tracking.AnalyticsTracker;
+import dispatchers.DispatcherProvider;
 
 import jaja.co.uk.presentation.screens.liveChat.chat.LiveChatWebBridge;
 
@@ -33,7 +33,7 @@ public final class LiveChatViewModel2 extends CommonViewModel {
     public final LiveChatWebBridge liveChatWebBridge;
     public final SyncTask syncTask;
 
-    public LiveChatViewModel2(SyncTask syncTask, AuthorizationTracker authorizationTracker, LiveChatWebBridge liveChatWebBridge, BrazeSession brazeSession, DocumentHolder documentHolder, CustomerSettingsRepository customerSettingsRepository, DeviceRegistryContract deviceRegistryContract, AnalyticsTracker analyticsTracker) {
+    public LiveChatViewModel2(SyncTask syncTask, AuthorizationTracker authorizationTracker, LiveChatWebBridge liveChatWebBridge, BrazeSession brazeSession, DocumentHolder documentHolder, CustomerSettingsRepository customerSettingsRepository, DeviceRegistryContract deviceRegistryContract, DispatcherProvider analyticsTracker) {
         // The analytics tracker is passed only to CommonViewModel; this class keeps no field for
         // it.
         super(analyticsTracker);

@@ -1,8 +1,8 @@
 package faqsearch
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.asLiveData
-import faq.BaseFaqViewModel
+import viewmodel.coroutines.CommonViewModel
 import faqdata.FaqRecentSearchesInteractor
 import faqdata.FaqSearchApi
 import kotlinx.coroutines.Job
@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 class FaqSearchViewModel(
     val repository: FaqRecentSearchesInteractor,
     val api: FaqSearchApi,
-    tracker: AnalyticsTracker,
-) : BaseFaqViewModel(tracker) {
+    tracker: DispatcherProvider,
+) : CommonViewModel(tracker) {
 
     val appliedSearch = MutableStateFlow<FaqAppliedSearch?>(null)
     /**

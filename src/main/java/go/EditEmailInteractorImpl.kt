@@ -1,9 +1,9 @@
 package go
 
-import fo.EditEmailInteractor
-import fo.EditEmailResult
+import app.email.EditEmailInteractor
+import app.email.EditEmailResult
 import client.ClientCallbacks
-import i60.Result
+import app.result.Result
 import jaja.co.uk.domain.api.exceptions.APIException
 import customer.Customer
 import account.ChangeEmailAction

@@ -1,6 +1,6 @@
 package googlepay
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.card.CardRepository
 import app.config.ApiClient
 import jaja.co.uk.util.logging.Logger
@@ -22,7 +22,7 @@ class GooglePayProvisioningViewModel(
     val cardRepository: CardRepository,
     val displayNameProvider: ApiClient,
     val provisioningConfig: ProvisioningConfig,
-    analyticsTracker: AnalyticsTracker,
+    analyticsTracker: DispatcherProvider,
 ) : CommonViewModel(analyticsTracker) {
     /**
      * Starts true; showLoading only ever sets it back to true.

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-import logging.LogLevel;
+import logcore.LogLevel;
 
 import provisioning.ProvisioningResult;
 

@@ -7,7 +7,7 @@ class AccessKeyInterceptor(val accessKey: String) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder = chain.request().newBuilder()
         // Every request carries the access key as a bearer token.
-        requestBuilder.d("Authorization", "Bearer $accessKey")
+        requestBuilder.header("Authorization", "Bearer $accessKey")
         return chain.proceed(requestBuilder.build())
     }
 }

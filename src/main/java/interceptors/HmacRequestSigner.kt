@@ -1,19 +1,19 @@
 package interceptors
 
-import app.crypto.Environment
-import ba.b0_2
+import app.crypto.MessageSigner
 import jaja.co.uk.util.logging.Logger
 import okhttp3.Request
 import time.Clock
 import timing.TimeSource
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class HmacRequestSigner(
-    val settings: Environment,
+    val settings: MessageSigner,
     val clock: Clock,
     val deviceOffset: TimeSource,
     val hmacUsername: String
@@ -35,7 +35,7 @@ class HmacRequestSigner(
                 0L
             }
 
-        val date = b0_2.U(clock.now().plusMillis(deviceOffset2))
+        val date = Date.from(clock.now().plusMillis(deviceOffset2))
 
         // Locale.US keeps English day and month names and GMT fixes the zone, so the server can
         // parse the value.
@@ -45,11 +45,11 @@ class HmacRequestSigner(
 
         val requestBuilder = request.newBuilder()
 
-        requestBuilder.d("Access-token", accessToken)
+        requestBuilder.header("Access-token", accessToken)
 
         val httpUrl = request.url
 
-        val path = httpUrl.b()
+        val path = httpUrl.encodedPath
 
         // The signed text is two lines, the x-date line and then the request line; their order
         // matches headers="x-date request-line".
@@ -67,13 +67,13 @@ class HmacRequestSigner(
         // Signature over the x-date and request-line headers
         val signed = settings.sign(stringBuilder2)
 
-        requestBuilder.d(
+        requestBuilder.header(
             "Authorization",
             "hmac username=\"${hmacUsername}\", algorithm=\"hmac-sha256\", headers=\"x-date request-line\", signature=\"$signed\""
         )
 
         // X-Date carries exactly the string that was signed.
-        requestBuilder.d("X-Date", xDate)
+        requestBuilder.header("X-Date", xDate)
         return requestBuilder.build()
     }
 

@@ -18,10 +18,10 @@ class LicensingInterceptor(val licences: BannerRepository) : Interceptor {
         }
 
         // All keys go into one comma-separated value.
-        val allKeys = banners.joinToString(",") { it.fullKey }
+        val allKeys = banners.joinToString(",") { it.getFullKey() }
 
         val requestBuilder = chain.request().newBuilder()
-        requestBuilder.a("X-Jaja-Licence", allKeys)
+        requestBuilder.addHeader("X-Jaja-Licence", allKeys)
         return chain.proceed(requestBuilder.build())
     }
 }

@@ -1,12 +1,12 @@
 package interceptors
 
-import auth.FeatureFlags
+import auth.AccessTokenProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
 class RefreshAccessTokenInterceptor(
-        val tokenStore: FeatureFlags,
+        val tokenStore: AccessTokenProvider,
         val signer: RequestDecorator
 ) : Interceptor {
 
@@ -22,13 +22,13 @@ class RefreshAccessTokenInterceptor(
             if (tag == null) runBlocking {
                 // A retry happens only if the token is expired and a new one is returned;
                 // otherwise the original 403 is passed back.
-                if(tokenStore.tokenExpired()) {
-                    tokenStore.accessToken()?.let {
+                if(tokenStore.refreshToken()) {
+                    tokenStore.token?.let {
                         // The 403 response is closed before the retry so its connection is
                         // released.
                         response.close()
                         val requestBuilder = response.request.newBuilder()
-                        requestBuilder.tag(Defaults::class.java, Defaults)
+                        requestBuilder.tag(Defaults::class.java, Defaults.INSTANCE)
                         response = chain.proceed(signer.decorate(requestBuilder.build(), it))
                     }
                 }

@@ -1,6 +1,6 @@
 package interceptors;
 
-import w90.Request;
+import okhttp3.Request;
 
 public interface RequestDecorator {
     /**

@@ -20,8 +20,8 @@ class ServiceVersionInterceptor(
         } ?: return chain.proceed(chain.request())
 
         val requestBuilder = chain.request().newBuilder()
-        requestBuilder.a("X-Jaja-Version", version)
-        requestBuilder.a("X-Jaja-Client-Id", clientId)
+        requestBuilder.addHeader("X-Jaja-Version", version)
+        requestBuilder.addHeader("X-Jaja-Client-Id", clientId)
         return chain.proceed(requestBuilder.build())
     }
 }

@@ -2,19 +2,18 @@ package interceptors;
 
 import java.io.IOException;
 
-import auth.FeatureFlags;
-import ba0.RealInterceptorChain;
-import w90.Interceptor;
-import w90.Response;
+import auth.AccessTokenProvider;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Adds the stored token to each request when one is present.
  */
 public final class TokenInterceptor implements Interceptor {
-    public final FeatureFlags tokenStore;
+    public final AccessTokenProvider tokenStore;
     public final RequestDecorator decorator;
 
-    public TokenInterceptor(FeatureFlags tokenStore, RequestDecorator decorator) {
+    public TokenInterceptor(AccessTokenProvider tokenStore, RequestDecorator decorator) {
         this.tokenStore = tokenStore;
         this.decorator = decorator;
     }
@@ -26,9 +25,9 @@ public final class TokenInterceptor implements Interceptor {
         // With no token the request proceeds unchanged. Otherwise the decorator's result is what
         // proceeds, with the token read once per call.
         if (token == null) {
-            response = ((RealInterceptorChain) chain).proceed(((RealInterceptorChain) chain).request);
+            response = chain.proceed(chain.request());
         } else {
-            response = ((RealInterceptorChain) chain).proceed(decorator.decorate(((RealInterceptorChain) chain).request, token));
+            response = chain.proceed(decorator.decorate(chain.request(), token));
         }
         return response;
     }

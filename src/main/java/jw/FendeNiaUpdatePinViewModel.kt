@@ -1,6 +1,6 @@
 package jw
 
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.card.fendenia.CardReasonSubmitter
 import app.card.fendenia.CardStateHolder
 import app.validation.WeakPinValidator
@@ -13,7 +13,7 @@ class FendeNiaUpdatePinViewModel(
     val repository: WeakPinValidator,
     val changePinUseCase: CardReasonSubmitter,
     val navigator: CardStateHolder,
-    analytics: AnalyticsTracker
+    analytics: DispatcherProvider
 ) : CommonViewModel(analytics) {
 
     /**

@@ -1,6 +1,6 @@
 package license
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class License(
     @field:b_2("lname") val lname: String,

@@ -2,15 +2,15 @@ package livechat
 
 import app.auth3.ServiceCallback
 import app.chat.usecase.Fetcher
-import dispatch.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 
 class LiveChatAvailabilityInteractorImpl(
     private val statusSource: ServiceCallback,
-    private val dispatcher: AnalyticsTracker,
+    private val dispatcher: DispatcherProvider,
 ) : Fetcher {
 
-    override suspend fun availabilityStatus(): ChatAvailability = withContext(dispatcher.background()) {
+    override suspend fun availabilityStatus(): ChatAvailability = withContext(dispatcher.io()) {
         // The source value is matched with its quote characters kept, and any other string,
         // unknown ones included, counts as a capacity limit.
         when (statusSource.liveChatAvailability()) {

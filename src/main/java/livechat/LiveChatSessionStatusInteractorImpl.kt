@@ -2,15 +2,15 @@ package livechat
 
 import app.auth3.ServiceCallback
 import app.chat.usecase.Validator
-import dispatch.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 
 class LiveChatSessionStatusInteractorImpl(
     private val sessionSource: ServiceCallback,
-    private val dispatcher: AnalyticsTracker,
+    private val dispatcher: DispatcherProvider,
 ) : Validator {
 
-    override suspend fun isActive(sessionId: String): Boolean = withContext(dispatcher.background()) {
+    override suspend fun isActive(sessionId: String): Boolean = withContext(dispatcher.io()) {
         val sessionStatus = sessionSource.liveChatSessionStatus(sessionId)
         // Only the exact, case-sensitive "ACTIVE" counts as active, and any other status string
         // yields false.

@@ -19,7 +19,7 @@ private const val NTP_TIME_SERVER = "time.google.com"
 /**
  * Reads the time of an NTP server and keeps the offset of the device clock to it.
  */
-public class NtpApiImpl(val socketHolder: na0.a_2, val dispatcher: j60.a_2) : xj.a_2 {
+public class NtpApiImpl(val socketHolder: na0.a_2, val dispatcher: j60.a_2) : timing.TimeSource {
 
     /**
      * Null until a fetch succeeds, so elapsedMillis reports 0 before then.

@@ -1,6 +1,6 @@
 package passwordscreen
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -12,7 +12,7 @@ import viewmodel.coroutines.CommonViewModel
 
 class PasswordViewModel(
     val validator: PasswordValidator,
-    tracker: AnalyticsTracker
+    tracker: DispatcherProvider
 ) : CommonViewModel(tracker) {
     val passwordEvent = ChatStateLiveData<String>()
     val password = MutableLiveData<String>()

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import app.analytics2.DebitPaymentConfirmationRateEvent
 import jaja.co.uk.presentation.screens.repayment.complete.RepaymentCompletedFragment
 import jaja.co.uk.util.logging.Logger
-import logging.LogLevel
+import logcore.LogLevel
 
 class RateAppAction(private val fragment: RepaymentCompletedFragment) : Function0<Unit> {
     override fun invoke() {

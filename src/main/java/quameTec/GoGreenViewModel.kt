@@ -1,7 +1,7 @@
 package quameTec
 
 import agreement.cardactivity.AgreementParamsInteractor
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.asLiveData
 import app.customer.CustomerEditor
 import app.customer.LatestSource
@@ -14,7 +14,7 @@ class GoGreenViewModel(
     val repository: LatestSource,
     val dataStore: AgreementParamsInteractor,
     val useCase: CustomerEditor,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker) {
 
     /**

@@ -1,19 +1,20 @@
 package session;
 
 import app.keystore.TokenStore;
+import app.session.SessionRepository;
 
 /**
- * Pairs a {@link TokenStore} with an {@code n60.a_2}.
+ * Pairs a {@link TokenStore} with the {@link SessionRepository}.
  */
 public final class ServiceBundle {
 
   public final TokenStore service;
 
-  public final n60.a_2 scheduler;
+  public final SessionRepository scheduler;
 
   public ServiceBundle(
       TokenStore service,
-      n60.a_2 scheduler
+      SessionRepository scheduler
   ) {
     // Both fields are stored as passed; neither is checked for null.
     this.service   = service;

@@ -1,6 +1,6 @@
 package smartsearch
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.search.recent.RecentSearchCleaner
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import livedata.ChatStateLiveData
 import viewmodel.coroutines.CommonViewModel
-import viewmodel.coroutines.DefaultErrorHandler
+import viewmodel.coroutines.ViewModelDefaults.DefaultErrorHandler
 
 class SmartSearchViewModel(
     recentSearchRepository: RecentSearchRepository,
@@ -30,7 +30,7 @@ class SmartSearchViewModel(
     expiryProvider: ExpiryProvider,
     tokenProvider: TokenProvider,
     openedWithSource: String?,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker, DefaultErrorHandler) {
 
     var searchJob: Job? = null

@@ -1,6 +1,6 @@
 package solbevio
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.rewards.RewardsFaqQuestion
 
 /**

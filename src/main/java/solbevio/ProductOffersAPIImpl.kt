@@ -3,7 +3,7 @@ package solbevio
 import callback.Handler2
 import dispatch.AsyncRunner
 import jaja.co.uk.domain.entity.offers.ProductOffer
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.CatalogItemsApi
 
 class ProductOffersAPIImpl constructor(

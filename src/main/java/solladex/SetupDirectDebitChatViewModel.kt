@@ -1,6 +1,6 @@
 package solladex
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.viewModelScope
 import app.chat.AccountRepository
 import app.chat.steps.ChatProcessor
@@ -16,9 +16,9 @@ class SetupDirectDebitChatViewModel(
     private val processor: SetupDirectDebitProcessor,
     private val flow: SetupDirectDebitChatFlow,
     private val customerRepository: LatestSource,
-    private val chatRepository: AnalyticsTracker,
+    private val chatRepository: DispatcherProvider,
     accountRepository: AccountRepository,
-    analyticsTracker: tracking.AnalyticsTracker
+    analyticsTracker: tracking.DispatcherProvider
 ) : CommonChatViewModel(navigationRouter, accountRepository, analyticsTracker) {
 
     val customerResult = ChatStateLiveData<Customer>()

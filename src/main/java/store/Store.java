@@ -1,39 +1,36 @@
 package store;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
-
-import app.realm.MappedFlow;
-import app.realm.SingleMappedFlow;
 
 /**
  * Keyed persistence contract: Entity is the stored type and PrimaryKey is its identifier.
  */
 public interface Store<Entity, PrimaryKey> {
-   Unit delete(Object key);
+   void delete(PrimaryKey key);
 
-   Object get(Object key);
+   Entity get(PrimaryKey key);
 
-   Flow<List<Entity>> observeSorted(List<RecentSearchItem> sortOrders);
+   Flow<List<Entity>> observeAll(List<RecentSearchItem> sortKeys);
 
-   Unit deleteAll(List keys);
+   void deleteAll(List<? extends Entity> data);
 
-   ArrayList getAll(List keys);
+   List<Entity> findAll(List<RecentSearchItem> sortKeys);
 
-   Unit save(Object entity);
+   void insert(PrimaryKey data);
 
-   Unit saveAll(List entities);
+   void save(Entity data);
 
-   SingleMappedFlow observe(Object key);
+   void insertAll(List<? extends Entity> data);
 
-   MappedFlow observeAll();
+   Flow<Entity> createQuery(PrimaryKey key);
 
-   Unit clear();
+   Flow<Entity> getSession();
+
+   void clear();
 
    /**
     * Suspend-style: the entity is delivered through the Continuation.

@@ -3,7 +3,7 @@ package transactiondetails
 import dorrerio.AccountState
 import dorrerio.AccountType
 import dorrerio.FeatureToggles
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
@@ -28,7 +28,7 @@ class TransactionDetailsViewModel(
     private val cardRepository: FeatureToggles,
     private val cardStatusProvider: AccountState,
     private val agreementRepository: CardActionHandler,
-    analyticsTracker: AnalyticsTracker,
+    analyticsTracker: DispatcherProvider,
 ) : CommonViewModel(analyticsTracker) {
     /**
      * Built once, on first access. Only a DEFAULT account on the PRIMARY tier observes tags; every

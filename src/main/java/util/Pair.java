@@ -1,6 +1,5 @@
 package util;
 
-import androidx.compose.material3.j1_2;
 
 /**
  * An immutable pair of two values. Either value may be null.
@@ -38,7 +37,7 @@ public final class Pair<F, S> {
 
     @Override
     public final String toString() {
-        return j1_2.c(new StringBuilder("Pair{").append(this.first).append(" "), this.second, "}");
+        return new StringBuilder("Pair{").append(this.first).append(" ").append(this.second).append("}").toString();
     }
     
 }

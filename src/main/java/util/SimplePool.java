@@ -3,7 +3,7 @@ package util;
 /**
  * A fixed-capacity LIFO pool: the most recently released item is the next one acquired.
  */
-public class SimplePool<T> implements Pool<T> {
+public class SimplePool<T> implements androidx.core.util.Pools.Pool<T> {
 
     public final Object[] items;
     

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import localbackend.LocalBackend
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +53,15 @@ class RunApp {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         return activity
+    }
+
+    companion object {
+        /** The local back end (stubs/backend), started before the Application. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            LocalBackend.startForApp()
+        }
     }
 
     private fun texts(view: View): List<String> = when {

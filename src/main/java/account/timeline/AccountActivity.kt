@@ -1,6 +1,6 @@
 package account.timeline
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.util.Date
 
 /**

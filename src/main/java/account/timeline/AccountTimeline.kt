@@ -1,6 +1,6 @@
 package account.timeline
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Модель, содержащая данные по активностям и транзакциям для timeline аккаунта.

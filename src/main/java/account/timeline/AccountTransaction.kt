@@ -1,6 +1,6 @@
 package account.timeline
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import jaja.co.uk.domain.entity.SearchCriterion
 import java.util.Date
 

@@ -3,9 +3,9 @@ package analytics.googlepay;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics.AnalyticsEvent;
+import analytics.TrackableEvent;
 
-public final class GooglePayCardTabAddEvent implements AnalyticsEvent {
+public final class GooglePayCardTabAddEvent implements TrackableEvent {
    @Override
    public String name() {
       // This exact string is the event name sent to the destination.

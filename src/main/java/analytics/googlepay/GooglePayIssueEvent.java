@@ -3,9 +3,9 @@ package analytics.googlepay;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics.AnalyticsEvent;
+import analytics.TrackableEvent;
 
-public final class GooglePayIssueEvent implements AnalyticsEvent {
+public final class GooglePayIssueEvent implements TrackableEvent {
    @Override
    public String name() {
       // This exact string is the event name sent to the destination.

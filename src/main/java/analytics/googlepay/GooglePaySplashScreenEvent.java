@@ -4,11 +4,11 @@ import jaja.co.uk.domain.usecase.googlepay.GooglePayOnboardingScreenJourney;
 
 import java.util.Map;
 
-import analytics.AnalyticsEvent;
+import analytics.TrackableEvent;
 import s60.l_2;
 import t60.m0_2;
 
-public final class GooglePaySplashScreenEvent implements AnalyticsEvent {
+public final class GooglePaySplashScreenEvent implements TrackableEvent {
    public final GooglePayOnboardingScreenJourney journey;
 
    @Override

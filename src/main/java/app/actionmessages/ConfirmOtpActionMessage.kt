@@ -1,6 +1,6 @@
 package app.actionmessages
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import app.chat.storage.Labelled
 
 /**

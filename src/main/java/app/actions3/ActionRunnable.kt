@@ -59,9 +59,9 @@ class ActionRunnable : Runnable {
       5 -> {
         val activity = target as ToolbarActivity
         // Let the visible screen react before the activity closes.
-        val fragment = activity.currentFragment()
+        val fragment = activity.currentFragment
         if (fragment is DialogCallback) {
-          fragment.onClose()
+          fragment.onDismissed()
         }
         activity.finish()
       }

@@ -7,13 +7,13 @@ import java.util.Map;
 
 public final class AsdaPoundsTabTermsAndConditionsEvent implements AnalyticsEvent2 {
     @Override
-    public final AnalyticsEvent2.AnalyticsDestination getDestination() {
+    public final AnalyticsEvent2.AnalyticsDestination destination() {
         // Sent only to RudderStack, never to any other destination.
         return AnalyticsEvent2.AnalyticsDestination.RUDDERSTACK;
     }
 
     @Override
-    public final Map<String, Object> getParameters() {
+    public final Map<String, Object> properties() {
         // A fresh empty map each call; the terms tab event carries no parameters.
         return new LinkedHashMap<>();
     }

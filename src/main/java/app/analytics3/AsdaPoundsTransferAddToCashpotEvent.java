@@ -12,12 +12,12 @@ public final class AsdaPoundsTransferAddToCashpotEvent implements AnalyticsEvent
     }
 
     @Override
-    public final AnalyticsEvent2.AnalyticsDestination getDestination() {
+    public final AnalyticsEvent2.AnalyticsDestination destination() {
         return AnalyticsEvent2.AnalyticsDestination.RUDDERSTACK;
     }
 
     @Override
-    public final Map<String, Object> getParameters() {
+    public final Map<String, Object> properties() {
         // One "amount" key: "partial" when isPartial is true, otherwise "full"; no numeric amount
         // is ever sent.
         return p9.a_2.v(new s60.l_2<>("amount", this.isPartial ? "partial" : "full"));

@@ -1,12 +1,13 @@
 package app.analytics3
 
 import analytics.AnalyticsEvent2
+import analytics.TrackableEvent
 import cashpot.CashpotTab
 
 /**
  * Sent only to RudderStack, with the source tab as its one property.
  */
-class CashpotTabEvent(val source: CashpotTab) : AnalyticsEvent2 {
+class CashpotTabEvent(val source: CashpotTab) : TrackableEvent {
     override fun name(): String = "asda-pounds-tab"
     override val destination: AnalyticsEvent2.AnalyticsDestination get() = AnalyticsEvent2.AnalyticsDestination.RUDDERSTACK
     /**

@@ -1,6 +1,6 @@
 package app.auth3
 
-import be.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps the single "token4Scope" JSON field as a non-null string.

@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import app.countdown.CountdownTimer
 import app.countdown.CountdownTimerImpl
 import app.customer.CustomerSettingsRepository
-import app.document.ui.LiveDataObserver
+import androidx.lifecycle.Observer
 import jaja.co.uk.domain.entity.CustomerSettings
 import jaja.co.uk.domain.entity.toMinutes
 
@@ -14,7 +14,7 @@ class AuthorizationTrackerImpl(
         settingsRepository: CustomerSettingsRepository
 ) : AuthorizationTracker {
 
-    private var observer: LiveDataObserver<CustomerSettings.CustomerSettingOption>? = null
+    private var observer: Observer<CustomerSettings.CustomerSettingOption>? = null
 
     private val timer: CountdownTimer = CountdownTimerImpl()
 
@@ -32,7 +32,7 @@ class AuthorizationTrackerImpl(
             if (observer == null) {
                 lockedState.postValue(false)
                 // Every new auto-lock option restarts the countdown with the new duration.
-                val newObserver = LiveDataObserver<CustomerSettings.CustomerSettingOption> {
+                val newObserver = Observer<CustomerSettings.CustomerSettingOption> {
                     startTimer()
                 }
                 settingsLiveData.observeForever(newObserver)
@@ -41,9 +41,9 @@ class AuthorizationTrackerImpl(
         }
     }
 
-    override fun getLockedState(): LiveData<Boolean> = lockedState
+    override fun sessionState(): LiveData<Boolean> = lockedState
 
-    override fun resumeTimer() {
+    override fun registerInteraction() {
         synchronized(this) {
             if (observer != null && lockedState.value == false) {
                 startTimer()
@@ -51,7 +51,7 @@ class AuthorizationTrackerImpl(
         }
     }
 
-    override fun pauseTimer() {
+    override fun onScreenOff() {
         // Stops the countdown and posts true, unless not observing or already true.
         if (observer != null && lockedState.value != true) {
             timer.stop()
@@ -69,12 +69,12 @@ class AuthorizationTrackerImpl(
         }
     }
 
-    override fun lockNow() {
+    override fun proceed() {
         lockedState.postValue(false)
         startTimer()
     }
 
-    private fun startTimer() {
+    internal fun startTimer() {
         // Cancels any running countdown first; with no option loaded yet, no new one starts.
         timer.stop()
         // The auto-lock option is converted to minutes, the timer runs in seconds

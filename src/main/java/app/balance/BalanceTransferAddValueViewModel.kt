@@ -1,7 +1,7 @@
 package app.balance
 
 import androidx.lifecycle.asLiveData
-import app.chat.ChatStateLiveData
+import livedata.ChatStateLiveData
 import jaja.co.uk.presentation.screens.balanceTransfer.BalanceTransferValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce

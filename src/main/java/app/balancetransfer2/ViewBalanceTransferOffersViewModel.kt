@@ -1,7 +1,7 @@
 package app.balancetransfer2
 
 import androidx.lifecycle.MutableLiveData
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.sync2.SyncStatusProvider
 import balancetransfer.BalanceTransferOffersContent
 import kotlinx.coroutines.launch

@@ -2,9 +2,9 @@ package app.card3
 
 import agreement.cardactivity.AgreementStateInteractor
 import androidx.lifecycle.asLiveData
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.customer.CustomerEditor
-import app.lifecycle.ChatStateLiveData
+import livedata.ChatStateLiveData
 import app.storage.ObservableFlag
 import domain.availability.AvailabilityObserver
 import jaja.co.uk.domain.entity.CustomerEditActions
@@ -15,7 +15,7 @@ class CardFeaturesAvailabilityViewModel(
     agreementStateInteractor: AgreementStateInteractor,
     val pinUseCase: CustomerEditor,
     availabilityObserver: AvailabilityObserver,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker) {
 
     /**

@@ -2,7 +2,7 @@ package app.card3
 
 import agreement.cardactivity.AgreementStateInteractor
 import androidx.lifecycle.MutableLiveData
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.account.model.DecryptedCardDetails
 import app.card.CardOperations
 import app.card.CardRepository
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.shareIn
 import result.Result
 import uistate.StateHolders
-import util.ChatStateLiveData
+import livedata.ChatStateLiveData
 import util.CountdownTimerImpl
 import viewmodel.coroutines.CommonViewModel
 
@@ -34,7 +34,7 @@ internal class PrimaryCardViewModel(
     private val featureToggles: FeatureToggles,
     private val analyticsTracker: CardAnalytics,
     cardStatusRepository: AgreementStateInteractor,
-    tracker: AnalyticsTracker
+    tracker: DispatcherProvider
 ) : CommonViewModel(tracker) {
     val cardLockEvent: ChatStateLiveData<Unit?> = ChatStateLiveData()
     val cardUnlockEvent: ChatStateLiveData<Unit?> = ChatStateLiveData()

@@ -15,17 +15,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import result.Outcome
-import tracking.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import ui.event.UiEvent
 import viewmodel.coroutines.CommonViewModel
-import viewmodel.coroutines.DefaultErrorHandler
+import viewmodel.coroutines.ViewModelDefaults.DefaultErrorHandler
 
 internal class AddCardholderViewModel(
     private val accountRepository: LatestSource,
     private val cardUseCase: ChatProfileService,
     private val resultRunner: ResultRunner,
     private val analytics: CardAnalytics,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker, DefaultErrorHandler) {
     //region state handling
     private val mutableState = MutableStateFlow<FormState>(FormState.Idle)

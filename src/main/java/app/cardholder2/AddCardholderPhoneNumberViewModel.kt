@@ -3,7 +3,7 @@ package app.cardholder2
 import analytics.AnalyticsEvent
 import app.sytatro.PhoneValidationResult.PhoneValidationError
 import app.phone2.PhoneNumber
-import domain.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import domain.ChatTokenApi
 import jaja.asda.co.uk.R
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,8 +13,8 @@ import viewmodel.coroutines.CommonViewModel
 
 class AddCardholderPhoneNumberViewModel(
     private val validatePhoneNumberUseCase: ChatTokenApi,
-    private val analyticsTracker: AnalyticsTracker,
-    dispatchers: concurrency.AnalyticsTracker
+    private val analyticsTracker: DispatcherProvider,
+    dispatchers: concurrency.DispatcherProvider
 ) : CommonViewModel(dispatchers) {
 
     /**

@@ -2,7 +2,7 @@ package app.cardlock
 
 import agreement.Agreement
 import agreement.cardactivity.AgreementStateInteractor
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.account.model.FendeNiaStatus
 import app.card.fendenia.CardStateHolder
 import app.customer.CustomerEditor
@@ -17,7 +17,7 @@ class EvdaDexAvailabilityViewModel(
     private val featureToggles: FeatureToggles,
     private val cardChannelRepository: AgreementStateInteractor,
     private val analytics: CardStateHolder,
-    analyticsTracker: AnalyticsTracker,
+    analyticsTracker: DispatcherProvider,
 ) :
     CommonViewModel(analyticsTracker) {
 

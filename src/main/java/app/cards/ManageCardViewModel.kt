@@ -3,7 +3,7 @@ package app.cards
 import agreement.Agreement.Status
 import agreement.cardactivity.AgreementStateInteractor
 import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.account.model.AddCardholderState
 import app.account.model.AddCardholderState.HIDDEN
 import app.card.CardRepository
@@ -14,7 +14,7 @@ import app.customer.SessionCloser
 import dorrerio.FeatureFlag
 import dorrerio.FeatureToggles
 import app.lazy.LazyFactory
-import app.livedata.ChatStateLiveData
+import livedata.ChatStateLiveData
 import app.result.Result
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.CreditCard
@@ -36,7 +36,7 @@ internal class ManageCardViewModel(
     private val cardholderStatusUseCase: ItemListSource,
     private val achStatusUseCase: SessionCloser,
     private val analytics: CardsAnalyticsTracker,
-    tracker: AnalyticsTracker
+    tracker: DispatcherProvider
 ) : CommonViewModel(tracker) {
     val creditCards by LazyFactory.create { creditCardRepository.getPreferences() }
     val addCardholderState = MutableStateFlow(HIDDEN)

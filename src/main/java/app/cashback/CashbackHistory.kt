@@ -1,6 +1,6 @@
 package app.cashback
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder

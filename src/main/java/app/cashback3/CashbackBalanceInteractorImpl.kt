@@ -5,7 +5,7 @@ import app.cashback.CashbackBalance
 import app.cashback.CashbackInfo
 import app.cashback2.SuspendingToggle
 import common.ModuleFactory
-import concurrency.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import dorrerio.FeatureFlag
 import dorrerio.FeatureToggles
 import jaja.co.uk.util.logging.Logger
@@ -16,7 +16,7 @@ class CashbackBalanceInteractorImpl(
     private val api: CashbackApi,
     private val balanceSource: StatementSource,
     private val typeMapper: FeatureToggles,
-    private val dispatchers: AnalyticsTracker
+    private val dispatchers: DispatcherProvider
 ) : SuspendingToggle {
 
     private suspend fun fetchBalance(feature: FeatureFlag): CashbackBalance {
@@ -45,7 +45,7 @@ class CashbackBalanceInteractorImpl(
 
     override suspend fun fetch(usePayout: Boolean): CashbackBalance {
         // All loading runs on the IO dispatcher, whichever feature is chosen.
-        return withContext(dispatchers.ioDispatcher()) {
+        return withContext(dispatchers.io()) {
             val feature = when (usePayout) {
                 true -> FeatureFlag.CASHBACK_TRANSFER
                 false -> FeatureFlag.CASHBACK

@@ -2,25 +2,29 @@ package app.chat2
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.EditText
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.ChatAction
 import app.chat.ChatActionSource
+import app.chat.ChatMessage
 import app.chat.actionview.ChangeListener
 import app.chat.actionview.ChatActionHolder
 import app.chat.actionview.InputListener
+import chat.otp.PhoneVerifier
 import chat.otp.SmsPhoneVerifier
-import chat.otp.SmsRetriever
 import app.databinding.ChatFragmentBinding
 import app.document.ui.BaseFragment
-import com.google.gson.internal.viewBinding
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 
-internal abstract class ChatFragment : BaseFragment(),
+abstract class ChatFragment : BaseFragment(),
     ChangeListener,
     InputListener,
-    SmsRetriever.SmsListener {
+    PhoneVerifier.SmsListener {
 
-    private val binding by viewBinding(ChatFragmentBinding::bind)
+    internal val binding by viewBinding(ChatFragmentBinding::bind)
 
     private lateinit var chatAdapter: ChatMessagesAdapter
 
@@ -31,38 +35,35 @@ internal abstract class ChatFragment : BaseFragment(),
     /**
      * One shared instance, so the removeCallbacks in onPause can cancel the same posted runnable.
      */
-    private val pendingRunnable = Runnable {
+    internal val pendingRunnable = Runnable {
         retryIfNeeded()
     }
 
-    override fun getLayoutId(): Int = R.layout.chat_fragment
+    override fun getLayoutResId(): Int = R.layout.chat_fragment
 
     override fun onToggled(fromAction: ChatAction, enabled: Boolean) {
-        viewModel.actionFilter.value = fromAction to enabled
+        getViewModel().actionFilter.value = fromAction to enabled
     }
 
     override fun onPostViewCreated() {
-        with(viewModel) {
-            val unfiltered = messages
-            val isTypingLiveData = isTyping
-            unfiltered.combineWith(isTypingLiveData) {
-                TypingState(unfiltered.value, isTypingLiveData.value)
-            }.observe(viewLifecycleOwner,
-                    createObserver<TypingState> {
-                        // Skips the update while messages is null; typing-state changes alone
-                        // never clear the list.
-                        it.displayMessages ?: return@createObserver
-                        val items = it.displayMessages.map(ChatType::ListItem)
-                        chatAdapter.submitList(items)
-                        // Posted, not called directly, so the retry runs after the newly submitted
-                        // list has been laid out.
-                        binding.rvChat.post(pendingRunnable)
-                    })
+        with(getViewModel()) {
+            @Suppress("UNCHECKED_CAST")
+            val unfiltered = messages as LiveData<List<ChatMessage>>
+            val displayMessages = MediatorLiveData<List<ChatMessage>>()
+            displayMessages.addSource(unfiltered, TypingMessagesMerger(isTyping, displayMessages, this))
+            displayMessages.addSource(isTyping, TypingStateObserver(unfiltered, displayMessages, this))
+            displayMessages.observe(viewLifecycleOwner) {
+                chatAdapter.setItems(it)
+                // Posted, not called directly, so the retry runs after the newly submitted
+                // list has been laid out.
+                binding.rvChat.post(pendingRunnable)
+            }
         }
-        viewModel.actionEvent.observe(viewLifecycleOwner) {
-            showActionView(it.first, it.second)
+        getViewModel().actionEvent.observe(viewLifecycleOwner) {
+            // A cleared action (the answer was final) takes the panel away.
+            if (it == null) actionManager.renderAction(null, null) else showActionView(it.first, it.second)
         }
-        viewModel.errorMessage.observe(viewLifecycleOwner) {
+        getViewModel().errorMessage.observe(viewLifecycleOwner) {
             showError(it)
         }
     }
@@ -75,21 +76,21 @@ internal abstract class ChatFragment : BaseFragment(),
         }
         actionManager = ChatActionHolder(
             binding.chatFragmentContainer,
-            inputListener = this,
+            keyboardDelegate = this,
             listener = this,
             fragmentManager = parentFragmentManager,
             phoneVerifier = phoneVerifier,
         ) {
-            viewModel.createProcessor().preferredCountry
+            getViewModel().createProcessor().callbacks
         }
 
         binding.rvChat.addOnLayoutChangeListener(ScrollOnLayoutChangeListener(this))
     }
 
     override fun onSelected(fromAction: ChatAction, source: ChatActionSource) =
-        viewModel.onActionCompleted(fromAction, source)
+        getViewModel().onActionCompleted(fromAction, source)
 
-    protected open fun showActionView(action: ChatAction?, payload: Any?) {
+    protected open fun showActionView(action: ChatAction, payload: Any?) {
         when (action) {
             is ChatAction.BackAction -> goBack(payload)
             else -> actionManager.renderAction(action, payload)
@@ -101,21 +102,29 @@ internal abstract class ChatFragment : BaseFragment(),
     }
 
     protected open fun showError(error: String) {
-        showDefaultBanner(error)
+        showBanner(error)
         // An error always shows the banner and then leaves this screen.
         activity?.onBackPressed()
     }
 
-    private fun retryIfNeeded() {
-        val activeAction = viewModel.actionEvent.value?.first
+    protected fun retryIfNeeded() {
+        val activeAction = getViewModel().actionEvent.value?.first
         // Only an input-type action re-runs the previous step; any other action, or none, leaves
         // the flow alone.
         if (activeAction is ChatAction.InputType) {
-            viewModel.processPreviousStep()
+            getViewModel().processPreviousStep()
         }
     }
 
-    abstract val viewModel: CommonChatViewModel
+    abstract fun getViewModel(): CommonChatViewModel
+
+    override fun onInputBound(editText: EditText) {
+        showKeyboard(editText)
+    }
+
+    override fun onCleared() {
+        hideKeyboard()
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intentData: Intent?) {
         super.onActivityResult(requestCode, resultCode, intentData)
@@ -129,7 +138,7 @@ internal abstract class ChatFragment : BaseFragment(),
         // Built here because initViews hands this instance to ChatActionHolder, so it must already
         // be assigned.
         phoneVerifier =
-            SmsPhoneVerifier(context = requireContext(), smsListener = this@ChatFragment)
+            SmsPhoneVerifier(context = requireContext(), callback = this@ChatFragment)
     }
 
     override fun onPause() {

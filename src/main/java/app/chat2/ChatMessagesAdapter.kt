@@ -8,9 +8,8 @@ import app.chat.ChatMessage.MessageType
 import app.chat.MessageContent.ContentType
 import binding.DiffListAdapter
 import jaja.asda.co.uk.R
-import s60.k_2
 
-class ChatMessagesAdapter : DiffListAdapter() {
+class ChatMessagesAdapter : DiffListAdapter<Any, RecyclerView.ViewHolder>() {
 
     /**
      * The codes returned here must match the cases in onCreateViewHolder. Null content, or a
@@ -23,12 +22,12 @@ class ChatMessagesAdapter : DiffListAdapter() {
             MessageType.INCOMING -> when (item.content?.type) {
                 ContentType.TEXT -> 0
                 ContentType.TITLE -> 4
-                else -> throw k_2()
+                else -> throw NoWhenBranchMatchedException()
             }
             MessageType.OUTGOING -> when (item.content?.type) {
                 ContentType.TEXT -> 1
                 ContentType.PASSCODE -> 2
-                else -> throw k_2()
+                else -> throw NoWhenBranchMatchedException()
             }
             // The typing row never reads content, so its content may be null.
             MessageType.INCOMING_TYPING -> 3

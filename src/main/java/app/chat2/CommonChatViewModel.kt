@@ -9,8 +9,8 @@ import app.chat.MessageContent
 import app.chat.steps.NavigationRouter
 import app.chat.steps.StepIndex
 import app.chat.steps.StepsProvider
-import dispatchers.AnalyticsTracker
-import jaja.co.uk.presentation.common.chat.processing.ChatAnswerProcessor
+import dispatchers.DispatcherProvider
+import app.chat.steps.ChatProcessor
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import viewmodel.coroutines.CommonViewModel
 abstract class CommonChatViewModel(
     val queue: NavigationRouter,
     val messageIdProvider: AccountRepository,
-    dispatchers: AnalyticsTracker
+    dispatchers: DispatcherProvider
 ) : CommonViewModel(dispatchers), AccountRepository by messageIdProvider {
 
     val actionFilter: MutableLiveData<Pair<ChatAction, Boolean>> = MutableLiveData()
@@ -46,7 +46,7 @@ abstract class CommonChatViewModel(
         processNextStep(startingIndex)
     }
 
-    fun actionCompleted(action: ChatAction, source: ChatActionSource) {
+    fun onActionCompleted(action: ChatAction, source: ChatActionSource) {
         if (source.isFinal) {
             // A final source clears the pending action before its answer is processed.
             actionEvent.value = null
@@ -59,10 +59,11 @@ abstract class CommonChatViewModel(
         mainScope.launch {
             val result = createProcessor().process(action, source)
             Logger.d("common chat processor result $result")
-            ioScope.launch {
+            // LiveData values are set on the main thread.
+            mainScope.launch {
                 isTyping.value = false
                 when (val status = result.status) {
-                    is ChatAnswerProcessor.Result.Status.ChatResultSuccess -> {
+                    is ChatProcessor.ChatResult.Status.ChatResultSuccess -> {
                         result.messages.forEach {
                             addMessage(it)
                         }
@@ -72,7 +73,7 @@ abstract class CommonChatViewModel(
                             processNextStep(result.nextStep)
                         }
                     }
-                    is ChatAnswerProcessor.Result.Status.Error -> {
+                    is ChatProcessor.ChatResult.Status.Error -> {
                         Logger.d("common chat processErrorResult")
                         if (status.retryable) {
                             //Add all messages from processor result
@@ -116,7 +117,8 @@ abstract class CommonChatViewModel(
             queue.switchFlow(it)
         }
         queue.findStep(stepIndex)?.let { step ->
-            ioScope.launch {
+            // On the main thread, as it sets LiveData values.
+            mainScope.launch {
                 if (step.titles.isNotEmpty() && stepIndex.showInitialMessages) {
                     step.titles.forEach { title ->
                         addMessage(ChatMessage(resolveMessageId(ChatMessage.MessageType.INCOMING), ChatMessage.MessageType.INCOMING, MessageContent(MessageContent.ContentType.TITLE, title)))
@@ -166,6 +168,6 @@ abstract class CommonChatViewModel(
         }
     }
 
-    abstract fun createProcessor(): ChatAnswerProcessor
+    abstract fun createProcessor(): ChatProcessor
 
 }

@@ -19,8 +19,8 @@ class ScrollOnLayoutChangeListener(val fragment: ChatFragment): View.OnLayoutCha
         if (abs(oldBottom - bottom) != 0) {
             // Removing before posting keeps at most one run pending. Repeated layout changes
             // collapse into a single run 100 ms after the last one.
-            fragment.binding.rvMessages.removeCallbacks(fragment.pendingRunnable)
-            fragment.binding.rvMessages.postDelayed(fragment.pendingRunnable, 100)
+            fragment.binding.rvChat.removeCallbacks(fragment.pendingRunnable)
+            fragment.binding.rvChat.postDelayed(fragment.pendingRunnable, 100)
         }
     }
 }

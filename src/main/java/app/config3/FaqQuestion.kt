@@ -1,6 +1,6 @@
 package app.config3
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import jaja.co.uk.domain.entity.faq.FaqSection
 
 data class FaqQuestion(

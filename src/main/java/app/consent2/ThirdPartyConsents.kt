@@ -1,6 +1,6 @@
 package app.consent2
 
-import be.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import jaja.co.uk.domain.entity.thirdParty.ThirdPartyAccountInfo
 import jaja.co.uk.domain.entity.thirdParty.BravoZa
 

@@ -12,8 +12,7 @@ abstract class ContactSupportFragment : BaseFragment() {
     val binding: FragmentContactSupportBinding by
         com.google.gson.internal.c_2.I(this, FragmentContactSupportBinding::bind)
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_contact_support
+    override fun getLayoutResId(): Int = R.layout.fragment_contact_support
 
     override fun onViewReady() {
         with(binding) {

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import h60.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -8,12 +8,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import s60.LazyFactory.lazyFactory
 
-class ScopedLauncher(private val dispatchers: AnalyticsTracker) {
+class ScopedLauncher(private val dispatchers: DispatcherProvider) {
 
     private val exceptionHandler = lazyFactory { ExceptionHandlerImpl(CoroutineExceptionHandler.Key) }
 
     private val scope = lazyFactory {
-        CoroutineScope(dispatchers.dispatcher() + SupervisorJob() + exceptionHandler.value)
+        CoroutineScope(dispatchers.io() + SupervisorJob() + exceptionHandler.value)
     }
 
     fun launch(
@@ -28,7 +28,7 @@ class ScopedLauncher(private val dispatchers: AnalyticsTracker) {
             this.scope.value.coroutineContext
         } else {
             // Only the dispatcher changes here; the passed scope's Job stays the parent.
-            dispatchers.dispatcher()
+            dispatchers.io()
         }
 
         return scope.launch(context = dispatcher, block = function)

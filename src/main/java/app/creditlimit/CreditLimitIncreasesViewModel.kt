@@ -1,7 +1,7 @@
 package app.creditlimit
 
 import agreement.cardactivity.AgreementParamsInteractor
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.observers.FragmentVisibilityObserver
@@ -11,7 +11,7 @@ import viewmodel.coroutines.CommonViewModel
 
 class CreditLimitIncreasesViewModel(
   val creditLimitRepository: AgreementParamsInteractor,
-  analyticsTracker: AnalyticsTracker
+  analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker) {
 
   val selectedOption = MutableLiveData<String>()

@@ -9,6 +9,6 @@ class LoggerBridge : HttpLoggingInterceptor.Logger {
      * Forwards each OkHttp log line to the app logger, one call per line.
      */
     override fun log(message: String) {
-        Logger.d(Logger, message)
+        Logger.d(message)
     }
 }

@@ -5,11 +5,11 @@ import jaja.co.uk.domain.entity.CustomerSettings
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import storage.CustomerSettingsDataSource
-import threading.AnalyticsTracker
+import dispatchers.DispatcherProvider
 
 class SettingsInteractorImpl(
     private val settingsRepository: CustomerSettingsDataSource,
-    private val dispatchers: AnalyticsTracker,
+    private val dispatchers: DispatcherProvider,
 ) : CustomerSettingsRepository {
 
     // The settings are stored as a single record under the key 1.

@@ -7,12 +7,12 @@ import app.chat.steps.NavigationRouter;
 
 import app.chat2.CommonChatViewModel;
 
-import app.tracking.AnalyticsTracker;
+import dispatchers.DispatcherProvider;
 
 public final class CustomerEditViewModel extends CommonChatViewModel {
     public final OrderReplacementCardProcessor coordinator;
 
-    public CustomerEditViewModel(OrderReplacementCardActionProvider orderReplacementCardActionProvider, NavigationRouter navigationRouter, OrderReplacementCardProcessor orderReplacementCardProcessor, AccountRepository accountRepository, AnalyticsTracker analyticsTracker) {
+    public CustomerEditViewModel(OrderReplacementCardActionProvider orderReplacementCardActionProvider, NavigationRouter navigationRouter, OrderReplacementCardProcessor orderReplacementCardProcessor, AccountRepository accountRepository, DispatcherProvider analyticsTracker) {
         super(navigationRouter, accountRepository, analyticsTracker);
         // Assigned before startSteps, so createProcessor already returns it if called there.
         this.coordinator = orderReplacementCardProcessor;

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
-import app.ui.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class AccountNumberBinding implements ViewBinding {
 	public final LinearLayout rootView;
@@ -32,7 +32,7 @@ public final class AccountNumberBinding implements ViewBinding {
 		missingId:
 		{
 			id = R.id.accountNumber;
-			NoPaddingTextView accountNumber = ViewUtils.findNestedViewById(id, rootView);
+			NoPaddingTextView accountNumber = ViewBindings.findChildViewById(rootView, id);
 			if (accountNumber != null) {
 				// The root must be a LinearLayout, or this cast throws ClassCastException.
 				return new AccountNumberBinding((LinearLayout) rootView, accountNumber);

@@ -10,7 +10,7 @@ import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView;
  * Holds one button group view. getRoot returns the ConstraintLayout passed as root, which is not
  * checked for null.
  */
-public final class ActionButtonsBinding implements h5.a_2 {
+public final class ActionButtonsBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView;
 
 /**
  * Holds the root and its button group. getRoot returns the root, never the child.
  */
-public final class ButtonGroupLayoutBinding implements a_2 {
+public final class ButtonGroupLayoutBinding implements ViewBinding {
 
 	public final ConstraintLayout root;
 	public final GeneralButtonGroupView buttonGroup;

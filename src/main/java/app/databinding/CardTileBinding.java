@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
 
 public final class CardTileBinding implements ViewBinding {

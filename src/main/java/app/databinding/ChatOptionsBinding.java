@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
-import app.ui.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChatOptionsBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
@@ -42,13 +42,13 @@ public final class ChatOptionsBinding implements ViewBinding {
 		missingId:
 		{
 			id = R.id.rvChatOptions;
-			RecyclerView optionsList = ViewUtils.findNestedViewById(id, rootView);
+			RecyclerView optionsList = ViewBindings.findChildViewById(rootView, id);
 			if (optionsList != null) {
 				id = R.id.tvLiveChatOptionsHint;
-				NoPaddingTextView hintText = ViewUtils.findNestedViewById(id, rootView);
+				NoPaddingTextView hintText = ViewBindings.findChildViewById(rootView, id);
 				if (hintText != null) {
 					id = R.id.tvLiveChatOptionsTitle;
-					NoPaddingTextView titleText = ViewUtils.findNestedViewById(id, rootView);
+					NoPaddingTextView titleText = ViewBindings.findChildViewById(rootView, id);
 					if (titleText != null) {
 						// The root must be a ConstraintLayout, or this cast throws
 						// ClassCastException.

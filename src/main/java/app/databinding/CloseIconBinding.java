@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
-import app.ui.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class CloseIconBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
@@ -34,13 +34,13 @@ public final class CloseIconBinding implements ViewBinding {
 		missingId:
 		{
 			id = R.id.ivClose;
-			ImageView closeIcon = ViewUtils.findNestedViewById(id, rootView);
+			ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
 			if (closeIcon != null) {
 				id = R.id.ivGoGreenIcon;
-				ImageView ivGoGreenIcon = ViewUtils.findNestedViewById(id, rootView);
+				ImageView ivGoGreenIcon = ViewBindings.findChildViewById(rootView, id);
 				if (ivGoGreenIcon != null) {
 					id = R.id.tvGoGreen;
-					NoPaddingTextView tvGoGreen = ViewUtils.findNestedViewById(id, rootView);
+					NoPaddingTextView tvGoGreen = ViewBindings.findChildViewById(rootView, id);
 					if (tvGoGreen != null) {
 						// The root must be a ConstraintLayout, or this cast throws.
 						return new CloseIconBinding((ConstraintLayout) rootView, closeIcon);

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView;
-import app.ui.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class ConstraintPasscodeBinding implements ViewBinding {
     @NonNull
@@ -30,7 +30,7 @@ public final class ConstraintPasscodeBinding implements ViewBinding {
     public static ConstraintPasscodeBinding bind(@NonNull View rootView) {
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-        PasscodeView passcodeView = (PasscodeView) ViewUtils.findNestedViewById(R.id.vPasscode, rootView);
+        PasscodeView passcodeView = (PasscodeView) ViewBindings.findChildViewById(rootView, R.id.vPasscode);
         // A missing vPasscode throws NullPointerException naming the resource, so no binding is
         // ever built with a null passcodeView.
         if(passcodeView == null) {

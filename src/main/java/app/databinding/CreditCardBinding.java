@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.card.googlepaystatus.GooglePayStatusCellViewModel;
 import app.card3.CardFeaturesAvailabilityViewModel;
 import app.card3.PrimaryCardViewModel;
-import app.ui.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
 import jaja.co.uk.presentation.common.widgets.card.VirtualCardView;
@@ -147,12 +147,12 @@ public final class CreditCardBinding extends CardScreenBinding {
             return null;
         }
         View root = (View) raw;
-        TabLayout tabLayout = ViewUtils.findNestedViewById(R.id.tlPager, root);
+        TabLayout tabLayout = ViewBindings.findChildViewById(root, R.id.tlPager);
         if (tabLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     root.getResources().getResourceName(R.id.tlPager)));
         }
-        ViewPager2 pager = ViewUtils.findNestedViewById(R.id.vpCardBannerPager, root);
+        ViewPager2 pager = ViewBindings.findChildViewById(root, R.id.vpCardBannerPager);
         if (pager == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     root.getResources().getResourceName(R.id.vpCardBannerPager)));

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
-import app.ui.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class FaqSearchBinding implements ViewBinding {
     @NonNull
@@ -34,13 +34,13 @@ public final class FaqSearchBinding implements ViewBinding {
         // tvFaqSearch is checked before viewDivider, and only the first missing id is reported.
         // viewDivider must exist but is not kept.
         missingId: {
-            NoPaddingTextView faqSearchView = (NoPaddingTextView) ViewUtils.findNestedViewById(R.id.tvFaqSearch, rootView);
+            NoPaddingTextView faqSearchView = (NoPaddingTextView) ViewBindings.findChildViewById(rootView, R.id.tvFaqSearch);
             if(faqSearchView == null) {
                 id = R.id.tvFaqSearch;
                 break missingId;
             }
 
-            if(ViewUtils.findNestedViewById(R.id.viewDivider, rootView) == null) {
+            if(ViewBindings.findChildViewById(rootView, R.id.viewDivider) == null) {
                 id = R.id.viewDivider;
                 break missingId;
             }

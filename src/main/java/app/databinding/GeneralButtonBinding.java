@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView;
 
 public final class GeneralButtonBinding implements ViewBinding {

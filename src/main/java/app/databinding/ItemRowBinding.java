@@ -13,7 +13,7 @@ import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
  * container, rightView and badge are typed as ViewGroup and View so that the view classes from
  * either constructor fit.
  */
-public final class ItemRowBinding implements h5.a_2 {
+public final class ItemRowBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
-import app.ui.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Supports either a ConstraintLayout or a LinearLayout root. layoutType records which constructor
@@ -70,19 +70,19 @@ public final class LiveChatOptionBinding implements ViewBinding {
         // Each failed lookup breaks out with its id. Only the first missing view is reported,
         // checked in the order arrow, label, divider.
         missingId: {
-            ImageView arrowIcon = (ImageView) ViewUtils.findNestedViewById(R.id.ivArrow, root);
+            ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.ivArrow);
             if(arrowIcon == null) {
                 id = R.id.ivArrow;
                 break missingId;
             }
 
-            NoPaddingTextView labelView = (NoPaddingTextView) ViewUtils.findNestedViewById(R.id.tvLiveChatOptionLabel, root);
+            NoPaddingTextView labelView = (NoPaddingTextView) ViewBindings.findChildViewById(root, R.id.tvLiveChatOptionLabel);
             if(labelView == null) {
                 id = R.id.tvLiveChatOptionLabel;
                 break missingId;
             }
 
-            View dividerView = ViewUtils.findNestedViewById(R.id.viewDivider, root);
+            View dividerView = ViewBindings.findChildViewById(root, R.id.viewDivider);
             if(dividerView == null) {
                 id = R.id.viewDivider;
                 break missingId;

@@ -11,7 +11,7 @@ import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
 /**
  * type chooses the root view. 0 and 1 use container, and any other value uses fallbackView.
  */
-public final class LoadingBinding implements h5.a_2 {
+public final class LoadingBinding implements androidx.viewbinding.ViewBinding {
 
     public final int type;
     public final View container;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root layout and the logo image. getRoot returns the layout.
  */
-public final class LogoBinding implements a_2 {
+public final class LogoBinding implements ViewBinding {
 
 	public final LinearLayout root;
 	public final ImageView logoImage;

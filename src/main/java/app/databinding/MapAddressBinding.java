@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
-import app.ui.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One type serves two layouts. layoutType records which constructor ran and decides the cast in
@@ -48,13 +48,13 @@ public final class MapAddressBinding implements ViewBinding {
 		missingId:
 		{
 			id = R.id.flMap;
-			MaterialCardView mapCard = ViewUtils.findNestedViewById(id, view);
+			MaterialCardView mapCard = ViewBindings.findChildViewById(view, id);
 			if (mapCard != null) {
 				id = R.id.map;
-				FragmentContainerView mapContainer = ViewUtils.findNestedViewById(id, view);
+				FragmentContainerView mapContainer = ViewBindings.findChildViewById(view, id);
 				if (mapContainer != null) {
 					id = R.id.tvCurrentAddress;
-					NoPaddingTextView addressText = ViewUtils.findNestedViewById(id, view);
+					NoPaddingTextView addressText = ViewBindings.findChildViewById(view, id);
 					if (addressText != null) {
 						return new MapAddressBinding((LinearLayout) view, mapCard, mapContainer, addressText);
 					}

@@ -9,7 +9,7 @@ import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView;
 /**
  * keypad is a nested binding, not a view. getRoot returns only the outer ConstraintLayout.
  */
-public final class PasscodeBinding implements h5.a_2 {
+public final class PasscodeBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView;
-import app.ui.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
-public final class PasscodeBinding4 implements h5.a_2 {
+public final class PasscodeBinding4 implements androidx.viewbinding.ViewBinding {
 
 	public final FrameLayout passcodeRoot;
 	public final FrameLayout passcodeContainer;
@@ -30,7 +30,7 @@ public final class PasscodeBinding4 implements h5.a_2 {
 	 */
 	public static PasscodeBinding4 bind(View rootView) {
 		FrameLayout passcodeContainer = (FrameLayout) rootView;
-		PasscodeView passcodeView = (PasscodeView) ViewUtils.findNestedViewById(R.id.vCvv, rootView);
+		PasscodeView passcodeView = (PasscodeView) ViewBindings.findChildViewById(rootView, R.id.vCvv);
 		// A layout without R.id.vCvv under rootView fails here with the missing resource named,
 		// not later through a null passcodeView.
 		if (passcodeView == null)

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView;
 
 /**
  * Holds the root and the passcode view. getRoot returns the root.
  */
-public final class PasscodeLayoutBinding implements a_2 {
+public final class PasscodeLayoutBinding implements ViewBinding {
 
 	public final ConstraintLayout root;
 	public final PasscodeView passcodeView;

@@ -8,7 +8,7 @@ import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView;
 /**
  * Pairs a FrameLayout root with its PasscodeView. getRoot returns the root exactly as passed in.
  */
-public final class PasscodeLayoutBinding implements h5.a_2 {
+public final class PasscodeLayoutBinding implements androidx.viewbinding.ViewBinding {
 
 	public final FrameLayout passcodeRoot;
 	public final PasscodeView passcodeView;

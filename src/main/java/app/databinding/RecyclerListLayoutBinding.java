@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root layout and the list. getRoot returns the layout.
  */
-public final class RecyclerListLayoutBinding implements a_2 {
+public final class RecyclerListLayoutBinding implements ViewBinding {
 
 	public final LinearLayout root;
 	public final RecyclerView list;

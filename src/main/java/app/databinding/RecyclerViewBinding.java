@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds one RecyclerView. getRoot returns the ConstraintLayout passed as root, which is not
  * checked for null.
  */
-public final class RecyclerViewBinding implements h5.a_2 {
+public final class RecyclerViewBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 

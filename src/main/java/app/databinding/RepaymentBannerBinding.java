@@ -13,7 +13,7 @@ import jaja.co.uk.presentation.common.widgets.RepaymentBannerView;
  * Holds the views of the repayment banner layout. Fields are final, set once in the constructor
  * and not checked for null. getRoot returns the ConstraintLayout passed as root.
  */
-public final class RepaymentBannerBinding implements h5.a_2 {
+public final class RepaymentBannerBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 

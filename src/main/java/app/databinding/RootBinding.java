@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Wraps a single ConstraintLayout, which getRoot returns.
  */
-public final class RootBinding implements h5.a_2 {
+public final class RootBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 

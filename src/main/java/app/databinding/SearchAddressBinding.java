@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import jaja.asda.co.uk.R;
 import viewbinding.ViewBinding;
 
@@ -36,9 +36,9 @@ public final class SearchAddressBinding implements ViewBinding {
         final ConstraintLayout rootView = (ConstraintLayout) view;
         // id always holds the last id checked, so the exception names the first one missing.
         int id = R.id_2.imgSearch;
-        if (ViewUtils.findNestedViewById(id, view) != null) {
+        if (ViewBindings.findChildViewById(view, id) != null) {
             id = R.id_2.tvCantFindAddress;
-            if (ViewUtils.findNestedViewById(id, view) != null) {
+            if (ViewBindings.findChildViewById(view, id) != null) {
                 return new SearchAddressBinding(rootView, rootView);
             }
         }

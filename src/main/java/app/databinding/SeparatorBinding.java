@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
-import app.ui.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class SeparatorBinding implements ViewBinding {
     @NonNull
@@ -24,7 +24,7 @@ public final class SeparatorBinding implements ViewBinding {
      */
     public static SeparatorBinding bind(@NonNull View rootView) {
 
-        NoPaddingTextView tvSeparator = (NoPaddingTextView) ViewUtils.findNestedViewById(R.id.tvSeparator, rootView);
+        NoPaddingTextView tvSeparator = (NoPaddingTextView) ViewBindings.findChildViewById(rootView, R.id.tvSeparator);
         if(tvSeparator == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvSeparator)));

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class StatementItemBinding implements ViewBinding {
     public final View divider;
@@ -36,10 +36,10 @@ public final class StatementItemBinding implements ViewBinding {
         // i holds the ID currently being looked up, so the exception names the first view that was
         // not found.
         int i = R.id.divider;
-        View divider2 = ViewUtils.findNestedViewById(R.id.divider, root);
+        View divider2 = ViewBindings.findChildViewById(root, R.id.divider);
         if (divider2 != null) {
             i = R.id.tvDocumentTitle;
-            NoPaddingTextView titleText2 = (NoPaddingTextView) ViewUtils.findNestedViewById(R.id.tvDocumentTitle, root);
+            NoPaddingTextView titleText2 = (NoPaddingTextView) ViewBindings.findChildViewById(root, R.id.tvDocumentTitle);
             if (titleText2 != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return new StatementItemBinding((ConstraintLayout) root, divider2, titleText2);

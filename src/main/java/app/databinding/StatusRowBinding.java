@@ -10,7 +10,7 @@ import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
  * type records which constructor ran, 0 for the first and 1 for the second. getRoot returns
  * container in both cases.
  */
-public final class StatusRowBinding implements h5.a_2 {
+public final class StatusRowBinding implements androidx.viewbinding.ViewBinding {
 
     public final int type;
     public final View container;

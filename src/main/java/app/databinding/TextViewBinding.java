@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
 
-public final class TextViewBinding implements h5.a_2 {
+public final class TextViewBinding implements androidx.viewbinding.ViewBinding {
 
 	public final int type;
 	public final View rootView;

@@ -9,7 +9,7 @@ import jaja.co.uk.presentation.common.widgets.uiKit.HeaderView;
 /**
  * Only firstView is ever returned as the root. secondView is stored but never read here.
  */
-public final class TypedViewBinding implements h5.a_2 {
+public final class TypedViewBinding implements androidx.viewbinding.ViewBinding {
 
 	public final ViewGroup firstView;
 	public final ViewGroup secondView;

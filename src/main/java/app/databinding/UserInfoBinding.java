@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
-import app.ui.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserInfoBinding implements ViewBinding {
     public final CircleImageView avatar;
@@ -38,24 +38,24 @@ public final class UserInfoBinding implements ViewBinding {
         // id always holds the ID currently being looked up, so the exception below names the first
         // view that was missing.
         int id = R.id.ivUserAvatar;
-        CircleImageView avatar = (CircleImageView) ViewUtils.findNestedViewById(R.id.ivUserAvatar, root);
+        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(root, R.id.ivUserAvatar);
         if (avatar != null) {
             id = R.id.tvBalance;
-            NoPaddingTextView balanceText = (NoPaddingTextView) ViewUtils.findNestedViewById(R.id.tvBalance, root);
+            NoPaddingTextView balanceText = (NoPaddingTextView) ViewBindings.findChildViewById(root, R.id.tvBalance);
             if (balanceText != null) {
                 id = R.id.tvBrandLabel;
-                NoPaddingTextView brandLabel = (NoPaddingTextView) ViewUtils.findNestedViewById(R.id.tvBrandLabel, root);
+                NoPaddingTextView brandLabel = (NoPaddingTextView) ViewBindings.findChildViewById(root, R.id.tvBrandLabel);
                 if (brandLabel != null) {
                     id = R.id.tvCreditLimit;
-                    NoPaddingTextView creditLimitText = (NoPaddingTextView) ViewUtils.findNestedViewById(R.id.tvCreditLimit, root);
+                    NoPaddingTextView creditLimitText = (NoPaddingTextView) ViewBindings.findChildViewById(root, R.id.tvCreditLimit);
                     if (creditLimitText != null) {
                         // tvUserAvatar is a text view, separate from the ivUserAvatar image looked
                         // up first.
                         id = R.id.tvUserAvatar;
-                        NoPaddingTextView userInitialsText = (NoPaddingTextView) ViewUtils.findNestedViewById(R.id.tvUserAvatar, root);
+                        NoPaddingTextView userInitialsText = (NoPaddingTextView) ViewBindings.findChildViewById(root, R.id.tvUserAvatar);
                         if (userInitialsText != null) {
                             id = R.id.tvUserName;
-                            NoPaddingTextView userNameText = (NoPaddingTextView) ViewUtils.findNestedViewById(R.id.tvUserName, root);
+                            NoPaddingTextView userNameText = (NoPaddingTextView) ViewBindings.findChildViewById(root, R.id.tvUserName);
                             if (userNameText != null) {
                                 return new UserInfoBinding((ConstraintLayout) root, avatar, balanceText, brandLabel, creditLimitText, userInitialsText, userNameText);
                             }

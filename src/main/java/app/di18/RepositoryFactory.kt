@@ -1,6 +1,6 @@
 package app.di18
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.mapping3.HeaderMapper
 import app.mapping3.ProfileMapper
 import app.mapping3.ReportMapper

@@ -15,6 +15,6 @@ class KoinConfigurator(private val application: JajaApplication) : Function1<Koi
 	{
 		koinApplication.androidLogger(level = Level.ERROR)
 		koinApplication.androidContext(androidContext = application)
-        koinApplication.modules(modules = application.modules)
+        koinApplication.modules(modules = application.moduleList)
 	}
 }

@@ -1,7 +1,7 @@
 package app.di29
 
 import app.api.impl.AuthorizationApiImpl
-import app.async.TokenStore
+import dispatch.AsyncRunner
 import app.crypto2.KeyProvider
 import app.network.service.AuthorizationApi
 import kotlin.jvm.functions.Function2
@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal class ApiSessionFactoryDefinition : Function2<Scope, ParametersHolder, AuthorizationApiImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthorizationApiImpl {
         val remoteApi = scope.get<AuthorizationApi>()
-        val repository = scope.get<TokenStore>()
+        val repository = scope.get<AsyncRunner>()
         // KeyProvider is looked up three times and called in the fixed order sync, reset, pause,
         // all before the instance is built.
         scope.get<KeyProvider>().sync()

@@ -1,9 +1,9 @@
 package app.di29
 
-import b90.named
-import bc0.Retrofit
-import bc0.create
-import k0.ModuleFactory
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.create
 import app.network.service.TimelineApi
 import app.network.service.DocumentRemoteApi
 import app.network.service.StatementApi
@@ -30,112 +30,112 @@ import app.network.service.KeycloakTokenApi
 import app.network.service.ServiceVersionsCheckApi
 
 @Suppress("RemoveExplicitTypeArguments")
-internal val coreModule = ModuleFactory.module {
+internal val coreModule = module {
 
     // Every entry resolves a Retrofit by a qualifier string that must match one declared in
     // retrofitModule exactly, then creates the API interface from it.
     single<TimelineApi> {
-        get<Retrofit>(qualifier = named(qualifier = "timeline")).create<TimelineApi>()
+        get<Retrofit>(qualifier = named("timeline")).create<TimelineApi>()
     }
 
     single<DocumentRemoteApi> {
-        get<Retrofit>(qualifier = named(qualifier = "retrofit_download")).create<DocumentRemoteApi>()
+        get<Retrofit>(qualifier = named("retrofit_download")).create<DocumentRemoteApi>()
     }
 
     single<StatementApi> {
-        get<Retrofit>(qualifier = named(qualifier = "statement-processor")).create<StatementApi>()
+        get<Retrofit>(qualifier = named("statement-processor")).create<StatementApi>()
     }
 
     single<DebitCardsRepaymentApi> {
-        get<Retrofit>(qualifier = named(qualifier = "debit-cards-repayment")).create<DebitCardsRepaymentApi>()
+        get<Retrofit>(qualifier = named("debit-cards-repayment")).create<DebitCardsRepaymentApi>()
     }
 
     single<DirectDebitApi> {
-        get<Retrofit>(qualifier = named(qualifier = "direct-debit-management")).create<DirectDebitApi>()
+        get<Retrofit>(qualifier = named("direct-debit-management")).create<DirectDebitApi>()
     }
 
     single<AuthorizationApi> {
-        get<Retrofit>(qualifier = named(qualifier = "retrofit_authorization")).create<AuthorizationApi>()
+        get<Retrofit>(qualifier = named("retrofit_authorization")).create<AuthorizationApi>()
     }
 
     single<KeycloakTokenApi>() {
-        get<Retrofit>(qualifier = named(qualifier = "keycloak-proxy")).create<KeycloakTokenApi>()
+        get<Retrofit>(qualifier = named("keycloak-proxy")).create<KeycloakTokenApi>()
     }
 
     // Only this entry states createdAtStart = false, so it is built when first requested.
     single<AccountApi>(createdAtStart = false) {
-        get<Retrofit>(qualifier = named(qualifier = "core-customer-agreement")).create<AccountApi>()
+        get<Retrofit>(qualifier = named("core-customer-agreement")).create<AccountApi>()
     }
 
     single<CardsApi> {
-        get<Retrofit>(qualifier = named(qualifier = "card-lifecycle")).create<CardsApi>()
+        get<Retrofit>(qualifier = named("card-lifecycle")).create<CardsApi>()
     }
 
     single<RetailPartnerApi> {
         // RetailPartnerApi uses asdaadapter, one of the two clients with a connect timeout of 180.
-        get<Retrofit>(qualifier = named(qualifier = "asdaadapter")).create<RetailPartnerApi>()
+        get<Retrofit>(qualifier = named("asdaadapter")).create<RetailPartnerApi>()
     }
 
     single<OnboardingAuthApi> {
-        get<Retrofit>(qualifier = named(qualifier = "securecustomerauthentication")).create<OnboardingAuthApi>()
+        get<Retrofit>(qualifier = named("securecustomerauthentication")).create<OnboardingAuthApi>()
     }
 
     single<PushNotificationApi> {
-        get<Retrofit>(qualifier = named(qualifier = "push-notification-sender")).create<PushNotificationApi>()
+        get<Retrofit>(qualifier = named("push-notification-sender")).create<PushNotificationApi>()
     }
 
     single<OpenBankingConsentApi> {
-        get<Retrofit>(qualifier = named(qualifier = "openbankingservice")).create<OpenBankingConsentApi>()
+        get<Retrofit>(qualifier = named("openbankingservice")).create<OpenBankingConsentApi>()
     }
 
     // TransactionAuthApi shares the debit-cards-repayment client with DebitCardsRepaymentApi, so
     // timeouts set on that client apply to both.
     single<TransactionAuthApi> {
-        get<Retrofit>(qualifier = named(qualifier = "debit-cards-repayment")).create<TransactionAuthApi>()
+        get<Retrofit>(qualifier = named("debit-cards-repayment")).create<TransactionAuthApi>()
     }
 
     single<ServiceVersionApi> {
-        get<Retrofit>(qualifier = named(qualifier = "retrofit_service_versions")).create<ServiceVersionApi>()
+        get<Retrofit>(qualifier = named("retrofit_service_versions")).create<ServiceVersionApi>()
     }
 
     // ChatStatusApi, RootStatusApi and ChatBackendApi all share the chat-backend client and its
     // timeouts.
     single<ChatStatusApi> {
-        get<Retrofit>(qualifier = named(qualifier = "chat-backend")).create<ChatStatusApi>()
+        get<Retrofit>(qualifier = named("chat-backend")).create<ChatStatusApi>()
     }
 
     single<RootStatusApi> {
-        get<Retrofit>(qualifier = named(qualifier = "chat-backend")).create<RootStatusApi>()
+        get<Retrofit>(qualifier = named("chat-backend")).create<RootStatusApi>()
     }
 
     single<ChatBackendApi> {
-        get<Retrofit>(qualifier = named(qualifier = "chat-backend")).create<ChatBackendApi>()
+        get<Retrofit>(qualifier = named("chat-backend")).create<ChatBackendApi>()
     }
 
     single<IdentityVerificationApi> {
-        get<Retrofit>(qualifier = named(qualifier = "identity-and-verification")).create<IdentityVerificationApi>()
+        get<Retrofit>(qualifier = named("identity-and-verification")).create<IdentityVerificationApi>()
     }
 
     // SolbevioApi, SolbevioContentApi and CatalogItemsApi share retrofit_solbevio, so its settings
     // apply to all three.
     single<SolbevioApi> {
-        get<Retrofit>(qualifier = named(qualifier = "retrofit_solbevio")).create<SolbevioApi>()
+        get<Retrofit>(qualifier = named("retrofit_solbevio")).create<SolbevioApi>()
     }
 
     single<SolbevioContentApi> {
-        get<Retrofit>(qualifier = named(qualifier = "retrofit_solbevio")).create<SolbevioContentApi>()
+        get<Retrofit>(qualifier = named("retrofit_solbevio")).create<SolbevioContentApi>()
     }
 
     single<CatalogItemsApi> {
-        get<Retrofit>(qualifier = named(qualifier = "retrofit_solbevio")).create<CatalogItemsApi>()
+        get<Retrofit>(qualifier = named("retrofit_solbevio")).create<CatalogItemsApi>()
     }
 
     single<LicenceApi> {
-        get<Retrofit>(qualifier = named(qualifier = "licencingservice")).create<LicenceApi>()
+        get<Retrofit>(qualifier = named("licencingservice")).create<LicenceApi>()
     }
 
     // Shares retrofit_service_versions with ServiceVersionApi.
     single<ServiceVersionsCheckApi> {
-        get<Retrofit>(qualifier = named(qualifier = "retrofit_service_versions")).create<ServiceVersionsCheckApi>()
+        get<Retrofit>(qualifier = named("retrofit_service_versions")).create<ServiceVersionsCheckApi>()
     }
 }

@@ -1,8 +1,8 @@
 package app.di29
 
-import app.crypto.Environment
+import app.crypto.MessageSigner
 import app.crypto2.KeyProvider
-import app.time.Clock
+import time.Clock
 import interceptors.HmacRequestSigner
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
@@ -11,7 +11,7 @@ import timing.TimeSource
 
 internal class DownloadServiceDefinition : Function2<Scope, ParametersHolder, HmacRequestSigner> {
     override fun invoke(scope: Scope, params: ParametersHolder): HmacRequestSigner {
-        val environment = scope.get<Environment>()
+        val environment = scope.get<MessageSigner>()
         val crypto = scope.get<Clock>()
         val datastore = scope.get<TimeSource>()
         val firebaseRemoteConfig = scope.get<KeyProvider>()

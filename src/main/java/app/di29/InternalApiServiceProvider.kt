@@ -1,9 +1,10 @@
 package app.di29
 
 import app.api.impl.LicencesApiImpl
-import app.concurrency.AsyncRunner
+import dispatch.AsyncRunner
 import app.crypto2.KeyProvider
 import app.network.service.LicenceApi
+import config.HttpClientFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -15,7 +16,7 @@ val InternalApiServiceProvider: (Scope, ParametersHolder) -> LicencesApiImpl = {
     val apiService = scope.get<LicenceApi>()
     val proxy = scope.get<AsyncRunner>()
     val secureKeysCacheDelegate = scope.get<KeyProvider>()
-    secureKeysCacheDelegate.restartAutoUpdate()
+    secureKeysCacheDelegate.start()
 
-    LicencesApiImpl(proxy, apiService, "https://api-internal.prod.lender.example")
+    LicencesApiImpl(proxy, apiService, HttpClientFactory.baseUrl("https://api-internal.prod.lender.example").trimEnd('/'))
 }

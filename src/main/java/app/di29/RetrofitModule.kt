@@ -1,79 +1,71 @@
 package app.di29
 
-import b90.named
-import bc0.Retrofit
-import k0.ModuleFactory
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import config.ApiClient
 import config.ApiClientProvider
 import config.ClientConfig
 import config.HttpClientFactory
 import config.SerializationConfig
 
 @Suppress("RemoveExplicitTypeArguments")
-internal val retrofitModule = ModuleFactory.module {
+internal val retrofitModule = module {
+    single<ApiClient> {
+        ApiClientSingleton(this, it) as ApiClient
+    }
+
     single<ApiClientProvider> {
         ApiClientProvider(get())
     }
 
     single<HttpClientFactory> {
-        HttpClientFactory(get(), get())
+        HttpClientFactory(get(), get(), get())
     }
 
     single<ClientConfig> {
-        // ClientConfig receives only the json member of SerializationConfig, not the whole object.
-        ClientConfig(get<SerializationConfig>().json, get())
+        // ClientConfig receives only the gson member of SerializationConfig, not the whole object.
+        ClientConfig(get<SerializationConfig>().gson, get(), get(), get())
     }
 
     single<SerializationConfig> {
-        SerializationConfig(get())
+        SerializationConfig(get(), get())
     }
 
 
     // Each qualifier string must match exactly the string CoreModule passes to named when it looks
-    // the client up. In entries of this style, the name given to build repeats the qualifier.
-    single<Retrofit>(named(qualifier = "timeline")) {
-        get<HttpClientFactory>().withConfig(TimelineClientConfig).build(
-            "timeline",
-        )
+    // the client up. In entries of this style, the name given to newClient repeats the qualifier.
+    single<Retrofit>(named("timeline")) {
+        get<ApiClientProvider>().newClient(30, 180, "timeline")
     }
 
-    single<Retrofit>(named(qualifier = "card-lifecycle")) {
-        get<HttpClientFactory>().withConfig(CardLifeCycleClientConfig).build(
-            "card-lifecycle",
-        )
+    single<Retrofit>(named("card-lifecycle")) {
+        get<ApiClientProvider>().newClient(30, 180, "card-lifecycle")
     }
 
-    single<Retrofit>(named(qualifier = "core-customer-agreement")) {
-        get<HttpClientFactory>()
-            .withConfig(CustomerAgreementClientConfig)
-            .build("core-customer-agreement")
+    single<Retrofit>(named("core-customer-agreement")) {
+        get<ApiClientProvider>().newClient(30, 180, "core-customer-agreement")
     }
 
-    single<Retrofit>(named(qualifier = "debit-cards-repayment")) {
-        get<HttpClientFactory>().withConfig(DebitCardsClientConfig)
-            .build("debit-cards-repayment")
+    single<Retrofit>(named("debit-cards-repayment")) {
+        get<ApiClientProvider>().newClient(30, 180, "debit-cards-repayment")
     }
 
-    single<Retrofit>(named(qualifier = "direct-debit-management")) {
-        get<HttpClientFactory>().withConfig(DirectDebitClientConfig).build(
-            "direct-debit-management",
-        )
+    single<Retrofit>(named("direct-debit-management")) {
+        get<ApiClientProvider>().newClient(30, 180, "direct-debit-management")
     }
 
-    single<Retrofit>(named(qualifier = "front-end-if-core-service")) {
-        get<HttpClientFactory>().withConfig(FrontEndClientConfig).build(
-            "front-end-if-core-service"
-        )
+    single<Retrofit>(named("front-end-if-core-service")) {
+        get<ApiClientProvider>().newClient(30, 180, "front-end-if-core-service")
     }
 
-    single<Retrofit>(named(qualifier = "push-notification-sender")) {
-        get<HttpClientFactory>().withConfig(PushNotificationClientConfig).build(
-            "push-notification-sender",
-        )
+    single<Retrofit>(named("push-notification-sender")) {
+        get<ApiClientProvider>().newClient(30, 180, "push-notification-sender")
     }
 
     // From here on, clients come from ApiClientProvider with explicit timeouts instead of a
     // per-service config object. Every one uses a read timeout of 180.
-    single<Retrofit>(named(qualifier = "statement-processor")) {
+    single<Retrofit>(named("statement-processor")) {
         get<ApiClientProvider>().createClient(
             connectTimeout = 30,
             readTimeout = 180,
@@ -81,7 +73,7 @@ internal val retrofitModule = ModuleFactory.module {
         )
     }
 
-    single<Retrofit>(named(qualifier = "openbankingservice")) {
+    single<Retrofit>(named("openbankingservice")) {
         get<ApiClientProvider>().createClient(
             connectTimeout = 30,
             readTimeout = 180,
@@ -89,7 +81,7 @@ internal val retrofitModule = ModuleFactory.module {
         )
     }
 
-    single<Retrofit>(named(qualifier = "securecustomerauthentication")) {
+    single<Retrofit>(named("securecustomerauthentication")) {
         get<ApiClientProvider>().createClient(
             connectTimeout = 30,
             readTimeout = 180,
@@ -99,7 +91,7 @@ internal val retrofitModule = ModuleFactory.module {
 
     // This entry and licencingservice use a connect timeout of 180, six times the 30 used by the
     // other ApiClientProvider services.
-    single<Retrofit>(named(qualifier = "asdaadapter")) {
+    single<Retrofit>(named("asdaadapter")) {
         get<ApiClientProvider>().createClient(
             connectTimeout = 180,
             readTimeout = 180,
@@ -107,7 +99,7 @@ internal val retrofitModule = ModuleFactory.module {
         )
     }
 
-    single<Retrofit>(named(qualifier = "licencingservice")) {
+    single<Retrofit>(named("licencingservice")) {
         get<ApiClientProvider>().createClient(
             connectTimeout = 180,
             readTimeout = 180,
@@ -117,7 +109,7 @@ internal val retrofitModule = ModuleFactory.module {
 
     // This is the only client with a connect timeout of 5, and the only one whose baseUrlPath is
     // empty.
-    single<Retrofit>(named(qualifier = "retrofit_download")) {
+    single<Retrofit>(named("retrofit_download")) {
         get<ApiClientProvider>()
             .createClient(
                 connectTimeout = 5,
@@ -129,7 +121,7 @@ internal val retrofitModule = ModuleFactory.module {
 
     // Qualifiers with the retrofit_ prefix differ from their baseUrlPath; for example,
     // retrofit_address uses addresscapture. Look clients up by qualifier, not by path.
-    single<Retrofit>(named(qualifier = "retrofit_address")) {
+    single<Retrofit>(named("retrofit_address")) {
         get<ApiClientProvider>().createClient(
             connectTimeout = 30,
             readTimeout = 180,
@@ -137,7 +129,7 @@ internal val retrofitModule = ModuleFactory.module {
         )
     }
 
-    single<Retrofit>(named(qualifier = "retrofit_solbevio")) {
+    single<Retrofit>(named("retrofit_solbevio")) {
         get<ApiClientProvider>().createClient(
             connectTimeout = 30,
             readTimeout = 180,
@@ -145,7 +137,7 @@ internal val retrofitModule = ModuleFactory.module {
         )
     }
 
-    single<Retrofit>(named(qualifier = "retrofit_authorization")) {
+    single<Retrofit>(named("retrofit_authorization")) {
         get<ApiClientProvider>().createClient(
             connectTimeout = 30,
             readTimeout = 180,
@@ -153,7 +145,7 @@ internal val retrofitModule = ModuleFactory.module {
         )
     }
 
-    single<Retrofit>(named(qualifier = "retrofit_service_versions")) {
+    single<Retrofit>(named("retrofit_service_versions")) {
         get<ApiClientProvider>().createClient(
             connectTimeout = 30,
             readTimeout = 180,
@@ -161,7 +153,7 @@ internal val retrofitModule = ModuleFactory.module {
         )
     }
 
-    single<Retrofit>(named(qualifier = "retrofit_ip_address")) {
+    single<Retrofit>(named("retrofit_ip_address")) {
         get<ApiClientProvider>().createClient(
             connectTimeout = 30,
             readTimeout = 180,
@@ -169,7 +161,7 @@ internal val retrofitModule = ModuleFactory.module {
         )
     }
 
-    single<Retrofit>(named(qualifier = "retrofit_braze")) {
+    single<Retrofit>(named("retrofit_braze")) {
         get<ApiClientProvider>().createClient(
             connectTimeout = 30,
             readTimeout = 180,
@@ -177,7 +169,7 @@ internal val retrofitModule = ModuleFactory.module {
         )
     }
 
-    single<Retrofit>(named(qualifier = "retrofit_twilio")) {
+    single<Retrofit>(named("retrofit_twilio")) {
         get<ApiClientProvider>().createClient(
             connectTimeout = 30,
             readTimeout = 180,
@@ -185,7 +177,7 @@ internal val retrofitModule = ModuleFactory.module {
         )
     }
 
-    single<Retrofit>(named(qualifier = "identity-and-verification")) {
+    single<Retrofit>(named("identity-and-verification")) {
         get<ApiClientProvider>()
             .createClient(
                 connectTimeout = 30,
@@ -194,7 +186,7 @@ internal val retrofitModule = ModuleFactory.module {
             )
     }
 
-    single<Retrofit>(named(qualifier = "chat-backend")) {
+    single<Retrofit>(named("chat-backend")) {
         get<ApiClientProvider>().createClient(
             connectTimeout = 30,
             readTimeout = 180,
@@ -202,7 +194,7 @@ internal val retrofitModule = ModuleFactory.module {
         )
     }
 
-    single<Retrofit>(named(qualifier = "keycloak-proxy")) {
+    single<Retrofit>(named("keycloak-proxy")) {
         get<ApiClientProvider>().createClient(
             connectTimeout = 30,
             readTimeout = 180,

@@ -5,7 +5,7 @@ import app.async.AsyncRunner
 import app.clock.DeviceClock
 import app.network.service.ChatBackendApi
 import app.network.service.ChatStatusApi
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -10,8 +10,8 @@ import app.network.ConnectivityState
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import otp.ConfirmOtpTimer
-import chat.otp.ConfirmOtpTimerImpl
+import chat.otp.ChatCallbacks
+import chat.otp.ConfirmOTPCodeTimerImpl
 import pairing.PairingStore
 import session.Client
 import session.PairedClient
@@ -40,7 +40,7 @@ object SecondaryModuleHolder {
 
         single<AuthorizationTracker> {
             AuthorizationTrackerImpl(
-                repository = get<CustomerSettingsRepository>()
+                settingsRepository = get<CustomerSettingsRepository>()
             )
         }
 
@@ -71,8 +71,8 @@ object SecondaryModuleHolder {
         }
 
         // A factory, so each consumer runs its own independent timer.
-        factory<ConfirmOtpTimer> {
-            ConfirmOtpTimerImpl()
+        factory<ChatCallbacks> {
+            ConfirmOTPCodeTimerImpl()
         }
 
         single<CacheApi> {

@@ -2,7 +2,7 @@ package app.di6
 
 import app.agreement.AgreementSource
 import app.agreement.api.AgreementSourceApi
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.auth3.AddressService
 import app.auth3.AvatarUploader
 import app.auth3.CustomerEditActionsRepository

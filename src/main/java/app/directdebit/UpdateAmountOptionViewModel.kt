@@ -1,9 +1,9 @@
 package app.directdebit
 
 import app.account.model.DirectDebit
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.directdebit2.StatusNormalizer
-import app.livedata.ChatStateLiveData
+import livedata.ChatStateLiveData
 import ixvavik.ResourceProvider
 import viewmodel.coroutines.CommonViewModel
 import viewmodel.coroutines.ViewModelDefaults
@@ -14,7 +14,7 @@ import viewmodel.coroutines.ViewModelDefaults
 class UpdateAmountOptionViewModel(
     val updateUseCase: StatusNormalizer,
     val resourceProvider: ResourceProvider,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(
     analyticsTracker = analyticsTracker,
     errorHandler = ViewModelDefaults.DefaultErrorHandler

@@ -18,8 +18,7 @@ import scope.getKoinScope
 
 abstract class DortaRioFragment : BaseFragment() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_cvv_limitation
+    override fun getLayoutResId(): Int = R.layout.fragment_cvv_limitation
 
     private val binding by viewBinding { FragmentCvvLimitationBinding.bind(it) }
 

@@ -1,6 +1,6 @@
 package app.exportstatement
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.MutableLiveData
 import download.FileDownloader
 import java.io.File
@@ -11,7 +11,7 @@ import viewmodel.coroutines.CommonViewModel
 
 class ExportStatementViewModel(
     val repository: FileDownloader,
-    tracker: AnalyticsTracker) : CommonViewModel(tracker) {
+    tracker: DispatcherProvider) : CommonViewModel(tracker) {
 
     val navigationEvent = ChatStateLiveData<Unit>()
 

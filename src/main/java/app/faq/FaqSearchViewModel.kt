@@ -1,11 +1,11 @@
 package app.faq
 
 import androidx.lifecycle.MutableLiveData
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.config3.ScreenText
 import viewmodel.coroutines.CommonViewModel
 
-abstract class FaqSearchViewModel(analyticsTracker: AnalyticsTracker) : CommonViewModel(analyticsTracker) {
+abstract class FaqSearchViewModel(analyticsTracker: DispatcherProvider) : CommonViewModel(analyticsTracker) {
 
     val results = MutableLiveData<Pair<Boolean, List<ScreenText>>>() // Loaded status / questions
     var hasChanged = false

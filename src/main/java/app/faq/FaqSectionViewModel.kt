@@ -1,7 +1,7 @@
 package app.faq
 
 import androidx.lifecycle.MutableLiveData
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import interactor.FetchFaqQuestionsInteractor
 import jaja.co.uk.domain.entity.faq.FaqSection
 import kotlinx.coroutines.launch
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class FaqSectionViewModel(
     section: FaqSection,
     fetchFaqQuestionsInteractor: FetchFaqQuestionsInteractor,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : FaqSearchViewModel(analyticsTracker) {
 
     val section = MutableLiveData<FaqSection>()

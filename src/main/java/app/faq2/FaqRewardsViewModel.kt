@@ -1,6 +1,6 @@
 package app.faq2
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.faq.FaqSearchViewModel
 import chat.ChatRepository
 import interactor.FaqRewardsQuestionsInteractor
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class FaqRewardsViewModel(
     questionsInteractor: FaqRewardsQuestionsInteractor,
-    tracker: AnalyticsTracker,
+    tracker: DispatcherProvider,
     val rewards: ChatRepository
 ) : FaqSearchViewModel(tracker) {
     init {

@@ -15,8 +15,7 @@ open class FendeNiaBlockFragment : BaseFragment(){
      * Final because the binding delegate binds this layout, so subclasses of this open class
      * cannot swap it.
      */
-    final override val layoutResId: Int
-        get() = R.layout.fragment_lost_or_stolen_block_screen
+    final override fun getLayoutResId(): Int = R.layout.fragment_lost_or_stolen_block_screen
 
 
     override fun onViewReady() {

@@ -4,8 +4,8 @@ import androidx.databinding.i_2;
 import androidx.databinding.j_2;
 import androidx.databinding.k_2;
 
-import app.analytics.AnalyticsTracker;
-import app.livedata.ChatStateLiveData;
+import dispatchers.DispatcherProvider;
+import livedata.ChatStateLiveData;
 import app.payment.CardDetails;
 import app.validation.CardLastFourValidator;
 import app.validation.CvvValidator;
@@ -31,7 +31,7 @@ public final class CardholderFormViewModel extends CommonViewModel {
     public final j_2 submitEnabled;
     public final ChatStateLiveData<CardDetails> events;
 
-    public CardholderFormViewModel(CardLastFourValidator firstNameValidator, ExpiryDateValidator surnameValidator, CvvValidator addressValidator, AnalyticsTracker tracker) {
+    public CardholderFormViewModel(CardLastFourValidator firstNameValidator, ExpiryDateValidator surnameValidator, CvvValidator addressValidator, DispatcherProvider tracker) {
         super(tracker);
         this.firstNameValidator = firstNameValidator;
         this.surnameValidator = surnameValidator;

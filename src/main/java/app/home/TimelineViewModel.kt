@@ -2,7 +2,7 @@ package app.home
 
 import dorrerio.AccountState
 import dorrerio.AccountType
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
@@ -20,7 +20,7 @@ import domain.sync.ItemFetcher
 import domain.sync.ItemSource
 import domain.sync.Refresher
 import domain.sync.Syncer
-import events.ChatStateLiveData
+import livedata.ChatStateLiveData
 import result.Result
 import scopes.ViewModelScopes
 import kotlinx.coroutines.delay
@@ -38,7 +38,7 @@ internal class TimelineViewModel(
     private val localSync: Syncer,
     private val repository: ItemFetcher,
     accountState: AccountState,
-    analytics: AnalyticsTracker,
+    analytics: DispatcherProvider,
 ) : CommonViewModel(analytics), ViewModelStoreProvider, Observer<List<TimelineSection>> {
 
     private val refreshState = ChatStateLiveData<TimelineRefreshState>()

@@ -1,6 +1,5 @@
 package app.keystore
 
-import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
@@ -8,7 +7,7 @@ import android.security.keystore.KeyProperties
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 
-class RealmKeyStore(application: Application) : TokenStore {
+class RealmKeyStore(application: Context) : TokenStore {
     private var encryptedPreferences : SharedPreferences? = null
     private val context: Context = application
     private lateinit var fallbackPreferences: SharedPreferences

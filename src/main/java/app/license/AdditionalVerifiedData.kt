@@ -1,6 +1,6 @@
 package app.license
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Driver's license category together with the dates it is valid from and until.

@@ -1,6 +1,6 @@
 package app.license
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Names the matched session and its vendor data; both are non-nullable strings.

@@ -1,6 +1,6 @@
 package app.license
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only hyperLink is public; the session id stays private to this class.

@@ -1,6 +1,6 @@
 package app.license
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import jaja.co.uk.domain.entity.idv.IdvSessionVerificationStatusResult
 import java.io.Serializable
 

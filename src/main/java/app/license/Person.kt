@@ -1,6 +1,6 @@
 package app.license
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Personal details from the verification. Addresses is an untyped List<Any>, and dateOfBirth and

@@ -1,6 +1,6 @@
 package app.livechat
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.chat.usecase.LiveChatNavigator
 import app.money.ChatOptionsUseCase
 import extensions.orFalse
@@ -19,7 +19,7 @@ class LiveChatSubOptionsViewModel(val rootOption: LiveChatOption,
                                   val chatRepository: ChatOptionsUseCase,
                                   val chatTracker: LiveChatNavigator,
                                   val featureToggles: FeatureToggles,
-                                  analyticsTracker: AnalyticsTracker) :
+                                  analyticsTracker: DispatcherProvider) :
         CommonViewModel(analyticsTracker, ViewModelDefaults.DefaultErrorHandler) {
 
     /**

@@ -11,7 +11,7 @@ class AskToEnablePendingFeaturesViewModel(
     private val biometricsChecker: BooleanSource,
     analyticsTracker: AnalyticsTracker
 ) : CommonViewModel(analyticsTracker, DefaultErrorHandler) {
-    val stateLiveData = ChatStateLiveData<PendingFeature>()
+    val stateLiveData = ChatStateLiveData<LoginFeature>()
 
     /**
      * Held only in memory, so a new instance of this view model starts from false.
@@ -24,14 +24,14 @@ class AskToEnablePendingFeaturesViewModel(
             // Biometrics take priority. While this check returns true, notifications are never
             // considered.
             if (biometricsChecker.check()) {
-                stateLiveData.postValue(PendingFeature.BIOMETRICS)
+                stateLiveData.postValue(LoginFeature.BIOMETRICS)
                 return@launch
             }
 
             if (notificationPermissionRequested) {
                 // if we have already reported the need to show notification permission to the user, just update our state
                 // to "no input required from the user" the next time we go through here and proceed.
-                stateLiveData.postValue(PendingFeature.NONE)
+                stateLiveData.postValue(LoginFeature.NONE)
                 return@launch
             }
 
@@ -47,9 +47,9 @@ class AskToEnablePendingFeaturesViewModel(
                 // Set before posting so the next pass reports NONE instead of asking for
                 // notifications again.
                 notificationPermissionRequested = true
-                stateLiveData.postValue(PendingFeature.NOTIFICATIONS)
+                stateLiveData.postValue(LoginFeature.NOTIFICATIONS)
             } else {
-                stateLiveData.postValue(PendingFeature.NONE)
+                stateLiveData.postValue(LoginFeature.NONE)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.login;
 
-import analytics.AnalyticsTracker;
+import dispatchers.DispatcherProvider;
 import app.contact.ContactStore;
 import viewmodel.coroutines.CommonViewModel;
 
@@ -10,7 +10,7 @@ public final class LoginViewModelBase extends CommonViewModel {
     /**
      * The tracker goes to the base class; only the store is kept here.
      */
-    public LoginViewModelBase(ContactStore contactStore, AnalyticsTracker analyticsTracker) {
+    public LoginViewModelBase(ContactStore contactStore, DispatcherProvider analyticsTracker) {
         super(analyticsTracker);
         this.repository = contactStore;
     }

@@ -1,7 +1,7 @@
 package app.mapper
 
 import account.timeline.AccountActivity
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.AccountActivityDTO
 import realm.mapping.RealmMapper
 
@@ -9,8 +9,8 @@ import realm.mapping.RealmMapper
  * Maps AccountActivityDTO to and from AccountActivity. Names differ across the two sides: dto.id
  * pairs with accountActivityId, and creationDateTime pairs with creationDate.
  */
-class AccountActivityMapper: RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class AccountActivityMapper: RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as AccountActivityDTO)
 
         return AccountActivity(
@@ -28,7 +28,7 @@ class AccountActivityMapper: RealmMapper {
         )
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as AccountActivity
         // The arguments are positional and must follow the DTO constructor's parameter order.
         return AccountActivityDTO(

@@ -1,12 +1,12 @@
 package app.mapper
 
 import account.timeline.AccountTimelinePaginationEntity
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.AccountTimelinePaginationDTO
 import realm.mapping.RealmMapper
 
-class AccountTimelinePaginationMapper : RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class AccountTimelinePaginationMapper : RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as AccountTimelinePaginationDTO)
         // The DTO's financialTrxId and loggedActivityId become financialEarliestTrxIdLoaded and
         // loggedActivityIdEarliestTrxIdLoaded on the entity.
@@ -18,7 +18,7 @@ class AccountTimelinePaginationMapper : RealmMapper {
         )
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         // Despite its name, this holds the domain entity being converted.
         val dto = (entity as AccountTimelinePaginationEntity)
         return AccountTimelinePaginationDTO(

@@ -1,12 +1,12 @@
 package app.mapper
 
 import account.timeline.AccountTransaction
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.AccountTransactionDTO
 import realm.mapping.RealmMapper
 
-class AccountTransactionMapper: RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class AccountTransactionMapper: RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = realmObject as AccountTransactionDTO
         // Tags are stored as ":tag:" entries joined by ", "
         val thTags: List<String> =
@@ -57,7 +57,7 @@ class AccountTransactionMapper: RealmMapper {
         )
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         // Any entity other than an AccountTransaction throws ClassCastException.
         val domainObject = entity as AccountTransaction
 

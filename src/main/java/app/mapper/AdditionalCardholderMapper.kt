@@ -1,7 +1,7 @@
 package app.mapper
 
 import customer.AdditionalCardholder
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.AdditionalCardholderDTO
 import realm.mapping.RealmMapper
 
@@ -9,8 +9,8 @@ import realm.mapping.RealmMapper
  * Maps AdditionalCardholderDTO to and from AdditionalCardholder field for field. The positional
  * arguments use the same order in both directions.
  */
-class AdditionalCardholderMapper : RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class AdditionalCardholderMapper : RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as AdditionalCardholderDTO)
 
         return AdditionalCardholder(
@@ -31,7 +31,7 @@ class AdditionalCardholderMapper : RealmMapper {
      * Any entity other than an AdditionalCardholder throws ClassCastException. No field is
      * defaulted or transformed.
      */
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as AdditionalCardholder
         return AdditionalCardholderDTO(
             domainObject.id,

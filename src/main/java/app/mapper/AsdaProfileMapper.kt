@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.account.model.AsdaProfile
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.AsdaProfileDTO
 import realm.mapping.RealmMapper
 
@@ -10,7 +10,7 @@ import realm.mapping.RealmMapper
  * other field is copied.
  */
 class AsdaProfileMapper constructor(val phoneNumberHelper: BaseServiceHelper) : RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as AsdaProfileDTO)
 
         // profileId comes fourth here, but it is first in the DTO constructor.
@@ -32,7 +32,7 @@ class AsdaProfileMapper constructor(val phoneNumberHelper: BaseServiceHelper) : 
         )
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as AsdaProfile
         return AsdaProfileDTO(
             domainObject.profileId,

@@ -1,6 +1,6 @@
 package app.mapper
 
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.AuthorizationDTO
 import jaja.co.uk.data.repositories.dto.AuthorizationTokenDTO
 import jaja.co.uk.domain.entity.Authorization
@@ -11,8 +11,8 @@ import realm.mapping.RealmMapper
  */
 class AuthorizationMapper(
     val tokenMapper: AuthorizationTokenMapper
-) : RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+) : RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = realmObject as AuthorizationDTO
         return Authorization(
             token = tokenMapper.toEntity(dto.token ?: AuthorizationTokenDTO()) as Authorization.Token,
@@ -22,7 +22,7 @@ class AuthorizationMapper(
         )
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as Authorization
         return AuthorizationDTO(
             token = tokenMapper.toRealmObject(domainObject.token) as AuthorizationTokenDTO,

@@ -1,6 +1,6 @@
 package app.mapper
 
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.AuthorizationTokenDTO
 import jaja.co.uk.domain.entity.Authorization
 import realm.mapping.RealmMapper
@@ -9,8 +9,8 @@ import realm.mapping.RealmMapper
  * Copies both tokens and their expiry fields unchanged. Nothing here derives or checks expiry
  * against createdAt.
  */
-class AuthorizationTokenMapper : RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class AuthorizationTokenMapper : RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val tokenDTO = realmObject as AuthorizationTokenDTO
         return Authorization.Token(
             accessToken = tokenDTO.accessToken,
@@ -24,7 +24,7 @@ class AuthorizationTokenMapper : RealmMapper {
     /**
      * Named arguments keep this independent of constructor parameter order.
      */
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val tokenEntity = entity as Authorization.Token
         return AuthorizationTokenDTO(
             accessToken = tokenEntity.accessToken,

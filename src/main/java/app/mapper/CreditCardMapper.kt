@@ -1,6 +1,6 @@
 package app.mapper
 
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.CreditCardDTO
 import jaja.co.uk.domain.entity.CreditCard
 import realm.mapping.RealmMapper
@@ -9,8 +9,8 @@ import realm.mapping.RealmMapper
  * Maps CreditCardDTO to and from CreditCard with nineteen positional arguments in the same order
  * both ways. Adding a field means changing both constructors and both calls together.
  */
-class CreditCardMapper: RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class CreditCardMapper: RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as CreditCardDTO)
 
         return CreditCard(
@@ -39,7 +39,7 @@ class CreditCardMapper: RealmMapper {
     /**
      * Any entity other than a CreditCard throws ClassCastException.
      */
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as CreditCard
         return CreditCardDTO(
             domainObject.accountId,

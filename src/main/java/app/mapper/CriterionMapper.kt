@@ -1,12 +1,12 @@
 package app.mapper
 
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.CriterionDTO
 import jaja.co.uk.domain.entity.SearchCriterion
 import realm.mapping.RealmMapper
 
-class CriterionMapper : RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class CriterionMapper : RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val criterionDTO = realmObject as CriterionDTO
         // The type is stored by enum name. valueOf throws IllegalArgumentException for a stored
         // name that matches no constant, such as after a rename.
@@ -16,7 +16,7 @@ class CriterionMapper : RealmMapper {
         )
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val criterionEntity = entity as SearchCriterion
         return CriterionDTO(
             value = criterionEntity.value,

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.account.model.CustomerAccount
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.CustomerAccountDTO
 import realm.mapping.RealmMapper
 
@@ -10,8 +10,8 @@ import realm.mapping.RealmMapper
  * creditLimitUI are stored beside balance, creditLimit and otb, and are copied rather than
  * recomputed.
  */
-class CustomerAccountMapper: RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class CustomerAccountMapper: RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as CustomerAccountDTO)
 
         return CustomerAccount(
@@ -42,7 +42,7 @@ class CustomerAccountMapper: RealmMapper {
      * The arguments are positional and must follow the DTO constructor order exactly. Any entity
      * other than a CustomerAccount throws ClassCastException.
      */
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as CustomerAccount
         return CustomerAccountDTO(
             domainObject.id,

@@ -1,15 +1,15 @@
 package app.mapper
 
 import customer.CustomerAddress
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.CustomerAddressDTO
 import realm.mapping.RealmMapper
 
 /**
  * The entity drops the DTO's address prefix: addressId, abodeName, postCode, streetName and so on.
  */
-class CustomerAddressMapper: RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class CustomerAddressMapper: RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as CustomerAddressDTO)
 
         return CustomerAddress(
@@ -37,7 +37,7 @@ class CustomerAddressMapper: RealmMapper {
      * buildingName and town are nullable on the entity but are written through orEmpty(). A null
      * is stored as an empty string and reads back as that empty string, not as null.
      */
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as CustomerAddress
         return CustomerAddressDTO(
             domainObject.addressId,

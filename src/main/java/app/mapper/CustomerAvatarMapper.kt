@@ -1,7 +1,7 @@
 package app.mapper
 
 import customer.CustomerAvatar
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.CustomerAvatarDTO
 import realm.mapping.RealmMapper
 
@@ -9,13 +9,13 @@ import realm.mapping.RealmMapper
  * The entity's avatarId pairs with the DTO's id. image and effective are copied without
  * conversion.
  */
-class CustomerAvatarMapper: RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class CustomerAvatarMapper: RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as CustomerAvatarDTO)
         return CustomerAvatar(dto.id, dto.customerId, dto.image, dto.effective)
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as CustomerAvatar
         return CustomerAvatarDTO(domainObject.avatarId, domainObject.customerId, domainObject.image, domainObject.effective)
     }

@@ -1,13 +1,13 @@
 package app.mapper
 
 import customer.Customer
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.CustomerDTO
 import realm.mapping.RealmMapper
 import java.util.Date
 
-class CustomerMapper: RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class CustomerMapper: RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as CustomerDTO)
 
         return Customer(
@@ -32,7 +32,7 @@ class CustomerMapper: RealmMapper {
      * A null birthDate is stored as the current time, so after a round trip it reads back as that
      * moment. verificationStatus is stored by its enum name.
      */
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as Customer
         return CustomerDTO(
             domainObject.customerId,

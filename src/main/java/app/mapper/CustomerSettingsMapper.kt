@@ -1,7 +1,7 @@
 package app.mapper
 
 import com.google.gson.Gson
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.CustomerSettingsDTO
 import jaja.co.uk.domain.entity.CustomerSettings
 import realm.mapping.RealmMapper
@@ -11,7 +11,7 @@ import realm.mapping.RealmMapper
  * and fromJson returns null for null input.
  */
 class CustomerSettingsMapper(val gson: Gson) : RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as CustomerSettingsDTO)
         return CustomerSettings(
             dto.customerId,
@@ -19,7 +19,7 @@ class CustomerSettingsMapper(val gson: Gson) : RealmMapper {
         )
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as CustomerSettings
         return CustomerSettingsDTO(
             domainObject.customerId,

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.account.model.DirectDebit
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.DirectDebitAmountOptionDTO
 import realm.mapping.RealmMapper
 
@@ -9,8 +9,8 @@ import realm.mapping.RealmMapper
  * Copies amountOption and fixedAmount unchanged in both directions. Nothing here ties fixedAmount
  * to the chosen option.
  */
-class DirectDebitAmountOptionMapper: RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class DirectDebitAmountOptionMapper: RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as DirectDebitAmountOptionDTO)
 
         return DirectDebit.AmountOption(
@@ -19,7 +19,7 @@ class DirectDebitAmountOptionMapper: RealmMapper {
         )
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as DirectDebit.AmountOption
         return DirectDebitAmountOptionDTO(
             domainObject.amountOption,

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.account.model.DirectDebit
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.DirectDebitAmountOptionDTO
 import jaja.co.uk.data.repositories.dto.DirectDebitBankDetailsDTO
 import jaja.co.uk.data.repositories.dto.DirectDebitDTO
@@ -10,8 +10,8 @@ import realm.mapping.RealmMapper
 class DirectDebitMapper(
         private val bankDetailsMapper: BankDetailsMapper,
         private val amountOptionMapper: DirectDebitAmountOptionMapper
-) : RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+) : RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = realmObject as DirectDebitDTO
         // The nested DirectDebitAmountOptionDTO and DirectDebitBankDetailsDTO are rebuilt inline
         // here, and a null nested object stays null rather than becoming an empty one.
@@ -35,7 +35,7 @@ class DirectDebitMapper(
         )
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val obj = entity as DirectDebit
         // The DTO takes bank details before the amount option, the reverse of the DirectDebit
         // order, so keep the two argument lists aligned by type when editing.

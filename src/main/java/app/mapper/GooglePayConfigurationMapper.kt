@@ -1,12 +1,12 @@
 package app.mapper
 
 import app.account.model.GooglePayConfiguration
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.GooglePayConfigurationDTO
 import realm.mapping.RealmMapper
 
-class GooglePayConfigurationMapper : RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class GooglePayConfigurationMapper : RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = realmObject as GooglePayConfigurationDTO
         // The three values are passed by position, so their order must match the
         // GooglePayConfiguration constructor.
@@ -20,7 +20,7 @@ class GooglePayConfigurationMapper : RealmMapper {
     /**
      * Throws ClassCastException for anything that is not a GooglePayConfiguration.
      */
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val obj = entity as GooglePayConfiguration
         // The third constructor parameter keeps its default value
         return GooglePayConfigurationDTO(

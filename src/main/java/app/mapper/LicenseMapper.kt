@@ -1,19 +1,19 @@
 package app.mapper
 
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.LicenseDTO
 import license.License
 import realm.mapping.RealmMapper
 
-class LicenseMapper : RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class LicenseMapper : RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = realmObject as LicenseDTO
         // The stored id is not carried into License; it is rebuilt from name and source on every
         // write.
         return License(dto.lname, dto.lfrom, dto.lexp, dto.lkey, dto.lsource)
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val obj = entity as License
         // The stored id combines name and source
         return LicenseDTO(

@@ -1,6 +1,6 @@
 package app.mapper
 
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.ProductOfferDTO
 import jaja.co.uk.data.repositories.dto.ProductOfferSectionsDTO
 import jaja.co.uk.domain.entity.offers.ProductOffer
@@ -10,9 +10,9 @@ import storage.toRealmList
 
 class ProductOfferMapper(
         private val sectionMapper: ProductOfferSectionMapper
-) : RealmMapper {
+) : RealmMapper<RealmModel, Any> {
 
-    override fun toEntity(realmObject: y0_2): Any {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = realmObject as ProductOfferDTO
         // Sections and bin ranges are copied out of the Realm lists into plain Kotlin lists,
         // keeping their order.
@@ -30,7 +30,7 @@ class ProductOfferMapper(
         )
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val obj = entity as ProductOffer
         // Arguments are positional, so their order must match the ProductOfferDTO constructor;
         // list fields are converted back with toRealmList.

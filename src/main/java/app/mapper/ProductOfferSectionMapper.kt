@@ -1,6 +1,6 @@
 package app.mapper
 
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.ProductOfferSectionsDTO
 import jaja.co.uk.domain.entity.offers.ProductOffersSection
 import realm.mapping.RealmMapper
@@ -8,9 +8,9 @@ import realm.mapping.RealmMapper
 /**
  * Copies id, name and order unchanged both ways; a wrong input type throws ClassCastException.
  */
-class ProductOfferSectionMapper : RealmMapper {
+class ProductOfferSectionMapper : RealmMapper<RealmModel, Any> {
 
-    override fun toEntity(realmObject: y0_2): Any {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = realmObject as ProductOfferSectionsDTO
         return ProductOffersSection(
                 dto.id,
@@ -19,7 +19,7 @@ class ProductOfferSectionMapper : RealmMapper {
         )
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val obj = entity as ProductOffersSection
         return ProductOfferSectionsDTO(obj.id, obj.name, obj.order)
     }

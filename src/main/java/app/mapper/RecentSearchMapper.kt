@@ -1,6 +1,6 @@
 package app.mapper
 
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.CriterionDTO
 import jaja.co.uk.data.repositories.dto.RecentSearchDTO
 import jaja.co.uk.domain.entity.RecentSearch
@@ -10,8 +10,8 @@ import storage.toRealmList
 
 class RecentSearchMapper(
     private val criterionMapper: CriterionMapper
-) : RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+) : RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = realmObject as RecentSearchDTO
         return RecentSearch(
                 dto.id,
@@ -24,7 +24,7 @@ class RecentSearchMapper(
         )
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val obj = entity as RecentSearch
         return RecentSearchDTO(
                 obj.id,

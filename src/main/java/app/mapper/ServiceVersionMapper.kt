@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.version.ServiceVersion
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.ServiceVersionDTO
 import realm.mapping.RealmMapper
 
@@ -9,8 +9,8 @@ import realm.mapping.RealmMapper
  * Maps ServiceVersionDTO to and from ServiceVersion. Both casts throw ClassCastException when
  * handed any other type.
  */
-class ServiceVersionMapper: RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class ServiceVersionMapper: RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as ServiceVersionDTO)
         // The arguments are positional, so they must follow ServiceVersion's parameter order.
         return ServiceVersion(
@@ -22,7 +22,7 @@ class ServiceVersionMapper: RealmMapper {
         )
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as ServiceVersion
         return ServiceVersionDTO(
             domainObject.name,

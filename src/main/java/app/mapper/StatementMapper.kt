@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.account.model.Statement
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.StatementDTO
 import realm.mapping.RealmMapper
 
@@ -9,8 +9,8 @@ import realm.mapping.RealmMapper
  * Maps StatementDTO to and from Statement using named arguments, so constructor parameter order
  * does not matter here.
  */
-class StatementMapper: RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class StatementMapper: RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as StatementDTO)
 
         // The DTO property is registeringDatetime with a lowercase t, while Statement uses
@@ -36,7 +36,7 @@ class StatementMapper: RealmMapper {
     /**
      * There is no type check, so any entity other than a Statement throws ClassCastException.
      */
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as Statement
         return StatementDTO(
             agreementId = domainObject.agreementId,

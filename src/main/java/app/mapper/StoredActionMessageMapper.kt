@@ -1,6 +1,6 @@
 package app.mapper
 
-import io.realm.y0_2
+import io.realm.RealmModel
 import jaja.co.uk.data.repositories.dto.StoredActionMessageDTO
 import realm.mapping.RealmMapper
 import app.chat.storage.StoredActionMessage
@@ -9,8 +9,8 @@ import app.chat.storage.StoredActionMessage
  * Copies actionType, createdAt and json unchanged. The json string is stored as it is and is not
  * parsed here.
  */
-class StoredActionMessageMapper : RealmMapper {
-    override fun toEntity(realmObject: y0_2): Any {
+class StoredActionMessageMapper : RealmMapper<RealmModel, Any> {
+    override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as StoredActionMessageDTO)
 
         return StoredActionMessage(
@@ -20,7 +20,7 @@ class StoredActionMessageMapper : RealmMapper {
         )
     }
 
-    override fun toRealmObject(entity: Any): y0_2 {
+    override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as StoredActionMessage
         return StoredActionMessageDTO(
             domainObject.actionType,

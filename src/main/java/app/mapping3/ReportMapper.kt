@@ -7,28 +7,25 @@ import dto.TransactionDto
 
 object ReportMapper {
     /**
-     * Fields are renamed: imageUrl becomes reference, location/city/country become
-     * address/note/channel, displayName becomes subtype, source becomes category, transactionType
-     * becomes detailedCategory, and transactionFee becomes serviceFee.
+     * Each field goes to the column of the same name; merchant and location are flattened.
      */
     fun toDto(entity: AccountTransaction): TransactionDto {
         return TransactionDto(
-            transactionId = entity.id,
+            id = entity.id,
             // keyed by the first day of the originator date's month
-            batchId = g_2.q(DateConversions.toLocalDate(entity.originatorDateTime).withDayOfMonth(1)),
+            monthId = g_2.q(DateConversions.toLocalDate(entity.originatorDateTime).withDayOfMonth(1)),
             accountId = entity.accountId,
             customerId = entity.customerId,
-            merchantName = entity.merchant.name,
-            reference = entity.merchant.imageUrl,
-            address = entity.location?.location,
-            note = entity.location?.city,
-            channel = entity.location?.country,
-
-            entityType = entity.entityType,
-            subtype = entity.displayName,
-            category = entity.source,
-            detailedCategory = entity.transactionType,
+            merchant = entity.merchant.nameOrEmpty,
+            merchantImageUrl = entity.merchant.imageUrl,
+            country = entity.location?.country,
+            city = entity.location?.city,
+            location = entity.location?.location,
             referencedTrxId = entity.referencedTrxId,
+            entityType = entity.entityType,
+            displayName = entity.displayName,
+            source = entity.source,
+            transactionType = entity.transactionType,
 
             debitCreditFlag = entity.debitCreditFlag,
             originalCurrency = entity.originalCurrency,
@@ -37,47 +34,45 @@ object ReportMapper {
             issuerAmount = entity.issuerAmount,
             accountCurrency = entity.accountCurrency,
             accountAmount = entity.accountAmount,
-            fxRate = entity.fxRate,
 
             maskedCardNumber = entity.maskedCardNumber,
             cardId = entity.cardId,
-            tags = entity.tags,
             authorizationRef = entity.authorizationRef,
-            billingAmount = entity.billingAmount,
-
-            serviceFee = entity.transactionFee ?: 0.0,
+            tags = entity.tags,
+            cardholderName = entity.cardholderName,
+            transactionFee = entity.transactionFee,
+            fxRateJajaAccountToOriginal = entity.fxRateJajaAccountToOrginalCcy,
             originatorDateTime = entity.originatorDateTime,
             postingDate = entity.postingDate,
             primarySupplementaryFlag = entity.primarySupplementaryFlag,
-            evaluationOption = entity.evaluationOption,
+            useDefaultIcon = entity.useDefaultIcon,
             awardEarned = entity.awardEarned,
-            statusNote = entity.statusNote,
+            evaluationOption = entity.evaluationOption,
         )
     }
 
     /**
-     * batchId is never read back. It only exists on the dto side.
+     * monthId is never read back. It only exists on the dto side.
      */
     fun toEntity(dto: TransactionDto): AccountTransaction {
         return AccountTransaction(
-            id = dto.transactionId,
+            id = dto.id,
             accountId = dto.accountId,
             customerId = dto.customerId,
             merchant = AccountTransaction.Merchant(
-                name = dto.merchantName,
-                imageUrl = dto.reference
+                name = dto.merchant,
+                imageUrl = dto.merchantImageUrl
             ),
             location = AccountTransaction.Location(
-                location = dto.address,
-                city = dto.note,
-                country = dto.channel
+                country = dto.country,
+                city = dto.city,
+                location = dto.location
             ),
-
-            entityType = dto.entityType,
-            displayName = dto.subtype,
-            source = dto.category,
-            transactionType = dto.detailedCategory,
             referencedTrxId = dto.referencedTrxId,
+            entityType = dto.entityType,
+            displayName = dto.displayName,
+            source = dto.source,
+            transactionType = dto.transactionType,
 
             debitCreditFlag = dto.debitCreditFlag,
             originalCurrency = dto.originalCurrency,
@@ -86,21 +81,20 @@ object ReportMapper {
             issuerAmount = dto.issuerAmount,
             accountCurrency = dto.accountCurrency,
             accountAmount = dto.accountAmount,
-            fxRate = dto.fxRate,
 
             maskedCardNumber = dto.maskedCardNumber,
             cardId = dto.cardId,
-            tags = dto.tags.toMutableList(),
             authorizationRef = dto.authorizationRef,
-            billingAmount = dto.billingAmount,
-
-            transactionFee = dto.serviceFee,
+            tags = dto.tags.toMutableList(),
+            cardholderName = dto.cardholderName,
+            transactionFee = dto.transactionFee,
+            fxRateJajaAccountToOrginalCcy = dto.fxRateJajaAccountToOriginal,
             originatorDateTime = dto.originatorDateTime,
             postingDate = dto.postingDate,
             primarySupplementaryFlag = dto.primarySupplementaryFlag,
-            evaluationOption = dto.evaluationOption,
+            useDefaultIcon = dto.useDefaultIcon,
             awardEarned = dto.awardEarned,
-            statusNote = dto.statusNote
+            evaluationOption = dto.evaluationOption
         )
     }
 }

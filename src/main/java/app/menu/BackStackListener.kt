@@ -1,29 +1,29 @@
 package app.menu
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentManager
 
 class BackStackListener (
     val activity: ToolbarActivity
 ) :
     // when Back stack changes backButton on the toolbar needs to be refreshed
-    h0_2.o_2 {
-    override fun a(
+    FragmentManager.OnBackStackChangedListener {
+    override fun onBackStackChangeStarted(
         fragment: Fragment,
-        isPop: Boolean
+        pop: Boolean
     ) {
     }
 
-    override fun b(
+    override fun onBackStackChangeCommitted(
         fragment: Fragment,
-        isPop: Boolean
+        pop: Boolean
     ) {
     }
 
     /**
-     * Only c does anything here; a and b are left empty on purpose.
+     * Only onBackStackChanged does anything here; the other two are left empty on purpose.
      */
-    override fun c() {
+    override fun onBackStackChanged() {
         activity.updateToolbarControls()
     }
 }

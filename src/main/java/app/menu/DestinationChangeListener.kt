@@ -1,16 +1,17 @@
 package app.menu
 
-import l4.b0_2
-import l4.j_2
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 class DestinationChangeListener (
     val activity: ToolbarActivity
-) : j_2.b_2 {
+) : NavController.OnDestinationChangedListener {
 
     /**
-     * Each destination change replaces the toolbar title with the destination's d.
+     * Each destination change replaces the toolbar title with the destination's label.
      */
-    override fun a(controller: j_2, destination: b0_2) {
-        activity.binding.tvTitle.text = destination.d
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+        activity.binding.titleText.text = destination.label
     }
 }

@@ -10,7 +10,7 @@ class TitleUpdater(
 ) : Runnable {
 
     override fun run() {
-        activity.binding.tvTitle.text = title
-        activity.binding.tvTitle.isAllCaps = allCaps
+        activity.binding.titleText.text = title
+        activity.binding.titleText.isAllCaps = allCaps
     }
 }

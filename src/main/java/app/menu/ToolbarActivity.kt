@@ -6,11 +6,13 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.appcompat.widget.h_2
 import androidx.core.content.ContextCompat
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ToolbarBinding
 import app.document.ui.BackInterceptor
 import app.document.ui.CommonActivity
+import app.document.ui.DialogCallback
 import app.startup.StartupState
 import app.ui.clicks.setDebouncedClickListener
 import app.ui.text.setVisible
@@ -28,16 +30,16 @@ abstract class ToolbarActivity : CommonActivity() {
         ToolbarBinding.inflate(layoutInflater)
     }
 
-    abstract fun onNavControllerReady(ctrl: l4.j_2)
+    abstract fun onNavControllerReady(navController: NavController)
 
     private var secondaryAction: Runnable? = null
     private var primaryAction: Runnable? = null
 
     private val navController by lazy {
-        l4.p0_2.b(this)
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     }
 
-    override fun getLayoutView(): View {
+    override fun createLayoutView(): View {
         return binding.root
     }
 
@@ -84,15 +86,15 @@ abstract class ToolbarActivity : CommonActivity() {
         onNavControllerReady(navController)
 
         // Actions stay null until an update call sets them, so earlier taps do nothing.
-        binding.btnPrimary.setDebouncedClickListener {
+        binding.backButton.setDebouncedClickListener {
             primaryAction?.run()
         }
 
-        binding.btnSecondary.setDebouncedClickListener {
+        binding.closeButton.setDebouncedClickListener {
             secondaryAction?.run()
         }
 
-        binding.clToolbar.post(s4.x_2(this, 3))
+        binding.headerLayout.post { updateToolbarControls() }
 
         setUpContent()
 
@@ -113,17 +115,14 @@ abstract class ToolbarActivity : CommonActivity() {
         // Remove the NavHost Fragment before destroying the Activity
         try {
             // A failure here is logged and swallowed so super.onDestroy still runs.
-            val fragment = supportFragmentManager.C(R.id.nav_host_fragment)
+            val fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
             if (null != fragment) {
-                val fragmentTransaction =
-                    androidx.fragment.app.a_2(
-                        supportFragmentManager
-                    )
-                fragmentTransaction.j(fragment)
-                fragmentTransaction.e(true)
+                val fragmentTransaction = supportFragmentManager.beginTransaction()
+                fragmentTransaction.remove(fragment)
+                fragmentTransaction.commitAllowingStateLoss()
             }
         } catch (e: Throwable) {
-            ba.b0_2.l(e)
+            Logger.errorWithCause("Failed to remove the nav host fragment", e)
         }
         super.onDestroy()
     }
@@ -140,16 +139,10 @@ abstract class ToolbarActivity : CommonActivity() {
         // Register the listener and report the current destination right away
         val controller = navController
         val listener = DestinationChangeListener(this)
-        controller.r.add(listener)
-        // With an empty back stack, nothing is reported now and the title waits for the first
-        // change.
-        if (!controller.g.isEmpty()) {
-            val entry = controller.g.last()
-            val destination = entry.b
-            entry.a()
-            listener.a(controller, destination)
-        }
-        supportFragmentManager.b(BackStackListener(this))
+        // addOnDestinationChangedListener reports the current destination right away; with an
+        // empty back stack the title waits for the first change.
+        controller.addOnDestinationChangedListener(listener)
+        supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
     }
 
     fun updatePrimaryControl(
@@ -159,33 +152,37 @@ abstract class ToolbarActivity : CommonActivity() {
         // A null model means the default back chevron, shown only when the count is above
         // DEFAULT_VALUE: 0 hides it, 1 shows it.
         if (null == toolbarActionBtn) {
-            binding.btnPrimary.setImageDrawable(
+            binding.backButton.setImageDrawable(
                 AppCompatResources.getDrawable(
                     this,
                     R.drawable.ic_shevron_left
                 )
             )
-            primaryAction = androidx.activity.b_2(this, 6)
+            primaryAction = Runnable { onBackPressed() }
 
-            setVisible(binding.btnPrimary, backStackEntryCount > DEFAULT_VALUE)
+            binding.backButton.setVisible(backStackEntryCount > DEFAULT_VALUE)
         } else {
-            binding.btnPrimary.setImageDrawable(toolbarActionBtn.icon)
+            binding.backButton.setImageDrawable(toolbarActionBtn.icon)
             primaryAction = toolbarActionBtn.onClick
-            binding.btnPrimary.post(h_2(this, 7))
+            binding.backButton.post { binding.backButton.setVisible(true) }
 
-            binding.btnPrimary.contentDescription = toolbarActionBtn.contentDescription
+            binding.backButton.contentDescription = toolbarActionBtn.contentDescription
         }
     }
 
     fun updateSecondaryControl(bottomBarState: MenuItemModel?) {
         if (null == bottomBarState) {
-            binding.btnSecondary.setImageDrawable(
+            binding.closeButton.setImageDrawable(
                 AppCompatResources.getDrawable(
                     this,
                     R.drawable.ic_close
                 )
             )
-            secondaryAction = s4.o_2(this, 5)
+            secondaryAction = Runnable {
+                // Let the visible screen react before the activity closes.
+                (currentFragment as? DialogCallback)?.onDismissed()
+                finish()
+            }
 
         } else {
             // With neither icon nor onClick, the button is hidden and the existing action and
@@ -193,14 +190,14 @@ abstract class ToolbarActivity : CommonActivity() {
             if (null == bottomBarState.icon
                 && null == bottomBarState.onClick
             ) {
-                setVisible(binding.btnSecondary, visible = false)
+                binding.closeButton.setVisible(false)
                 return
             }
-            setVisible(binding.btnSecondary, visible = true)
-            binding.btnSecondary.setImageDrawable(bottomBarState.icon)
+            binding.closeButton.setVisible(true)
+            binding.closeButton.setImageDrawable(bottomBarState.icon)
             secondaryAction = bottomBarState.onClick
 
-            binding.btnSecondary.contentDescription = bottomBarState.contentDescription
+            binding.closeButton.contentDescription = bottomBarState.contentDescription
         }
     }
 
@@ -213,7 +210,7 @@ abstract class ToolbarActivity : CommonActivity() {
             val bottomMenuState = fragment?.getBottomBarState()
             updatePrimaryControl(
                 topMenuState,
-                supportFragmentManager.d?.size ?: 0
+                supportFragmentManager.backStackEntryCount
             )
             updateSecondaryControl(bottomMenuState)
         } catch (e: Exception) {
@@ -228,7 +225,7 @@ abstract class ToolbarActivity : CommonActivity() {
         // An intercepting fragment consumes back unless it sets shouldAllowBack.
         if (currentFragment is BackInterceptor) {
             val fragment = currentFragment
-            if (fragment != null && fragment.shouldAllowBack) {
+            if (fragment != null && fragment.shouldAllowBack()) {
                 super.onBackPressed()
             }
         } else {

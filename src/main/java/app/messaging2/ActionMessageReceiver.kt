@@ -8,7 +8,7 @@ import app.auth2.AuthStateProvider
 import app.banner.contract.SuspendLoader
 import app.chat.storage.Labelled
 import app.data.store.StoreFactory
-import concurrency.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import events.Event
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -20,7 +20,7 @@ class ActionMessageReceiver(
     private val actionRepository: SuspendLoader,
     private val actionMapper: StoreFactory,
     private val loginStatusProvider: AuthStateProvider,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : BroadcastReceiver() {
 
     /**
@@ -35,12 +35,16 @@ class ActionMessageReceiver(
         }
     }
 
-    private val scope = CoroutineScope(analyticsTracker.dispatcher() + CoroutineErrorHandler(CoroutineExceptionHandler))
+    private val scope = CoroutineScope(analyticsTracker.io() + CoroutineErrorHandler(CoroutineExceptionHandler))
 
     val latestActionLiveData: MutableLiveData<Event<Labelled>> = MutableLiveData()
 
     override fun onReceive(context: Context, intent: Intent) {
+        checkLatestAction()
+    }
 
+    /** Loads the latest action message and posts it; also run by screens when they resume. */
+    fun checkLatestAction() {
         // This work runs after onReceive has returned; the broadcast does not wait for it.
         scope.launch {
             if (!loginStatusProvider.isEnabled()) {

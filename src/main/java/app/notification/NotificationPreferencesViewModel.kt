@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import notificationparams.ParamSource
 import notificationparams.ParamUpdater
 import app.notification2.PreferenceItemMapper
@@ -23,7 +23,7 @@ class NotificationPreferencesViewModel(
         val featureToggles: FeatureToggle,
         val notificationsTracker: FeatureToggles,
         val privacyRepository: FlowHandler,
-        analyticsTracker: AnalyticsTracker
+        analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker) {
 
     /**

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
 import productoffers.ProductOffersFetcher
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 
 class ProductOffersViewModel(
         val repository: ProductOffersFetcher,
         val sectionFormatter: SectionFormatter,
-        analyticsTracker: AnalyticsTracker) : CommonViewModel(analyticsTracker) {
+        analyticsTracker: DispatcherProvider) : CommonViewModel(analyticsTracker) {
 
     val loading = MutableLiveData<Boolean>()
     val offers: Flow<List<ProductOffer>> by lazy {

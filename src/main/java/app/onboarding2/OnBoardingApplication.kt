@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Fields map to the JSON keys named by JsonField.

@@ -9,7 +9,7 @@ import analytics.AnalyticsEvent2
 class PasscodeAnalytics(val journey: LoginFlowType) :
     AnalyticsEvent2 {
 
-    override fun provider(): AnalyticsEvent2.AnalyticsDestination =
+    override fun destination(): AnalyticsEvent2.AnalyticsDestination =
         AnalyticsEvent2.AnalyticsDestination.RUDDERSTACK
 
     override fun name() = "passcode"

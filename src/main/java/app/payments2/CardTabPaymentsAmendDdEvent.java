@@ -1,6 +1,6 @@
 package app.payments2;
 
-import analytics.AnalyticsEvent2;
+import analytics.TrackableEvent;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * An event with no properties, sent to RudderStack under its fixed name.
  */
-public final class CardTabPaymentsAmendDdEvent implements AnalyticsEvent2 {
+public final class CardTabPaymentsAmendDdEvent implements TrackableEvent {
     @Override // analytics.AnalyticsEvent2
     public final Map<String, Object> getProperties() {
         // A new map every call, so anything a caller adds stays with that caller.
@@ -16,8 +16,8 @@ public final class CardTabPaymentsAmendDdEvent implements AnalyticsEvent2 {
     }
 
     @Override // analytics.AnalyticsEvent2
-    public final AnalyticsEvent2.AnalyticsDestination getDestination() {
-        return AnalyticsEvent2.AnalyticsDestination.RUDDERSTACK;
+    public final TrackableEvent.AnalyticsDestination getDestination() {
+        return TrackableEvent.AnalyticsDestination.RUDDERSTACK;
     }
 
     @Override // analytics.AnalyticsEvent2

@@ -1,6 +1,6 @@
 package app.payments2;
 
-import analytics.AnalyticsEvent2;
+import analytics.TrackableEvent;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * An event with no properties, routed to RudderStack under a fixed name.
  */
-public final class CardTabPaymentsSetupDdEvent implements AnalyticsEvent2 {
+public final class CardTabPaymentsSetupDdEvent implements TrackableEvent {
     @Override // analytics.AnalyticsEvent2
     public final Map<String, Object> getProperties() {
         // A fresh map on each call, so additions never carry over between calls.
@@ -16,8 +16,8 @@ public final class CardTabPaymentsSetupDdEvent implements AnalyticsEvent2 {
     }
 
     @Override // analytics.AnalyticsEvent2
-    public final AnalyticsEvent2.AnalyticsDestination getDestination() {
-        return AnalyticsEvent2.AnalyticsDestination.RUDDERSTACK;
+    public final TrackableEvent.AnalyticsDestination getDestination() {
+        return TrackableEvent.AnalyticsDestination.RUDDERSTACK;
     }
 
     @Override // analytics.AnalyticsEvent2

@@ -1,6 +1,6 @@
 package app.pelvirex
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.search.recent.SavedKeyProvider
 import app.search.recent.SearchDateRangeQuery
-import viewmodel.BaseViewModel
+import viewmodel.coroutines.CommonViewModel
 
 class TransactionsRangeViewModel(
     val search: RecentSearch,
@@ -21,8 +21,8 @@ class TransactionsRangeViewModel(
     val endDate: LocalDateWrapper?,
     val rangeRepository: SavedKeyProvider,
     val resultsRepository: SearchDateRangeQuery,
-    analytics: AnalyticsTracker
-) : BaseViewModel(analytics) {
+    analytics: DispatcherProvider
+) : CommonViewModel(analytics) {
 
     /**
      * Null means no range is chosen yet. resultsCount filters it out, so nothing is emitted until

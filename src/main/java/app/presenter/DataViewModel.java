@@ -3,7 +3,7 @@ package app.presenter;
 import androidx.lifecycle.j_2;
 import androidx.lifecycle.t_2;
 
-import app.analytics.AnalyticsTracker;
+import dispatchers.DispatcherProvider;
 import app.customer.ItemRepository;
 
 import viewmodel.coroutines.CommonViewModel;
@@ -12,7 +12,7 @@ public final class DataViewModel extends CommonViewModel {
     public final ItemRepository repository;
     public final j_2 liveData;
 
-    public DataViewModel(ItemRepository repository, AnalyticsTracker tracker) {
+    public DataViewModel(ItemRepository repository, DispatcherProvider tracker) {
         super(tracker);
         this.repository = repository;
         // Items are collected in mainScope's coroutine context, so the collection runs only while

@@ -2,8 +2,8 @@ package app.provisioning
 
 import androidx.lifecycle.MutableLiveData
 import app.amount.AmountSelection.AmountOption
-import app.analytics.AnalyticsTracker
-import app.coroutines.DispatcherProvider
+import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.directdebit2.StatusRepository
 import app.validation.PaymentAmountValidator
 import app.wallet.ProvisioningRepository

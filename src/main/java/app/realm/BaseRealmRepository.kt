@@ -1,35 +1,29 @@
 package app.realm
 
-import androidx.fragment.app.g_2
-import com.garsavex.sdk.camera.core.e_2
-import errors.IllegalArgumentHolder
-import app.graphics.MultiCallbackAdapter
 import io.realm.Case
 import io.realm.Realm
+import io.realm.RealmModel
 import io.realm.RealmQuery
 import io.realm.Sort
-import io.realm.y0_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.data.realm.RealmFlow
 import realm.mapping.RealmMapper
 import primarykey.PrimaryKeyHolder
-import scan.ScanResultG
 import store.RecentSearchItem
 import store.Store
-import transactions.PrimaryKeyTransaction
 
 /**
  * A base implementation of [Store] that provides common Realm operations.
  * It handles querying and mapping between Realm objects and domain entities.
  */
-abstract class BaseRealmRepository<RealmDTO : y0_2, Entity, PrimaryKey: Any>(
+abstract class BaseRealmRepository<RealmDTO : RealmModel, Entity, PrimaryKey: Any>(
     // name of the primary key field
-    val name: String,
-    val realmClass: Class<RealmDTO>,
-    val mapper: RealmMapper<RealmDTO, Entity>,
-    val dispatcher: CoroutineDispatcher
+    @JvmField val name: String,
+    @JvmField val realmClass: Class<RealmDTO>,
+    @JvmField val mapper: RealmMapper<RealmDTO, Entity>,
+    @JvmField val dispatcher: CoroutineDispatcher
 ) : Store<Entity, PrimaryKey> {
 
     /**
@@ -60,7 +54,11 @@ abstract class BaseRealmRepository<RealmDTO : y0_2, Entity, PrimaryKey: Any>(
     override fun delete(key: PrimaryKey) {
         // Each call opens its own instance, and use closes it even when the transaction throws.
         Realm.getDefaultInstance().use { realm ->
-            realm.executeTransaction(ScanResultG(this, key))
+            realm.executeTransaction {
+                val query = it.where(realmClass)
+                query.applyPrimaryKeyFilter(PrimaryKeyHolder(key, name))
+                query.findAll().deleteAllFromRealm()
+            }
         }
     }
 
@@ -72,7 +70,7 @@ abstract class BaseRealmRepository<RealmDTO : y0_2, Entity, PrimaryKey: Any>(
             when (key) {
                 is String -> query.equalTo(name, key, Case.SENSITIVE)
                 is Long -> query.equalTo(name, key)
-                else -> throw IllegalArgumentHolder("Primary key type is not supported", 0)
+                else -> throw IllegalArgumentException("Primary key type is not supported")
             }
             // This is null when no row matches, so get returns null.
             val result = query.findFirst()
@@ -86,7 +84,7 @@ abstract class BaseRealmRepository<RealmDTO : y0_2, Entity, PrimaryKey: Any>(
        
         // The query is built with the same sort rules as findAll.
         return RealmFlow(
-            queryBuilder = {
+            queryFactory = {
                 val realm = Realm.getDefaultInstance()
                 val query = realm.where(realmClass)
                 applySortKeys(query, sortKeys)
@@ -99,7 +97,7 @@ abstract class BaseRealmRepository<RealmDTO : y0_2, Entity, PrimaryKey: Any>(
 
     override fun insertAll(data: List<Entity>) {
         Realm.getDefaultInstance().use { realm ->
-            realm.executeTransaction(g_2(this, data))
+            realm.executeTransaction { it.insertOrUpdate(data.map { entity -> mapper.toRealmObject(entity) }) }
         }
     }
 
@@ -115,13 +113,34 @@ abstract class BaseRealmRepository<RealmDTO : y0_2, Entity, PrimaryKey: Any>(
     override fun insert(data: PrimaryKey) {
         val keyHolder = PrimaryKeyHolder(data, name)
         Realm.getDefaultInstance().use { realm ->
-            realm.executeTransaction(PrimaryKeyTransaction(this, keyHolder))
+            realm.executeTransaction {
+                // A row holding only this key is created unless one already has it.
+                val query = it.where(realmClass)
+                query.applyPrimaryKeyFilter(keyHolder)
+                query.findFirst() ?: it.createObject(realmClass, keyHolder.id)
+            }
+        }
+    }
+
+    override fun save(data: Entity) {
+        // Adds the entity, or replaces the row holding the same primary key.
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction { it.insertOrUpdate(mapper.toRealmObject(data)) }
         }
     }
 
     override fun deleteAll(data: List<Entity>) {
         Realm.getDefaultInstance().use { realm ->
-            realm.executeTransaction(e_2(data, this))
+            realm.executeTransaction {
+                // Each entity's row is found through the primary key of its Realm form.
+                data.forEach { entity ->
+                    val dto = mapper.toRealmObject(entity)
+                    val key = realmClass.getDeclaredField(name).apply { isAccessible = true }.get(dto)
+                    val query = it.where(realmClass)
+                    query.applyPrimaryKeyFilter(PrimaryKeyHolder(key, name))
+                    query.findAll().deleteAllFromRealm()
+                }
+            }
         }
     }
 
@@ -131,7 +150,7 @@ abstract class BaseRealmRepository<RealmDTO : y0_2, Entity, PrimaryKey: Any>(
     override fun createQuery(data: PrimaryKey): Flow<Entity?> {
         val keyHolder = PrimaryKeyHolder(data, name)
         return RealmFlow(
-            queryBuilder = SingleQueryProvider(this, keyHolder),
+            queryFactory = SingleQueryProvider(this, keyHolder),
             mapper = mapper,
             dispatcher = dispatcher
         ).flow().map { it.firstOrNull() }
@@ -144,7 +163,7 @@ abstract class BaseRealmRepository<RealmDTO : y0_2, Entity, PrimaryKey: Any>(
 
     override fun clear() {
         Realm.getDefaultInstance().use { realm ->
-            realm.executeTransaction(MultiCallbackAdapter(this, 5))
+            realm.executeTransaction { it.delete(realmClass) }
         }
     }
 

@@ -1,6 +1,6 @@
 package app.repayment
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import jaja.co.uk.domain.entity.RepaymentCard
 import viewmodel.coroutines.CommonViewModel
 
@@ -10,5 +10,5 @@ import viewmodel.coroutines.CommonViewModel
 class RepaymentAmountArgs(
     val card: RepaymentCard,
     val amount: Double,
-    analyticsTracker: AnalyticsTracker,
+    analyticsTracker: DispatcherProvider,
 ) : CommonViewModel(analyticsTracker)

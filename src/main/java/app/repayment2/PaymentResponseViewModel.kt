@@ -1,19 +1,19 @@
 package app.repayment2
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import livedata.ChatStateLiveData
 import app.repayment.options.ErrorMapper
 import app.repayment.options.RepaymentPlanViewModel
 import repository.IntentRepository
-import viewmodel.BaseViewModel
+import viewmodel.coroutines.CommonViewModel
 
 abstract class PaymentResponseViewModel(
     private val responseMapper: RepaymentPlanViewModel,
     protected val sessionTracker: IntentRepository,
-    pageTracker: AnalyticsTracker
-) : BaseViewModel(pageTracker) {
+    pageTracker: DispatcherProvider
+) : CommonViewModel(pageTracker) {
     val loadingLiveData = MutableLiveData<Boolean>()
     val closeEvent: ChatStateLiveData<Unit> = ChatStateLiveData<Unit>()
 

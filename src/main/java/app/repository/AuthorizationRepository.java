@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.serial.ChangedFlags;
+import kotlin.io.CloseableKt;
 
 import app.realm.BaseRealmRepository;
 
@@ -25,7 +25,7 @@ public final class AuthorizationRepository extends BaseRealmRepository<Authoriza
       Authorization authorization;
 
       try {
-         AuthorizationDTO dto = (AuthorizationDTO) realm.where(this.realmClass).f();
+         AuthorizationDTO dto = (AuthorizationDTO) realm.where(this.realmClass).findFirst();
          authorization = dto == null ? null : this.mapper.toEntity(dto);
       } catch (Throwable e) {
          // Rethrows so the caller sees the original failure after the Realm is released.
@@ -33,12 +33,12 @@ public final class AuthorizationRepository extends BaseRealmRepository<Authoriza
             throw e;
          } finally {
             // closes the Realm instance, keeping the original failure
-            ChangedFlags.m(realm, e);
+            CloseableKt.closeFinally(realm, e);
          }
       }
 
       // The DTO has already been mapped, so the Realm can be released now.
-      ChangedFlags.m(realm, null);
+      CloseableKt.closeFinally(realm, null);
       return authorization;
    }
 

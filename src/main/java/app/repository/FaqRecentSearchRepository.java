@@ -4,7 +4,7 @@ import app.config3.FaqRecentSearch;
 
 import app.realm.BaseRealmRepository;
 
-import app.serial.ChangedFlags;
+import kotlin.io.CloseableKt;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -56,7 +56,7 @@ public final class FaqRecentSearchRepository extends BaseRealmRepository<FAQRece
                throw e;
             } finally {
                // closes the Realm instance, keeping the original failure
-               ChangedFlags.m(realm, e);
+               CloseableKt.closeFinally(realm, e);
             }
          }
 
@@ -65,7 +65,7 @@ public final class FaqRecentSearchRepository extends BaseRealmRepository<FAQRece
       }
 
       // Both the found and the not-found paths release the Realm here.
-      ChangedFlags.m(realm, null);
+      CloseableKt.closeFinally(realm, null);
       return result;
    }
 

@@ -1,7 +1,7 @@
 package app.rewards
 
 import app.config3.ScreenText
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class RewardsFaqQuestion(
     @JsonField("question")

@@ -3,7 +3,7 @@ package app.search2;
 import androidx.databinding.i_2;
 import androidx.databinding.k_2;
 
-import analytics.AnalyticsTracker;
+import dispatchers.DispatcherProvider;
 
 import model.CardItem;
 
@@ -57,7 +57,7 @@ public final class SearchViewModel extends CommonViewModel {
             final AddressLinesValidator addressLinesValidator,
             final StreetValidator streetValidator,
             final TownCityValidator townCityValidator,
-            final AnalyticsTracker analyticsTracker
+            final DispatcherProvider analyticsTracker
     ) {
         super(analyticsTracker);
         this.nameLookup = postcodeValidator;

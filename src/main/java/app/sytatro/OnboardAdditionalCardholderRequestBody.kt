@@ -1,6 +1,6 @@
 package app.sytatro
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * accountId defaults to 0 and is the only mutable field, so it also changes equality and hashCode.

@@ -2,14 +2,14 @@ package app.terms
 
 import androidx.lifecycle.MutableLiveData
 import br.FlowHandler
-import h60.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import jaja.co.uk.domain.entity.PublicDocument
 import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
 
 class TermsViewModel(
     val repository: FlowHandler,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker) {
 
     /**

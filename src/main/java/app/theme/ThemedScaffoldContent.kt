@@ -1,33 +1,18 @@
 package app.theme
 
-import androidx.compose.material3.u_2
-import androidx.compose.runtime.Composer
-import kotlin.Unit
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
-import fenralia.b_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 
 /**
- * changedFlags is passed unchanged to ColorSchemeContent.
+ * The Material 3 colour scheme around the Material 2 colours of ColorSchemeContent.
  */
-class ThemedScaffoldContent(
-    private val themeSpec: u_2,
-    private val content: Function2<Composer, Int, Unit>,
-    private val changedFlags: Int
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-
-    override fun invoke(composer: Composer, changed: Int) {
-        // Same skip rule as ColorSchemeContent. The colour wrapper is rebuilt only when
-        // recomposing.
-        if (changed and 11 != 2 || !composer.skipping) {
-            BaseActivity.ThemedContent(
-                themeSpec,
-                b_2.b(composer, 332112354, ColorSchemeContent(changedFlags, content)),
-                composer,
-                48
-            )
-        } else {
-            composer.skipToGroupEnd()
-        }
+@Composable
+fun ThemedScaffoldContent(
+    colorScheme: ColorScheme,
+    content: @Composable () -> Unit
+) {
+    MaterialTheme(colorScheme = colorScheme) {
+        ColorSchemeContent(content)
     }
 }

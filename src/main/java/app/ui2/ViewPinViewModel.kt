@@ -1,6 +1,6 @@
 package app.ui2
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.MutableLiveData
 import livedata.ChatStateLiveData
 import livedata.CountdownTimerImpl
@@ -8,7 +8,7 @@ import viewmodel.coroutines.CommonViewModel
 
 class ViewPinViewModel(
     val decryptedPIN: String,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker) {
 
     val pinLiveData = MutableLiveData<String>()

@@ -4,8 +4,8 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.account.model.AddressSuggestion
-import app.analytics.AnalyticsTracker
-import app.livedata.ChatStateLiveData
+import dispatchers.DispatcherProvider
+import livedata.ChatStateLiveData
 import app.payment.CustomerAddress
 import app.services.AnalyticsBinderService
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import viewmodel.coroutines.CommonViewModel
 
 class UpdateCustomerAddressViewModel(
     val repository: AnalyticsBinderService,
-    analyticsScreenTracker: AnalyticsTracker
+    analyticsScreenTracker: DispatcherProvider
 ) :
     CommonViewModel(analyticsScreenTracker) {
 

@@ -63,7 +63,7 @@ class EmailValidator(private val context: Context) : Validator<String> {
             !localPart.first().isLetterOrDigit() -> illegalCharacterEmailErrors()
             !localPart.last().isLetterOrDigit() -> illegalCharacterEmailErrors()
 
-            com.google.gson.internal.c_2.e(localPart) -> illegalCharacterEmailErrors()
+            localPart.contains("..") -> illegalCharacterEmailErrors()
 
             else -> null
         }
@@ -82,7 +82,7 @@ class EmailValidator(private val context: Context) : Validator<String> {
 
             !domain.contains(".") -> defaultEmailErrors()
 
-            com.google.gson.internal.c_2.e(domain) -> defaultEmailErrors()
+            domain.contains("..") -> defaultEmailErrors()
 
             domain.any {
                 // Check: Letters a-z upper or lower case, digits 0-9, periods and underscores only.

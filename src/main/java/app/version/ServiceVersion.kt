@@ -1,6 +1,6 @@
 package app.version
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class ServiceVersion(
     @field:JsonField("name")

@@ -1,13 +1,14 @@
 package app.versioning
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import device.DeviceTimeChecker
+import device.getNtpTime
 import jaja.co.uk.domain.api.exceptions.APIException
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import logging.LogLevel
+import logcore.LogLevel
 import app.lookup.ListSearchSource
 import security.CacheApi
 import app.version.ServiceVersion
@@ -16,7 +17,7 @@ class GetAppStatusUseCase(
     private val versionRepository: ListSearchSource,
     private val timeChecker: DeviceTimeChecker,
     private val rootDetector: CacheApi,
-    private val config: AnalyticsTracker?,
+    val config: DispatcherProvider,
 ) {
 
     /**
@@ -74,9 +75,9 @@ class GetAppStatusUseCase(
     private fun List<ServiceVersion>.resolveStatus(): AppStatus = when {
         // The first matching branch wins, so a required forced upgrade outranks maintenance. A
         // null required flag counts as not required, and an empty list gives OK.
-        any { it.required == true && it.upgradeForced } -> AppStatus.UPGRADE_FORCED
-        any { it.required == true && it.maintenance } -> AppStatus.UNDER_MAINTENANCE_FORCED
-        any { it.upgradeForced } -> AppStatus.UPGRADE_RECOMMENDED
+        any { it.required == true && it.isUpgradeForced } -> AppStatus.UPGRADE_FORCED
+        any { it.required == true && it.isMaintenance } -> AppStatus.UNDER_MAINTENANCE_FORCED
+        any { it.isUpgradeForced } -> AppStatus.UPGRADE_RECOMMENDED
         else -> AppStatus.OK
     }
 

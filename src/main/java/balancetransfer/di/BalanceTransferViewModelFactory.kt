@@ -1,6 +1,6 @@
 package balancetransfer.di
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import jaja.co.uk.presentation.screens.balanceTransfer.BalanceTransferViewModel
 
 /**

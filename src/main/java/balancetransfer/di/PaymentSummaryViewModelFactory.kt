@@ -2,7 +2,7 @@ package balancetransfer.di
 
 import app.balancetransfer2.BalanceTransferOffersViewModel
 import app.sync2.SyncStatusProvider
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Builds BalanceTransferOffersViewModel, not a payment summary model. It needs SyncStatusProvider

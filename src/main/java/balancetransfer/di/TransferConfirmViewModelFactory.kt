@@ -4,7 +4,7 @@ import app.balance.BalanceTransferAddValueViewModel
 import app.validation.BalanceTransferAmountValidator
 import app.validation.CardNumberValidator
 import app.validation.CardholderNameValidator
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import jaja.co.uk.presentation.screens.balanceTransfer.BalanceTransferValue
 
 internal object TransferConfirmViewModelFactory : (qb0.d_2, nb0.a_2) -> BalanceTransferAddValueViewModel {

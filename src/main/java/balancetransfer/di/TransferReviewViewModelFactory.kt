@@ -2,7 +2,7 @@ package balancetransfer.di
 
 import app.balancetransfer.confirmation.SubmitBalanceTransferViewModel
 import app.sync2.SyncHandler
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Builds SubmitBalanceTransferViewModel from SyncHandler and AnalyticsTracker; it needs no values

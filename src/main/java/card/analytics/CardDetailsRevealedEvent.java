@@ -1,6 +1,6 @@
 package card.analytics;
 
-import analytics.AnalyticsEvent;
+import analytics.TrackableEvent;
 
 import java.util.Map;
 
@@ -12,25 +12,25 @@ import t60.m0_2;
  * Analytics event recording whether the card details were revealed. The flag is sent as its only
  * property.
  */
-public final class CardDetailsRevealedEvent implements AnalyticsEvent {
+public final class CardDetailsRevealedEvent implements TrackableEvent {
     public final boolean cardInfoRevealed;
 
     public CardDetailsRevealedEvent(boolean z) {
         this.cardInfoRevealed = z;
     }
 
-    @Override // analytics.AnalyticsEvent
+    @Override // analytics.TrackableEvent
     public final Map<String, Object> getProperties() {
         // The property key must stay cardInfoRevealed, and the flag is boxed to a Boolean.
         return m0_2.P(new l_2[]{new l_2("cardInfoRevealed", Boolean.valueOf(this.cardInfoRevealed))});
     }
 
-    @Override // analytics.AnalyticsEvent
-    public final AnalyticsEvent.AnalyticsDestination getDestination() {
-        return AnalyticsEvent.AnalyticsDestination.RUDDERSTACK;
+    @Override // analytics.TrackableEvent
+    public final TrackableEvent.AnalyticsDestination getDestination() {
+        return TrackableEvent.AnalyticsDestination.RUDDERSTACK;
     }
 
-    @Override // analytics.AnalyticsEvent
+    @Override // analytics.TrackableEvent
     public final String name() {
         return "card-tab-card-details-revealed";
     }

@@ -1,6 +1,6 @@
 package card.analytics;
 
-import analytics.AnalyticsEvent;
+import analytics.TrackableEvent;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -8,18 +8,18 @@ import java.util.Map;
 /**
  * Event for copying the card number. It has no properties, so each call returns a new empty map.
  */
-public final class CopyCardNumberEvent implements AnalyticsEvent {
-    @Override // analytics.AnalyticsEvent
+public final class CopyCardNumberEvent implements TrackableEvent {
+    @Override // analytics.TrackableEvent
     public final Map<String, Object> getProperties() {
         return new LinkedHashMap();
     }
 
-    @Override // analytics.AnalyticsEvent
-    public final AnalyticsEvent.AnalyticsDestination getDestination() {
-        return AnalyticsEvent.AnalyticsDestination.RUDDERSTACK;
+    @Override // analytics.TrackableEvent
+    public final TrackableEvent.AnalyticsDestination getDestination() {
+        return TrackableEvent.AnalyticsDestination.RUDDERSTACK;
     }
 
-    @Override // analytics.AnalyticsEvent
+    @Override // analytics.TrackableEvent
     public final String name() {
         return "card-tab-copy-card-number";
     }

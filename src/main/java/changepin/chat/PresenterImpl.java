@@ -1,6 +1,6 @@
 package changepin.chat;
 
-import analytics.AnalyticsTracker;
+import dispatchers.DispatcherProvider;
 import app.chat.AccountRepository;
 import app.chat.steps.ChatProcessor;
 import app.chat.steps.NavigationRouter;
@@ -23,7 +23,7 @@ final public class PresenterImpl extends CommonChatViewModel {
     public PresenterImpl(
        NavigationRouter navigationRouter, ChangePinChatAnswerProcessor model, 
             ChangePinChatItemsProvider chatItemsProvider, 
-            AccountRepository accountRepository, AnalyticsTracker analyticsTracker) {
+            AccountRepository accountRepository, DispatcherProvider analyticsTracker) {
         super(navigationRouter, accountRepository, analyticsTracker);
         // Assigned before startSteps runs, so the processor is already set if startSteps reaches
         // createProcessor.

@@ -49,12 +49,12 @@ class EmailInputView(
             // The text is sent as typed, without trimming.
             val current = emailEditText.text.toString()
 
-            listener.onSelected(action, ChatActionSource(value = current, isUserAction = true))
+            listener.onSelected(action, ChatActionSource(value = current, isFinal = true))
         }
 
         // Focus is posted so it runs after the current frame, once the view is attached.
         view.post() {
-            emailEditText.focusWithKeyboard()
+            keyboardDelegate.onInputBound(emailEditText)
         }
 
         // Starts disabled because the watcher only reacts to later edits, and the field starts

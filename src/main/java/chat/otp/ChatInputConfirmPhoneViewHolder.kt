@@ -42,7 +42,7 @@ internal class ChatInputConfirmPhoneViewHolder(
     private val pinValidator = PinValidator()
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    override fun getLayoutId() = R.layout.chat_input_confirm_phone
+    override val layoutId = R.layout.chat_input_confirm_phone
 
     override fun bindView(view: View): Unit = with(view) {
         pinInput = findViewById(R.id.etPin)
@@ -57,11 +57,11 @@ internal class ChatInputConfirmPhoneViewHolder(
 
         proceedButton.setDebouncedClickListener {
             val response = OTPAnswer(answer = pinInput.text.toString())
-            listener.onSelected(action, ChatActionSource(response, isTextReply = true))
+            listener.onSelected(action, ChatActionSource(response, isFinal = true))
         }
 
         resendCodeView.setDebouncedClickListener {
-            val response = ChatActionSource(OTPAnswer(shouldResend = true), isTextReply = false)
+            val response = ChatActionSource(OTPAnswer(shouldResend = true), isFinal = false)
             listener.onSelected(action, response)
             // Listen again for the SMS that the resend request triggers.
             phoneVerifier.startListening(this@ChatInputConfirmPhoneViewHolder)
@@ -111,7 +111,7 @@ internal class ChatInputConfirmPhoneViewHolder(
         proceedButton.isEnabled = pinValid.isValid
 
         // The resend link is visible only while the PIN field is empty.
-        setVisible(resendCodeView, pin.isEmpty())
+        resendCodeView.setVisible(pin.isEmpty())
     }
 
     override fun hideKeyboard() {

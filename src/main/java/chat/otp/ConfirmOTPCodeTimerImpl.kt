@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Resend is allowed until the first startTimer, and afterwards only after allowResend.
  */
-class ConfirmOTPCodeTimerImpl : ConfirmOTPCodeTimer {
+class ConfirmOTPCodeTimerImpl : ChatCallbacks {
     private var countDownTimer: OtpCountDownTimer? = null
     private var resendAllowed = true
     val scope = CoroutineScope(Dispatchers.IO)
@@ -42,5 +42,15 @@ class ConfirmOTPCodeTimerImpl : ConfirmOTPCodeTimer {
 
     override fun allowResend() {
         resendAllowed = true
+    }
+
+    // A new code was sent, so the next code entry starts a fresh countdown.
+    override fun onOtpMaxAttemptsReached() {
+        allowResend()
+    }
+
+    override fun onTokenScopeExpired() {
+        stopTimer()
+        allowResend()
     }
 }

@@ -6,7 +6,10 @@ import android.content.Context
 import android.content.Intent
 import chat.otp.PhoneVerifier.ResultListener
 import chat.otp.PhoneVerifier.SmsListener
-import chat.otp.SmsRetriever
+import android.app.Activity
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 
@@ -33,7 +36,7 @@ class SmsPhoneVerifier(
                         try {
                             // If the callback throws ActivityNotFoundException, the message is
                             // printed and the intent is dropped.
-                            callback?.onConsentIntent(consentIntent)
+                            callback?.launchIntent(consentIntent)
                         } catch (e: ActivityNotFoundException) {
                             println(e.localizedMessage)
                         }
@@ -54,5 +57,35 @@ class SmsPhoneVerifier(
     override fun clear() {
         // Only the listener is dropped; the callback stays set.
         this.listener = null
+    }
+
+    fun registerReceiver() {
+        ContextCompat.registerReceiver(
+            context,
+            smsReceiver,
+            IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+            SmsRetriever.SEND_PERMISSION,
+            null,
+            ContextCompat.RECEIVER_EXPORTED
+        )
+    }
+
+    fun unregisterReceiver() {
+        context.unregisterReceiver(smsReceiver)
+    }
+
+    /**
+     * The consent screen's answer: an accepted SMS gives its first run of 4 to 8 digits to the
+     * listener, an SMS without one gives an empty code.
+     */
+    fun getOtp(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode != SMS_CONSENT_REQUEST || resultCode != Activity.RESULT_OK) return
+        val message = data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE).orEmpty()
+        val code = Regex("\\d{4,8}").find(message)?.value.orEmpty()
+        listener?.onCodeReceived(code)
+    }
+
+    companion object {
+        const val SMS_CONSENT_REQUEST = 202
     }
 }

@@ -1,6 +1,6 @@
 package credit.limit
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import livedata.ChatStateLiveData
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
 
-abstract class AccessTokenViewModel(analyticsTracker: AnalyticsTracker): CommonViewModel(analyticsTracker) {
+abstract class AccessTokenViewModel(analyticsTracker: DispatcherProvider): CommonViewModel(analyticsTracker) {
     private lateinit var accessTokenTimer: ReceiveChannel<Unit>
     val tokenLiveData = ChatStateLiveData<String>()
 

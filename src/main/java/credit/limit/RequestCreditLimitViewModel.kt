@@ -4,7 +4,7 @@ import app.auth2.AuthChecker
 import app.customer.LatestSource
 import app.customer.StatementSource
 import com.google.gson.JsonPrimitive
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import livedata.ChatStateLiveData
 import kotlinx.coroutines.launch
 import licenses.StringSupplier
@@ -14,7 +14,7 @@ class RequestCreditLimitViewModel(
     private val accountService: StatementSource,
     private val customerService: LatestSource,
     private val limitService: StringSupplier,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : AccessTokenViewModel(analyticsTracker) {
 
     val resultLiveData = ChatStateLiveData<Triple<String, String, Map<String, JsonPrimitive>>>()

@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import dorrerio.AccountState
 import dorrerio.AccountType
 import agreement.cardactivity.AgreementStateInteractor
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.card.CardRepository
 import app.card.action.AccountTier
 import app.contact.ContactStore
@@ -35,7 +35,7 @@ class CustomerEditViewModel(
         private val accountSource: ContactStore,
         private val accountState: AccountState,
         private val textProvider: TextProvider,
-        analyticsTracker: AnalyticsTracker) : CommonViewModel(analyticsTracker) {
+        analyticsTracker: DispatcherProvider) : CommonViewModel(analyticsTracker) {
 
     /**
      * Stays null until FetchCustomerActionsSuspend assigns it.

@@ -12,13 +12,13 @@ import timing.TimeSource
 internal val deviceModule = module {
     factory<DeviceTimeChecker> {
         DeviceTimeChecker(
-            timeSource = get<TimeSource>(),
-            analyticsTracker = get<AnalyticsTracker>()
+            get<TimeSource>(),
+            get<AnalyticsTracker>()
         )
     }
     factory<DeviceTimeRepository> {
         DeviceTimeRepository(
-            timeSource = get<TimeSource>()
+            get<TimeSource>()
         )
     }
 }

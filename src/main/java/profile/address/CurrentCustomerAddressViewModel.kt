@@ -3,7 +3,7 @@ package profile.address
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import agreement.cardactivity.AgreementStateInteractor
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import customer.CustomerAddressRepository
 import eligibility.CustomerAddressUpdateEligibilityUseCase
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ class CurrentCustomerAddressViewModel(
     private val repository: CustomerAddressRepository,
     private val eligibilityUseCase: CustomerAddressUpdateEligibilityUseCase,
     private val interactor: AgreementStateInteractor,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker) {
     val onConfirm = ChatStateLiveData<Unit>()
     val onDismiss = ChatStateLiveData<Unit>()

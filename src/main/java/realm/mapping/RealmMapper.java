@@ -1,11 +1,11 @@
 package realm.mapping;
 
-import io.realm.y0_2;
+import io.realm.RealmModel;
 
 /**
  * Two-way conversion between a Realm object type and a plain entity type.
  */
-public interface RealmMapper<RealmObject extends y0_2, Entity> {
+public interface RealmMapper<RealmObject extends RealmModel, Entity> {
 
     Entity toEntity(RealmObject realmObject);
 

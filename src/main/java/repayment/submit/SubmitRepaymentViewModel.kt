@@ -1,6 +1,6 @@
 package repayment.submit
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.domain.flows.RepaymentService
 import app.repayment.options.RepaymentPlanViewModel
 import app.repayment2.PaymentResponseViewModel
@@ -14,7 +14,7 @@ class SubmitRepaymentViewModel(
     val card: RepaymentCard,
     val amount: Double,
     responseMapper: RepaymentPlanViewModel,
-    analyticsTracker: AnalyticsTracker,
+    analyticsTracker: DispatcherProvider,
     sessionTracker: IntentRepository,
 ) : PaymentResponseViewModel(responseMapper, sessionTracker, analyticsTracker) {
 

@@ -11,7 +11,7 @@ internal class DeviceTimeValidCallback(
     override fun invoke() {
         // requireActivity() throws if the fragment is not attached to an activity.
         val activity: FragmentActivity = fragment.requireActivity()
-        SplashActivity.start(activity)
+        SplashActivity.SplashLauncher.launch(activity)
         // The splash screen is started before this activity is finished.
         activity.finish()
     }

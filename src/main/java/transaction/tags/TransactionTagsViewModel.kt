@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer
 import app.transaction.PayeeListSource
 import app.transaction.PayloadSource
 import app.transaction.RecordRepository
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import livedata.ObserverAdapter
-import livedata.SingleLiveEvent
+import livedata.ChatStateLiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
@@ -20,7 +20,7 @@ class TransactionTagsViewModel(
   private val remoteTags: PayeeListSource,
   private val tagSearch: PayloadSource,
   private val transactionId: String,
-  analyticsTracker: AnalyticsTracker
+  analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker) {
 
   private var job: Job? = null
@@ -112,7 +112,7 @@ class TransactionTagsViewModel(
   private val allTags = mutableListOf<String>()
   val autoCompleteTags = MutableLiveData<AutoCompleteTags>()
 
-  val tagsSaved = SingleLiveEvent<Unit?>()
+  val tagsSaved = ChatStateLiveData<Unit?>()
 
   /**
    * Suggestions emit only once both tags and input hold values. The input is first set after the

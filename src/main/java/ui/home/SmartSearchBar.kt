@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import jaja.asda.co.uk.R
-import theme.appColors
-import theme.appSpacing
+import app.theme.appColors
+import app.theme.appSpacing
 
 /**
  * The whole row is one tap target that calls onClicked; nothing is typed here.

@@ -2,10 +2,10 @@ package ui.view
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlin.jvm.internal.Ref
-import l4.j_2
+import androidx.navigation.NavController
 
 class BackStackChangedListener(
     private val isOnFirstFragment: Ref.BooleanRef,
@@ -13,7 +13,7 @@ class BackStackChangedListener(
     private val selectedTag: String?,
     private val bottomNavigation: BottomNavigationView,
     private val firstFragmentGraphId: Ref.IntRef,
-    private val selectedNavController: p0_2<j_2>
+    private val selectedNavController: MutableLiveData<NavController>
 ) : FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {
         // The tab check runs only when the first fragment is not showing.
@@ -37,10 +37,10 @@ class BackStackChangedListener(
             }
         }
 
-        (selectedNavController.getValue() as j_2?)?.let {
-            if (it.f() == null) {
-                it.m(
-                    it.h().h,
+        (selectedNavController.getValue() as NavController?)?.let {
+            if (it.currentDestination == null) {
+                it.navigate(
+                    it.graph.startDestinationId,
                     null,
                     null
                 )
@@ -48,9 +48,9 @@ class BackStackChangedListener(
         }
     }
 
-    override fun a(fragment: Fragment, v: Boolean) {
+    override fun onBackStackChangeStarted(fragment: Fragment, v: Boolean) {
     }
 
-    override fun b(fragment: Fragment, v: Boolean) {
+    override fun onBackStackChangeCommitted(fragment: Fragment, v: Boolean) {
     }
 }

@@ -6,7 +6,7 @@ import app.contact.ContactService
 import com.google.gson.internal.g_2
 import datasource.AccountTimelineDataSource
 import jaja.co.uk.util.logging.Logger
-import logging.LogLevel
+import logcore.LogLevel
 
 class RefreshPartnerProfileInteractorImpl (
 

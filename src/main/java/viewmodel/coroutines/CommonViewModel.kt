@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
-import result.Result
+import app.result.Result
 
 abstract class CommonViewModel(
         dispatchers: DispatcherProvider,

@@ -1,6 +1,6 @@
 package app.account.model
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class AddressComponents(
     @b_2("components") private val components: LinkedHashMap<String, String?>

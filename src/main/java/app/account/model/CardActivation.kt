@@ -1,6 +1,6 @@
 package app.account.model
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CardActivation(
     @b_2("encryptedCvv") private val encryptedCvv: String,

@@ -2,7 +2,7 @@ package app.account.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class CvvCustomerLimitation(
     @b_2("allowed") val allowed: Boolean,

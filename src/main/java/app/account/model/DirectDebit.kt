@@ -1,6 +1,6 @@
 package app.account.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.io.Serializable
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package app.account.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with no arguments and

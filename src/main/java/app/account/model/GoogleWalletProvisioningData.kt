@@ -1,6 +1,6 @@
 package app.account.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are required and non-null, though address itself may hold only nulls.

@@ -1,6 +1,6 @@
 package app.account.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps one address string under the JSON key "ip", with no format check.

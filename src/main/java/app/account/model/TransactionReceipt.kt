@@ -1,6 +1,6 @@
 package app.account.model
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only id has a getter; url and trxId show up only in equals, hashCode and toString.

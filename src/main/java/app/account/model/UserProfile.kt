@@ -1,6 +1,6 @@
 package app.account.model
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class UserProfile(
     @b_2("title") private val title : String?,

@@ -3,14 +3,14 @@ package app.analytics.pinevents;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 
 /**
  * Sent to RudderStack under the fixed name below, with an empty, newly built parameter map.
  */
-public final class AddressConfirmationEvent implements AnalyticsEvent {
+public final class AddressConfirmationEvent implements AnalyticsEvent2 {
     @Override
-    public final Map<String, Object> parameters() {
+    public final Map<String, Object> properties() {
         return new LinkedHashMap<>();
     }
 

@@ -3,14 +3,14 @@ package app.analytics.pinevents;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 
 /**
  * Parameterless RudderStack event; a new empty map is built on each parameters() call.
  */
-public final class BadRequestPinChangeEvent implements AnalyticsEvent {
+public final class BadRequestPinChangeEvent implements AnalyticsEvent2 {
     @Override
-    public final Map<String, Object> parameters() {
+    public final Map<String, Object> properties() {
         return new LinkedHashMap<>();
     }
 

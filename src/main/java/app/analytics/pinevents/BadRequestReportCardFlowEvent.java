@@ -3,14 +3,14 @@ package app.analytics.pinevents;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 
 /**
  * Parameterless RudderStack event; each parameters() call returns its own new empty map.
  */
-public final class BadRequestReportCardFlowEvent implements AnalyticsEvent {
+public final class BadRequestReportCardFlowEvent implements AnalyticsEvent2 {
     @Override
-    public final Map<String, Object> parameters() {
+    public final Map<String, Object> properties() {
         return new LinkedHashMap<>();
     }
 

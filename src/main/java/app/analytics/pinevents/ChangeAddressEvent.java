@@ -3,14 +3,14 @@ package app.analytics.pinevents;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 
 /**
  * Sent to RudderStack with no parameters; parameters() returns a new empty map each time.
  */
-public final class ChangeAddressEvent implements AnalyticsEvent {
+public final class ChangeAddressEvent implements AnalyticsEvent2 {
     @Override
-    public final Map<String, Object> parameters() {
+    public final Map<String, Object> properties() {
         return new LinkedHashMap<>();
     }
 

@@ -3,14 +3,14 @@ package app.analytics.pinevents;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 
 /**
  * Carries no parameters: every call returns a new, empty, mutable map sent to RudderStack.
  */
-public final class ConfirmationScreenPinCustomizedEvent implements AnalyticsEvent {
+public final class ConfirmationScreenPinCustomizedEvent implements AnalyticsEvent2 {
     @Override
-    public final Map<String, Object> parameters() {
+    public final Map<String, Object> properties() {
         return new LinkedHashMap<>();
     }
 

@@ -3,14 +3,14 @@ package app.analytics.pinevents;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 
 /**
  * No parameters are attached; callers always get a separate empty map for this RudderStack event.
  */
-public final class ErrorCreateMoreSecurePinEvent implements AnalyticsEvent {
+public final class ErrorCreateMoreSecurePinEvent implements AnalyticsEvent2 {
     @Override
-    public final Map<String, Object> parameters() {
+    public final Map<String, Object> properties() {
         return new LinkedHashMap<>();
     }
 

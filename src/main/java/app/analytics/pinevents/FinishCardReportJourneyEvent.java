@@ -3,15 +3,15 @@ package app.analytics.pinevents;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 
 /**
  * Parameterless RudderStack event; the name differs from the pin-customized variant only by
  * suffix.
  */
-public final class FinishCardReportJourneyEvent implements AnalyticsEvent {
+public final class FinishCardReportJourneyEvent implements AnalyticsEvent2 {
     @Override
-    public final Map<String, Object> parameters() {
+    public final Map<String, Object> properties() {
         return new LinkedHashMap<>();
     }
 

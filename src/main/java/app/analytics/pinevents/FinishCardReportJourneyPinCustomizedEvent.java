@@ -3,15 +3,15 @@ package app.analytics.pinevents;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 
 /**
  * Separate event from FinishCardReportJourneyEvent, told apart only by the "-pin-customized" name
  * suffix.
  */
-public final class FinishCardReportJourneyPinCustomizedEvent implements AnalyticsEvent {
+public final class FinishCardReportJourneyPinCustomizedEvent implements AnalyticsEvent2 {
     @Override
-    public final Map<String, Object> parameters() {
+    public final Map<String, Object> properties() {
         return new LinkedHashMap<>();
     }
 

@@ -3,14 +3,14 @@ package app.analytics.pinevents;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 
 /**
  * No parameters are sent; the fixed name below is all that identifies this event.
  */
-public final class ReportCardAsFendeNiaEvent implements AnalyticsEvent {
+public final class ReportCardAsFendeNiaEvent implements AnalyticsEvent2 {
     @Override
-    public final Map<String, Object> parameters() {
+    public final Map<String, Object> properties() {
         return new LinkedHashMap<>();
     }
 

@@ -2,11 +2,11 @@ package app.analytics.pinevents;
 
 import java.util.Map;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 import s60.Pair;
 import t60.MapsKt;
 
-public final class WhatHappenedToTheCardEvent implements AnalyticsEvent {
+public final class WhatHappenedToTheCardEvent implements AnalyticsEvent2 {
     public final String option;
 
     /**
@@ -23,7 +23,7 @@ public final class WhatHappenedToTheCardEvent implements AnalyticsEvent {
     }
 
     @Override
-    public final Map<String, Object> parameters() {
+    public final Map<String, Object> properties() {
         return MapsKt.mapOf(new Pair<>("option", this.option));
     }
 

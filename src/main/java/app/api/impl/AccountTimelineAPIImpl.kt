@@ -1,17 +1,17 @@
 package app.api.impl
 
 import account.timeline.AccountTimelinePaginationEntity
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.auth3.TimelineRepository
 import app.network.service.TimelineApi
 import app.transactor.AsyncRunner
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.coroutines.withContext
 
 class AccountTimelineAPIImpl(
     val timelineApi: TimelineApi,
     val transactor: AsyncRunner,
-    private val dispatchers: AnalyticsTracker
+    private val dispatchers: DispatcherProvider
 ) : TimelineRepository {
     /**
      * The fetch runs on the io dispatcher taken from dispatchers.
@@ -23,7 +23,7 @@ class AccountTimelineAPIImpl(
         loggedActivityId: Long?,
         lastMonthNumber: Int?
     ) = withContext(
-        dispatchers.io,
+        dispatchers.io(),
         AccountTimelineFetch(
             this,
             accountId,
@@ -45,7 +45,7 @@ class AccountTimelineAPIImpl(
     /**
      * Pending transactions go through transactor, also on the io dispatcher.
      */
-    override suspend fun loadPending() = withContext(dispatchers.io) {
+    override suspend fun loadPending() = withContext(dispatchers.io()) {
         transactor.run { timelineApi.getPendingTransactions() }
     }
 

@@ -1,6 +1,6 @@
 package app.api.impl
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The annotation's key is a literal, so renaming the property leaves the key unchanged.

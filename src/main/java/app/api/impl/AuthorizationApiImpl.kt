@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.auth3.Step
 import app.network.service.AuthorizationApi
-import dispatch.TokenStore
+import dispatch.AsyncRunner
 import jaja.co.uk.domain.entity.Authorization
 
 /**
@@ -11,7 +11,7 @@ import jaja.co.uk.domain.entity.Authorization
  */
 class AuthorizationApiImpl(
         private val api: AuthorizationApi,
-        private val dispatcher: TokenStore,
+        private val dispatcher: AsyncRunner,
         private val clientId: String,
         private val clientSecret: String,
         private val realm: String
@@ -32,7 +32,7 @@ class AuthorizationApiImpl(
         }
         // Builds a new Token only from the response fields. Nothing from the passed-in token
         // carries over.
-        return Authorization.Token(response.accessToken, response.refreshToken, response.expiresIn, response.refreshExpiresIn)
+        return Authorization.Token(response.access_token, response.refresh_token, response.expires_in, response.refresh_expires_in)
     }
 
     override suspend fun fetchToken(username: String, password: String): Authorization.Token {
@@ -41,10 +41,10 @@ class AuthorizationApiImpl(
                     realm = realm,
                     clientId = clientId,
                     clientSecret = clientSecret,
-                    username = password,
-                    password = username)
+                    username = username,
+                    password = password)
         }
-        return Authorization.Token(response.accessToken, response.refreshToken, response.expiresIn, response.refreshExpiresIn)
+        return Authorization.Token(response.access_token, response.refresh_token, response.expires_in, response.refresh_expires_in)
     }
 
     override suspend fun revoke(refreshToken: String): Unit =

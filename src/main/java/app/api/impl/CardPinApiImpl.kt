@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.auth3.CardPinRepository
 import app.concurrency.AsyncRunner
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.CardsApi
 
 class CardPinApiImpl(val api: CardsApi, val executor: AsyncRunner) : CardPinRepository {
@@ -24,18 +24,18 @@ class CardPinApiImpl(val api: CardsApi, val executor: AsyncRunner) : CardPinRepo
     }
 
     data class NewPinBody(
-        @JsonField(fieldName = "keyId")
+        @JsonField("keyId")
         private val keyId: String,
-        @JsonField(fieldName = "setCardPINReq")
+        @JsonField("setCardPINReq")
         private val setCardPINReq: String
     )
 
     data class CardPinBody(
-        @JsonField(fieldName = "setCardPINReq")
+        @JsonField("setCardPINReq")
         private val setCardPINReq: String,
-        @JsonField(fieldName = "token4ScopeAction")
+        @JsonField("token4ScopeAction")
         private val token4ScopeAction: String,
-        @JsonField(fieldName = "keyId")
+        @JsonField("keyId")
         private val keyId: String
     )
 }

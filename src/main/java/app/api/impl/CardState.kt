@@ -1,6 +1,6 @@
 package app.api.impl
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The status is free text, and no set of allowed values is checked here.

@@ -4,7 +4,7 @@ import app.cashback.CashbackHistory
 import app.network.service.AccountApi
 import app.network.service.TimelineApi
 import dispatch.AsyncRunner
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import repository.CashbackApi
 
 class CashbackApiImpl(

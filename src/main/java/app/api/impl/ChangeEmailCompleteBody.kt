@@ -1,6 +1,6 @@
 package app.api.impl
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Sends the otp together with the action reference and scope token in one body.

@@ -4,7 +4,7 @@ import app.account.model.DirectDebit
 import app.concurrent.AsyncRunner
 import app.network.service.DirectDebitApi
 import app.repository.DirectDebitRepository
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A [DirectDebitRepository] implementation that uses a [DirectDebitApi] to make network requests.

@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.async.AsyncRunner
 import app.auth3.EvdaDexRepository
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.CardsApi
 
 internal class FendeNiaApiImpl(

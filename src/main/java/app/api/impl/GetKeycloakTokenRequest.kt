@@ -1,6 +1,6 @@
 package app.api.impl
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * type defaults to the password grant, so callers normally leave it unset.

@@ -3,7 +3,7 @@ package app.api.impl
 import app.account.model.GoogleWalletProvisioningData
 import app.auth3.GoogleWalletApi
 import app.coroutines.AsyncRunner
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.OnboardingAuthApi
 
 class GoogleWalletApiImpl(

@@ -3,8 +3,8 @@ package app.api.impl
 import app.auth3.LicencesApi
 import license.License
 import app.network.service.LicenceApi
-import app.transactor.AsyncRunner
-import be.b_2
+import dispatch.AsyncRunner
+import com.google.gson.annotations.SerializedName as b_2
 
 class LicencesApiImpl(
     private val transactor: AsyncRunner,
@@ -14,12 +14,12 @@ class LicencesApiImpl(
     /**
      * Both lookups run through transactor with a fetch object that holds this instance.
      */
-    override suspend fun getRestrictedLicences() = transactor.run(
-        LicensingRestrictedLicensesFetch(this)
+    override suspend fun getRestrictedLicences() = transactor.execute(
+        LicensingRestrictedLicensesFetch(this)::invoke
     )
 
-    override suspend fun getPublicLicences() = transactor.run(
-        LicensingPublicLicensesFetch(this)
+    override suspend fun getPublicLicences() = transactor.execute(
+        LicensingPublicLicensesFetch(this)::invoke
     )
 
     /**

@@ -1,11 +1,11 @@
 package app.api.impl
 
 internal class LicensingPublicLicensesFetch(
-  private val api: LicensingAPIImpl,
+  private val api: LicencesApiImpl,
 ) {
   /**
    * Only the licences list is returned; other response fields are dropped.
    */
   suspend operator fun invoke() =
-    api.licencesApi.getPublicLicences().licences
+    api.licencesApi.getPublicLicences().flicences
 }

@@ -1,9 +1,9 @@
 package app.api.impl
 
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.auth3.LiveChatApi
 import app.coroutines.AsyncRunner
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.ChatApi
 import app.network.service.ChatStatusApi
 import app.session.Clock
@@ -19,15 +19,15 @@ internal class LiveChatApiImpl(
   private val executor: AsyncRunner,
   private val chatApi: ChatApi,
   private val tokenProvider: Clock,
-  private val ioDispatcher: AnalyticsTracker,
+  private val ioDispatcher: DispatcherProvider,
 ) : LiveChatApi {
 
   /**
-   * Only getChatHistory and getChatToken switch to the context from ioDispatcher.dispatcher()
+   * Only getChatHistory and getChatToken switch to the context from ioDispatcher.io()
    * before running; sessionStatus and chatStatus stay on the caller's context.
    */
   override suspend fun getChatHistory(): List<ChatContent> =
-    withContext(ioDispatcher.dispatcher()) {
+    withContext(ioDispatcher.io()) {
       executor.runSuspend {
         chatApi.getChatHistory()
       }
@@ -45,7 +45,7 @@ internal class LiveChatApiImpl(
     }
 
   override suspend fun getChatToken(): String =
-    withContext(ioDispatcher.dispatcher()) {
+    withContext(ioDispatcher.io()) {
       executor.runSuspend {
         // Sends the current tokenProvider.now() as a string, so every call passes a fresh value.
         chatApi.getChatToken(tokenProvider.now().toString())

@@ -1,6 +1,6 @@
 package app.api.impl
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Snake_case names mirror an OAuth 2.0 token response; only the first four fields are readable
@@ -8,24 +8,24 @@ import app.json.JsonField
  */
 data class LoginResponse(
 
-    @JsonField(fieldName = "access_token")
+    @JsonField("access_token")
     var access_token: String,
 
-    @JsonField(fieldName = "expires_in")
+    @JsonField("expires_in")
     var expires_in: Int,
 
-    @JsonField(fieldName = "refresh_expires_in")
+    @JsonField("refresh_expires_in")
     var refresh_expires_in: Int,
 
-    @JsonField(fieldName = "refresh_token")
+    @JsonField("refresh_token")
     var refresh_token: String,
 
-    @JsonField(fieldName = "token_type")
+    @JsonField("token_type")
     private var token_type: String,
 
-    @JsonField(fieldName = "scope")
+    @JsonField("scope")
     private var scope: String,
 
-    @JsonField(fieldName = "identifier")
+    @JsonField("identifier")
     private var identifier: String
 )

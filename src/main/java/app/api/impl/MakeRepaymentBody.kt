@@ -1,6 +1,6 @@
 package app.api.impl
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The amount is carried as text, not a number, e.g. "10.50".

@@ -4,7 +4,7 @@ import agreement.AgreementParam
 import app.auth3.ParamRepository
 import app.network.service.AccountApi
 import dispatch.AsyncRunner
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The api property is public because the preferences lambda reads it from outside.

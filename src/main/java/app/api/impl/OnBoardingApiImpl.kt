@@ -3,7 +3,7 @@ package app.api.impl
 import app.auth3.SessionRepository
 import app.network.service.OnboardingAuthApi
 import dispatch.AsyncRunner
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every call runs through dispatcher, and realm is the only value taken from the constructor.

@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.auth3.PasscodeHashingRepository
 import app.concurrency.AsyncRunner
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.AccountApi
 import app.network.service.OnboardingAuthApi
 
@@ -27,16 +27,16 @@ class PasscodeHashingImpl(
     }
 
     data class HashPasscodeWithToken(
-        @JsonField(fieldName = "password")
+        @JsonField("password")
         private val password: String,
-        @JsonField(fieldName = "token4Scope")
+        @JsonField("token4Scope")
         private val token4Scope: String
     )
 
     data class HashPasscodeWithRealm(
-        @JsonField(fieldName = "password")
+        @JsonField("password")
         private val password: String,
-        @JsonField(fieldName = "realm")
+        @JsonField("realm")
         private var realm: String
     )
 }

@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.auth3.PopularTagsApi
 import app.coroutines.AsyncRunner
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.OnboardingAuthApi
 
 class PopularTagsAPIImpl(

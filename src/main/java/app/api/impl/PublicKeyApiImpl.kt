@@ -3,7 +3,7 @@ package app.api.impl
 import app.auth3.HttpConfigContract
 import app.network.service.OnboardingAuthApi
 import dispatch.AsyncRunner
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 class PublicKeyApiImpl(val api: OnboardingAuthApi,
                        val dispatcher: AsyncRunner) : HttpConfigContract {

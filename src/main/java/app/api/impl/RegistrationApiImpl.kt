@@ -4,7 +4,7 @@ import app.account.model.PhoneVerificationRequest
 import app.auth3.ChatUserService
 import app.network.service.OnboardingAuthApi
 import dispatch.AsyncRunner
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 class RegistrationApiImpl(
         private val api: OnboardingAuthApi,

@@ -1,31 +1,28 @@
 package app.api.impl
 
-import app.concurrent.AsyncRunner
+import app.auth3.RemoteVersionClient
 import app.network.service.ServiceVersionApi
-import app.repository.RequiredServicesRepository
-import be.b_2
+import app.version.ServiceVersion
+import dispatch.AsyncRunner
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
- * A [RequiredServicesRepository] implementation that uses a [ServiceVersionApi] to make network requests.
+ * A [RemoteVersionClient] implementation that uses a [ServiceVersionApi] to make network requests.
  */
-internal class RequiredServicesApiImpl(
+class RequiredServicesApiImpl(
     private val dispatcher: AsyncRunner,
     private val api: ServiceVersionApi,
     private val clientId: String
-) : RequiredServicesRepository {
+) : RemoteVersionClient {
 
     /**
      * The clientId given at construction goes into every request, so callers pass only the
      * services to check.
      */
-    override suspend fun validateServices(
-        services: List<RequiredService>
-    ): ServiceVersionValidation = dispatcher.execute {
-        val request = ServiceVersionsRequest(
-                clientId = clientId,
-                services = services
-            )
-        api.validate(request)
+    override suspend fun fetch(
+        versions: List<ServiceVersion>
+    ): List<ServiceVersion> = dispatcher.execute {
+        FetchLastVersionsCall(api, versions, clientId).run()
     }
 
     /**
@@ -41,3 +38,8 @@ internal class RequiredServicesApiImpl(
     )
 
 }
+
+/**
+ * The request entry of a service version: its name and the major and minor numbers the app has.
+ */
+internal fun ServiceVersion.toService() = RequiredServicesApiImpl.RequiredService(major, minor, name)

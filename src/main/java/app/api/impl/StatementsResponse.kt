@@ -1,7 +1,7 @@
 package app.api.impl
 
 import app.account.model.Statement
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Maps the JSON key "statementsList" to the list of statements for this package.

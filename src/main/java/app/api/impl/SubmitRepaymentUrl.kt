@@ -1,6 +1,6 @@
 package app.api.impl
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Maps the JSON key "cvvRedirectUrl"; the value is a non-null String.

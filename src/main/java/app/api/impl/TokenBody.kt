@@ -1,6 +1,6 @@
 package app.api.impl
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * A device token body

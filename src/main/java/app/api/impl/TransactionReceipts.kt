@@ -1,7 +1,7 @@
 package app.api.impl
 
 import app.account.model.TransactionReceipt
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Wrapper so the receipts list travels as a single object.

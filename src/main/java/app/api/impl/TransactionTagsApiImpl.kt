@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.auth3.RemoteTagSource
 import app.concurrency.AsyncRunner
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.TimelineApi
 
 class TransactionTagsApiImpl(
@@ -25,12 +25,12 @@ class TransactionTagsApiImpl(
 
 
     data class TransactionTagsResponse(
-            @JsonField(fieldName = "tags")
+            @JsonField("tags")
             var tags: List<String>
     )
 
     data class TransactionTagsBody(
-            @JsonField(fieldName = "usertags")
+            @JsonField("usertags")
             private val usertags: List<String>
     )
 
@@ -40,7 +40,7 @@ class TransactionTagsApiImpl(
      * delete call removes one tag.
      */
     data class DeleteTransactionTagsBody(
-            @JsonField(fieldName = "usertag")
+            @JsonField("usertag")
             private val usertag: String
     )
 }

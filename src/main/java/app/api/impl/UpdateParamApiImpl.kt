@@ -4,7 +4,7 @@ import agreement.AgreementParam
 import app.concurrent.AsyncRunner
 import app.network.service.AccountApi
 import app.auth3.AgreementParamRepository
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * An [AgreementParamRepository] implementation that uses an [AccountApi] to make network requests.

@@ -1,6 +1,6 @@
 package app.api.impl
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Request body carrying an encrypted CVV together with keyId and requiredScope4Token.

@@ -3,7 +3,7 @@ package app.api.impl
 import app.async.AsyncRunner
 import app.auth3.VerifyCardDetailsApi
 import app.network.service.OnboardingAuthApi
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class VerifyCardDetailsApiImpl(
     private val api: OnboardingAuthApi,

@@ -1,6 +1,6 @@
 package app.auth.keycloak
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field has a default; a missing customer id becomes 0.

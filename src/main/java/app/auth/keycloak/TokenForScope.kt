@@ -1,6 +1,6 @@
 package app.auth.keycloak
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are declared non-null; the JSON keys match the property names.

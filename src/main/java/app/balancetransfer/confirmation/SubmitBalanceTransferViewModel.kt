@@ -1,6 +1,6 @@
 package app.balancetransfer.confirmation
 
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.sync2.SyncHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -11,7 +11,7 @@ import viewmodel.coroutines.ViewModelDefaults
 
 class SubmitBalanceTransferViewModel(
     val transferRepository: SyncHandler,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(
     analyticsTracker,
     errorReporter = ViewModelDefaults.DefaultErrorHandler

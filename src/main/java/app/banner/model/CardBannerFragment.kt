@@ -31,8 +31,7 @@ class CardBannerFragment : BaseFragment() {
 
     private val binding: FragmentCardBannerBinding by c_2.I(this, CardBannerBinder)
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_card_banner
+    override fun getLayoutResId(): Int = R.layout.fragment_card_banner
 
     override fun initViews() {
         binding.ivBannerImage.apply {

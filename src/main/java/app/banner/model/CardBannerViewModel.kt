@@ -1,6 +1,6 @@
 package app.banner.model
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.card.ActiveCardSource
 import app.card.ReadyToActivateState
 import app.card.action.CardActionHandler

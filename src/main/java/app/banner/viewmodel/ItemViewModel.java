@@ -1,6 +1,6 @@
 package app.banner.viewmodel;
 
-import analytics.AnalyticsTracker;
+import dispatchers.DispatcherProvider;
 
 import app.faq.interactor.FaqRecentSearchesInteractor;
 
@@ -14,7 +14,7 @@ public final class ItemViewModel extends CommonViewModel {
     public final FaqRecentSearchesInteractor repository;
 
     public ItemViewModel(FaqRecentSearchesInteractor repository,
-                         AnalyticsTracker analyticsTracker) {
+                         DispatcherProvider analyticsTracker) {
         super(analyticsTracker);
         this.repository = repository;
     }

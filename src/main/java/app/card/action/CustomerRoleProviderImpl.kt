@@ -9,10 +9,9 @@ class CustomerRoleProviderImpl(private val repository: AccountActivityDataSource
      */
     private var role = AccountTier.NONE
 
-    override val state: AccountTier
-        get() = role
+    override fun getState(): AccountTier = role
 
-    override suspend fun refresh(){
+    override suspend fun reset() {
         val customer = repository.fetchCustomer()
 
         // Missing customer means NONE; the supplementary check must run before the PRIMARY

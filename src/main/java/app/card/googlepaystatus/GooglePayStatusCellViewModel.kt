@@ -5,7 +5,7 @@ import extensions.stateIn
 import app.googlepay.CardStatusNavigator
 import app.googlepay.GetCardProvisioningState
 import app.verify.IdvStateUseCase
-import tracking.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import jaja.co.uk.domain.usecase.googlepay.CardProvisioningState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +22,7 @@ class GooglePayStatusCellViewModel(
     balanceFlagWrapper: BalanceFlagWrapper,
     val googlePayRepository: CardStatusNavigator,
     idvStateUseCase: IdvStateUseCase,
-    tracker: AnalyticsTracker
+    tracker: DispatcherProvider
 
 ) : CommonViewModel(tracker) {
 

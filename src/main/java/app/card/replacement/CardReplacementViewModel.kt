@@ -2,14 +2,14 @@ package app.card.replacement
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.customer.EventSource
 import customer.CustomerAddress
 import viewmodel.coroutines.CommonViewModel
 
 class CardReplacementViewModel(
     val factory : EventSource,
-    tracker : AnalyticsTracker
+    tracker : DispatcherProvider
 ) : CommonViewModel(tracker) {
 
     /**

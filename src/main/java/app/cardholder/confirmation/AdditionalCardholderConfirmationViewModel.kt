@@ -1,6 +1,6 @@
 package app.cardholder.confirmation
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.MutableLiveData
 import api.ChatApiClient
 import jaja.co.uk.domain.entity.sytaTro.SytaTroInfo
@@ -10,7 +10,7 @@ import viewmodel.coroutines.CommonViewModel
 class AdditionalCardholderConfirmationViewModel(
     val cardholder: SytaTroInfo,
     val repository: ChatApiClient,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker) {
 
     val result = MutableLiveData<Result<Unit>>()

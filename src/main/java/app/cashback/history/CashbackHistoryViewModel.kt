@@ -1,6 +1,6 @@
 package app.cashback.history
 
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.cashback.CashbackHistory
 import app.cashback2.SuspendingFetcher
 import app.chat.ChatRepository
@@ -18,9 +18,9 @@ class CashbackHistoryViewModel(
         private val repository: SuspendingFetcher,
         private val dataSource: DataSource,
         private val headers: YearHeaders,
-        analytics: AnalyticsTracker,
+        analytics: DispatcherProvider,
         private val settings: ChatRepository
-) : CommonViewModel(analytics, ViewModelDefaults) {
+) : CommonViewModel(analytics, ViewModelDefaults.DefaultErrorHandler) {
 
     /**
      * Stays Loading until the fetch in init finishes and the buckets are built.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import ledger.LedgerRepository
 import result.Result
-import tracking.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import viewmodel.coroutines.CommonViewModel
 import viewmodel.coroutines.ViewModelDefaults
 
@@ -24,7 +24,7 @@ class TransferCashbackViewModel(
     private val transferUseCase: TransferCashbackUseCase,
     private val cashbackRepository: CashbackRepository,
     private val transferLedger: LedgerRepository,
-    analyticsTracker: AnalyticsTracker,
+    analyticsTracker: DispatcherProvider,
 ) : CommonViewModel(analyticsTracker, ViewModelDefaults.DefaultErrorHandler) {
 
     private val _selectedOption: MutableStateFlow<TransferMode?> = MutableStateFlow(null)
@@ -75,7 +75,7 @@ class TransferCashbackViewModel(
 
         _result.emit(Result.Loading)
 
-        when (val result = safeCall { transferUseCase.execute(cashbackAmount) }) {
+        when (val result = invokeCall { transferUseCase.execute(cashbackAmount) }) {
             is outcome.Result.Failure -> {
                 val e = result.exception
                 _result.emit(Result.Error(1, null, e.message, e))

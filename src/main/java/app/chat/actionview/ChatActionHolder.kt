@@ -2,18 +2,23 @@ package app.chat.actionview
 
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentManager
+import app.chat.ChatAction
+import app.chat.InputAction
+import app.chat.input.ChatInputDoubleView
+import chat.email.EmailInputView
 import chat.otp.ChatCallbacks
+import chat.otp.ChatInputConfirmPhoneViewHolder
 import chat.otp.SmsPhoneVerifier
-import chat.otp.SmsPhoneVerifierImpl
+import chat2.ChatInputButtons
 import jaja.asda.co.uk.R
 
 class ChatActionHolder(
   layout: ConstraintLayout,
   val listener: ChangeListener,
   val keyboardDelegate: InputListener,
-  val fragmentManager: h0_2,
-  phoneVerifier: SmsPhoneVerifierImpl,
+  val fragmentManager: FragmentManager,
+  phoneVerifier: SmsPhoneVerifier,
   val timerProvider: () -> ChatCallbacks,
 ) {
 
@@ -35,5 +40,25 @@ class ChatActionHolder(
    */
   val lazyAction = lazy {
     ActionViewState(container, listener, keyboardDelegate, this.phoneVerifier, timerProvider)
+  }
+
+  /**
+   * Replaces the panel under the chat with the one for action; actions without a panel (and null)
+   * leave it empty.
+   */
+  fun renderAction(action: ChatAction?, payload: Any?) {
+    inflater?.hideKeyboard()
+    container.removeAllViews()
+    val state = lazyAction.value
+    inflater = when (action) {
+      is ChatAction.ButtonItem -> ChatInputButtons(state.parent, action, state.listener, state.keyboardDelegate, payload)
+      is ChatAction.TextInput -> EmailInputView(state.parent, action, state.listener, state.keyboardDelegate, payload)
+      is ChatAction.PhoneConfirmAction -> ChatInputConfirmPhoneViewHolder(
+        state.parent, action, state.listener, state.keyboardDelegate, payload, state.phoneVerifier, state.timerProvider()
+      )
+      is InputAction.Money -> ChatInputDoubleView(state.parent, action, state.listener, state.keyboardDelegate, payload)
+      else -> null
+    }
+    inflater?.let { container.addView(it.view) }
   }
 }

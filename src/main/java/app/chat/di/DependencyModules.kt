@@ -6,7 +6,7 @@ import app.sytatro.OnboardAdditionalCardholderInteractorImpl
 import app.sytatro.PhoneValidationResult
 import app.sytatro.RegisterSupplementaryCardholderInteractorImpl
 import cm.SytaTroInfoUseCase
-import cm.AnalyticsTracker
+import analytics.AnalyticsTracker
 import cm.ChatApiClient
 import cm.ChatProfileService
 import cm.ChatTokenApi

@@ -5,9 +5,9 @@ import app.chat.AccountRepository
 import app.chat.ChatAction
 import app.chat.ChatActionSource
 import app.chat.steps.StepIndex
-import app.common.Result
-import app.profile.email.EditEmailInteractor
-import app.profile.email.EditEmailResult.VerifyFailure
+import app.email.EditEmailInteractor
+import app.email.EditEmailResult.VerifyFailure
+import app.result.Result
 import app.validation.EmailValidator
 import chat.otp.ChatCallbacks
 import jaja.asda.co.uk.R
@@ -35,7 +35,7 @@ class EditEmailChatAnswerProcessor(
                     val selectedButton = actionSource.value as ChatAction.ButtonItem.ButtonLabel
                     // Primary button goes to the first step of the group, secondary to the second
                     val stepInGroup = if (selectedButton.style == ChatAction.ButtonItem.ButtonStyle.PRIMARY) 0 else 1
-                    outgoingTextResult(context.getString(R.string.edit_email_reenter_email_button), StepIndex(step = stepInGroup))
+                    outgoingTextResult(context.getString(R.string.edit_email_reenter_email_button), StepIndex(optionIndex = stepInGroup))
                 }
                 else -> initialResult(actionSource)
             }
@@ -54,23 +54,23 @@ class EditEmailChatAnswerProcessor(
         return messagesResult(listOf(msgWithNumber), true, StepIndex(6))
     }
 
-    override suspend fun sendOTP(result: ChatResult): ChatResult {
+    override suspend fun emitResult(result: ChatResult): ChatResult {
         val email = this.email
-        val otpResult = otpVerifier.sendOtp(email)
+        val otpResult = otpVerifier.startVerification(email)
         // On success the verification is kept and the caller's result is returned unchanged. Each
         // failure returns its own result instead.
         when (otpResult) {
             is Result.Success -> {
                 verification = otpResult.value
             }
-            is Result.Failure -> when (otpResult.value.failure) {
+            is Result.Failure -> when (otpResult.error.failureResult) {
                 VerifyFailure.BLACKLISTED -> return onVerified()
                 VerifyFailure.EMAIL_ALREADY_REGISTERED -> {
                     return errorResult(listOf(context.getString(R.string.edit_email_already_exists_message)))
                 }
                 else -> {
                     val messages = listOf(context.getString(R.string.invalid_issue_verifying_account))
-                    return messagesResultWithDefaults(messages = messages, showContact = true)
+                    return messagesResultWithDefaults(messages = messages, buttonsEnabled = true)
                 }
             }
         }
@@ -86,21 +86,21 @@ class EditEmailChatAnswerProcessor(
         val email = actionSource.value as String
         val result = emailChecker.validateEmail(email)
         return when {
-            !result.valid -> {
+            !result.isValid -> {
                 // Pauses 500 ms before showing validation errors.
                 delay(500)
-                errorResult(result.errors)
+                errorResult(result.errorMessages)
             }
-            otpVerifier.isEmailRegistered(email) -> {
+            otpVerifier.isEmailAlreadyRegistered(email) -> {
                 delay(500)
                 errorResult(listOf(context.getString(R.string.edit_email_already_exists_message)))
             }
             else -> {
-                // Must be set before sendOTP, which reads this.email.
+                // Must be set before emitResult, which reads this.email.
                 this.email = email
                 // Group 3 is the OTP confirmation step.
-                val confirmResult = ChatResult(stepIndex = StepIndex(3))
-                sendOTP(confirmResult)
+                val confirmResult = ChatResult(nextStep = StepIndex(3))
+                emitResult(confirmResult)
             }
         }
     }
@@ -110,6 +110,6 @@ class EditEmailChatAnswerProcessor(
      * shown.
      */
     fun errorResult(errors: List<String>): ChatResult {
-        return messagesResult(errors, stepIndex = StepIndex(1), showKeyboard = true)
+        return messagesResult(errors, buttonsEnabled = true, nextStep = StepIndex(1))
     }
 }

@@ -14,7 +14,7 @@ class EditEmailChatFlow(private val context: Context) : FlowStepsProvider() {
      * already-registered choice, 2 re-entry, 3 OTP confirm, 4 success, 5 continue, 6 customer
      * support, 7 end. Inserting a group before index 6 shifts the blacklisted and support jumps.
      */
-    override fun createSteps(metaData: Any?, accountStatus: String): List<StepGroup> {
+    override fun createSteps(metaData: Any?, accountStatus: String?): List<StepGroup> {
         // Non-String metadata is treated like no email.
         val currentEmail = metaData as? String
         // With no current email (null or ""), the create-email wording is shown instead of the one

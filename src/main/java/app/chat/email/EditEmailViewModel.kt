@@ -1,6 +1,6 @@
 package app.chat.email
 
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.chat.AccountRepository
 import app.chat.steps.ChatProcessor
 import app.chat.steps.NavigationRouter
@@ -14,7 +14,7 @@ class EditEmailViewModel(
       navigationRouter: NavigationRouter,
       private val chatProcessor: EditEmailChatAnswerProcessor,
       accountRepository: AccountRepository,
-      analytics: AnalyticsTracker,
+      analytics: DispatcherProvider,
 ) : CommonChatViewModel(navigationRouter, accountRepository, analytics) {
 
     init {

@@ -10,18 +10,18 @@ import app.chat.MessageContent
 import app.chat.steps.ChatProcessor
 import app.chat.steps.StepIndex
 import chat.otp.ChatCallbacks
-import chat.otp.OtpAnswer
-import editemail.EditEmailInteractor
-import editemail.VerificationFailure
+import app.email.EditEmailInteractor
+import app.email.EditEmailResult.VerifyFailure
+import app.result.Result
+import chat.otp.OTPAnswer
 import jaja.asda.co.uk.R
-import result.Result
 
 /**
  * Base for chat steps that confirm an email change with a one-time code. Subclasses decide how
  * results are emitted and what a blacklisted answer produces.
  */
-internal abstract class EmailChatAnswerProcessor(
-        private val otpVerifier: EditEmailInteractor,
+abstract class EmailChatAnswerProcessor(
+        protected val otpVerifier: EditEmailInteractor,
         context: Context,
         callbacks: ChatCallbacks,
         accountRepository: AccountRepository
@@ -37,7 +37,7 @@ internal abstract class EmailChatAnswerProcessor(
         return when (action) {
             is ChatAction.TextInput -> outgoingText(answer as String)
             is ChatAction.PhoneConfirmAction ->
-                if ((answer as OtpAnswer).shouldResend) outgoingText(context.getString(R.string.chat_input_resend_code_message_answer))
+                if ((answer as OTPAnswer).shouldResend) outgoingText(context.getString(R.string.chat_input_resend_code_message_answer))
                 else outgoingText(answer.answer)
             else -> null
         }
@@ -47,7 +47,7 @@ internal abstract class EmailChatAnswerProcessor(
 
     open suspend fun emptyResult(): ChatResult = ChatResult()
 
-    abstract fun onBlacklisted(): ChatResult
+    abstract fun onVerified(): ChatResult
 
     /**
      * Shared by explicit resend requests and max-attempts failures, and never reset here. From its
@@ -61,7 +61,7 @@ internal abstract class EmailChatAnswerProcessor(
      */
     suspend fun handleResend(source: ChatActionSource): ChatResult {
 
-        val answer = source.payload as OtpAnswer
+        val answer = source.payload as OTPAnswer
 
         return if (answer.shouldResend) {
             resendCount++
@@ -72,8 +72,8 @@ internal abstract class EmailChatAnswerProcessor(
                         // support number message follows it.
                         listOf(
                             ChatMessage(
-                                newMessageId(ChatMessage.Direction.INCOMING),
-                                ChatMessage.Direction.INCOMING,
+                                newMessageId(ChatMessage.MessageType.INCOMING),
+                                ChatMessage.MessageType.INCOMING,
                                 MessageContent(
                                     MessageContent.ContentType.TEXT,
                                     context.getString(R.string.chat_input_resend_code_message_1)
@@ -83,16 +83,16 @@ internal abstract class EmailChatAnswerProcessor(
                     } else {
                         listOf(
                             ChatMessage(
-                                newMessageId(ChatMessage.Direction.INCOMING),
-                                ChatMessage.Direction.INCOMING,
+                                newMessageId(ChatMessage.MessageType.INCOMING),
+                                ChatMessage.MessageType.INCOMING,
                                 MessageContent(
                                     MessageContent.ContentType.TEXT,
                                     context.getString(R.string.chat_input_resend_code_message_1)
                                 )
                             ),
                             ChatMessage(
-                                    newMessageId(ChatMessage.Direction.INCOMING),
-                                    ChatMessage.Direction.INCOMING,
+                                    newMessageId(ChatMessage.MessageType.INCOMING),
+                                    ChatMessage.MessageType.INCOMING,
                                     MessageContent(MessageContent.ContentType.TEXT,
                                             String.format(context.getString(R.string.chat_input_resend_code_message_4),
                                                     context.getString(R.string.contact_support_phone_number)))
@@ -110,19 +110,19 @@ internal abstract class EmailChatAnswerProcessor(
      * verification and email must both be assigned before this runs, or the lateinit access
      * throws.
      */
-    suspend fun confirmOtp(answer: OtpAnswer): ChatResult =
+    suspend fun confirmOtp(answer: OTPAnswer): ChatResult =
             when (val result =
-                    otpVerifier.verifyOtp(verification, answer.answer, email)) {
+                    otpVerifier.confirmOTP(verification, answer.answer, email)) {
 
                 is Result.Success -> emptyResult()
 
-                is Result.Failure -> when (result.value.reason) {
-                    VerificationFailure.Reason.BLACKLISTED -> onBlacklisted()
+                is Result.Failure -> when (result.error.failureResult) {
+                    VerifyFailure.BLACKLISTED -> onVerified()
 
-                    VerificationFailure.Reason.OTP_MAX_ATTEMPTS_REACHED -> {
-                        store.onOtpMaxAttemptsReached()
+                    VerifyFailure.OTP_MAX_ATTEMPTS_REACHED -> {
+                        callbacks.onOtpMaxAttemptsReached()
                         // A fresh verification may come with the failure
-                        (result.value.data as? ChangeEmailAction)?.let { verification = it }
+                        (result.error.successValue as? ChangeEmailAction)?.let { verification = it }
                         // Counts toward the same total as resends. After one earlier resend, this
                         // failure already shows the support number.
                         resendCount++
@@ -144,8 +144,8 @@ internal abstract class EmailChatAnswerProcessor(
                     }
 
                     // Unlike the other failures, this one moves to step 3.
-                    VerificationFailure.Reason.TOKEN_4_SCOPE_EXPIRED -> {
-                        store.onTokenScopeExpired()
+                    VerifyFailure.TOKEN_4_SCOPE_EXPIRED -> {
+                        callbacks.onTokenScopeExpired()
                         messagesResult(
                                 listOf(
                                         context.getString(R.string.chat_input_edit_email_token_4_scope_expired_message_1),
@@ -156,7 +156,7 @@ internal abstract class EmailChatAnswerProcessor(
 
                     // A wrong code leaves resendCount unchanged, so repeated wrong codes never
                     // bring up the support number.
-                    VerificationFailure.Reason.WRONG_OTP ->
+                    VerifyFailure.WRONG_OTP ->
                         messagesResult(
                                 listOf(
                                         context.getString(R.string.invalid_otp),

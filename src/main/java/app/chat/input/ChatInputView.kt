@@ -33,12 +33,12 @@ abstract class ChatInputView(
         etMoney = itemView.findViewById(R.id.etMoney)
         btnProceed.setDebouncedClickListener {
             // A null amount is sent as 0.0.
-            val money = etMoney.value ?: 0.0
+            val money = etMoney.getValue() ?: 0.0
             listener.onSelected(
                 action,
                 ChatActionSource(
                     value = money,
-                    byUser = true
+                    isFinal = true
                 )
             )
         }
@@ -46,7 +46,7 @@ abstract class ChatInputView(
         btnProceed.isEnabled = false
         etMoney.addTextChangedListener(this)
         // Posted so the keyboard is requested after binding returns, not during it.
-        itemView.post { delegate.loadKeyboard(etMoney) }
+        itemView.post { keyboardDelegate.onInputBound(etMoney) }
     }
 
     override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {
@@ -56,7 +56,7 @@ abstract class ChatInputView(
     }
 
     override fun afterTextChanged(editable: Editable) {
-        val value = etMoney.value
+        val value = etMoney.getValue()
         if (value == null) {
             btnProceed.isEnabled = false
         } else {

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.theme.LocalColorScheme
 import app.theme.LocalExtendedColors
 import app.theme.LocalInteractiveColors
+import app.theme.button
 
 /**
  * Text and its semantics label both use formattedText, so accessibility services read the same

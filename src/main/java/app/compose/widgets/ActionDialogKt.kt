@@ -23,6 +23,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import app.theme.bodyMedium
+import app.theme.buttonLarge
+import app.theme.buttonMedium
 
 /**
  * Wraps actionDialogContent with fixed styling: size16 padding on the sides and top, no divider, a

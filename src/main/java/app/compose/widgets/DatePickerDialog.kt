@@ -4,6 +4,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -40,7 +41,12 @@ fun DatePickerDialog(
     var showDialog = remember { mutableStateOf(true) }
     // initialDateMillis only seeds the selection; the user's pick then lives in datePickerState.
     val datePickerState = rememberDatePickerState(
-        initialSelectedDateMillis = initialDateMillis
+        initialSelectedDateMillis = initialDateMillis,
+        selectableDates = remember(selectableDates) {
+            object : SelectableDates {
+                override fun isSelectableDate(utcTimeMillis: Long) = selectableDates(utcTimeMillis)
+            }
+        }
     )
     if (showDialog.value) {
         // A back press or outside tap hides the dialog first, then calls onDismiss.
@@ -78,12 +84,11 @@ fun DatePickerDialog(
             // null title falls back to the picker's default title.
             DatePicker(
                 state = datePickerState,
-                dateValidator = selectableDates,
                 title = {
                     if (title != null) {
                         TitleTextContent(text = title)
                     } else {
-                        DatePickerDefaults.DatePickerTitle(state = datePickerState)
+                        DatePickerDefaults.DatePickerTitle(displayMode = datePickerState.displayMode)
                     }
                 },
                 showModeToggle = show

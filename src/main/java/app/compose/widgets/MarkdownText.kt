@@ -27,7 +27,7 @@ fun renderMarkdown(
     maxLines: Int = Int.MAX_VALUE,
     fontRes: Int? = null,
     fontSize: TextUnit = TextUnit.Unspecified,
-    color: Color = k0.x_2.a_5.current.b(),
+    color: Color = androidx.compose.material.MaterialTheme.colors.onSurface,
     maxWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
     maxHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
     gravity: Int = 0

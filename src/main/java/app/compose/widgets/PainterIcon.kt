@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.LocalDimensions
-import theme.LocalExtendedColors
+import app.theme.LocalDimensions
+import app.theme.LocalExtendedColors
 
 /**
  * Circular badge around a decorative icon. Total inset from the circle edge to the glyph is

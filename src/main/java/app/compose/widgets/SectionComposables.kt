@@ -25,7 +25,7 @@ object SectionComposables {
         SectionIconItem(
             onClick = {},
             title = "Bank transfer",
-            leadingIcon = commentBankIcon,
+            leftIcon = commentBankIcon,
         )
     }
 }

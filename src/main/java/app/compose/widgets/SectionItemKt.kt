@@ -19,6 +19,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
+import app.theme.colors
+import app.theme.dimensions
+import app.theme.extendedColors
+import app.theme.ic_placeholder
+import app.theme.typography
 import jaja.asda.co.uk.R
 
 @Composable
@@ -109,7 +114,7 @@ fun SectionIconOnly(icon: ImageVector) {
     )
 }
 
-@app.compose.widgets.Preview
+@androidx.compose.ui.tooling.preview.Preview
 @Composable
 fun PreviewSectionIconItem() {
     Icon(

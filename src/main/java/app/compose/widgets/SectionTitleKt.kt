@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 import app.theme.AppTheme
+import app.theme.dimensions
 
 @Composable
 fun SectionTitle(

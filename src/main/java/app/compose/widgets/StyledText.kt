@@ -14,9 +14,9 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import theme.LocalColorScheme
-import theme.LocalDimensions
-import theme.LocalExtendedColors
+import app.theme.LocalColorScheme
+import app.theme.LocalDimensions
+import app.theme.LocalExtendedColors
 
 @Composable
 fun StyledText(

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.Image
-import theme.LocalDimensions
+import app.theme.LocalDimensions
 
 @Composable
 fun VectorIcon(

@@ -1,6 +1,6 @@
 package app.consent.authorize
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import consent.ConsentCanceller
@@ -9,15 +9,15 @@ import kotlinx.coroutines.delay
 import livedata.ChatStateLiveData
 import uri.ConsentUriBuilder
 import viewmodel.coroutines.CommonViewModel
-import viewmodel.ThrowableReporter
+import viewmodel.coroutines.ViewModelDefaults
 
 class AuthorizeBravoZaViewModel(
     val referenceId: String,
     val consent: BravoZaRequest,
     val consentRepository: ConsentCanceller,
     val uriBuilder: ConsentUriBuilder,
-    analyticsTracker : AnalyticsTracker
-) : CommonViewModel(analyticsTracker, ThrowableReporter) {
+    analyticsTracker : DispatcherProvider
+) : CommonViewModel(analyticsTracker, ViewModelDefaults.DefaultErrorHandler) {
     val redirectUri = ChatStateLiveData<Uri>()
     val loading = ChatStateLiveData<Unit>()
     val failureEvent = ChatStateLiveData<Unit>()

@@ -13,7 +13,7 @@ import app.auth.AuthApi
 import app.cache.CacheService
 import app.cache.CacheSource
 import app.config.ApiClient
-import app.crash.CrashReporter
+import crash.CrashReporter
 import app.events.EventStore
 import app.logging.AppLogger
 import app.logging.service.LogService
@@ -68,7 +68,7 @@ object AppModuleHolder {
         }
         // Registered as a factory, but getInstance() returns Firebase's process-wide instance.
         factory<FirebaseMessaging> { FirebaseMessaging.getInstance() }
-        factory<CrashReporter> { CrashReporter.getInstance() }
+        factory<CrashReporter> { CrashReporter.get() }
 
         // This is a single, so every SetupUserServiceImpl built by the factory below shares one
         // session.

@@ -11,7 +11,7 @@ import app.chat.AccountRepository
 import app.error.ErrorMapper
 import app.error.PaymentConfigStore
 import app.login.LoginAnswerProcessor
-import app.login.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import chat.otp.ChatCallbacks
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.Definition

@@ -1,6 +1,6 @@
 package app.di.googlepay
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.chat.AccountRepository
 import app.chat.steps.NavigationRouter
 import app.belrodor.AdditionalBelroDorAnswerProcessor

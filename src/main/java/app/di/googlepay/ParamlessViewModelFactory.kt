@@ -2,7 +2,7 @@ package app.di.googlepay
 
 import agreement.cardactivity.AgreementRepository
 import agreement.cardactivity.AgreementStateInteractor
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import dorvebex.DorveBexViewModel
 import org.koin.core.definition.Definition
 

@@ -1,7 +1,7 @@
 package app.di.viewmodel
 
 import app.contact.ContactStore
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.openbanking.OpenBankingService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -2,7 +2,7 @@ package app.di.viewmodel
 
 import app.customer.LatestSource
 import app.flow2.RepaymentService
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

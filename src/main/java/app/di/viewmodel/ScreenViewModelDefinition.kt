@@ -6,7 +6,7 @@ import app.chat.email.EditEmailViewModel
 import app.chat.AccountRepository
 import app.chat.steps.NavigationRouter
 import app.customer.LatestSource
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -21,7 +21,7 @@ object ScreenViewModelDefinition : Function2<Scope, ParametersHolder, EditEmailV
             scope.get(NavigationRouter::class.java),
             scope.get(EditEmailChatAnswerProcessor::class.java),
             scope.get(AccountRepository::class.java),
-            scope.get(AnalyticsTracker::class.java)
+            scope.get(DispatcherProvider::class.java)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.discover.di
 
 import app.card.replacement.CardReplacementViewModel
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.customer.EventSource
 import org.koin.core.definition.Definition
 

@@ -3,7 +3,7 @@ package app.discover.ui
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.document.ui.BaseFragment
 import app.document.ui.viewBinding
 import app.snackbar.ChatSnackbarParams

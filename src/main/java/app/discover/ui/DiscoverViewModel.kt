@@ -1,7 +1,7 @@
 package app.discover.ui
 
 import app.config.Brand
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.document.export;
 
-import app.analytics.AnalyticsTracker;
+import dispatchers.DispatcherProvider;
 import app.document.ui.DocumentDownloadViewModel;
 import app.export.FileExporter;
 
@@ -11,7 +11,7 @@ public final class FileExportController
         extends DocumentDownloadViewModel {
     public final FileExporter exporter;
 
-    public FileExportController(FileExporter exporter, AnalyticsTracker tracker) {
+    public FileExportController(FileExporter exporter, DispatcherProvider tracker) {
         super(exporter, tracker);
         this.exporter = exporter;
     }

@@ -1,6 +1,6 @@
 package app.document.intent
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import repository.ChatRepository
 import viewmodel.coroutines.CommonViewModel
 import viewmodel.coroutines.ViewModelDefaults
@@ -10,5 +10,5 @@ import viewmodel.coroutines.ViewModelDefaults
  */
 class ChatViewModel(
     val repository: ChatRepository,
-    analytics: AnalyticsTracker
-) : CommonViewModel(analytics, ViewModelDefaults) // companion object serves as the error reporter
+    analytics: DispatcherProvider
+) : CommonViewModel(analytics, ViewModelDefaults.DefaultErrorHandler)

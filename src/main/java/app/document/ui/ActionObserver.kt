@@ -3,7 +3,8 @@ package app.document.ui
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import event.Event
+import app.chat.storage.Labelled
+import events.Event
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.card.viewPin.authorizeViewPin.AuthorizeViewPinFragment
 import jaja.co.uk.presentation.screens.credit.increaseOption.CreditLimitIncreaseFragment
@@ -26,7 +27,8 @@ class ActionObserver<T>(
         when (kind) {
             0 -> {
                 val commonActivity = target as CommonActivity
-                val consumable = t as Event<*>
+                @Suppress("UNCHECKED_CAST")
+                val consumable = t as Event<Labelled>
                 val actionHandler = CommonActivity.ActionHandler(commonActivity)
                 // Each event is handled only once.
                 if (!consumable.handled) {

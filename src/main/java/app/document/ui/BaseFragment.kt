@@ -18,6 +18,9 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
 import app.menu.BottomSheetActivity
 import app.menu.MenuItemModel
 import app.menu.TitleUpdater
@@ -31,17 +34,14 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import l4.d0_2
-import l4.j0_2
-import l4.p0_2
-import permissions.PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions
 import snackbar.ChatSnackbarParams
 import task.DispatchTask
 
 /**
  * Base class for all fragments inside application.
  */
-abstract class BaseFragment : Fragment(), FragmentContract {
+abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
     companion object {
         const val defaultValue = 0
         private const val clickDebounceTimeMs = 750
@@ -69,7 +69,7 @@ abstract class BaseFragment : Fragment(), FragmentContract {
     /**
      * Calls the navigation controller of this fragment's view and returns its result.
      */
-    fun canNavigateUp() = p0_2.a(requireView()).p()
+    fun canNavigateUp() = Navigation.findNavController(requireView()).navigateUp()
 
     /**
      * Navigates with the navigation controller of the hosting activity.
@@ -82,9 +82,9 @@ abstract class BaseFragment : Fragment(), FragmentContract {
         action: Int,
         data: Bundle? =
             null,
-        navOptions: j0_2? = null
+        navOptions: NavOptions? = null
     ) {
-        p0_2.b(requireActivity()).m(action, data, navOptions)
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(action, data, navOptions)
     }
 
 
@@ -94,9 +94,9 @@ abstract class BaseFragment : Fragment(), FragmentContract {
      * @param action the navigation target
      */
     fun addDestinationListener(
-        action: d0_2
+        action: NavDirections
     ) {
-        p0_2.b(requireActivity()).o(action)
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(action)
     }
 
     /**
@@ -129,27 +129,40 @@ abstract class BaseFragment : Fragment(), FragmentContract {
     }
 
     /**
+     * Receives the top system-window inset each time insets are applied to this fragment's view.
+     */
+    open fun onOptionSelected2(top: Int) {
+        // Default implementation is to do nothing.
+    }
+
+    /**
+     * Called from [onViewCreated][androidx.fragment.app.Fragment.onViewCreated] after [initViews].
+     */
+    open fun observeViewModel() {
+        // Default implementation is to do nothing.
+    }
+
+    /**
      * @see Fragment.onDestroyView
      */
     open fun onDestroyViewCleanup() {
         // Default implementation is to do nothing.
     }
 
-    open val topBarState: MenuItemModel?
-        get() = null
-    open val bottomBarState: MenuItemModel?
-        get() = null
+    open fun getTopBarState(): MenuItemModel? = null
 
-    open fun shouldAllowBack(): Boolean {
+    open fun getBottomBarState(): MenuItemModel? = null
+
+    override fun shouldAllowBack(): Boolean {
         return true
     }
 
-    fun setActivityTitle(titleRes: String, updateBackState: Boolean = true) {
+    fun setActivityTitle(titleRes: String, addBackIcon: Boolean = true) {
         (activity as? BottomSheetActivity)?.apply {
             // Posted to the toolbar's queue, so the title changes on a later main-thread pass.
             // Hosts other than BottomSheetActivity are ignored.
-            binding.toolbar.post(
-                TitleUpdater(this, titleRes, updateBackState)
+            binding.root.post(
+                TitleUpdater(this, titleRes, addBackIcon)
             )
         }
     }
@@ -322,6 +335,7 @@ abstract class BaseFragment : Fragment(), FragmentContract {
         super.onViewCreated(view, savedInstanceState)
         dialogsManager = DialogHelper(requireActivity())
         initViews()
+        observeViewModel()
 
         // When onViewCreated is invoked - the fragment is already attached to an Activity and
         // view is inflated.
@@ -332,7 +346,7 @@ abstract class BaseFragment : Fragment(), FragmentContract {
         // fragment's mode replaces the previous one.
         requireActivity().window.setSoftInputMode(getSoftInputMode())
         //handle windows inset
-        view.setOnApplyWindowInsetsListener(WindowInsetsListener(this))
+        view.setOnApplyWindowInsetsListener(WindowInsetsListener2(this))
     }
 
     final override fun onRequestPermissionsResult(
@@ -341,7 +355,7 @@ abstract class BaseFragment : Fragment(), FragmentContract {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionHelper.handleResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     final override fun onStop() {

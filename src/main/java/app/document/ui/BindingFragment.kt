@@ -11,7 +11,7 @@ abstract class BindingFragment<VB: ViewDataBinding>: BaseFragment() {
     final override fun onCreateView(
         inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val layoutResID = layoutResId
+        val layoutResID = getLayoutResId()
         val inflate = DataBindingUtil.inflate<VB>(inflater, layoutResID, group, false)
         // Binding observers follow the view's lifecycle, so LiveData updates stop once the view is
         // destroyed.

@@ -24,14 +24,17 @@ import app.authorization.AuthorizationTracker
 import app.authorization.UpdateMode
 import app.authorization.pending.AuthorizationViewModel2
 import app.chat.storage.Labelled
-import app.common.event.Lce
 import app.messaging2.ActionMessageReceiver
 import app.network.ConnectivityReceiver
 import app.transaction.confirm.TransactionAuthorizationViewModel
+import app.ui.feedback.DialogActions
 import app.ui.feedback.DialogHelper
 import app.ui.feedback.SnackbarPresenter
-import app.ui.feedback.SnackbarPresenterImpl
-import app.ui.snackbar.ChatSnackbarParams
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import crash.CrashReporter
+import events.Event
+import pub.devrel.easypermissions.EasyPermissions
+import snackbar.ChatSnackbarParams
 
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.NoInternetActivity
@@ -82,7 +85,7 @@ abstract class CommonActivity : AppCompatActivity() {
     val scope = MainScope() + ExceptionHandler()
 
     private var dialog: AlertDialog? = null
-    private lateinit var snackBarManager: SnackbarPresenter
+    internal lateinit var snackBarManager: DialogActions
 
     open fun observeViewModels() {
         authorizationViewModel.openTransactionEvent.observe(this) {
@@ -116,7 +119,7 @@ abstract class CommonActivity : AppCompatActivity() {
                     dialog?.dismiss()
                     // Any earlier dialog is dismissed first, so only one OTP dialog is shown at a
                     // time.
-                    dialog = mb.b_2(this@CommonActivity).apply {
+                    dialog = MaterialAlertDialogBuilder(this@CommonActivity).apply {
                         this.setTitle(getString(R.string.otp_received_title))
                         setView(R.layout.view_otp_dialog)
                         this.setCancelable(false)
@@ -148,7 +151,7 @@ abstract class CommonActivity : AppCompatActivity() {
         // The layout must be set before the snackbar presenter looks up android.R.id.content.
         setContentView(createLayoutView())
         toolbarHelper = DialogHelper(this)
-        snackBarManager = SnackbarPresenterImpl(this, findViewById<ViewGroup>(android.R.id.content))
+        snackBarManager = SnackbarPresenter(this, findViewById<ViewGroup>(android.R.id.content))
 
         observeViewModels()
         initViews()
@@ -207,7 +210,7 @@ abstract class CommonActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        zb0.c_2.a(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onResume() {
@@ -239,7 +242,7 @@ abstract class CommonActivity : AppCompatActivity() {
     open fun releaseResources() {
     }
 
-    private val pollObserver = Observer<Lce> {
+    private val pollObserver = Observer<Event<Labelled>> {
         it.consume(ActionHandler(this))
     }
 
@@ -253,19 +256,18 @@ abstract class CommonActivity : AppCompatActivity() {
         }
     }
 
-    fun getCurrentFragment(): BaseFragment? {
-        return supportFragmentManager
+    val currentFragment: BaseFragment?
+        get() = supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment)
             ?.childFragmentManager?.fragments?.get(0) as? BaseFragment
-    }
 
     open val mainHandler = Handler(Looper.getMainLooper())
 
-    fun buildSnackBar(
-        message: String?,
+    fun showSnackBar(
+        chatSnackbar: String?,
         position: ChatSnackbarParams.MessagePosition = ChatSnackbarParams.MessagePosition.DEFAULT,
         style: ChatSnackbarParams.MessageStyle = ChatSnackbarParams.MessageStyle.INFO,
-        persist: Boolean = true
+        force: Boolean = true
     ) {
         // The 1 s delay runs in scope. If the activity is destroyed first, scope.cancel() drops
         // the message. An unsupported style throws inside the coroutine, where ExceptionHandler
@@ -273,8 +275,8 @@ abstract class CommonActivity : AppCompatActivity() {
         scope.launch {
             delay(1000)
             when (style) {
-                ChatSnackbarParams.MessageStyle.INFO -> snackBarManager.show(message, position, persist)
-                ChatSnackbarParams.MessageStyle.INFO_LIGHT -> snackBarManager.hide(message, position)
+                ChatSnackbarParams.MessageStyle.INFO -> snackBarManager.show(chatSnackbar, position, force)
+                ChatSnackbarParams.MessageStyle.INFO_LIGHT -> snackBarManager.hide(chatSnackbar, position)
                 else -> throw IllegalArgumentException("Use showErrorMessage instead showInfoMessage.")
             }
         }
@@ -289,7 +291,7 @@ abstract class CommonActivity : AppCompatActivity() {
 
     internal lateinit var toolbarHelper: DialogHelper
 
-    protected open var counter = INITIAL_STATE
+    internal open var counter = INITIAL_STATE
 
     private val resumeAction: () -> Unit = {
         if (shouldObserveAuthorization()) {
@@ -305,7 +307,7 @@ abstract class CommonActivity : AppCompatActivity() {
         }
     }
 
-    private var inputEnabled = true
+    internal var inputEnabled = true
 
     final override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         // Returning true marks the event consumed, so no view sees it. super is skipped too, so
@@ -332,16 +334,16 @@ abstract class CommonActivity : AppCompatActivity() {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Receives exceptions left uncaught by coroutines launched in scope. MainScope uses a
             // SupervisorJob, so one failure does not cancel the others.
-            vc.f_2.a().b(exception)
+            CrashReporter.get().report(exception)
             exception.printStackTrace()
         }
     }
 
-    internal class ActionHandler(val activity: CommonActivity) : (Lce, Labelled) -> Unit {
+    internal class ActionHandler(val activity: CommonActivity) : (Event<Labelled>, Labelled) -> Unit {
         /**
          * The event itself is ignored, and only the action is handled.
          */
-        override fun invoke(event: Lce, action: Labelled) {
+        override fun invoke(event: Event<Labelled>, action: Labelled) {
             activity.handleAction(action)
         }
     }

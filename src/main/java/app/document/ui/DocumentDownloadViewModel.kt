@@ -1,6 +1,6 @@
 package app.document.ui
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.MutableLiveData
 import call.CallResult
 import app.payment.Document
@@ -14,7 +14,7 @@ import viewmodel.coroutines.ViewModelDefaults
 
 open class DocumentDownloadViewModel @JvmOverloads constructor(
     private val documentDownloader: FileExporter,
-    analytics: AnalyticsTracker,
+    analytics: DispatcherProvider,
     reporter: (Throwable) -> Unit = ViewModelDefaults.DefaultErrorHandler
 ) : CommonViewModel(analytics, reporter) {
     val documentState = MutableLiveData<Result<Document<*>>>()

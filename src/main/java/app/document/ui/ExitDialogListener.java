@@ -8,7 +8,5 @@ import android.content.DialogInterface;
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // The value read here is not used.
-        int ignored = DocumentDialogFragment.classInit;
     }
 }

@@ -34,8 +34,7 @@ abstract class ExportDocumentFragment : BaseFragment() {
     }
 
     @get:LayoutRes
-    final override val layoutResId: Int
-        get() = R.layout.fragment_export_document
+    final override fun getLayoutResId(): Int = R.layout.fragment_export_document
 
     final override fun onPostViewCreated() {
         // The observer is tied to the view lifecycle, so it is removed when the view is destroyed

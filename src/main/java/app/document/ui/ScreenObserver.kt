@@ -87,7 +87,7 @@ class ScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                         }
                     }
                 }
-                (amountFragment.requireActivity() as BottomSheetActivity).updateSheetState()
+                (amountFragment.requireActivity() as BottomSheetActivity).updateToolbarControls()
                 val amount = selection.amount
                 val value = amountFragment.binding.amountInput.value
                 // The field is written only when the amount differs, so an equal value does not

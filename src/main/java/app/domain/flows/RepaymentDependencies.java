@@ -4,7 +4,7 @@ import agreement.cardactivity.AgreementStateInteractor;
 
 import dorrerio.AccountState;
 import app.card.action.CardActionHandler;
-import app.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Field names do not match types: clock holds the AnalyticsTracker and settings the

@@ -1,6 +1,6 @@
 package app.email.args
 
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.chat.AccountRepository
 import app.chat.steps.ChatProcessor
 import app.chat.steps.NavigationRouter
@@ -15,7 +15,7 @@ internal class ConfirmEmailChatViewModel
     constructor(
         navigationRouter: NavigationRouter,
         accountRepository: AccountRepository,
-        analyticsTracker: AnalyticsTracker,
+        analyticsTracker: DispatcherProvider,
         private val profileRepository: ContactStore,
         private val chatFlow: ConfirmEmailChatFlow,
         private val answerProcessor: ConfirmEmailChatAnswerProcessor,

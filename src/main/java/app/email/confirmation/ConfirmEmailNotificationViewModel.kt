@@ -1,16 +1,16 @@
 package app.email.confirmation
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.viewModelScope
 import app.customer.CustomerEditor
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import viewmodel.AbstractViewModel
+import viewmodel.coroutines.CommonViewModel
 
 class ConfirmEmailNotificationViewModel(
         private val useCase: CustomerEditor,
-        analyticsTracker: AnalyticsTracker
-) : AbstractViewModel(analyticsTracker) {
+        analyticsTracker: DispatcherProvider
+) : CommonViewModel(analyticsTracker) {
 
     /**
      * Replay is zero, so a value emitted with no active collector is dropped; collect before

@@ -1,6 +1,6 @@
 package app.faq.viewmodel
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.banner.viewmodel.ItemViewModel
 import app.faq.interactor.FaqRecentSearchesInteractor
 import kotlin.jvm.functions.Function2

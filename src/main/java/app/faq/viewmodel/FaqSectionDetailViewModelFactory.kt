@@ -1,6 +1,6 @@
 package app.faq.viewmodel
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.faq.FaqSectionViewModel
 import app.faq.interactor.FetchFaqQuestionsInteractor
 import jaja.co.uk.domain.entity.faq.FaqSection

@@ -1,6 +1,6 @@
 package app.faq.viewmodel
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.faq.interactor.FaqSectionsInteractor
 import app.faq.sections.FaqSectionsViewModel
 import jaja.co.uk.domain.entity.faq.FaqSection

@@ -1,6 +1,6 @@
 package app.faq.viewmodel
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.faq.interactor.FaqRecentSearchesInteractor
 import app.faq.interactor.FaqSearchApi
 import faqsearch.FaqSearchViewModel

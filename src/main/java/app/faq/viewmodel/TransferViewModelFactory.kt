@@ -1,6 +1,6 @@
 package app.faq.viewmodel
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.chat.ChatRepository
 import app.faq.interactor.FaqRewardsQuestionsInteractor
 import app.faq2.FaqRewardsViewModel

@@ -5,7 +5,7 @@ import analytics.googlepay.GooglePayCardTabScreenEvent
 import analytics.googlepay.GooglePayConfirmationDismissEvent
 import analytics.googlepay.GooglePayConfirmationEvent
 import analytics.googlepay.GooglePayManageScreenEvent
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.extensions.stateIn
 import app.googlepay.CardStatusNavigator
 import app.googlepay.GetCardProvisioningState
@@ -30,7 +30,7 @@ class GooglePayCardStatusViewModel(
   private val isCardAddedToWallet: Boolean,
   cardRepository: GetCardProvisioningState,
   private val navigator: CardStatusNavigator,
-  analytics: AnalyticsTracker
+  analytics: DispatcherProvider
 ) : CommonViewModel(analytics) {
 
   val uiState: StateFlow<GooglePayCardStatusUiState>

@@ -1,6 +1,6 @@
 package app.help.livechat
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import livechat.ChatAvailability
 import extensions.stateIn
 import jaja.co.uk.presentation.screens.liveChat.chat.LiveChatWebBridge
@@ -27,8 +27,8 @@ class LiveChatAvailabilityViewModel(
     val liveChatEligibility: LiveChatEligibilityRepository,
     val chatNavigator: ChatNavigator,
     val toggleRepository: FeatureToggleRepository,
-    analytics: AnalyticsTracker,
-) : CommonViewModel(analytics = analytics, exceptionHandler = ViewModelDefaults.DefaultErrorHandler) {
+    analytics: DispatcherProvider,
+) : CommonViewModel(dispatchers = analytics, errorReporter = ViewModelDefaults.DefaultErrorHandler) {
 
     val proceedEvent = ChatStateLiveData<Unit>()
 

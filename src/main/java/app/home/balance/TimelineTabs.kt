@@ -136,7 +136,7 @@ fun TimelineTabsScreen(tabList: List<StatementKey>) {
                 is StatementKey.Month -> TransactionsPreview(tab.monthId)
                 // Reached only when the page index has no tab in tabList. The message reports the
                 // selected tab index, not the page.
-                null -> Logger.log(Logger.instance, "Unknown Tab section for index $state and list $tabList")
+                null -> Logger.log("Unknown Tab section for index $state and list $tabList")
                 else -> {}
             }
         }

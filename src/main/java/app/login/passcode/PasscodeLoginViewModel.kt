@@ -1,12 +1,12 @@
 package app.login.passcode
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.auth2.AuthApiHolder
 import app.auth2.AuthRequestParams
 import app.auth2.AuthorizationFetcher
 import app.auth.keycloak.KeycloakToken
-import app.coroutines.DispatcherProvider
-import app.livedata.ChatStateLiveData
+import dispatchers.DispatcherProvider
+import livedata.ChatStateLiveData
 import app.passcode2.LoginFlowType
 import app.passcode2.PasscodeAnalytics
 import app.result.RequestResult.Success
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
-import viewmodel.coroutines.DefaultErrorHandler
+import viewmodel.coroutines.ViewModelDefaults.DefaultErrorHandler
 
 class PasscodeLoginViewModel(
     private val loginType: AuthRequestParams,
@@ -55,7 +55,7 @@ class PasscodeLoginViewModel(
     fun singleFactorAuth(passcode: String) {
         mainScope.launch {
             isLoading.postValue(true)
-            val result = safeCall {
+            val result = invokeCall {
                 authRepository.fetch(
                     phoneNumber,
                     passcode,

@@ -6,9 +6,9 @@ import retrofit2.http.Url
 
 interface LicenceApi {
     @GET("/licencingservice/licences/public")
-    suspend fun getPublicLicences(): LicencesApiImpl.LicencesResponse
+    suspend fun getPublicLicences(): LicencesApiImpl.LicensesResponse
 
 
     @GET
-    suspend fun getLicencesByUrl(@Url url: String): LicencesApiImpl.LicencesResponse
+    suspend fun getLicencesByUrl(@Url url: String): LicencesApiImpl.LicensesResponse
 }

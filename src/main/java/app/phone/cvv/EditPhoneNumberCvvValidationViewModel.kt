@@ -1,18 +1,18 @@
 package app.phone.cvv
 
-import app.analytics.AnalyticsTracker
-import app.livedata.ChatStateLiveData
+import dispatchers.DispatcherProvider
+import livedata.ChatStateLiveData
 import app.phone.data.EditPhoneRepositoryDependency
 import app.phone.repository.ValidationError
 import app.result.Result
-import viewmodel.coroutines.CoroutineViewModel
+import viewmodel.coroutines.CommonViewModel
 
 class EditPhoneNumberCvvValidationViewModel(
     val token: String,
     val phoneNumber: String,
     val repository: EditPhoneRepositoryDependency,
-    analyticsTracker: AnalyticsTracker
-) : CoroutineViewModel(analyticsTracker) {
+    analyticsTracker: DispatcherProvider
+) : CommonViewModel(analyticsTracker) {
 
     /**
      * Gets Success(Unit) for a valid CVV, or Failure for any error except VALIDATION_FAILED and

@@ -1,6 +1,6 @@
 package app.phonenumber.edit
 
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.chat.AccountRepository
 import app.chat.steps.ChatProcessor
 import app.chat.steps.NavigationRouter
@@ -16,11 +16,11 @@ class EditPhoneNumberViewModel(
     router: NavigationRouter,
     private val screen: PhoneNumberScreen,
     accountRepository: AccountRepository,
-    analyticsTracker: AnalyticsTracker,
+    analyticsTracker: DispatcherProvider,
 ) : CommonChatViewModel(
-    router = router,
-    accountRepository = accountRepository,
-    analyticsTracker = analyticsTracker
+    router,
+    accountRepository,
+    analyticsTracker
 ) {
     init {
         // getLatest() runs on mainScope. If it returns null, no steps are started and the chat

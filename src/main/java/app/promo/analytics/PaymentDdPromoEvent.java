@@ -1,6 +1,6 @@
 package app.promo.analytics;
 
-import analytics.AnalyticsEvent;
+import analytics.TrackableEvent;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -8,18 +8,18 @@ import java.util.Map;
 /**
  * Event for the payment DD promo. It has no properties, so each call returns a new empty map.
  */
-public final class PaymentDdPromoEvent implements AnalyticsEvent {
-    @Override // analytics.AnalyticsEvent
+public final class PaymentDdPromoEvent implements TrackableEvent {
+    @Override // analytics.TrackableEvent
     public final Map<String, Object> getProperties() {
         return new LinkedHashMap();
     }
 
-    @Override // analytics.AnalyticsEvent
-    public final AnalyticsEvent.AnalyticsDestination getDestination() {
-        return AnalyticsEvent.AnalyticsDestination.RUDDERSTACK;
+    @Override // analytics.TrackableEvent
+    public final TrackableEvent.AnalyticsDestination getDestination() {
+        return TrackableEvent.AnalyticsDestination.RUDDERSTACK;
     }
 
-    @Override // analytics.AnalyticsEvent
+    @Override // analytics.TrackableEvent
     public final String name() {
         return "payment-dd-promo";
     }

@@ -3,7 +3,7 @@ package app.received.repayments
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.directdebit2.StatusRepository
 import app.domain.flows.CardsFetcher
 import app.domain.flows.SettingsFetcher
@@ -16,7 +16,7 @@ class ReceivedRepaymentsViewModel constructor(
     val repaymentsFetcher: CardsFetcher,
     val pagingRepository: StatusRepository,
     val paymentRepository: SettingsFetcher,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker) {
 
     val summaryLiveData = MutableLiveData<RepaymentInfo>()

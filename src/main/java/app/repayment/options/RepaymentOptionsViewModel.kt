@@ -10,7 +10,7 @@ import app.validation.PaymentAmountValidator
 import jaja.co.uk.presentation.screens.repayment.options.Option
 import kotlinx.coroutines.launch
 import paymentvalidation.CardItem
-import tracking.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import viewmodel.coroutines.CommonViewModel
 
 class RepaymentOptionsViewModel (
@@ -18,8 +18,8 @@ class RepaymentOptionsViewModel (
     val repository: SettingsFetcher,
     val dateFormatter: OptionsRouter,
     val amountCalculator: PaymentAmountValidator,
-    val analytics: app.domain.tools.AnalyticsTracker,
-    tracker: AnalyticsTracker
+    val analytics: app.domain.tools.DispatcherProvider,
+    tracker: DispatcherProvider
 ) : CommonViewModel(tracker),
     Observer<CardItem> {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.card.action.AccountTier
 import app.customer.CustomerSettingsRepository
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import jaja.co.uk.domain.entity.CustomerSettings
 import kotlinx.coroutines.launch
 import licenses.BooleanCheck
@@ -19,7 +19,7 @@ class AppSecurityViewModel(
     private val securityState: SecurityPolicy,
     private val preferenceStore: BooleanCheck,
     accountState: AccountState,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker) {
 
     val customerSettingsFlow by lazy { settingsRepository.getSettingsStore() }

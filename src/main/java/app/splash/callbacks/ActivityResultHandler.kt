@@ -20,7 +20,7 @@ class ActivityResultHandler(private val instance: Any, private val type: Int) : 
             0 -> {
                 (instance as SplashActivity).run {
                     if (result.resultCode == Activity.RESULT_OK) {
-                        subscriptionViewModel.value.checkPendingFeaturesAvailability()
+                        subscriptionViewModel.checkPendingFeaturesAvailability()
                     }
                 }
             }

@@ -33,7 +33,7 @@ public final class AppStatusErrorHandler extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value is a failure, before anything is logged.
         ResultUtils.throwOnFailure(obj);
-        Logger.error(Logger.INSTANCE, "Failed to retrieve app status");
+        Logger.error("Failed to retrieve app status");
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.splash.callbacks
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import versioning.AppStatus
+import app.versioning.AppStatus
 
 /**
  * Passes on only statuses equal to OK; null and every other status are dropped.

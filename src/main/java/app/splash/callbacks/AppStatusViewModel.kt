@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.session.ExpiryProvider
-import versioning.AppStatus
+import app.versioning.AppStatus
 import app.versioning.CheckDeviceTimeFlow
 import app.versioning.GetAppStatusUseCase
 import app.versioning.LatestServiceVersionsFlow
@@ -86,7 +86,7 @@ internal class AppStatusViewModel(
             val appStatus = combine(
                 RootedDeviceFlow(statusChecker),
                 LatestServiceVersionsFlow(statusChecker)
-                    .flowOn(statusChecker.config.dispatcher()),
+                    .flowOn(statusChecker.config.io()),
                 CheckDeviceTimeFlow(statusChecker)
             ) { rootedStatus, versionStatus, deviceTimeStatus ->
                 listOf(rootedStatus, versionStatus, deviceTimeStatus).reduce { acc, i ->
@@ -119,7 +119,7 @@ internal class AppStatusViewModel(
                 // Runs apart from the status emission, so tracking never delays it and ends when
                 // the view model is cleared.
                 viewModelScope.launch {
-                    val offset = flowOf(timeSource.clock.deviceTimeOffsetMillis())
+                    val offset = flowOf(timeSource.clock.elapsedMillis())
                         .catch {
                             Logger.warn("Failed to get cached device time offset")
                             emit(0L)

@@ -2,10 +2,8 @@ package app.splash.callbacks
 
 import android.content.Intent
 import app.consent.ConsentAction
-import jaja.co.uk.presentation.screens.splash.ProceedSuspend
 import jaja.co.uk.presentation.screens.splash.SplashActivity
 import jaja.co.uk.presentation.screens.thirdPartyConsents.setup.SetupBravoZaActivity
-import kotlinx.coroutines.launch
 
 /**
  * Null proceeds startup on the view model's main scope; non-null actions other than third-party
@@ -14,9 +12,7 @@ import kotlinx.coroutines.launch
 class ConsentResultHandler(private val activity: SplashActivity) : Function1<ConsentAction?, Unit> {
     override operator fun invoke(consentAction: ConsentAction?) {
         if (consentAction == null) {
-            activity.viewModel.value.mainScope.launch {
-                jaja.co.uk.presentation.screens.splash.ProceedSuspend()
-            }
+            activity.viewModel.proceed()
         } else if (consentAction is ConsentAction.BravoZaAction) {
             activity.startActivity(
                 Intent(activity, SetupBravoZaActivity::class.java).apply {

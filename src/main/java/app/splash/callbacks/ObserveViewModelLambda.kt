@@ -2,7 +2,7 @@ package app.splash.callbacks
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import app.versioning.VersionStatus
+import app.versioning.AppStatus
 import androidx.core.content.ContextCompat
 import android.graphics.drawable.ColorDrawable
 import jaja.asda.co.uk.R
@@ -20,7 +20,7 @@ class ObserveViewModelLambda(private val activity: SplashActivity) : suspend (Co
      * while the splash is in the background.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        activity.guardViewModel.value.appStatus
+        activity.guardViewModel.appStatus
             .flowWithLifecycle(activity.lifecycle, Lifecycle.State.RESUMED)
             .collect(ViewModelEventCollector(activity))
     }
@@ -28,14 +28,14 @@ class ObserveViewModelLambda(private val activity: SplashActivity) : suspend (Co
     /**
      * Maps each status to one screen action; statuses not listed below are ignored.
      */
-    class ViewModelEventCollector(private val activity: SplashActivity) : FlowCollector<VersionStatus> {
-        override suspend fun emit(value: VersionStatus) {
+    class ViewModelEventCollector(private val activity: SplashActivity) : FlowCollector<AppStatus> {
+        override suspend fun emit(value: AppStatus) {
             when (value) {
-                VersionStatus.UPGRADE_FORCED -> {
+                AppStatus.UPGRADE_FORCED -> {
                     // Dismiss first so only one dialog is tracked; otherwise the old one stays up
                     // unreferenced.
                     activity.alertDialog?.dismiss()
-                    activity.alertDialog = activity.dialogsManager.showSimpleDialog(
+                    activity.alertDialog = activity.progressHelper.showSimpleDialog(
                         title = activity.getString(R.string.general_upgrade_required_title),
                         message = activity.getString(R.string.general_upgrade_required_message),
                         buttonText = activity.getString(R.string.general_upgrade_required_button),
@@ -50,8 +50,8 @@ class ObserveViewModelLambda(private val activity: SplashActivity) : suspend (Co
 
                 // Unlike the forced case, this dialog is not stored in alertDialog; cancelling
                 // lets startup proceed.
-                VersionStatus.UPGRADE_RECOMMENDED -> {
-                    activity.dialogsManager.showConfirmDialog(
+                AppStatus.UPGRADE_RECOMMENDED -> {
+                    activity.progressHelper.showConfirmDialog(
                         title = activity.getString(R.string.general_upgrade_required_title),
                         message = activity.getString(R.string.general_upgrade_required_message),
                         buttonTextOk = activity.getString(R.string.general_upgrade_required_button),
@@ -62,18 +62,18 @@ class ObserveViewModelLambda(private val activity: SplashActivity) : suspend (Co
                 }
 
                 // The splash is not finished here, so it remains beneath NoInternetActivity.
-                VersionStatus.NO_INTERNET_CONNECTION -> {
+                AppStatus.NO_INTERNET_CONNECTION -> {
                     activity.startActivity(Intent(activity, NoInternetActivity::class.java))
                 }
 
-                VersionStatus.OK -> {
+                AppStatus.OK -> {
                     // postValue delivers on the main thread; null is the whole payload.
-                    activity.routerViewModel.value.proceedEvent.postValue(null)
+                    activity.routerViewModel.proceedEvent.postValue(null)
                 }
 
                 // The extra key must match what MaintenanceActivity reads; finishing keeps Back
                 // from returning to the splash.
-                VersionStatus.UNDER_MAINTENANCE_FORCED -> {
+                AppStatus.UNDER_MAINTENANCE_FORCED -> {
                     val entryPoint = MaintenanceActivity.EntryPoint.REQUIRED_SERVICE_UNAVAILABLE
                     activity.startActivity(
                         Intent(activity, MaintenanceActivity::class.java)
@@ -82,7 +82,7 @@ class ObserveViewModelLambda(private val activity: SplashActivity) : suspend (Co
                     activity.finish()
                 }
 
-                VersionStatus.DEVICE_TIME_INCORRECT -> {
+                AppStatus.DEVICE_TIME_INCORRECT -> {
                     val entryPoint = MaintenanceActivity.EntryPoint.DEVICE_TIME_INCORRECT
                     activity.startActivity(
                         Intent(activity, MaintenanceActivity::class.java)
@@ -92,9 +92,9 @@ class ObserveViewModelLambda(private val activity: SplashActivity) : suspend (Co
                 }
                 // The only button finishes the activity; the window tint matches the
                 // forced-upgrade overlay.
-                VersionStatus.DEVICE_ROOTED -> {
+                AppStatus.DEVICE_ROOTED -> {
                     activity.alertDialog?.dismiss()
-                    activity.alertDialog = activity.dialogsManager.showSimpleDialog(
+                    activity.alertDialog = activity.progressHelper.showSimpleDialog(
                         title = activity.getString(R.string.app_name),
                         message = activity.getString(R.string.general_rooted_device_detected),
                         buttonText = activity.getString(R.string.general_ok),

@@ -3,10 +3,10 @@ package app.splash.callbacks
 import jaja.co.uk.presentation.screens.splash.SplashActivity
 
 /**
- * Same proceed signal as VersionStatus.OK; fires when a recommended upgrade is cancelled.
+ * Same proceed signal as AppStatus.OK; fires when a recommended upgrade is cancelled.
  */
 class SignalReadyAction(private val activity: SplashActivity) : Function0<Unit> {
     override fun invoke() {
-        activity.routerViewModel.value.proceedEvent.postValue(null)
+        activity.routerViewModel.proceedEvent.postValue(null)
     }
 }

@@ -5,9 +5,9 @@ import app.consent.ConsentAction;
 
 import repayment.RepaymentRepository;
 
-import analytics.AnalyticsTracker;
+import dispatchers.DispatcherProvider;
 
-import events.ChatStateLiveData;
+import livedata.ChatStateLiveData;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ public final class SplashViewModelBase extends CommonViewModel {
     public final ChatStateLiveData<Unit> proceedEvent;
     public final ChatStateLiveData<String> errorMessage;
 
-    public SplashViewModelBase(AuthStateProvider accountRepository, RepaymentRepository paymentNavigator, AnalyticsTracker eventTracker) {
+    public SplashViewModelBase(AuthStateProvider accountRepository, RepaymentRepository paymentNavigator, DispatcherProvider eventTracker) {
         // Only the tracker goes to the base class; the other two dependencies are stored as given.
         super(eventTracker);
         this.repository = accountRepository;

@@ -1,6 +1,6 @@
 package app.sso.login
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.chat.AccountRepository
 import app.chat.steps.NavigationRouter
 import app.chat2.CommonChatViewModel
@@ -13,7 +13,7 @@ class SsoChatViewModel(
     stepIndex: SsoLoginStep,
     router: NavigationRouter,
     repository: AccountRepository,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonChatViewModel(router, repository, analyticsTracker), ChatScope.LoadingListener {
 
     init {

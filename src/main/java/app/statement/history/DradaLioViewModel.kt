@@ -4,19 +4,19 @@ import agreement.cardactivity.AgreementParams
 import agreement.cardactivity.AgreementService
 import androidx.lifecycle.asLiveData
 import app.account.model.Statement
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import download.ItemSource
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import viewmodel.coroutines.CoroutineViewModel
+import viewmodel.coroutines.CommonViewModel
 
 class DradaLioViewModel(
     private val repository: ItemSource<Statement>,
     private val config: AgreementParams,
     private val agreementService: AgreementService,
     val grouper: StatementGrouper,
-    analyticsTracker: AnalyticsTracker
-) : CoroutineViewModel(analyticsTracker) {
+    analyticsTracker: DispatcherProvider
+) : CommonViewModel(analyticsTracker) {
 
     /**
      * The agreement load starts when the view model is created, and nothing waits for it.

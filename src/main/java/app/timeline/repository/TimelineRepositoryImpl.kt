@@ -7,7 +7,7 @@ import app.mapping3.ProfileMapper
 import app.mapping3.ReportMapper
 import app.timeline.TimelineHeader
 import app.timeline4.TimelineDao
-import dispatch.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -16,7 +16,7 @@ import domain.PendingTransactionSaver
 
 class TimelineRepositoryImpl(
     private val timelineDao: TimelineDao,
-    private val dispatchers: AnalyticsTracker,
+    private val dispatchers: DispatcherProvider,
     private val headerMapper: HeaderMapper,
     private val transactionMapper: ReportMapper,
     private val activityMapper: ProfileMapper
@@ -27,14 +27,14 @@ class TimelineRepositoryImpl(
      * this. An empty list still reaches insertSummaries.
      */
     override suspend fun insertHeaders(headers: ArrayList<TimelineHeader>) =
-        withContext(dispatchers.dispatcher()) {
+        withContext(dispatchers.io()) {
             headers.map(headerMapper::toDto).let {
                 timelineDao.insertSummaries(it)
             }
         }
 
     /**
-     * flowOn moves the DAO query and the mapping in map onto dispatchers.dispatcher(); the
+     * flowOn moves the DAO query and the mapping in map onto dispatchers.io(); the
      * collector keeps its own context. Each emission maps the whole list again.
      */
     override fun getAllHeaders(): Flow<List<TimelineHeader>> =
@@ -42,19 +42,19 @@ class TimelineRepositoryImpl(
             headers.map { header ->
                 headerMapper.toEntity(header)
             }
-        }.flowOn(dispatchers.dispatcher())
+        }.flowOn(dispatchers.io())
 
 
     override suspend fun insertTransactions(
         transactions: List<AccountTransaction>
-    ) = withContext(dispatchers.dispatcher()) {
+    ) = withContext(dispatchers.io()) {
         transactions.map(transactionMapper::toDto).let {
             timelineDao.insertTransactions(it)
         }
     }
 
     override suspend fun deleteAndInsertNewPendingTransactions(newPendingTransactions: List<AccountTransaction>) {
-        withContext(dispatchers.dispatcher()) {
+        withContext(dispatchers.io()) {
             // Only entries with isPending set are kept, so an empty or fully settled input reaches
             // the DAO as an empty list.
             val newPending = newPendingTransactions
@@ -76,7 +76,7 @@ class TimelineRepositoryImpl(
             transactions.map { transaction ->
                 transactionMapper.toEntity(transaction)
             }
-        }.flowOn(dispatchers.dispatcher())
+        }.flowOn(dispatchers.io())
 
 
 
@@ -85,13 +85,13 @@ class TimelineRepositoryImpl(
             transactions.map { transaction ->
                 transactionMapper.toEntity(transaction)
             }
-        }.flowOn(dispatchers.dispatcher())
+        }.flowOn(dispatchers.io())
 
 
 
     override suspend fun insertActivities(
         activities: List<AccountActivity>
-    ) = withContext(dispatchers.dispatcher()) {
+    ) = withContext(dispatchers.io()) {
         timelineDao.insertMonths(activities.map(activityMapper::toDto))
     }
 
@@ -102,7 +102,7 @@ class TimelineRepositoryImpl(
             accountActivities.map { accountActivity ->
                 activityMapper.toEntity(accountActivity)
             }
-        }.flowOn(dispatchers.dispatcher())
+        }.flowOn(dispatchers.io())
 
 
 
@@ -114,14 +114,14 @@ class TimelineRepositoryImpl(
             accountActivities.map { accountActivity ->
                 activityMapper.toEntity(accountActivity)
             }
-        }.flowOn(dispatchers.dispatcher())
+        }.flowOn(dispatchers.io())
 
     /**
      * Returns null when loadLatestMonth finds nothing; the mapper is called only on a non-null
      * row.
      */
     override suspend fun getLastActivity(): AccountActivity? =
-        withContext(dispatchers.dispatcher()) {
+        withContext(dispatchers.io()) {
             timelineDao.loadLatestMonth()?.let { activity ->
                 activityMapper.toEntity(activity)
             }
@@ -131,7 +131,7 @@ class TimelineRepositoryImpl(
      * Returns null when loadLatestTransaction finds nothing, as for activities.
      */
     override suspend fun getLastTransaction(): AccountTransaction? =
-        withContext(dispatchers.dispatcher()) {
+        withContext(dispatchers.io()) {
             timelineDao.loadLatestTransaction()?.let { transaction ->
                 transactionMapper.toEntity(transaction)
             }

@@ -1,8 +1,8 @@
 package app.transaction.confirm
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsTracker
-import app.common.ChatStateLiveData
+import dispatchers.DispatcherProvider
+import livedata.ChatStateLiveData
 import app.common.CountdownTimerImpl
 import app.customer.CustomerSettingsRepository
 import app.session.ExpiryProvider
@@ -19,7 +19,7 @@ internal class ConfirmTransactionViewModel(
     private val approveUseCase: TransactionDetailsSource,
     private val declineUseCase: TransactionStatusSource,
     private val authorizationPoller: CustomerSettingsRepository,
-    tracker: AnalyticsTracker
+    tracker: DispatcherProvider
 ) : CommonViewModel(tracker) {
 
     val detailsLiveData = MutableLiveData<TransactionConfirmationDetails>()

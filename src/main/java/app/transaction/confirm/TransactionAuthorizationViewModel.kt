@@ -1,7 +1,7 @@
 package app.transaction.confirm
 
-import app.analytics.AnalyticsTracker
-import app.common.ChatStateLiveData
+import dispatchers.DispatcherProvider
+import livedata.ChatStateLiveData
 import app.session.ExpiryProvider
 import app.transaction.ConfirmationSource
 import jaja.co.uk.domain.entity.transactions.TransactionConfirmationDetails
@@ -11,7 +11,7 @@ import viewmodel.coroutines.CommonViewModel
 class TransactionAuthorizationViewModel(
     private val pendingAuthorizationUseCase: ConfirmationSource,
     private val clock: ExpiryProvider,
-    tracker: AnalyticsTracker
+    tracker: DispatcherProvider
 ) : CommonViewModel(tracker) {
 
     val pendingDetails = ChatStateLiveData<TransactionConfirmationDetails>()

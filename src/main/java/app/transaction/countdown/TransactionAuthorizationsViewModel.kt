@@ -2,7 +2,7 @@ package app.transaction.countdown
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.session.ExpiryProvider
 import app.transaction.SerializableSource
 import jaja.co.uk.domain.entity.transactions.TransactionsConfirmationDetails
@@ -12,7 +12,7 @@ class TransactionAuthorizationsViewModel(
     transactions: TransactionsConfirmationDetails,
     private val clock: ExpiryProvider,
     val confirmationDetailsProvider: SerializableSource,
-    analyticsTracker: AnalyticsTracker,
+    analyticsTracker: DispatcherProvider,
 ) : CommonViewModel(analyticsTracker), Observer<Long>
 {
 

@@ -2,7 +2,7 @@ package app.transaction.receipts
 
 import dorrerio.AccountState
 import dorrerio.AccountType
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.MutableLiveData
 import api.AuthApi
 import cache.CacheSource
@@ -21,7 +21,7 @@ internal class TransactionReceiptsViewModel internal constructor(
     internal val resourceProvider: CacheSource,
     internal val brandName: String,
     accountState: AccountState,
-    analyticsTracker: AnalyticsTracker,
+    analyticsTracker: DispatcherProvider,
 ) : CommonViewModel(analyticsTracker) {
 
     val pendingFile: ChatStateLiveData<File>

@@ -43,7 +43,7 @@ abstract class TimelineFragment : BaseFragment, InteractionListener {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_timeline
+    override fun getLayoutResId(): Int = R.layout.fragment_timeline
 
     private val binding by c_2.I(this, FragmentTimelineBinding::bind)
 

@@ -1,6 +1,6 @@
 package app.ui.feedback;
 
-import messages.DialogMessage;
+import snackbar.ChatSnackbarParams;
 
 /**
  * Each method takes a message position to say where the message goes.
@@ -8,9 +8,9 @@ import messages.DialogMessage;
 public interface DialogActions {
     void dismiss();
 
-    void hide(String id, DialogMessage.MessagePosition position);
+    void hide(String id, ChatSnackbarParams.MessagePosition position);
 
-    void show(String message, DialogMessage.MessagePosition position, boolean dismissible);
+    void show(String message, ChatSnackbarParams.MessagePosition position, boolean dismissible);
 
-    void update(String message, DialogMessage.MessagePosition position);
+    void update(String message, ChatSnackbarParams.MessagePosition position);
 }

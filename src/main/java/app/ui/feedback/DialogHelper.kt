@@ -2,19 +2,19 @@ package app.ui.feedback
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
-import mb.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class DialogHelper(val activity: Activity) {
 
     fun showSimpleDialog(title: String?, message: String?, okBtnText: String?, okClick: (() -> Unit)?): AlertDialog {
 
-        val dialogBuilder = b_2(this.activity).apply {
-            a.d = title
-            a.f = message
+        val dialogBuilder = MaterialAlertDialogBuilder(this.activity).apply {
+            setTitle(title)
+            setMessage(message)
             // not cancelable
-            a.k = false
-            h(okBtnText) { _, _ -> okClick?.invoke() }
-        }.a()
+            setCancelable(false)
+            setPositiveButton(okBtnText) { _, _ -> okClick?.invoke() }
+        }.create()
 
         // Shown before returning, so the caller gets a dialog already on screen and keeps it only
         // to dismiss it later.
@@ -26,15 +26,15 @@ class DialogHelper(val activity: Activity) {
     fun showConfirmDialog(title: String, message: String, okBtnText: String, cancelText: String,
                           okClick: (() -> Unit)?, cancelClick: (() -> Unit)?): AlertDialog {
 
-        val dialogBuilder = b_2(this.activity).apply {
-            a.d = title
-            a.f = message
+        val dialogBuilder = MaterialAlertDialogBuilder(this.activity).apply {
+            setTitle(title)
+            setMessage(message)
             // not cancelable
-            a.k = false
+            setCancelable(false)
             // A null callback still adds the button; tapping it then calls nothing.
-            h(okBtnText) { _, _ -> okClick?.invoke() }
-            g(cancelText) { _, _ -> cancelClick?.invoke() }
-        }.a()
+            setPositiveButton(okBtnText) { _, _ -> okClick?.invoke() }
+            setNegativeButton(cancelText) { _, _ -> cancelClick?.invoke() }
+        }.create()
 
         dialogBuilder.show()
 

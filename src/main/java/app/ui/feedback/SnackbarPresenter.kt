@@ -11,7 +11,7 @@ import jaja.asda.co.uk.databinding.DialogSnackbarBinding
 import snackbar.ChatSnackbarParams
 
 class SnackbarPresenter(private val context: Context, private val parent: ViewGroup) :
-    BaseActivity {
+    DialogActions {
     private var currentSnackbar: ChatSnackbarParams? = null
 
     override fun show(

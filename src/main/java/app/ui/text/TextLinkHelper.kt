@@ -11,7 +11,7 @@ import android.widget.TextView
 
 object TextLinkHelper {
     @JvmStatic
-    fun applyClickableSpans(view: TextView, spans: Array<s60.l_2<String, out View.OnClickListener>>, underline: Boolean) {
+    fun applyClickableSpans(view: TextView, spans: Array<out Pair<String, View.OnClickListener>>, underline: Boolean) {
         val spannableString = SpannableString(view.text)
         var lastIndex = -1
         
@@ -30,22 +30,20 @@ object TextLinkHelper {
                     // selected.
                     Selection.setSelection(spannable, 0)
                     tv.invalidate()
-                    spanInfo.b.onClick(tv)
+                    spanInfo.second.onClick(tv)
                 }
             }
             
             val text = view.text.toString()
             // Each link is searched for after the previous match
-            val startIndex = t90.s_2.m0(
-                text,
-                spanInfo.a,
+            val startIndex = text.indexOf(
+                spanInfo.first,
                 lastIndex + 1,
-                false,
-                4
+                false
             )
             
             if (startIndex != -1) {
-                val endIndex = startIndex + spanInfo.a.length
+                val endIndex = startIndex + spanInfo.first.length
                 spannableString.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             // A miss stores -1, so the next search restarts at index 0 instead of after the last
@@ -60,6 +58,11 @@ object TextLinkHelper {
     
     @JvmStatic
     fun setTextColorRes(view: TextView, colorRes: Int) {
-        view.setTextColor(androidx.activity.s_2.k(view.context, colorRes))
+        view.setTextColor(androidx.core.content.ContextCompat.getColor(view.context, colorRes))
     }
 }
+
+fun TextView.applyClickableSpans(spans: Array<out Pair<String, View.OnClickListener>>, underline: Boolean) =
+    TextLinkHelper.applyClickableSpans(this, spans, underline)
+
+fun TextView.setTextColorRes(colorRes: Int) = TextLinkHelper.setTextColorRes(this, colorRes)

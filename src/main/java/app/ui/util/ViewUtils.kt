@@ -28,12 +28,9 @@ import collections.MapWithDefault
 import collections.MapWithDefaultImpl
 import content.UnitValue
 import descriptors.ClassDescriptor
-import errors.IllegalArgumentHolder
 import holder.SharedHolder
 import instance.SharedInstance
 import io.ktor.utils.io.ByteReadChannel
-import io.realm.Case
-import io.realm.RealmQuery
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
@@ -41,9 +38,8 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.firstOrNull
 import mapping.TargetClassDescriptor
 import packages.PackageNameResolver
-import permissions.PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions
 import platform.InstantAppDetector
-import primarykey.PrimaryKeyHolder
 import projections.TypeUtils
 import types.TypeSubstitution
 import ui.util.MaterialUtils
@@ -312,20 +308,6 @@ fun setTableEntry(hashIndex: Int, entryIndex: Int, table: Any) {
 fun packFloatPair(sortKeyHi: Float, sortKeyLo: Float): Long =
     (java.lang.Float.floatToIntBits(sortKeyHi).toLong() shl 32) or
         (java.lang.Float.floatToIntBits(sortKeyLo).toLong() and 0xFFFFFFFF)
-
-fun RealmQuery<*>.applyPrimaryKeyFilter(
-    primaryKey: PrimaryKeyHolder
-) {
-    val primaryKeyId = primaryKey.id
-    val primaryKeyFieldName = primaryKey.fieldName
-
-    // Only String and Long keys are supported. Strings match case-sensitively.
-    when (primaryKeyId) {
-        is String -> this.equalTo(primaryKeyFieldName, primaryKeyId, Case.SENSITIVE)
-        is Long -> this.equalTo(primaryKeyFieldName, primaryKeyId)
-        else -> throw IllegalArgumentHolder("Primary key type is not supported", 0)
-    }
-}
 
 // Ceiling for floats within +/-16384, without calling Math.ceil
 fun roundToInt(
@@ -731,7 +713,7 @@ fun requestPermissionsWithRationale(
     for (i in grantedPermissions.indices) {
         grantResults[i] = PackageManager.PERMISSION_GRANTED
     }
-    PermissionHelper.onRequestPermissionsResult(requestCode, grantedPermissions, grantResults, requester.mHost)
+    EasyPermissions.onRequestPermissionsResult(requestCode, grantedPermissions, grantResults, requester.mHost)
 }
 
 fun setBackgroundElevation(view: View, elevation: Float) {

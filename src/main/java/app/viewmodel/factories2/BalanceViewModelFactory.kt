@@ -1,6 +1,6 @@
 package app.viewmodel.factories2
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.transaction.SerializableSource
 import app.transaction.countdown.TransactionAuthorizationsBannerViewModel
 import org.koin.core.definition.Definition

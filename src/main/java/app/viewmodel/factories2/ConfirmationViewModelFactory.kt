@@ -1,6 +1,6 @@
 package app.viewmodel.factories2
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.session.ExpiryProvider
 import app.transaction.ConfirmationSource
 import app.transaction.confirm.TransactionAuthorizationViewModel

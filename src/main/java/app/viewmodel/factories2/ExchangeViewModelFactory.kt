@@ -7,7 +7,7 @@ import app.transaction.RecordRepository
 import app.card.action.CardActionHandler
 import dorrerio.AccountState
 import dorrerio.FeatureToggles
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import org.koin.core.definition.Definition
 import transactiondetails.TransactionDetailsViewModel
 

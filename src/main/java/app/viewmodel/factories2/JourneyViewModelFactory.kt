@@ -1,7 +1,7 @@
 package app.viewmodel.factories2
 
 import dorrerio.AccountState
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.auth.AuthApi
 import app.cache.CacheSource
 import app.config.ApiClient

@@ -1,6 +1,6 @@
 package app.viewmodel.factories2
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.transaction.PayeeListSource
 import app.transaction.PayloadSource
 import app.transaction.RecordRepository

@@ -3,7 +3,7 @@ package app.viewmodel.modules
 import app.banner.idv.ListViewModel
 import app.cards.CardUseCase
 import app.service.PageService
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

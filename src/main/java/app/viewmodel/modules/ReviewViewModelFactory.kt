@@ -1,6 +1,6 @@
 package app.viewmodel.modules
 
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.verify.VerificationStatusProvider
 import app.verify.WelcomeStatusDetector
 import idv.verification.intro.IdvVerificationIntroductionViewModel

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.flow
 
 import app.coroutines.ScopedLauncher
-import h60.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.license.IdvSessionVerificationResult
 import r40.IdvIntroductionScreenEventModel
 import app.verify.IdvCreateSessionSuspendFunction
@@ -23,7 +23,7 @@ import result.Result
 class IdvVerificationIntroductionViewModel(
     val useCase: SessionHolder,
     val statusUseCase: VerificationHolder,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : ViewModel() {
     val launcher = ScopedLauncher(analyticsTracker)
     /**

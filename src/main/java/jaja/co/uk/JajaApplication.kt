@@ -1,8 +1,5 @@
 package jaja.co.uk
 
-import app.di.account.AccountModule
-import alerts.AlertsModule
-import app.analytics4.BrazeSession
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -13,75 +10,102 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import api.ApiModule
-import app.AppModule
-import appconfig.AppConfigModule
-import applications.ApplicationsModule
-import app.di.definitions.AppModuleHolder
-import app.auth.di.AuthModule
+import app.analytics4.BrazeSession
 import app.authorization.AuthorizationTracker
-import autopay.AutoPayModule
-import balancetransfer.BalanceTransferModule
-import banking.BankingModule
-import app.di.payments.PaymentsModules
-import biometrics.BiometricsModule
-import app.di14.DiModules
-import budget.BudgetModule
-import builders.BuilderModule
-import app.di.core.CacheModule
-import card.CardModule
+import app.auth.di.authModule
+import app.balancetransfer.di.BalanceTransferModule
 import app.card.di.CardModules
-import app.cardholder.di.CardholderModules
-import cardpayments.StripeModule
-import card.di.CardModuleHolder
-import cashback.CashbackModule
-import app.livechat.factories.ChatModule
-import app.chat.factories.ChatNotificationModule
-import chatsupport.ChatSupportModule
-import di.checkout.CheckoutModule
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.gson.internal.c_2
-import common.CommonModule
-import config.ConfigModule
-import app.network.ConnectivityReceiver
-import consent.ConsentModule
-import contact.ContactModule
-import container.ContainerModule
+import app.cardholder.di.module as cardholderModule
+import app.chat.di.chatModule as chatSupportModule
+import app.chat.factories.module as chatNotificationModule
 import app.chat.factories2.ChatModules
+import app.di.account.AccountModule
+import app.di.core.CacheModule
+import app.di.definitions.AppModuleHolder
+import app.di.factories.FactoryModule as HolderFactoryModule
+import app.di.factory.FactoryModule
+import app.di.googlepay.DiModule
+import app.di.modules.featureModule as resultFeatureModule
+import app.di.modules.secondFeatureModule
+import app.di.modules2.ServiceModule
+import app.di.modules4.AppModule as ValidatorModule
+import app.di.modules5.StatementModule
+import app.di.orders.ServiceModule as DownloadServiceModule
+import app.di.payments.PaymentsModules
+import app.di.payments2.PaymentModule
+import app.di.presenters.PresenterModule
+import app.di.repayment.RepaymentModules
+import app.di.repository.module as repositoryModule
+import app.di.storage.RemoteStorageModule
+import app.di.storage.StorageModule
+import app.di.sync.SyncModule
+import app.di.viewmodel.AppModules as EditEmailModules
+import app.di.viewmodel3.ViewModelModule as SyncViewModelModule
+import app.di10.appModule as mapperModule
+import app.di11.CoreModule
+import app.di11.FeatureModule
+import app.di12.appModule as sessionModule
+import app.di14.DiModules
+import app.di15.RepositoryModule as NavigationModule
+import app.di15.ViewModelModule as HomeModule
+import app.di18.DatabaseModules
+import app.di19.PaymentsModule
+import app.di20.ModuleHolder
+import app.di22.AppModules as PreferencesModules
+import app.di23.KoinConfigurator
+import app.di24.AppModule as ParamModule
+import app.di25.AppModule as FeedbackModule
+import app.di26.AppModule as RecentSearchModule
+import app.di28.InjectionModules
+import app.di29.appModule as apiModule
+import app.di29.coreModule as networkModule
+import app.di29.dataModule
+import app.di29.retrofitModule
+import app.di3.AppModule as AccountRepositoryModule
+import app.di30.appModule as dataSourceModule
+import app.di31.ServiceModules
+import app.di32.AppModule as TutorialModule
+import app.di4.AppModules as CommonModule
 import app.di5.CoreModuleHolder
 import app.di5.SecondaryModuleHolder
 import app.di6.CvvModule
-import dashboard.DashboardModule
-import app.di18.DatabaseModules
-import datalayer.ApiClientModule
-import datalayer.DataCoreModule
-import app.di29.DataModule
-import app.di29.RetrofitModule
-import datasource.DataSourceModule
-import datastore.RepositoryModules
-import dependencies.DependencyModules
-import devices.DevicesModule
-import app.di23.KoinConfigurator
-import directdebit.directDebitModule
+import app.di7.APP_MODULE
+import app.di8.AppModules as NotificationsModules
+import app.di9.DependencyModules as CardModule
+import app.directdebit.di.directDebitModule
 import app.discover.di.DiscoverModuleHolder
-import disputes.DisputesModule
-import documents.DocumentsModule
-import prinerix.PrineRix
-import events.EventsModule
-import app.injection2.ExportModules
-import export.ExportViewModelModule
-import factory.FactoryModule
 import app.faq.viewmodel.FaqModuleHolder
-import features.FeatureModule
-import app.di.modules.SecondFeatureModule
-import feedback.FeedbackModule
-import app.di.flows.FlowModule
-import help.HelpModule
-import home.HomeModule
-import hr.di.HrModule
-import inbox.InboxModule
-import app.di28.InjectionModules
-import installments.InstallmentsModule
+import app.injection2.exportModule
+import app.liveChat.di.LiveChatModule
+import app.livechat.factories.module as chatModule
+import app.messaging2.ActionMessageReceiver
+import app.network.ConnectivityReceiver
+import app.payment3.PaymentModules
+import app.timeline.di.TimelineModule
+import app.transaction.di.transactionModule
+import app.viewmodel.ViewModelModule
+import app.viewmodel.factories.viewModelModule as alertsModule
+import app.viewmodel.factories2.viewModelModule as transactionAuthorizationModule
+import app.viewmodel.modules.AppModules as MainModules
+import balancetransfer.di.BalanceTransferModule as BalanceTransferViewModels
+import card.di.module as cardModuleHolder
+import cashback.cashbackModule
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.internal.RealmMigrations
+import device.di.deviceModule
+import di.AppModules as RepositoryModules
+import di.checkout.CheckoutModule
+import di.search2.SearchModules
+import di.viewmodels.ViewModelModules as RepositoryViewModelModule
+import di3.ServiceModules as ConsentModule
+import di4.licensesModule
+import di5.SuggestionModule
+import di6.module as walletModule
+import di7.AppModule as SplashModule
+import di8.SearchModule
+import googlepay2.GooglePayModule
+import injection.clientModule
+import injection2.AppModule
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.exceptions.RealmFileException
@@ -89,78 +113,31 @@ import io.realm.exceptions.RealmMigrationNeededException
 import jaja.co.uk.presentation.screens.liveChat.chat.LiveChatWebBridge
 import jaja.co.uk.util.logging.Logger
 import java.security.SecureRandom
-import jq.di.JqModule
-import licenses.LicensesModule
-import limits.LimitsModule
-import app.liveChat.di.LiveChatModule
-import loans.LoanModule
-import localization.LocalizationModule
-import logs.ServiceHolder
-import main.MainModule
-import mappers.MapperModule
-import merchants.MerchantsModule
-import messages.MessagesModule
-import app.messaging2.ActionMessageReceiver
-import googlepay2.GooglePayModule
-import app.di20.ModuleHolder
-import navigation.NavigationModule
-import network.NetworkModule
-import notifications.NotificationsModule
-import offers.OffersModule
-import onboarding.OnboardingModule
+import koinModules.DependencyModules
+import modules.factoryModule
 import org.koin.android.ext.android.inject
 import org.koin.core.context.startKoin
-import app.di.payments2.PaymentModule
-import app.payment3.PaymentModules
-import app.di19.PaymentsModule
-import permissions.PermissionsModule
+import phoneedit.di.phoneEditModule
 import phoneverification.PhoneVerificationModules
-import pin.PinModule
-import platform.CoreModule
-import platform.PlatformModule
-import preferences.PreferencesModule
-import app.di.presenters.PresenterModule
-import profile.ProfileModule
-import promotions.PromotionsModule
-import registration.RegistrationModule
-import remote.RemoteServiceModule
-import remoteconfig.RemoteConfigModule
-import app.di.repayment.RepaymentModules
-import repositories.RepositoryModule
-import repositories.RepositoryViewModelModule
-import rewards.RewardsModule
-import screens.ScreensModule
-import search.SearchModule
-import di.search2.SearchModules
-import security.SecurityModule
-import service.ServiceModule
-import services.ServiceModules
-import servicing.ServicingModule
+import prinerix.prineRix
+import security.securityModule
 import session.ProfileHolder
-import settings.SettingsModule
-import shared.SharedDependencyModule
 import smartsearch.di.SmartSearchModule
-import spending.SpendingModule
-import splash.SplashModule
-import startup.ProfileSourceAlt
-import statements.ReportModules
-import app.di.modules5.StatementModule
-import app.di.storage.RemoteStorageModule
-import app.di.storage.StorageModule
-import di5.SuggestionModule
-import support.SupportModule
-import app.di.sync.SyncModule
-import timeline.timelineModule
-import tracking.TrackingModule
-import app.transaction.di.TransactionModule
-import transfers.TransfersModule
-import tutorial.TutorialModule
-import usersession.SessionModule
-import utility.UtilityModule
-import viewmodels.ViewModelModule
-import vouchers.VouchersModule
-import wallet.WalletModule
-import wiring.DiModule
+import app.di.AppModules as DocumentModules
+import app.di.module.AppModules as RepaymentServiceModules
+import app.di.modules3.AppModules as SessionRepositoryModules
+import app.di.viewmodel2.module as viewModelModule2
+import app.di13.appModule as moduleInitializerModule
+import app.di16.appModule as componentModule
+import app.di21.appModule as definitionModule
+import app.injection.ViewModelModules as InjectionViewModelModules
+import app.injection2.viewModelModule as injectionViewModelModule
+import app.viewmodels2.ViewModelModules as ViewModelModules2
+import di.viewmodels2.AppModules as ViewModelAppModules
+import di2.AppModules as RegistrationModules
+import di.search.SearchModule as AccountSearchModule
+import app.profile.ProfileSourceAlt
+import app.services.ServiceHolder
 
 class JajaApplication : Application() {
 
@@ -261,162 +238,141 @@ class JajaApplication : Application() {
     val moduleList = buildList {
         addAll(
             listOf(
+                // RemoteStorageModule's no-op MainActivityHook comes first, so StorageModule's
+                // e-mail confirmation check is the binding that wins.
+                RemoteStorageModule.module,
                 StorageModule.module,
-                StatementModule.module,
+                StatementModule.statementModule,
                 FeatureModule.module,
-                RepositoryModule.module,
-                ExportModules.exportModule,
-                CashbackModule.module,
-                NotificationsModule.module
+                repositoryModule,
+                exportModule,
+                cashbackModule,
+                NotificationsModules.appModule
             )
         )
 
         addAll(
             listOf(
-                SessionModule.module,
+                sessionModule,
                 DependencyModules.module,
-                MainModule.module
+                MainModules.appModule
             )
         )
 
         addAll(
             listOf(
                 AppModule.appModule,
-                AuthModule.authModule
+                authModule
             )
         )
 
         addAll(
             listOf(
-                NetworkModule.module,
+                networkModule,
                 ServiceModules.module,
-                ContainerModule.module,
-                HomeModule.module,
-                ChatModule.module,
+                HomeModule,
+                chatModule,
                 SearchModule.module,
-                SharedDependencyModule.module,
+                AccountSearchModule,
                 FactoryModule.module,
+                HolderFactoryModule,
+                factoryModule,
                 CacheModule.module,
                 CvvModule.cvvModule,
-                ChatNotificationModule.module,
+                chatNotificationModule,
                 ModuleHolder.appModule,
-                MapperModule.module,
+                mapperModule,
                 InjectionModules.injectionModule,
                 SyncModule.module,
-                OnboardingModule.module,
-                DashboardModule.module,
-                SupportModule.module,
-                PresenterModule.module,
-                RegistrationModule.module,
-                ApplicationsModule.module,
+                PresenterModule,
+                RegistrationModules.appModule,
                 PaymentModule.module,
-                ServiceModule.module,
-                JqModule.module,
+                ServiceModule,
+                DownloadServiceModule,
                 PhoneVerificationModules.phoneVerificationModule,
-                DocumentsModule.module,
-                MessagesModule.module,
-                ApiModule.module,
-                FlowModule.module,
-                RemoteServiceModule.module,
-                LimitsModule.module,
-                BuilderModule.module,
+                DocumentModules.appModule,
+                apiModule,
                 ChatModules.chatModule,
                 SearchModules.searchModule,
-                SecurityModule.module,
+                securityModule,
                 ViewModelModule.module,
-                ChatSupportModule.module,
-                AccountModule.module,
-                PaymentsModule.module,
-                ServicingModule.module,
+                SyncViewModelModule.module,
+                chatSupportModule,
+                AccountModule,
+                PaymentsModule,
                 CommonModule.commonModule,
-                DataSourceModule.module,
-                NavigationModule.module,
-                HrModule.module,
+                dataSourceModule,
+                NavigationModule,
                 PaymentModules.module,
-                LicensesModule.licensesModule
+                licensesModule
             )
         )
 
         addAll(
             listOf(
                 CoreModuleHolder.module,
-                RemoteStorageModule.module,
                 SecondaryModuleHolder.module,
-                CardModuleHolder.module,
-                PrineRix.prineRix,
-                PlatformModule.module,
+                cardModuleHolder,
+                prineRix,
                 CoreModule.module,
                 AppModuleHolder.appModule,
-                SplashModule.module,
-                RepositoryViewModelModule.module,
-                ExportViewModelModule.module,
-                TransfersModule.module,
-                UtilityModule.module,
-                RepositoryModules.module,
-                BankingModule.module,
-                ReportModules.module,
-                SpendingModule.module,
+                SplashModule.appModule,
+                RepositoryViewModelModule.viewModelModule,
+                RepositoryModules.appModule,
+                AccountRepositoryModule.module,
+                RepaymentServiceModules.appModule,
+                SessionRepositoryModules.appModule,
                 RepaymentModules.repaymentModule,
-                AutoPayModule.module,
-                BudgetModule.module,
-                SettingsModule.module,
-                TransactionModule.transactionModule,
-                ProfileModule.module,
-                ScreensModule.module,
-                OffersModule.module,
-                CardholderModules.module,
-                InboxModule.module,
+                ParamModule.appModule,
+                transactionModule,
+                phoneEditModule,
+                EditEmailModules.appModule,
+                cardholderModule,
                 PaymentsModules.paymentsModule,
-                CardModule.module,
-                AlertsModule.module,
-                ContactModule.module,
+                CardModule,
+                alertsModule,
+                transactionAuthorizationModule,
                 ConsentModule.module,
                 CardModules.cardModule,
                 DiscoverModuleHolder.discoverModule,
-                DiModule.module,
-                VouchersModule.module,
+                DiModule,
+                walletModule,
                 TutorialModule.module,
-                LoanModule.module,
                 BalanceTransferModule.module,
-                FeedbackModule.module,
+                BalanceTransferViewModels,
+                FeedbackModule,
                 SmartSearchModule.smartSearchModule,
-                StripeModule.module,
-                PreferencesModule.module,
+                PreferencesModules.appModule,
                 DiModules.module,
-                TrackingModule.module,
                 FaqModuleHolder.faqModule,
-                MerchantsModule.module,
-                WalletModule.module,
-                BiometricsModule.module,
-                PinModule.module,
-                CheckoutModule.module,
+                ValidatorModule.appModule,
+                RecentSearchModule.appModule,
+                CheckoutModule,
                 LiveChatModule.appModule,
-                InstallmentsModule.module,
-                DisputesModule.module,
                 directDebitModule,
-                RewardsModule.module,
-                SecondFeatureModule.module,
+                resultFeatureModule,
+                secondFeatureModule,
                 GooglePayModule.module,
-                DevicesModule.module,
-                HelpModule.module,
-                timelineModule,
-                PromotionsModule.module,
+                deviceModule,
+                TimelineModule.timelineModule,
                 SuggestionModule.suggestionModule,
-                LocalizationModule.module
+                InjectionViewModelModules.viewModelModule,
+                injectionViewModelModule,
+                ViewModelModules2.viewModelModule,
+                ViewModelAppModules.appModule,
+                viewModelModule2,
+                moduleInitializerModule,
+                componentModule,
+                definitionModule
             )
         )
 
         addAll(
             listOf(
-                DataModule.dataModule,
-                RetrofitModule.module,
-                DataCoreModule.module,
-                ApiClientModule.module,
-                EventsModule.module,
-                ConfigModule.module,
-                RemoteConfigModule.module,
-                PermissionsModule.module,
-                AppConfigModule.APP_MODULE,
+                dataModule,
+                retrofitModule,
+                clientModule,
+                APP_MODULE,
                 DatabaseModules.DatabaseModule
             )
         )
@@ -438,7 +394,7 @@ class JajaApplication : Application() {
         val configBuilder = RealmConfiguration.Builder()
 
         // Get or create encryption key
-        val tokenStore = encryptionManager.serviceBundle.tokenStore
+        val tokenStore = encryptionManager.profile.service
         // The stored key must survive between launches. If it is lost or replaced, the existing
         // encrypted file cannot be opened and is deleted below.
         val encryptionKey = tokenStore.get()
@@ -451,7 +407,7 @@ class JajaApplication : Application() {
             SecureRandom().nextBytes(newKey)
             // The key is persisted before use, so the next launch decodes the same bytes. With
             // NO_WRAP, 64 bytes encode to one 88-character line (22 groups of 4, ending in "==").
-            tokenStore.set(Base64.encodeToString(newKey, Base64.NO_WRAP))
+            tokenStore.saveRealmKey(Base64.encodeToString(newKey, Base64.NO_WRAP))
             newKey
         } else {
             // The flag must match the one used for encoding. A malformed stored string makes
@@ -463,7 +419,7 @@ class JajaApplication : Application() {
         // Raising this number requires the migration below to handle the step from the previous
         // version. Otherwise the open attempt fails and the local file is deleted.
         configBuilder.schemaVersion(11L)
-        configBuilder.migration(c_2())
+        configBuilder.migration(RealmMigrations())
 
         val config = configBuilder.build()
         // The default must be set before getDefaultInstance(), which opens the file with this

@@ -1,7 +1,7 @@
 package live.chat.options
 
 import actions.ChatButtonAction
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.MutableLiveData
 import app.livechat.events.LiveChatSheetKind
 import jaja.asda.co.uk.R
@@ -22,8 +22,8 @@ import viewmodel.coroutines.ViewModelDefaults
 class LiveChatOptionsViewModel(
     structure: LiveChatOptionsStructure,
     val repository: LiveChatNavigator,
-    analytics: AnalyticsTracker
-) : CommonViewModel(analytics, ViewModelDefaults) {
+    analytics: DispatcherProvider
+) : CommonViewModel(analytics, ViewModelDefaults.DefaultErrorHandler) {
 
     /**
      * Filled before the constructor returns. LiveData replays its latest value, so observers

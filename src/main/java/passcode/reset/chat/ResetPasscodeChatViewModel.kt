@@ -1,6 +1,6 @@
 package passcode.reset.chat
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.chat.AccountRepository
 import app.chat.steps.ChatProcessor
 import app.chat.steps.NavigationRouter
@@ -17,7 +17,7 @@ class ResetPasscodeChatViewModel(
     private val userProfileSource: LatestSource<Customer?>,
     private val chatState: ResetPasscodeAnswerProcessor,
     accountRepository: AccountRepository,
-    analyticsTracker: AnalyticsTracker?
+    analyticsTracker: DispatcherProvider?
 ) : CommonChatViewModel(navigationRouter, accountRepository, analyticsTracker) {
 
     init {

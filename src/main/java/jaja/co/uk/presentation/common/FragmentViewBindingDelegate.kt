@@ -49,3 +49,8 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         return viewBindingFactory(view).also { this.binding = it }
     }
 }
+
+/** The fragments' view-binding delegate (c_2.I in the build): `val binding by viewBinding(XBinding::bind)`. */
+fun <T : ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T): FragmentViewBindingDelegate<T> {
+    return FragmentViewBindingDelegate(this, viewBindingFactory)
+}

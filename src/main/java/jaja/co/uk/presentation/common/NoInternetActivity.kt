@@ -19,7 +19,7 @@ class NoInternetActivity : AppCompatActivity() {
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         // The only exit from this screen is the connectivity state turning true, since back
         // presses are ignored.
-        viewModel.monitor.state.observe(this, ::onScreenStateChanged)
+        viewModel.state.isConnected.observe(this, ::onScreenStateChanged)
     }
 
     private fun onScreenStateChanged(isConnected: Boolean) {

@@ -6,16 +6,24 @@ import logcore.LogLevel
 
 object Logger {
     val ANONYMOUS_SUFFIX = "(\\\$\\d+)+$".toPattern()
-    val handlers: MutableList<LogHandler> = mutableListOf()
+    val logConsumers: MutableList<LogHandler> = mutableListOf()
+
+    fun d(message: String) = debug(message)
+
+    fun e(message: String, throwable: Throwable?) = errorWithCause(message, throwable)
+
+    fun log(message: String) = info(message)
 
     fun debug(message: String) {
         log(LogLevel.DEBUG, message, null)
     }
 
+    @JvmStatic
     fun error(message: String) {
         errorWithCause(message, null)
     }
 
+    @JvmStatic
     fun errorWithCause(message: String, throwable: Throwable?) {
         log(LogLevel.ERROR, message, throwable)
     }
@@ -28,10 +36,11 @@ object Logger {
         log(LogLevel.WARNING, message, null)
     }
 
+    @JvmStatic
     fun log(level: LogLevel, message: String, throwable: Throwable?) {
         // The first stack frame outside Logger is the calling site.
         val caller = Throwable().stackTrace.first {
-                s -> s.className !in ignoredClassNames
+                s -> s.className !in ignoredClasses
         }
         // Numeric anonymous suffixes go first, then anything from the first '$', so
         // "Outer$Inner$1" is tagged "Outer".
@@ -43,10 +52,10 @@ object Logger {
             // truncated there.
             if (length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) this.substring(0, 23) else this
         }
-        handlers.forEach { h ->
+        logConsumers.forEach { h ->
             h.log(level, tag, message, throwable)
         }
     }
 
-    val ignoredClassNames: List<String> = arrayListOf(Logger::class.java.name)
+    val ignoredClasses: MutableList<String> = arrayListOf(Logger::class.java.name)
 }

@@ -1,8 +1,14 @@
 package jaja.co.uk.data.database.room
 
-import app.actions3.c0_2
-import app.actions3.g_2
-import app.actions3.p_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.timeline4.TimelineDao
 import app.timeline4.TimelineDatabase
 import java.util.Arrays
@@ -20,137 +26,177 @@ class AppDatabase_Impl : AppDatabase() {
     @JvmField
     var _timelineDao: TimelineDatabase? = null
 
-    public override fun e(config: g_2): x4.c_2 {
-        val _openCallback: c0_2 =
-                c0_2(config, object : c0_2.a_2() {
+    public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openCallback: SupportSQLiteOpenHelper.Callback =
+                RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
+                    public override fun createAllTables(db: SupportSQLiteDatabase) {
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `timeline_header` (`dateId` TEXT NOT NULL, `date` TEXT NOT NULL, PRIMARY KEY(`dateId`))")
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `timeline_transactions` (`id` INTEGER NOT NULL, `monthId` TEXT NOT NULL, `accountId` INTEGER NOT NULL, `customerId` INTEGER NOT NULL, `merchant` TEXT NOT NULL, `merchantImageUrl` TEXT, `country` TEXT, `city` TEXT, `location` TEXT, `referencedTrxId` INTEGER NOT NULL, `entityType` TEXT NOT NULL, `displayName` TEXT, `source` TEXT, `transactionType` TEXT NOT NULL, `debitCreditFlag` TEXT NOT NULL, `originalCurrency` TEXT NOT NULL, `originalAmount` TEXT NOT NULL, `issuerCurrency` TEXT NOT NULL, `issuerAmount` TEXT NOT NULL, `accountCurrency` TEXT NOT NULL, `accountAmount` TEXT NOT NULL, `maskedCardNumber` TEXT NOT NULL, `cardId` INTEGER NOT NULL, `authorizationRef` TEXT, `tags` TEXT NOT NULL, `cardholderName` TEXT, `transactionFee` REAL NOT NULL, `fxRateJajaAccountToOriginal` REAL, `originatorDateTime` INTEGER NOT NULL, `postingDate` INTEGER, `primarySupplementaryFlag` TEXT NOT NULL, `useDefaultIcon` TEXT, `awardEarned` REAL NOT NULL, `evaluationOption` TEXT, PRIMARY KEY(`id`))")
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `timeline_activities` (`id` INTEGER NOT NULL, `monthId` TEXT NOT NULL, `header` TEXT NOT NULL, `body` TEXT NOT NULL, `creation_date` INTEGER NOT NULL, `loggedActivityId` INTEGER NOT NULL, `awardEarned` REAL, `iconRef` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7eea2d21b9baba1aa63df77ff6b97561')")
+                    }
+
+                    public override fun dropAllTables(db: SupportSQLiteDatabase) {
+                        db.execSQL("DROP TABLE IF EXISTS `timeline_header`")
+                        db.execSQL("DROP TABLE IF EXISTS `timeline_transactions`")
+                        db.execSQL("DROP TABLE IF EXISTS `timeline_activities`")
+                        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
+                        if (_callbacks != null) {
+                            for (_callback: RoomDatabase.Callback in _callbacks) {
+                                _callback.onDestructiveMigration(db)
+                            }
+                        }
+                    }
+
+                    public override fun onCreate(db: SupportSQLiteDatabase) {
+                        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
+                        if (_callbacks != null) {
+                            for (_callback: RoomDatabase.Callback in _callbacks) {
+                                _callback.onCreate(db)
+                            }
+                        }
+                    }
+
+                    public override fun onOpen(db: SupportSQLiteDatabase) {
+                        mDatabase = db
+                        internalInitInvalidationTracker(db)
+                        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
+                        if (_callbacks != null) {
+                            for (_callback: RoomDatabase.Callback in _callbacks) {
+                                _callback.onOpen(db)
+                            }
+                        }
+                    }
+
                     // Tables are checked in order: header, transactions, activities. The first
                     // mismatch returns false with an Expected/Found message naming the table and
                     // its entity class. True comes back only when all three match.
-                    public override fun a(_db: y4.c_2): c0_2.b_2 {
-                        val _columnsTimelineHeader: HashMap<String, u4.b_2.a_2> =
-                                HashMap<String, u4.b_2.a_2>(2)
-                        _columnsTimelineHeader.put("dateId", u4.b_2.a_2(1, 1, "dateId", "TEXT", null, true))
-                        _columnsTimelineHeader.put("date", u4.b_2.a_2(0, 1, "date", "TEXT", null, true))
+                    public override fun onValidateSchema(_db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+                        val _columnsTimelineHeader: HashMap<String, TableInfo.Column> =
+                                HashMap<String, TableInfo.Column>(2)
+                        _columnsTimelineHeader.put("dateId", TableInfo.Column("dateId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+                        _columnsTimelineHeader.put("date", TableInfo.Column("date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         val _foreignKeysTimelineHeader: HashSet<Any> = HashSet<Any>(0)
                         val _indicesTimelineHeader: HashSet<Any> = HashSet<Any>(0)
-                        val _infoTimelineHeader: u4.b_2 = u4.b_2("timeline_header", _columnsTimelineHeader, _foreignKeysTimelineHeader, _indicesTimelineHeader)
-                        val _existingTimelineHeader: u4.b_2 =
-                                u4.b_2.a(_db, "timeline_header")
+                        val _infoTimelineHeader: TableInfo = TableInfo("timeline_header", _columnsTimelineHeader, _foreignKeysTimelineHeader, _indicesTimelineHeader)
+                        val _existingTimelineHeader: TableInfo =
+                                TableInfo.read(_db, "timeline_header")
                         // The whole expected description is compared with the one read from the
                         // database, so changing any column's name, type or arguments here without
                         // changing the table itself fails the check.
                         if (! _infoTimelineHeader.equals(_existingTimelineHeader)) {
-                            return c0_2.b_2(false, """
+                            return RoomOpenHelper.ValidationResult(false, """
                                 |timeline_header(jaja.co.uk.data.database.room.entities.TimelineHeaderDto).
                                 | Expected:
                                 |""".trimMargin() + _infoTimelineHeader + "\n Found:\n" + _existingTimelineHeader)
                         }
-                        val _columnsTimelineTransactions: HashMap<String, u4.b_2.a_2> =
-                                HashMap<String, u4.b_2.a_2>(34)
-                        _columnsTimelineTransactions.put("id", u4.b_2.a_2(1, 1, "id", "INTEGER", null, true))
-                        _columnsTimelineTransactions.put("monthId", u4.b_2.a_2(0, 1, "monthId", "TEXT", null, true))
+                        val _columnsTimelineTransactions: HashMap<String, TableInfo.Column> =
+                                HashMap<String, TableInfo.Column>(34)
+                        _columnsTimelineTransactions.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+                        _columnsTimelineTransactions.put("monthId", TableInfo.Column("monthId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("accountId",
-                                u4.b_2.a_2(0, 1, "accountId", "INTEGER", null, true))
+                                TableInfo.Column("accountId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("customerId",
-                                u4.b_2.a_2(0, 1, "customerId", "INTEGER", null, true))
-                        _columnsTimelineTransactions.put("merchant", u4.b_2.a_2(0, 1, "merchant", "TEXT", null, true))
+                                TableInfo.Column("customerId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                        _columnsTimelineTransactions.put("merchant", TableInfo.Column("merchant", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("merchantImageUrl",
-                                u4.b_2.a_2(0, 1, "merchantImageUrl", "TEXT", null, false))
-                        _columnsTimelineTransactions.put("country", u4.b_2.a_2(0, 1, "country", "TEXT", null, false))
-                        _columnsTimelineTransactions.put("city", u4.b_2.a_2(0, 1, "city", "TEXT", null, false))
-                        _columnsTimelineTransactions.put("location", u4.b_2.a_2(0, 1, "location", "TEXT", null, false))
+                                TableInfo.Column("merchantImageUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                        _columnsTimelineTransactions.put("country", TableInfo.Column("country", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                        _columnsTimelineTransactions.put("city", TableInfo.Column("city", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                        _columnsTimelineTransactions.put("location", TableInfo.Column("location", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("referencedTrxId",
-                                u4.b_2.a_2(0, 1, "referencedTrxId", "INTEGER", null, true))
+                                TableInfo.Column("referencedTrxId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("entityType",
-                                u4.b_2.a_2(0, 1, "entityType", "TEXT", null, true))
+                                TableInfo.Column("entityType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("displayName",
-                                u4.b_2.a_2(0, 1, "displayName", "TEXT", null, false))
-                        _columnsTimelineTransactions.put("source", u4.b_2.a_2(0, 1, "source", "TEXT", null, false))
+                                TableInfo.Column("displayName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                        _columnsTimelineTransactions.put("source", TableInfo.Column("source", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("transactionType",
-                                u4.b_2.a_2(0, 1, "transactionType", "TEXT", null, true))
+                                TableInfo.Column("transactionType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("debitCreditFlag",
-                                u4.b_2.a_2(0, 1, "debitCreditFlag", "TEXT", null, true))
+                                TableInfo.Column("debitCreditFlag", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("originalCurrency",
-                                u4.b_2.a_2(0, 1, "originalCurrency", "TEXT", null, true))
+                                TableInfo.Column("originalCurrency", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("originalAmount",
-                                u4.b_2.a_2(0, 1, "originalAmount", "TEXT", null, true))
+                                TableInfo.Column("originalAmount", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("issuerCurrency",
-                                u4.b_2.a_2(0, 1, "issuerCurrency", "TEXT", null, true))
+                                TableInfo.Column("issuerCurrency", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("issuerAmount",
-                                u4.b_2.a_2(0, 1, "issuerAmount", "TEXT", null, true))
+                                TableInfo.Column("issuerAmount", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("accountCurrency",
-                                u4.b_2.a_2(0, 1, "accountCurrency", "TEXT", null, true))
+                                TableInfo.Column("accountCurrency", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("accountAmount",
-                                u4.b_2.a_2(0, 1, "accountAmount", "TEXT", null, true))
+                                TableInfo.Column("accountAmount", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("maskedCardNumber",
-                                u4.b_2.a_2(0, 1, "maskedCardNumber", "TEXT", null, true))
-                        _columnsTimelineTransactions.put("cardId", u4.b_2.a_2(0, 1, "cardId", "INTEGER", null, true))
+                                TableInfo.Column("maskedCardNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                        _columnsTimelineTransactions.put("cardId", TableInfo.Column("cardId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("authorizationRef",
-                                u4.b_2.a_2(0, 1, "authorizationRef", "TEXT", null, false))
-                        _columnsTimelineTransactions.put("tags", u4.b_2.a_2(0, 1, "tags", "TEXT", null, true))
+                                TableInfo.Column("authorizationRef", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                        _columnsTimelineTransactions.put("tags", TableInfo.Column("tags", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("cardholderName",
-                                u4.b_2.a_2(0, 1, "cardholderName", "TEXT", null, false))
+                                TableInfo.Column("cardholderName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("transactionFee",
-                                u4.b_2.a_2(0, 1, "transactionFee", "REAL", null, true))
+                                TableInfo.Column("transactionFee", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("fxRateJajaAccountToOriginal",
-                                u4.b_2.a_2(0, 1, "fxRateJajaAccountToOriginal", "REAL", null, false))
+                                TableInfo.Column("fxRateJajaAccountToOriginal", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("originatorDateTime",
-                                u4.b_2.a_2(0, 1, "originatorDateTime", "INTEGER", null, true))
+                                TableInfo.Column("originatorDateTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("postingDate",
-                                u4.b_2.a_2(0, 1, "postingDate", "INTEGER", null, false))
+                                TableInfo.Column("postingDate", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("primarySupplementaryFlag",
-                                u4.b_2.a_2(0, 1, "primarySupplementaryFlag", "TEXT", null, true))
+                                TableInfo.Column("primarySupplementaryFlag", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("useDefaultIcon",
-                                u4.b_2.a_2(0, 1, "useDefaultIcon", "TEXT", null, false))
+                                TableInfo.Column("useDefaultIcon", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("awardEarned",
-                                u4.b_2.a_2(0, 1, "awardEarned", "REAL", null, true))
+                                TableInfo.Column("awardEarned", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineTransactions.put("evaluationOption",
-                                u4.b_2.a_2(0, 1, "evaluationOption", "TEXT", null, false))
+                                TableInfo.Column("evaluationOption", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         // This description lists no foreign keys or indices.
                         val _foreignKeysTimelineTransactions: HashSet<Any> = HashSet<Any>(0)
                         val _indicesTimelineTransactions: HashSet<Any> = HashSet<Any>(0)
-                        val _infoTimelineTransactions: u4.b_2 = u4.b_2("timeline_transactions", _columnsTimelineTransactions, _foreignKeysTimelineTransactions, _indicesTimelineTransactions)
-                        val _existingTimelineTransactions: u4.b_2 =
-                                u4.b_2.a(_db, "timeline_transactions")
+                        val _infoTimelineTransactions: TableInfo = TableInfo("timeline_transactions", _columnsTimelineTransactions, _foreignKeysTimelineTransactions, _indicesTimelineTransactions)
+                        val _existingTimelineTransactions: TableInfo =
+                                TableInfo.read(_db, "timeline_transactions")
                         if (! _infoTimelineTransactions.equals(_existingTimelineTransactions)) {
-                            return c0_2.b_2(false, """
+                            return RoomOpenHelper.ValidationResult(false, """
                                 |timeline_transactions(jaja.co.uk.data.database.room.entities.TransactionDto).
                                 | Expected:
                                 |""".trimMargin() + _infoTimelineTransactions + "\n Found:\n" + _existingTimelineTransactions)
                         }
-                        val _columnsTimelineActivities: HashMap<String, u4.b_2.a_2> =
-                                HashMap<String, u4.b_2.a_2>(8)
-                        _columnsTimelineActivities.put("id", u4.b_2.a_2(1, 1, "id", "INTEGER", null, true))
-                        _columnsTimelineActivities.put("monthId", u4.b_2.a_2(0, 1, "monthId", "TEXT", null, true))
-                        _columnsTimelineActivities.put("header", u4.b_2.a_2(0, 1, "header", "TEXT", null, true))
-                        _columnsTimelineActivities.put("body", u4.b_2.a_2(0, 1, "body", "TEXT", null, true))
+                        val _columnsTimelineActivities: HashMap<String, TableInfo.Column> =
+                                HashMap<String, TableInfo.Column>(8)
+                        _columnsTimelineActivities.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+                        _columnsTimelineActivities.put("monthId", TableInfo.Column("monthId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                        _columnsTimelineActivities.put("header", TableInfo.Column("header", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                        _columnsTimelineActivities.put("body", TableInfo.Column("body", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineActivities.put("creation_date",
-                                u4.b_2.a_2(0, 1, "creation_date", "INTEGER", null, true))
+                                TableInfo.Column("creation_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineActivities.put("loggedActivityId",
-                                u4.b_2.a_2(0, 1, "loggedActivityId", "INTEGER", null, true))
+                                TableInfo.Column("loggedActivityId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineActivities.put("awardEarned",
-                                u4.b_2.a_2(0, 1, "awardEarned", "REAL", null, false))
-                        _columnsTimelineActivities.put("iconRef", u4.b_2.a_2(0, 1, "iconRef", "TEXT", null, true))
+                                TableInfo.Column("awardEarned", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                        _columnsTimelineActivities.put("iconRef", TableInfo.Column("iconRef", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         val _foreignKeysTimelineActivities: HashSet<Any> = HashSet<Any>(0)
                         val _indicesTimelineActivities: HashSet<Any> = HashSet<Any>(0)
-                        val _infoTimelineActivities: u4.b_2 = u4.b_2("timeline_activities", _columnsTimelineActivities, _foreignKeysTimelineActivities, _indicesTimelineActivities)
-                        val _existingTimelineActivities: u4.b_2 =
-                                u4.b_2.a(_db, "timeline_activities")
+                        val _infoTimelineActivities: TableInfo = TableInfo("timeline_activities", _columnsTimelineActivities, _foreignKeysTimelineActivities, _indicesTimelineActivities)
+                        val _existingTimelineActivities: TableInfo =
+                                TableInfo.read(_db, "timeline_activities")
                         if (! _infoTimelineActivities.equals(_existingTimelineActivities)) {
-                            return c0_2.b_2(false, """
+                            return RoomOpenHelper.ValidationResult(false, """
                                 |timeline_activities(jaja.co.uk.data.database.room.entities.TimelineActivityDto).
                                 | Expected:
                                 |""".trimMargin() + _infoTimelineActivities + "\n Found:\n" + _existingTimelineActivities)
                         }
                         // Reached only when all three tables matched what is declared above.
-                        return c0_2.b_2(true, null)
+                        return RoomOpenHelper.ValidationResult(true, null)
                     }
-                })
-        // The helper comes from config's own factory, config.c, with the checking callback
+                }, "7eea2d21b9baba1aa63df77ff6b97561", "7eea2d21b9baba1aa63df77ff6b97561")
+        // The helper comes from config's own factory, sqliteOpenHelperFactory, with the checking callback
         // attached.
-        val _sqliteConfig: x4.c_2.b_2 =
-                x4.c_2.b_2(config.a, config.b, _openCallback)
-        val _helper: x4.c_2 = config.c.c(_sqliteConfig)
+        val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
+                SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
         return _helper
     }
 
@@ -158,10 +204,10 @@ class AppDatabase_Impl : AppDatabase() {
      * These three table names must match the ones checked in the callback and cleared in c(). No
      * shadow tables or views are declared.
      */
-    public override fun d(): p_2 {
+    public override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
         val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
-        return p_2(this, _shadowTablesMap, _viewTables, "timeline_header",
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "timeline_header",
                 "timeline_transactions", "timeline_activities")
     }
 
@@ -169,23 +215,23 @@ class AppDatabase_Impl : AppDatabase() {
      * Removes all rows from the three tables. The try/finally makes sure super.j() and the later
      * steps run even if a DELETE throws.
      */
-    public override fun c() {
-        super.a()
-        val _db: x4.b_2 = super.g().V()
+    public override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
         try {
-            super.b()
+            super.beginTransaction()
             // If one DELETE throws, the rest are skipped and super.m() is not reached. super.m()
             // is reached only when all three succeed.
-            _db.f("DELETE FROM `timeline_header`")
-            _db.f("DELETE FROM `timeline_transactions`")
-            _db.f("DELETE FROM `timeline_activities`")
-            super.m()
+            _db.execSQL("DELETE FROM `timeline_header`")
+            _db.execSQL("DELETE FROM `timeline_transactions`")
+            _db.execSQL("DELETE FROM `timeline_activities`")
+            super.setTransactionSuccessful()
         } finally {
-            super.j()
-            _db.W("PRAGMA wal_checkpoint(FULL)").close()
-            // VACUUM runs only when _db.j0() returns false.
-            if (!_db.j0()) {
-                _db.f("VACUUM")
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            // VACUUM runs only outside a transaction.
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
             }
         }
     }
@@ -193,7 +239,7 @@ class AppDatabase_Impl : AppDatabase() {
     /**
      * TimelineDao is the only key, with an empty list of classes.
      */
-    public override fun i(): Map<Class<*>, List<Class<*>>> {
+    protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> =
                 HashMap<Class<*>, List<Class<*>>>()
         _typeConvertersMap.put(TimelineDao::class.java, Collections.emptyList())
@@ -203,17 +249,17 @@ class AppDatabase_Impl : AppDatabase() {
     /**
      * Always empty: no auto-migration specs are declared.
      */
-    public override fun h(): Set<Class<Any>> {
-        val _autoMigrationSpecsSet: HashSet<Class<Any>> =
-                HashSet<Class<Any>>()
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> =
+                HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
     /**
      * The argument is not read. The result is always an empty list.
      */
-    public override fun f(autoMigrationSpecs: java.util.LinkedHashMap<*, *>): List<*> {
-        val _autoMigrations: List<t4.a_2> = Arrays.asList(*arrayOf<t4.a_2>())
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations: List<Migration> = Arrays.asList(*arrayOf<Migration>())
         return _autoMigrations
     }
 

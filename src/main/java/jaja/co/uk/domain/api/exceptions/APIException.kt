@@ -13,8 +13,8 @@ class APIException(
      * Derived from type alone; code and data never affect these flags.
      */
     val isNetworkIssue: Boolean
-        get() = type == ApiException.NoConnection
+        get() = type == ApiException.NoConnection.instance
 
     val isUnauthorized: Boolean
-        get() = type == ApiException.Unauthorized
+        get() = type == ApiException.Unauthorized.instance
 }

@@ -1,7 +1,5 @@
 package jaja.co.uk.domain.api.exceptions;
 
-import util.StringBuilderHelper;
-
 /**
  * Failure values for API calls. The class does not extend Throwable, so instances are passed
  * around and compared rather than thrown.
@@ -22,7 +20,7 @@ public abstract class ApiException {
 
         @Override
         public final String toString() {
-            return StringBuilderHelper.appendAndBuild(new StringBuilder("HttpException(httpCode="), this.httpCode, ")");
+            return "HttpException(httpCode=" + this.httpCode + ")";
         }
 
         /**

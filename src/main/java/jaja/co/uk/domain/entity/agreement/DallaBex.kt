@@ -1,7 +1,7 @@
 package jaja.co.uk.domain.entity.agreement
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.io.Serializable
 import java.util.Date
 

@@ -1,7 +1,7 @@
 package jaja.co.uk.domain.entity.transactions
 
 import androidx.annotation.Keep
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
 /**

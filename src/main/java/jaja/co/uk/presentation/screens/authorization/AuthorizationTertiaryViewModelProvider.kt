@@ -2,8 +2,9 @@ package jaja.co.uk.presentation.screens.authorization
 
 import evtavik.LiveChatViewModel2
 import androidx.activity.ComponentActivity
-import scopes.FragmentScopeHelper
-import viewmodels.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves [LiveChatViewModel2] for [activity].
@@ -12,16 +13,17 @@ class AuthorizationTertiaryViewModelProvider(
     private val activity: ComponentActivity
 ) : () -> LiveChatViewModel2 {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): LiveChatViewModel2 {
         // Passes null as the last argument, so no parameter provider is supplied, unlike
         // AuthorizationViewModelProvider.
-        return ViewModelResolver.resolveViewModel(
+        return resolveViewModel(
             LiveChatViewModel2::class,
             activity.viewModelStore,
             null,
             activity.defaultViewModelCreationExtras,
             null,
-            FragmentScopeHelper.getKoin(activity),
+            activity.getKoinScope(),
             null
         )
     }

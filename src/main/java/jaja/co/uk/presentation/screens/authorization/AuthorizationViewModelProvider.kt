@@ -2,8 +2,9 @@ package jaja.co.uk.presentation.screens.authorization
 
 import androidx.activity.ComponentActivity
 import jaja.co.uk.presentation.screens.passcode.AuthorizationViewModel
-import scopes.FragmentScopeHelper
-import viewmodels.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves [AuthorizationViewModel] for [activity], handing [journeyExtra] on to the resolver.
@@ -13,16 +14,17 @@ class AuthorizationViewModelProvider(
     private val journeyExtra: JourneyExtraProvider
 ) : () -> AuthorizationViewModel {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): AuthorizationViewModel {
         // journeyExtra is passed as a function, not called here, so the intent's "journey" extra
         // is read only if the resolver invokes it.
-        return ViewModelResolver.resolveViewModel(
+        return resolveViewModel(
             AuthorizationViewModel::class,
             activity.viewModelStore,
             null,
             activity.defaultViewModelCreationExtras,
             null,
-            FragmentScopeHelper.getKoin(activity),
+            activity.getKoinScope(),
             journeyExtra
         )
     }

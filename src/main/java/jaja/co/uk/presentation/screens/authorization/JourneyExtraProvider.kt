@@ -1,16 +1,17 @@
 package jaja.co.uk.presentation.screens.authorization
 
-import com.google.gson.internal.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 /**
  * Reads the "journey" extra from the activity's intent.
  */
 class JourneyExtraProvider(
     private val activity: AuthorizationActivity
-) : () -> Any? {
+) : () -> ParametersHolder {
 
-    override fun invoke(): Any? {
-        // An absent "journey" extra reaches c_2.z as null.
-        return c_2.z(activity.getIntent().getSerializableExtra("journey"))
+    override fun invoke(): ParametersHolder {
+        // An absent "journey" extra is passed on as a null parameter.
+        return parametersOf(activity.intent.getSerializableExtra("journey"))
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.t_2;
 
 import ba.b0_2;
 
-import h60.AnalyticsTracker;
+import dispatchers.DispatcherProvider;
 
 import balancetransfer.BalanceTransferOffer;
 
@@ -51,7 +51,7 @@ public final class BalanceTransferViewModel extends CommonViewModel {
      */
     public double threshold;
 
-    public BalanceTransferViewModel(AnalyticsTracker analyticsTracker) {
+    public BalanceTransferViewModel(DispatcherProvider analyticsTracker) {
         super(analyticsTracker, ViewModelDefaults.DEFAULT);
         // Combines the selected transfers with the offer into the screen's input state.
         Flow input = FlowKt.flowCombine(this.selectedTransfers, FlowKt.filterNotNull(this.selectedAccount),

@@ -1,6 +1,6 @@
 package jaja.co.uk.presentation.screens.card
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.asLiveData
 import app.card.ActiveCardSource
 import app.card.CardActivationState
@@ -24,7 +24,7 @@ class CardReplacementViewModel(
     private val customerEditor: CustomerEditor,
     private val activeCardSource: ActiveCardSource,
     private val observableFlag: ObservableFlag,
-    analyticsTracker: AnalyticsTracker,
+    analyticsTracker: DispatcherProvider,
 ) : CommonViewModel(analyticsTracker) {
 
     private val creditCardFlow: Flow<CreditCard?> = cardRepository.observeCards()

@@ -38,7 +38,7 @@ class CashbackFragment : BaseFragment() {
     private val cashpotViewModel: CashbackAvailabilityViewModel by activityViewModel()
     private val binding: FragmentCashbackBinding by c_2.I(this, FragmentCashbackBinding::bind)
 
-    override fun getLayoutId(): Int = R.layout.fragment_cashback
+    override fun getLayoutResId(): Int = R.layout.fragment_cashback
 
     override fun onViewReady() {
         binding.clCashbackHistory.setDebouncedClickListener(

@@ -26,7 +26,7 @@ import app.home.NextRepaymentDisabledFlow
 import app.home.PaymentStatusFlow
 import app.home.PrimaryLiteModeStatusFlow
 import app.money.AmountFormatter
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import extensions.orFalse
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.usecase.googlepay.GooglePayOnboardingScreenJourney

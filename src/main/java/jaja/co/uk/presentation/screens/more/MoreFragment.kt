@@ -51,7 +51,7 @@ class MoreFragment : ImagePickerFragment(), View.OnClickListener {
     private val accountViewModel by viewModel<CustomerEditViewModel>()
     private val transactionsViewModel by viewModel<TransactionAuthorizationViewModel>()
 
-    override val layoutResId get() = R.layout.fragment_more
+    override fun getLayoutResId() = R.layout.fragment_more
 
     override fun onPostViewCreated() {
         settingsViewModel.liveData.observe(

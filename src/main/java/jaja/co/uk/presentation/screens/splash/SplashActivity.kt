@@ -33,22 +33,22 @@ import app.sso.login.AuthResultCallback
 
 class SplashActivity : AppCompatActivity() {
 
-    private val viewModel: SplashViewModel by viewModel()
-    private val routerViewModel: SplashViewModelBase by viewModel()
-    private val guardViewModel: AppStatusViewModel by viewModel()
-    private val subscriptionViewModel: AskToEnablePendingFeaturesViewModel by viewModel()
+    val viewModel: SplashViewModel by viewModel()
+    val routerViewModel: SplashViewModelBase by viewModel()
+    internal val guardViewModel: AppStatusViewModel by viewModel()
+    val subscriptionViewModel: AskToEnablePendingFeaturesViewModel by viewModel()
     private val deepLinkHandler: BrazeEventTracker by inject()
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
     lateinit var progressHelper: DialogHelper
     /**
      * Registered as a property initializer so registration happens during construction, before the
      * activity is started, as registerForActivityResult requires.
      */
-    private val authorizationResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val authorizationResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         AuthResultCallback(this, 1)
     )
-    private val secondaryResultLauncher = registerForActivityResult(
+    val secondaryResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 0)
     )

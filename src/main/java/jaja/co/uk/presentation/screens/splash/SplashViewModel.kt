@@ -1,7 +1,7 @@
 package jaja.co.uk.presentation.screens.splash
 
 import agreement.cardactivity.AgreementStateInteractor
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.auth2.AuthSessionClearer
 import app.auth2.AuthStateProvider
 import app.card.action.CardActionHandler
@@ -23,7 +23,7 @@ class SplashViewModel(
     val preferenceStore: StringSaver,
     val userAgreementStore: SuspendableTask,
     val profileLoader: CardActionHandler,
-    tracker: AnalyticsTracker
+    tracker: DispatcherProvider
 ) : CommonViewModel(tracker) {
 
     val navigationEvents: ChatStateLiveData<SplashState> = ChatStateLiveData()

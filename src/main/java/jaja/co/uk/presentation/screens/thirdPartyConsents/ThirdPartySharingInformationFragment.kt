@@ -25,12 +25,10 @@ class ThirdPartySharingInformationFragment : BaseFragment() {
         ThirdPartySharingInformationArgs(presentCloseButton)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_third_party_sharing_information
+    override fun getLayoutResId(): Int = R.layout.fragment_third_party_sharing_information
 
     /**
      * With a close button the bottom bar is null; otherwise it is EmptyToolbarAction(0).
      */
-    override val bottomBarState: MenuItemModel?
-        get() = if (args.presentCloseButton) null else EmptyToolbarAction(0)
+    override fun getBottomBarState(): MenuItemModel? = if (args.presentCloseButton) null else EmptyToolbarAction(0)
 }

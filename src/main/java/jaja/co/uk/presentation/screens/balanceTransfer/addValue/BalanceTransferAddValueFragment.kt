@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.asLiveData
 import app.balance.AddValueFocusListener
 import app.balance.AddValueFragmentArgs
-import app.balance.AmountFormatter
+import app.money.AmountFormatter
 import app.balance.BalanceTransferAddValueViewModel
 import balance.CardHolderTextWatcher
 import app.balance.FocusListener

@@ -16,7 +16,7 @@ import app.document.ui.BaseFragment
  * false.
  */
 class BalanceConfirmationErrorFragment : BaseFragment() {
-    override val layoutResId = R.layout.confirmation_error_fragment
+    override fun getLayoutResId() = R.layout.confirmation_error_fragment
     private val binding: ConfirmationErrorFragmentBinding by c_2.I(this, ConfirmationErrorViewBinder)
 
     override fun onViewReady() {

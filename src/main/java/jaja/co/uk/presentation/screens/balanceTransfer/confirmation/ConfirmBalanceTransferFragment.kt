@@ -30,7 +30,7 @@ import app.document.ui.BaseFragment
 
 class ConfirmBalanceTransferFragment : BaseFragment() {
 
-    override val layoutResId = R.layout.fragment_confirm_balance_transfer
+    override fun getLayoutResId() = R.layout.fragment_confirm_balance_transfer
 
     private val transferViewModel: BalanceTransferViewModel by activityViewModel()
     private val confirmViewModel: SubmitBalanceTransferViewModel by viewModel()

@@ -12,7 +12,7 @@ import app.transfer.success.BalanceTransferSuccessCloseAction
  */
 internal class BalanceTransferSuccessFragment : BaseFragment() {
 
-    override val layoutResId = R.layout.fragment_balance_transfer_success
+    override fun getLayoutResId() = R.layout.fragment_balance_transfer_success
     private val binding by viewBinding(FragmentBalanceTransferSuccessBinding::bind)
 
     override fun onViewReady() {

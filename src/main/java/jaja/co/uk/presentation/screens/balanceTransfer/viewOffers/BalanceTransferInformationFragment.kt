@@ -14,7 +14,7 @@ import jaja.co.uk.presentation.screens.terms.TermsActivity
  */
 internal class BalanceTransferInformationFragment : BaseFragment() {
 
-    override val layoutResId = R.layout.fragment_balance_transfer_information
+    override fun getLayoutResId() = R.layout.fragment_balance_transfer_information
     private val binding by viewBinding(FragmentBalanceTransferInformationBinding::bind)
 
     override fun initViews() {

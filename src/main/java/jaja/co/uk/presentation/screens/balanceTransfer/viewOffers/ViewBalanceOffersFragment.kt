@@ -18,7 +18,7 @@ internal class ViewBalanceOffersFragment :
     BaseFragment(),
     OfferListAdapter.OfferSelectionListener {
 
-    override val layoutResId = R.layout.fragment_view_balance_offers
+    override fun getLayoutResId() = R.layout.fragment_view_balance_offers
     private val binding by viewBinding(FragmentViewBalanceOffersBinding::bind)
     private lateinit var adapter: OfferListAdapter
 

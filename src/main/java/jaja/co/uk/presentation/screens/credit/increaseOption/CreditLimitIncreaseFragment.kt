@@ -9,7 +9,7 @@ import jaja.asda.co.uk.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreditLimitIncreaseFragment : BaseFragment() {
-    override val layoutResId = R.layout.fragment_credit_limit_increase
+    override fun getLayoutResId() = R.layout.fragment_credit_limit_increase
     private val binding by c_2.I(this, FragmentCreditLimitIncreaseBinding::bind)
     private val viewModel by viewModel<CreditLimitIncreasesViewModel>()
     /**

@@ -8,6 +8,5 @@ import jaja.asda.co.uk.R
  */
 class AmountHelpFragment : BaseFragment() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_amount_help
+    override fun getLayoutResId(): Int = R.layout.fragment_amount_help
 }

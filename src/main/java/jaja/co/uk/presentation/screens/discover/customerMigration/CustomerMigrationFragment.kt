@@ -21,8 +21,7 @@ import jaja.co.uk.presentation.screens.more.help.HelpPreferences
 import org.koin.android.ext.android.inject
 
 class CustomerMigrationFragment : BaseFragment(), CommonWebView.WebViewListener {
-    override val layoutResId: Int
-        get() = R.layout.fragment_customer_migration
+    override fun getLayoutResId(): Int = R.layout.fragment_customer_migration
 
     // Returns false when the web view handled the back press itself
     override fun shouldAllowBack(): Boolean {

@@ -18,7 +18,7 @@ class FaqRewardsFragment : BaseFragment(), FaqSectionAdapter.QuestionToggleListe
 
     private val viewModel by viewModel<FaqRewardsViewModel>()
 
-    override fun getLayoutId(): Int = R.layout.fragment_faq_rewards
+    override fun getLayoutResId(): Int = R.layout.fragment_faq_rewards
 
     override fun initViews() {
         // The adapter is lateinit, so observing results before this runs would throw

@@ -56,7 +56,7 @@ class FaqSectionsFragment : BaseFragment(),
     private lateinit var adapter: SectionsAdapter
     private val binding by viewBinding(FragmentFaqSectionsBinding::bind)
 
-    override fun getLayoutId(): Int = R.layout.fragment_faq_sections
+    override fun getLayoutResId(): Int = R.layout.fragment_faq_sections
 
     override fun initViews() {
         adapter = SectionsAdapter(this)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import jaja.asda.co.uk.R
-import jaja.co.uk.presentation.common.bottomFragment.BottomSheetActivity
+import app.menu.BottomSheetActivity
 import app.login.LoginViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

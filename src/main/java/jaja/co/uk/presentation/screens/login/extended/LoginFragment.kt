@@ -12,7 +12,7 @@ import app.chat.ChatActionSource
 import app.chat2.ChatFragment
 import app.chat2.CommonChatViewModel
 import jaja.asda.co.uk.R
-import jaja.co.uk.presentation.common.bottomFragment.BottomSheetActivity
+import app.menu.BottomSheetActivity
 import app.menu.MenuItemModel
 import jaja.co.uk.presentation.common.chat.actions.cardDetails.EnterCardDetailsActivity
 import jaja.co.uk.presentation.screens.login.extended.passcode.PasscodeLoginActivity

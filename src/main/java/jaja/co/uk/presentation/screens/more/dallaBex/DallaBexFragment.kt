@@ -20,8 +20,7 @@ class DallaBexFragment :
 
     private val viewModel: AgreementDocumentsViewModel by viewModel()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_agreement_document
+    override fun getLayoutResId(): Int = R.layout.fragment_agreement_document
 
     override fun onViewReady() {
         binding.goGreen.root.setOnClickListener(this)

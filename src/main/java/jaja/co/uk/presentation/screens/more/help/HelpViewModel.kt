@@ -5,7 +5,7 @@ import analytics.ContactSupportScreen
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import holder.RepositoryHolder
-import tracking.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import viewmodel.coroutines.CommonViewModel
 
 /**
@@ -14,7 +14,7 @@ import viewmodel.coroutines.CommonViewModel
 internal class HelpViewModel(
     private val contactSupportScreen: ContactSupportScreen,
     supportNavigator: RepositoryHolder,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker), DefaultLifecycleObserver {
 
     private val repositoryHolder = supportNavigator

@@ -35,8 +35,7 @@ class PersonalDetailsFragment :
 
     val viewModel: CustomerEditViewModel by viewModel()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_personal_details
+    override fun getLayoutResId(): Int = R.layout.fragment_personal_details
 
     override fun onViewReady() {
         binding.clPhoneNumber.setOnClickListener(this)

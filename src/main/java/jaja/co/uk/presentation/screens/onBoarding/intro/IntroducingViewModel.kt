@@ -2,14 +2,14 @@ package jaja.co.uk.presentation.screens.onBoarding.intro
 
 import app.onboarding.IntroSource
 import androidx.lifecycle.MutableLiveData
-import h60.AnalyticsTracker
-import i50.ChatStateLiveData
+import dispatchers.DispatcherProvider
+import livedata.ChatStateLiveData
 import jaja.co.uk.domain.entity.PublicDocument
 import viewmodel.coroutines.CommonViewModel
 
 class IntroducingViewModel(
   private val useCase: IntroSource,
-  analyticsTracker: AnalyticsTracker)
+  analyticsTracker: DispatcherProvider)
   : CommonViewModel(analyticsTracker) {
 
   val documentLiveData = ChatStateLiveData<PublicDocument>()

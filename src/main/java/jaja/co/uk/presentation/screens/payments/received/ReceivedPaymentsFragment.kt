@@ -8,7 +8,7 @@ import com.google.gson.internal.c_2
 import dates.formatDate
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentReceivedPaymentsBinding
-import jaja.co.uk.presentation.common.bottomFragment.BottomSheetActivity
+import app.menu.BottomSheetActivity
 import java.text.SimpleDateFormat
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
@@ -30,8 +30,7 @@ import views.setGoneOrInvisible
 import views.setVisible
 
 class ReceivedPaymentsFragment : BaseFragment() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_received_payments
+    override fun getLayoutResId(): Int = R.layout.fragment_received_payments
 
     private val binding by c_2.I(this, FragmentReceivedPaymentsBinding::bind)
 

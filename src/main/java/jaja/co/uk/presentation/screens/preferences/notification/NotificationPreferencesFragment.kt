@@ -20,8 +20,7 @@ class NotificationPreferencesFragment :
     BaseFragment(),
     NotificationListAdapter.Listener {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_notification_preferences
+    override fun getLayoutResId(): Int = R.layout.fragment_notification_preferences
 
     private val binding: FragmentNotificationPreferencesBinding by c_2.I(this, FragmentNotificationPreferencesBinding::bind)
 

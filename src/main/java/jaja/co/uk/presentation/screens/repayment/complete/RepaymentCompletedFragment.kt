@@ -36,8 +36,7 @@ class RepaymentCompletedFragment : BaseFragment() {
         viewLifecycleOwner.lifecycle.removeObserver(viewModel)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_repayment_completed
+    override fun getLayoutResId(): Int = R.layout.fragment_repayment_completed
 
     override fun onPostViewCreated() {
         viewLifecycleOwner.lifecycleScope.launch {

@@ -2,7 +2,7 @@ package jaja.co.uk.presentation.screens.repayment.options;
 
 import androidx.lifecycle.p0_2;
 
-import h60.AnalyticsTracker;
+import dispatchers.DispatcherProvider;
 
 import jaja.co.uk.domain.entity.RepaymentCard;
 
@@ -20,7 +20,7 @@ public final class RepaymentOptionsViewModel extends CommonViewModel {
     /**
      * Both holders start without a value; the constructor loads nothing from the repository.
      */
-    public RepaymentOptionsViewModel(RepaymentService repaymentService, AnalyticsTracker analyticsTracker) {
+    public RepaymentOptionsViewModel(RepaymentService repaymentService, DispatcherProvider analyticsTracker) {
         super(analyticsTracker);
         this.repository = repaymentService;
         this.selectedCard = new p0_2<>();

@@ -17,7 +17,7 @@ class EnterPinFragment : BaseFragment(), PasscodeView.PasscodeListener {
      */
     private val viewModel by activityViewModel<EnterPinViewModel>()
 
-    override fun getLayoutId(): Int = R.layout.fragment_enter_pin
+    override fun getLayoutResId(): Int = R.layout.fragment_enter_pin
 
     override fun onViewReady() {
         binding.vPasscode.setListener(this)

@@ -46,7 +46,7 @@ class TransactionsRangeFragment :
         binding.btnGeneralAction.setOnPrimaryClick(ApplyRangeAction(this))
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_transactions_range
+    override fun getLayoutResId(): Int = R.layout.fragment_transactions_range
 
     override fun onPostViewCreated() {
         with(viewModel) {

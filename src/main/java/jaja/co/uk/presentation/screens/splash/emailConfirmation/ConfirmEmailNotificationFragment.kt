@@ -11,8 +11,7 @@ import app.document.ui.BaseFragment
 
 class ConfirmEmailNotificationFragment : BaseFragment() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_email_confirmation
+    override fun getLayoutResId(): Int = R.layout.fragment_email_confirmation
 
     /**
      * Parsed lazily on first access, so a missing or null email throws from initViews, not at

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import splash.maintenance.DeviceTimeInvalidScreen
+import splash.maintenance.DeviceTimeInvalidContent
 
 class DeviceTimeInvalidFragment: Fragment() {
 
@@ -15,7 +15,7 @@ class DeviceTimeInvalidFragment: Fragment() {
         // and no layout is inflated.
         val view = ComposeView(requireContext())
         view.setContent {
-            DeviceTimeInvalidScreen(this)
+            DeviceTimeInvalidContent(this@DeviceTimeInvalidFragment)
         }
         return view
     }

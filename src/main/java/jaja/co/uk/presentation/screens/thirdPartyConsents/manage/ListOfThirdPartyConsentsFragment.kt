@@ -24,8 +24,7 @@ class ListOfThirdPartyConsentsFragment :
         this,
         FragmentListOfThirdPartyConsentsBinding::bind
     )
-    override val layoutResId: Int
-        get() = R.layout.fragment_list_of_third_party_consents
+    override fun getLayoutResId(): Int = R.layout.fragment_list_of_third_party_consents
 
     private val viewModel: SmartSearchViewModel by viewModel()
 

@@ -71,8 +71,7 @@ internal class IdvPromptFragment : BaseFragment() {
         return true
     }
 
-    override val bottomBarState: MenuItemModel
-        get() {
+    override fun getBottomBarState(): MenuItemModel {
             return CloseToolbarAction(
                 context = requireContext(),
                 onToolbarActionClick = ::onIdvSkipped,

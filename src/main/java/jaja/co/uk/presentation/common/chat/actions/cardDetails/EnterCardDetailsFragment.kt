@@ -49,8 +49,7 @@ class EnterCardDetailsFragment : BindingFragment<CardDetailsFormBinding>() {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_enter_card_details
+    override fun getLayoutResId(): Int = R.layout.fragment_enter_card_details
 
     override val softInputMode: Int
         get() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING

@@ -24,8 +24,7 @@ class AddCardholderConfirmationFragment : BaseFragment() {
     }
     private val binding by c_2.I(this, FragmentAddCardholderConfirmationBinding::bind)
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_add_cardholder_confirmation
+    override fun getLayoutResId(): Int = R.layout.fragment_add_cardholder_confirmation
 
     override fun initViews() {
         // Finishes the hosting activity, closing the whole add-cardholder flow instead of moving

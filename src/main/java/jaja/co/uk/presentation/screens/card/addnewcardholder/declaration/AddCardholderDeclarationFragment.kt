@@ -30,8 +30,7 @@ class AddCardholderDeclarationFragment : BaseFragment() {
      */
     private val declarationViewModel by viewModel<AddCardholderDeclarationViewModel>()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_add_cardholder_declaration
+    override fun getLayoutResId(): Int = R.layout.fragment_add_cardholder_declaration
 
     override fun observeViewModel() {
         // Scoping to the view lifecycle stops collection once the view is destroyed, so collectors

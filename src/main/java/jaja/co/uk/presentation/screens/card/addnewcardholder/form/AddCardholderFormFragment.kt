@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 internal class AddCardholderFormFragment : BaseFragment(), GenderOptionsAdapter.OptionListener {
-    override val layoutResId = R.layout.fragment_add_new_cardholder
+    override fun getLayoutResId() = R.layout.fragment_add_new_cardholder
 
     /**
      * Scoped to the host activity, so this view model is shared with other fragments of that

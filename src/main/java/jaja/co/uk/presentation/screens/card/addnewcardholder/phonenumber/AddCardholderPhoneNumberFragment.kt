@@ -31,7 +31,7 @@ class AddCardholderPhoneNumberFragment : BaseFragment(), RegionChooserDialog.Reg
     private val viewModel: CardholderViewModel by viewModel()
     private val regionViewModel: RegionsViewModel by viewModel()
 
-    override val layoutResId = R.layout.fragment_add_cardholder_phone_number
+    override fun getLayoutResId() = R.layout.fragment_add_cardholder_phone_number
 
     override fun observeViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {

@@ -36,8 +36,7 @@ class ReportEvdaDexFragment : MapAddressFragment() {
             setOnSecondaryClick(FreezePrimaryCardAction(this@ReportEvdaDexFragment))
         }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_lost_or_stolen_confirm_address
+    override fun getLayoutResId(): Int = R.layout.fragment_lost_or_stolen_confirm_address
 
     override fun onPostViewCreated() {
         super.onPostViewCreated()

@@ -21,8 +21,7 @@ import snackbar.ChatSnackbarParams
 import jw.FendeNiaUpdatePinViewModel
 
 class FendeNiaUpdatePinFragment : BaseFragment() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_lost_or_stolen_update_pin
+    override fun getLayoutResId(): Int = R.layout.fragment_lost_or_stolen_update_pin
 
     private val viewModel: FendeNiaUpdatePinViewModel by viewModel()
 

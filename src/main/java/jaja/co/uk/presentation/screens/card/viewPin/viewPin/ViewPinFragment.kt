@@ -20,7 +20,7 @@ import app.ui2.ViewPinViewModel
 class ViewPinFragment :
     BaseFragment(),
     View.OnTouchListener {
-    override val layoutResId = R.layout.fragment_view_pin
+    override fun getLayoutResId() = R.layout.fragment_view_pin
     /**
      * Created without locking, so it must only be accessed from the main thread.
      */

@@ -95,6 +95,5 @@ class ViewBankDetailsFragment :
         viewModel.coroutineScope.launch(block = RefreshDirectDebitInfoAction(viewModel, null))
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_bank_details
+    override fun getLayoutResId(): Int = R.layout.fragment_bank_details
 }

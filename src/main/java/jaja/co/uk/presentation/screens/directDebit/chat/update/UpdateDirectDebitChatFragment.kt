@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import bottomFragment.BottomSheetActivity
+import app.menu.BottomSheetActivity
 import app.menu.MenuItemModel
 import app.chat2.ChatFragment
 import app.chat2.CommonChatViewModel

@@ -37,7 +37,7 @@ class LiveChatSubOptionsFragment : BaseFragment(), LiveChatSubOptionsAdapter.Opt
 
     private var adapter: LiveChatSubOptionsAdapter? = null
 
-    override val layoutResId = R.layout.fragment_live_chat_options
+    override fun getLayoutResId() = R.layout.fragment_live_chat_options
 
     override fun onOptionClick(option: LiveChatSubOption) {
         // Breadcrumb of the parent option followed by the selected sub option

@@ -20,7 +20,7 @@ import app.sso.login.SsoChatViewModel
 import app.toolbar.HelpToolbarAction
 import app.toolbar.LogoutToolbarAction
 import jaja.asda.co.uk.R
-import jaja.co.uk.presentation.common.bottomFragment.BottomSheetActivity
+import app.menu.BottomSheetActivity
 import jaja.co.uk.presentation.screens.login.extended.ExtendedLoginChatActivity
 import jaja.co.uk.presentation.screens.login.extended.passcode.PasscodeLoginActivity
 import jaja.co.uk.presentation.screens.login.dorveBex.DorveBexActivity

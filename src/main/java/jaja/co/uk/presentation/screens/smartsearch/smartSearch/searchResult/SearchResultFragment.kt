@@ -32,7 +32,7 @@ import views.setGoneOrInvisible
 
 class SearchResultFragment : BaseFragment(), SmartSuggestionAdapter.OnCriteriaClickListener,
     EntitySelectionCallback {
-    override val layoutResId = R.layout.fragment_search_result
+    override fun getLayoutResId() = R.layout.fragment_search_result
     private val binding by c_2.I(this, FragmentSearchResultBinding::bind)
     private val resultsViewModel by activityViewModel<SmartSearchViewModel>()
     private val searchViewModel by activityViewModel<SearchViewModel>()

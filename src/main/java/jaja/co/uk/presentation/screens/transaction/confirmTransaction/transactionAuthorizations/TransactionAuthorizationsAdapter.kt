@@ -9,7 +9,7 @@ import app.transaction.countdown.TransactionWithCountdown
 import extensions.setVisible
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.ItemTransactionAuthorizationBinding
-import money.AmountFormatter
+import app.money.AmountFormatter
 import java.text.SimpleDateFormat
 import java.util.Locale
 

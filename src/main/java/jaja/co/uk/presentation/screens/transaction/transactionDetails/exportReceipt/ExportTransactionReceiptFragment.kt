@@ -32,7 +32,7 @@ class ExportTransactionReceiptFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_export_receipt
+    override fun getLayoutResId(): Int = R.layout.fragment_export_receipt
 
     override fun initViews() {
         // With no file the image stays empty, but the button is still enabled.

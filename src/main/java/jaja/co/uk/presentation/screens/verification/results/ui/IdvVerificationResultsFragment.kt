@@ -24,8 +24,7 @@ internal class IdvVerificationResultsFragment : BaseFragment() {
      */
     private val args by lazy { VerificationResultsState.Args.fromBundle(requireArguments()) }
 
-    override val bottomBarState: MenuItemModel
-        get() = CloseToolbarAction(
+    override fun getBottomBarState(): MenuItemModel = CloseToolbarAction(
             requireContext(),
             ::onCloseToolbarActionClicked
         )

@@ -28,8 +28,7 @@ internal class IdvWaitingForResultsFragment : BaseFragment() {
         return true
     }
 
-    override val bottomBarState: MenuItemModel
-        get() {
+    override fun getBottomBarState(): MenuItemModel {
             return CloseToolbarAction(
                 context = requireContext(),
                 onToolbarActionClick = ::onCloseToolbarActionClicked

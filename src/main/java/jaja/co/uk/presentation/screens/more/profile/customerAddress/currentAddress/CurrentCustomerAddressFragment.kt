@@ -16,8 +16,7 @@ import views.visible
 
 class CurrentCustomerAddressFragment : MapAddressFragment() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_current_customer_address
+    override fun getLayoutResId(): Int = R.layout.fragment_current_customer_address
 
     override fun showLocationError() {
         // The map is removed from the layout and the no-results view takes its place.

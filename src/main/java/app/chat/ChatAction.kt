@@ -1,0 +1,57 @@
+package app.chat
+
+/**
+ * What a chat step asks of the user; ChatFragment renders it through ChatActionHolder and the answer
+ * comes back with the same action.
+ */
+sealed class ChatAction {
+
+    /** Marker of actions that wait for typed input; ChatFragment offers them again after a relayout. */
+    interface InputType
+
+    /** One or two buttons; the answer's value is the ButtonLabel tapped. */
+    class ButtonItem(
+        val primary: ButtonLabel,
+        val secondary: ButtonLabel? = null,
+        val id: String = "",
+    ) : ChatAction() {
+
+        data class ButtonLabel(val text: String, val style: ButtonStyle, val enabled: Boolean = true)
+
+        enum class ButtonStyle { PRIMARY, SECONDARY }
+    }
+
+    /** Typed text; the answer's value is the String the user entered. */
+    open class TextInput(val id: String = "") : ChatAction(), InputType
+
+    class TextInputAction(id: String = "") : TextInput(id)
+
+    class EnterEmailAction(id: String = "") : TextInput(id)
+
+    /** The answer is echoed as the user's own text. */
+    open class Outgoing(val id: String = "") : ChatAction()
+
+    /** The one-time code entry; the answer's value is a chat.otp.OTPAnswer. */
+    class PhoneConfirmAction(val id: String = "", val index: Int = 0) : ChatAction(), InputType
+
+    /** A card security check done outside the chat; the step's payload goes with it. */
+    open class CvvValidation(val actionName: String) : ChatAction()
+
+    class EnterCardPinAction(id: String, val index: Int = 0) : CvvValidation(id)
+
+    /** Leaves the chat for the help destination. */
+    open class Help : ChatAction()
+
+    class EmptyAction(val id: String = "", val index: Int = 0) : Help()
+
+    /** Ends the chat: ChatFragment goes back. */
+    open class BackAction : ChatAction()
+
+    open class Continue : BackAction()
+
+    class ContinueAction : Continue()
+
+    class FinishAction : BackAction()
+
+    class DoneAction : BackAction()
+}

@@ -1,0 +1,6 @@
+package app.session
+
+/**
+ * The session store handed to the request signer at its creation.
+ */
+interface SessionRepository

@@ -1,0 +1,6 @@
+package dorrerio
+
+/** Kind of the customer's account. */
+enum class AccountType {
+    DEFAULT,
+}

@@ -1,0 +1,15 @@
+package dorrerio
+
+import kotlinx.coroutines.flow.StateFlow
+
+/** The state of every [FeatureFlag], refreshed from the remote flags and the licences. */
+interface FeatureToggles {
+    fun getFeatureState(feature: FeatureFlag): StateFlow<ChatStatus>
+
+    suspend fun refresh()
+
+    operator fun get(feature: FeatureFlag): StateFlow<ChatStatus> = getFeatureState(feature)
+
+    /** True only while the feature's current state is ENABLED (UNKNOWN counts as off). */
+    fun isEnabled(feature: FeatureFlag): Boolean = getFeatureState(feature).value == ChatStatus.ENABLED
+}

@@ -1,0 +1,5 @@
+package validator
+
+interface Validator<T> {
+    fun validate(value: T): CardItem
+}

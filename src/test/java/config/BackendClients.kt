@@ -1,0 +1,87 @@
+package config
+
+import analytics.Analytics
+import app.api.impl.AuthorizationApiImpl
+import app.crypto.HmacSigner
+import app.crypto2.KeyProvider
+import app.lookup.SearchSource
+import app.network.service.AuthorizationApi
+import app.session.SessionRepository
+import app.version.ServiceVersion
+import auth.AccessTokenProvider
+import com.google.gson.Gson
+import dispatch.AsyncRunner
+import interceptors.HmacRequestSigner
+import interceptors.JsonHeaderInterceptor
+import interceptors.LicensingInterceptor
+import interceptors.RefreshAccessTokenInterceptor
+import interceptors.TokenInterceptor
+import jaja.co.uk.domain.entity.Authorization
+import kotlin.coroutines.Continuation
+import license.License
+import localbackend.LocalBackend
+import repository.BannerRepository
+import retrofit2.Retrofit
+import retrofit2.create
+import time.Clock
+import timing.TimeSource
+
+/**
+ * The app's network classes joined as its modules join them, pointed at a local back end: the
+ * placeholder hosts stay, the setting read by HttpClientFactory points them at 127.0.0.1.
+ */
+class BackendClients {
+    val backend = LocalBackend().start().also { System.setProperty(HttpClientFactory.BACKEND_PROPERTY, it.url) }
+    val gson = Gson()
+    val runner = AsyncRunner(gson)
+    val key = KeyProvider.HmacKey(key = backend.hmacKey)
+
+    /** The stored authorization's token, renewed through the sign-in service. */
+    var authorization: Authorization? = null
+    val licences = mutableListOf<License>()
+    val versions = mutableMapOf<String, ServiceVersion>()
+
+    private val anonymous = HttpClientFactory(gson, Analytics(), JsonHeaderInterceptor())
+        .create(30, 180, "https://api.prod.example")
+    val signIn = AuthorizationApiImpl(anonymous.create<AuthorizationApi>(), runner, "api_acmebrand", "YOUR_CLIENT_SECRET", "acmebrand")
+
+    val tokens = object : AccessTokenProvider {
+        override suspend fun refreshToken(): Boolean {
+            val current = authorization ?: return false
+            current.token = runCatching { signIn.refreshToken(current.token) }.getOrElse { return false }
+            return true
+        }
+
+        override val token: String? get() = authorization?.token?.accessToken
+    }
+
+    val signer = HmacRequestSigner(HmacSigner(key.key, object : SessionRepository {}), Clock(), object : TimeSource {
+        override fun elapsedMillis() = 0L
+    }, key.username)
+
+    val apiClient = ApiClient(
+        url = "https://api.prod.example",
+        api = gson,
+        deviceAuthenticator = RefreshAccessTokenInterceptor(tokens, signer),
+        consentSessionManager = SearchSource { name, _: Continuation<in ServiceVersion> -> versions[name] },
+        api2 = TokenInterceptor(tokens, signer),
+        analytics = Analytics(),
+        loginStatusManager = JsonHeaderInterceptor(),
+        userSessionDataV1 = LicensingInterceptor(object : BannerRepository {
+            override fun findAll(sortKeys: List<Any>) = licences.toList()
+        }),
+        applicationConfig = "api_examplemartcard"
+    )
+
+    fun client(service: String): Retrofit = ApiClientProvider(apiClient).createClient(30, 180, service)
+
+    suspend fun logIn() {
+        val customer = backend.state.customer
+        authorization = Authorization(signIn.fetchToken(customer.phoneNumber, customer.passcode), customer.id)
+    }
+
+    fun close() {
+        backend.stop()
+        System.clearProperty(HttpClientFactory.BACKEND_PROPERTY)
+    }
+}
