@@ -93,6 +93,8 @@ def rewrite_res(res_dir, known_attrs):
             new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', new)
             new = re.sub(r'<dimen name="([^"]+)">([-0-9.]+%)</dimen>',
                          r'<item type="dimen" format="fraction" name="\1">\2</item>', new)
+            new = re.sub(r'<dimen name="([^"]+)">([-0-9.]+)</dimen>',
+                         r'<item type="dimen" format="float" name="\1">\2</item>', new)
             new = re.sub(r'<attr [^>]*name="android:[^>]*>',
                          lambda m: re.sub(r'\s+format="[^"]*"', '', m.group(0)), new)
 
@@ -213,8 +215,16 @@ def select_sources():
 
 
 def select_tests(main_dirs):
-    """Tests of a package come in with that package's sources; tests of no main package always."""
+    """Tests of a package come in with that package's sources; tests of no main package always;
+    build/tests.hold (globs under src/test/java) keeps work in progress out."""
     src = os.path.join(ROOT, 'src', 'test', 'java')
+    hold_file = os.path.join(ROOT, 'build', 'tests.hold')
+    held = set()
+    if os.path.exists(hold_file):
+        for raw in open(hold_file, encoding='utf-8'):
+            line = raw.split('#', 1)[0].strip()
+            if line:
+                held.update(os.path.abspath(m) for m in glob.glob(os.path.join(src, line), recursive=True))
     dest = os.path.join(TARGET, 'selected-tests')
     shutil.rmtree(dest, ignore_errors=True)
     os.makedirs(dest)
@@ -222,6 +232,8 @@ def select_tests(main_dirs):
         rel = os.path.relpath(base, src)
         if rel in main_dirs or not os.path.isdir(os.path.join(ROOT, 'src', 'main', 'java', rel)):
             for n in names:
+                if os.path.abspath(os.path.join(base, n)) in held:
+                    continue
                 os.makedirs(os.path.join(dest, rel), exist_ok=True)
                 os.symlink(os.path.join(base, n), os.path.join(dest, rel, n))
 

@@ -25,6 +25,31 @@ class BackendState(val customer: Customer) {
     /** Service name to its current version on the server and its status. */
     val serviceVersions = ConcurrentHashMap<String, ServiceState>()
     val publicLicences = mutableListOf<Licence>()
+
+    /** Message-group subscriptions of the messaging platform: "group/external id" to state. */
+    val subscriptions = ConcurrentHashMap<String, String>()
+
+    /** The customer's past chats and the status of each chat channel. */
+    val chats = mutableListOf(
+        ChatRecord(1, "Card delivery", Date(System.currentTimeMillis() - 3 * 24 * 3600 * 1000L), "CLOSED",
+            "When will my new card arrive?", "Card", "Your card is on its way."),
+    )
+    val chatChannels = ConcurrentHashMap(mapOf("CH0001" to "OPEN"))
+    var chatAvailable = true
+
+    /** The address-capture service's addresses. */
+    val addresses = listOf(
+        PostalAddress("GB1", "1 High Street", "Leeds", "LS1 1AA", building = "1", street = "High Street"),
+        PostalAddress("GB2", "Flat 2, 10 High Street", "Leeds", "LS1 1AB", building = "10", street = "High Street", subBuilding = "Flat 2"),
+        PostalAddress("GB3", "5 Mill Lane", "York", "YO1 7HH", building = "5", street = "Mill Lane"),
+        PostalAddress("GB4", "22 Station Road", "Bristol", "BS1 6QF", building = "22", street = "Station Road"),
+    )
+
+    /** The content service's FAQ and offers. */
+    val content = Content.seeded()
+
+    /** Feature flags of the flag service, by name. */
+    val featureToggles = ConcurrentHashMap<String, Boolean>()
     val restrictedLicences = mutableListOf<Licence>()
 
     private val random = SecureRandom()
@@ -83,7 +108,7 @@ class BackendState(val customer: Customer) {
                 firstName = "Alex", lastName = "Morgan", email = "alex.morgan@example.com",
                 creditLimit = 1200.0, balance = 245.67, cashbackBalance = 7.35,
             )
-            customer.cards += Card(id = 7001, maskedNumber = "5355 **** **** 4821", holder = "ALEX MORGAN", status = "ACTIVE", primary = true)
+            customer.cards += Card(id = 7001, maskedNumber = "5355 **** **** 4821", holder = "ALEX MORGAN", status = "A", primary = true)
             listOf(
                 Triple("Corner Grocer", 23.40, 1), Triple("City Fuel", 45.10, 3),
                 Triple("Book Nook", 12.99, 6), Triple("Repayment - thank you", -100.0, 9),
@@ -94,6 +119,8 @@ class BackendState(val customer: Customer) {
                     date = Date(now - daysAgo * day), cashback = if (amount > 0) Math.round(amount) / 100.0 else 0.0,
                 )
             }
+            customer.consents += Consent(801, "Budget Buddy", "ACTIVE", Date(now - 30 * day), Date(now + 60 * day), "tpp-budget")
+            customer.consents += Consent(802, "Spend Tracker", "EXPIRED", Date(now - 200 * day), Date(now - 10 * day), "tpp-spend")
             customer.statements += Statement(id = 301, productionDate = Date(now - 15 * day), dueDate = Date(now + 10 * day), balance = 312.45, minimumPayment = 25.0)
             return BackendState(customer).apply {
                 listOf("front-end-if-core-service", "timeline", "card-lifecycle", "core-customer-agreement",
@@ -101,6 +128,10 @@ class BackendState(val customer: Customer) {
                     "securecustomerauthentication", "identityandverification").forEach {
                     serviceVersions[it] = ServiceState(2, 0, "OK")
                 }
+                listOf("rewards.ui", "rewards.transfer.ui", "fendenia.ui", "showcvv.ui", "payments.ui.enabled",
+                    "chat.general.enabled").forEach { featureToggles[it] = true }
+                listOf("hometab.ui.enabled", "idandv.ui", "message.centre.enabled", "payment.open-banking.enabled",
+                    "googlepay.provisioning.ui", "litemode.ui").forEach { featureToggles[it] = false }
                 publicLicences += Licence("bt-jaja-android", Date(now - 30 * day), Date(now + 365 * day), "k1", "public")
                 restrictedLicences += Licence("fin-market-jaja", Date(now - 30 * day), Date(now + 365 * day), "k2", "restricted")
             }
@@ -122,18 +153,50 @@ class Customer(
     var cashbackBalance: Double,
 ) {
     val cards = mutableListOf<Card>()
+    val pendingAuthorisations = mutableListOf<PendingAuthorisation>()
+    val agreementId: Long get() = accountId + 100000
     val transactions = mutableListOf<Transaction>()
     val statements = mutableListOf<Statement>()
+    val consents = mutableListOf<Consent>()
     var directDebit: DirectDebit? = null
+    val deviceTokens = ConcurrentHashMap<String, String>()
+    var publicKey: String? = null
+    var idvStatus: String? = null
 }
 
-class Card(val id: Long, val maskedNumber: String, val holder: String, var status: String, val primary: Boolean)
+/** status: "A" active, "F" frozen, "C" closed; expiry as MMyy. */
+class Card(
+    val id: Long, val maskedNumber: String, val holder: String, var status: String, val primary: Boolean,
+    val expiry: String = "1228",
+)
 
 class Transaction(val id: Long, val merchant: String, val amount: Double, val cardId: Long, val date: Date, val cashback: Double)
 
 class Statement(val id: Long, val productionDate: Date, val dueDate: Date, val balance: Double, val minimumPayment: Double)
 
-class DirectDebit(var accountNumber: String, var sortCode: String, var amountOption: String, var active: Boolean)
+/** An open-banking consent the customer gave a third-party provider (status ACTIVE, REVOKED or EXPIRED). */
+class Consent(val consentId: Long, val tppName: String, var consentStatus: String, val startDate: Date, val expirationDate: Date, val tppId: String)
+
+class DirectDebit(
+    var accountHolder: String,
+    var accountNumber: String,
+    var sortCode: String,
+    var amountOption: Int,
+    var fixedAmount: Double,
+    var status: String,
+    val createTime: Date = Date(),
+)
+
+/** A card payment that waits for the customer to approve or decline it in the app. */
+class PendingAuthorisation(
+    val transactionId: String,
+    val merchantName: String,
+    val amount: Double,
+    val startedAt: Long = System.currentTimeMillis(),
+    val timeoutInMs: Long = 5 * 60 * 1000L,
+) {
+    var decision: String? = null
+}
 
 class Session(
     val customer: Customer,
@@ -157,3 +220,16 @@ class Challenge(
 class ServiceState(var major: Int, var minor: Int, var status: String)
 
 class Licence(val name: String, val from: Date, val expiry: Date, val key: String, val source: String)
+
+/** An address of the address-capture service: its lines and its components. */
+class PostalAddress(
+    val id: String, val line1: String, val locality: String, val postalCode: String,
+    val building: String, val street: String, val subBuilding: String? = null,
+) {
+    val text get() = "$line1, $locality, $postalCode"
+}
+
+class ChatRecord(
+    val id: Int, val chatTitle: String, val createdAt: Date, val status: String, val content: String,
+    val subject: String, val lastMessage: String,
+)

@@ -7,13 +7,15 @@ import java.util.Locale
 
 /**
  * The endpoints of the local back end (stubs/): the app's services (versions, licences, sign-in
- * with Keycloak and its proxy, phone one-time codes, timeline, cashback, statements, cards,
- * pending authorisations) and ipify. Each answer is read from or written to [state].
+ * with Keycloak and its proxy, phone one-time codes, timeline, agreement, cashback, statements,
+ * card status, direct debit, pending payments) and the third-party ones it calls (feature-flag
+ * proxy, content delivery, address capture, ipify). Each answer is read from or written to [state].
  */
 class Routes(private val state: BackendState) {
     private val customer get() = state.customer
     private val frontEnd = "/front-end-if-core-service/core-services-api"
     private val keycloak = "/auth/realms/{realm}/protocol/openid-connect"
+    private val directDebit = "/direct-debit-management/v1/accounts/{accountId}/direct-debit"
 
     val all: List<Route> = listOf(
         // service versions and licences
@@ -38,13 +40,145 @@ class Routes(private val state: BackendState) {
         Route("POST", "$frontEnd/v1/useractions/verify-phone/auth-complete", signed = false, ::completePhone),
         Route("POST", "$frontEnd/v1/auth/validate-otp", signed = false, ::completePhone),
         Route("POST", "$frontEnd/v1/useractions/verify-phone/complete", signed = false, ::completePhone),
+        Route("POST", "$frontEnd/v2/useractions/verify-phone/complete", signed = false, ::completePhoneSignIn),
+        Route("POST", "$frontEnd/v1/useractions/verify-card-details", signed = false, ::verifyCardDetails),
+        Route("POST", "$frontEnd/v1/config/store-public-key", signed = true) { call ->
+            call.customer().publicKey = call.require("publicKey")
+            Reply(204)
+        },
+        Route("GET", "$frontEnd/v1/repayments/{accountId}", signed = true, ::repayments),
+        Route("GET", "$frontEnd/v1/useractions/limits", signed = true) { call ->
+            val c = call.customer()
+            Reply(body = mapOf(
+                "canChangeEmail" to true, "canChangePhone" to true, "canChangeAddress" to true,
+                "canReplaceCard" to c.cards.none { it.status == "C" },
+                "hasInactivePrimaryCards" to c.cards.any { it.primary && it.status != "A" },
+                "hasInactiveSupplementaryCard" to c.cards.any { !it.primary && it.status != "A" },
+                "hasLessThanSevenDaysFendeNia" to false,
+                "cvvAllowed" to mapOf("allowed" to true, "permanentLock" to false, "expiryInSeconds" to null),
+            ))
+        },
+
+        // push-notification device tokens
+        Route("POST", "/pushnotificationsender/core-service/v1/customer/pushNotificationToken", signed = true) { call ->
+            call.customer().deviceTokens[call.require("deviceId")] = call.require("deviceToken")
+            Reply(204)
+        },
+        Route("DELETE", "/pushnotificationsender/core-service/v1/customer/pushNotificationToken/{deviceId}", signed = true) { call ->
+            call.customer().deviceTokens.remove(call.params[0]) ?: throw Failure(404, "DEVICE_NOT_FOUND", "No token for this device")
+            Reply(204)
+        },
+
+        // identity verification sessions
+        Route("POST", "/identityandverification/v1/sessions", signed = true) { call ->
+            val c = call.customer()
+            c.idvStatus = "CREATED"
+            Reply(body = mapOf("id" to "idv-${c.id}", "hyperLink" to "https://idv.example/session/idv-${c.id}"))
+        },
+        Route("GET", "/identityandverification/v1/sessions", signed = true) { call ->
+            val c = call.customer()
+            val status = c.idvStatus ?: throw Failure(404, "SESSION_NOT_FOUND", "No identity verification session")
+            Reply(body = mapOf("status" to status, "hyperLink" to "https://idv.example/session/idv-${c.id}", "customerId" to c.id))
+        },
 
         // home
         Route("POST", "/timeline/timeline-api/v1/getMobileTimeline", signed = true, ::timeline),
         Route("GET", "/timeline/timeline-api/v1/getPendingTransactions", signed = true) { Reply(body = emptyList<Any>()) },
         Route("GET", "/timeline/cashback/history", signed = true, ::cashbackHistory),
-        Route("GET", "/securecustomerauthentication/v1/transaction/transactions", signed = true) { Reply(body = emptyList<Any>()) },
+        Route("GET", "/securecustomerauthentication/v1/transaction/transactions", signed = true, ::pendingAuthorisations),
+        Route("POST", "/securecustomerauthentication/v1/transaction/approve", signed = true) { decide(it, "APPROVED") },
+        Route("POST", "/securecustomerauthentication/v1/transaction/decline", signed = true) { decide(it, "DECLINED") },
         Route("GET", "/statementprocessor/nextRepayment/{accountId}", signed = true, ::nextRepayment),
+        Route("GET", "/statementprocessor/listStatements/{customerId}/{accountId}", signed = true, ::statements),
+        Route("GET", "/core-customer-agreement/v1/accounts/{accountId}/agreements", signed = true, ::agreements),
+
+        // cashback
+        Route("GET", "/core-customer-agreement/v1/cashback/summary", signed = true) { call ->
+            val c = call.customer()
+            Reply(body = mapOf("awardBalance" to c.cashbackBalance, "transferEnabled" to (c.cashbackBalance > 0)))
+        },
+        Route("POST", "/core-customer-agreement/v1/cashback/transfer", signed = true, ::transferCashback),
+
+        // card status (freeze)
+        Route("GET", "/card-lifecycle/v1/accounts/{accountId}/cards/{cardId}/status", signed = true) { call ->
+            Reply(body = mapOf("status" to card(call).status))
+        },
+        Route("PUT", "/card-lifecycle/v1/accounts/{accountId}/cards/{cardId}/status", signed = true, ::changeCardStatus),
+
+        // direct debit
+        Route("GET", directDebit, signed = true) { call -> Reply(body = directDebitJson(call.customer(), directDebitOf(call))) },
+        Route("POST", directDebit, signed = true, ::createDirectDebit),
+        Route("PUT", "$directDebit/bank-details", signed = true) { call ->
+            val dd = directDebitOf(call)
+            val (holder, number, sortCode) = bankDetails(call.json().asJsonObject)
+            dd.accountHolder = holder; dd.accountNumber = number; dd.sortCode = sortCode
+            Reply(body = directDebitJson(call.customer(), dd))
+        },
+        Route("PUT", "$directDebit/amount-option", signed = true) { call ->
+            val dd = directDebitOf(call)
+            dd.amountOption = call.require("amountOption").toInt()
+            dd.fixedAmount = call.field("fixedAmount")?.toDouble() ?: 0.0
+            Reply(body = directDebitJson(call.customer(), dd))
+        },
+        Route("DELETE", directDebit, signed = true) { call ->
+            directDebitOf(call).status = "CANCELLED"
+            Reply(body = mapOf("status" to "ACCEPTED"))
+        },
+
+        // open-banking consents of third-party providers
+        Route("GET", "/openbankingservice/openbanking-api/consent", signed = true) { call ->
+            val c = call.customer()
+            Reply(body = mapOf("consents" to c.consents, "accountInfo" to mapOf("accountFirstName" to c.firstName,
+                "accountLastName" to c.lastName, "otb" to c.creditLimit - c.balance, "creditLimit" to c.creditLimit)))
+        },
+        Route("DELETE", "/openbankingservice/openbanking-api/consent/{consentId}", signed = true) { call ->
+            val consent = call.customer().consents.firstOrNull { it.consentId == call.params[0].toLongOrNull() }
+                ?: throw Failure(404, "CONSENT_NOT_FOUND", "No such consent")
+            consent.consentStatus = "REVOKED"
+            Reply(204)
+        },
+
+        // feature-flag proxy: the enabled toggles
+        Route("GET", "/proxy", signed = false) { call ->
+            call.headers["authorization"] ?: throw Failure(401, "UNAUTHORIZED", "Missing proxy key")
+            Reply(body = mapOf("toggles" to state.featureToggles.filterValues { it }.keys.sorted().map {
+                mapOf("name" to it, "enabled" to true, "variant" to mapOf("name" to "disabled", "enabled" to false))
+            }))
+        },
+
+        // content service (delivery API): FAQ sections and questions, offers
+        Route("GET", "/{projectId}/items", signed = false) { call ->
+            val type = call.query["system.type"] ?: throw Failure(400, "BAD_REQUEST", "Missing system.type")
+            Reply(body = state.content.items(type, call.query["elements.brand[contains]"], call.query["elements.platform[contains]"]))
+        },
+
+        // messaging platform (REST): message-group subscriptions
+        Route("POST", "/subscription/status/set", signed = false) { call ->
+            call.headers["authorization"] ?: throw Failure(401, "UNAUTHORIZED", "Missing API key")
+            val subscription = call.require("subscription_state")
+            if (subscription !in setOf("subscribed", "unsubscribed")) throw Failure(400, "BAD_REQUEST", "Unknown subscription_state")
+            state.subscriptions["${call.require("subscription_group_id")}/${call.require("external_id")}"] = subscription
+            Reply(body = mapOf("message" to "success"))
+        },
+
+        // chat functions: past chats, a chat token, the status of a channel and of the service
+        Route("GET", "/getChatHistory", signed = false) { Reply(body = state.chats.map {
+            mapOf("id" to it.id, "chatTitle" to it.chatTitle, "createdAt" to it.createdAt, "status" to it.status,
+                "content" to it.content, "subject" to it.subject, "lastMessage" to it.lastMessage)
+        }) },
+        Route("GET", "/getChatToken", signed = false, ::chatToken),
+        Route("GET", "/getChatChannelStatus", signed = false) { call ->
+            val status = state.chatChannels[call.query["channelSid"]]
+            Reply(body = mapOf("success" to (status != null), "payload" to mapOf(
+                "errors" to if (status == null) listOf("Unknown channel") else emptyList(), "message" to (status ?: "NOT_FOUND"))))
+        },
+        Route("GET", "/chatStatusv2", signed = false) {
+            Reply(body = if (state.chatAvailable) "AVAILABLE" else "UNAVAILABLE", contentType = "text/plain")
+        },
+
+        // address capture: suggestions for a text, and the full address of one
+        Route("GET", "/capture/address/v2/search", signed = false, ::searchAddress),
+        Route("GET", "/capture/address/v2/format", signed = false, ::formatAddress),
 
         // ipify: the caller's address
         Route("GET", "/", signed = false) { call ->
@@ -196,5 +330,195 @@ class Routes(private val state: BackendState) {
         val remaining = ((statement?.minimumPayment ?: 0.0) - paid).coerceAtLeast(0.0)
         return Reply(body = mapOf("remaining" to remaining, "dueDate" to statement?.dueDate, "productionDate" to statement?.productionDate))
     }
-}
 
+    private fun account(call: Call, index: Int = 0): Customer {
+        val c = call.customer()
+        if (call.params[index].toLongOrNull() != c.accountId) throw Failure(404, "ACCOUNT_NOT_FOUND", "No such account")
+        return c
+    }
+
+    private fun card(call: Call): Card =
+        account(call).cards.firstOrNull { it.id == call.params[1].toLongOrNull() }
+            ?: throw Failure(404, "CARD_NOT_FOUND", "No such card")
+
+    private fun changeCardStatus(call: Call): Reply {
+        val card = card(call)
+        val status = call.require("status")
+        // A closed card changes no more; only active and frozen swap.
+        if (card.status == "C" || status !in setOf("A", "F")) throw Failure(400, "40102", "Card status change not allowed")
+        card.status = status
+        return Reply(body = mapOf("status" to card.status))
+    }
+
+    private fun agreements(call: Call): Reply {
+        val c = account(call)
+        val opened = c.transactions.minOfOrNull { it.date } ?: Date()
+        return Reply(body = listOf(mapOf(
+            "agreementDocs" to emptyList<Any>(), "agreementParams" to emptyList<Any>(), "billingDay" to 15,
+            "customerId" to c.id, "dateClosed" to null, "dateOpened" to opened, "extId" to "CC-${c.accountId}",
+            "id" to c.agreementId, "productId" to c.productId, "status" to "O", "type" to "Credit Card agreement",
+        )))
+    }
+
+    private fun statements(call: Call): Reply {
+        val c = call.customer()
+        if (call.params[0].toLongOrNull() != c.id || call.params[1].toLongOrNull() != c.accountId) {
+            throw Failure(404, "ACCOUNT_NOT_FOUND", "No such account")
+        }
+        return Reply(body = mapOf("statementsList" to c.statements.map {
+            mapOf(
+                "statementId" to it.id.toString(), "agreementId" to c.agreementId, "customerId" to c.id,
+                "accountId" to c.accountId, "tpp" to "MONTHLY", "productionDate" to it.productionDate,
+                "registeringDatetime" to it.productionDate, "statementPeriodStartDate" to null,
+                "statementPeriodEndDate" to it.productionDate,
+            )
+        }))
+    }
+
+    private fun transferCashback(call: Call): Reply {
+        val c = call.customer()
+        val value = call.require("value").toDouble()
+        if (value <= 0 || value > c.cashbackBalance + 1e-9) throw Failure(400, "INSUFFICIENT_CASHBACK", "Not enough cashback")
+        c.cashbackBalance = Math.round((c.cashbackBalance - value) * 100) / 100.0
+        c.balance -= value
+        val card = c.cards.first { it.primary }
+        c.transactions += Transaction(
+            id = (c.transactions.maxOfOrNull { it.id } ?: 9000L) + 1, merchant = "Cashback transfer",
+            amount = -value, cardId = card.id, date = Date(), cashback = 0.0,
+        )
+        return Reply(204)
+    }
+
+    private fun pendingAuthorisations(call: Call): Reply {
+        val c = call.customer()
+        val now = System.currentTimeMillis()
+        return Reply(body = c.pendingAuthorisations.filter { it.decision == null && it.startedAt + it.timeoutInMs > now }.map {
+            mapOf(
+                "transactionId" to it.transactionId, "merchantName" to it.merchantName, "merchantCategoryCode" to null,
+                "cardHolderName" to c.cards.first { card -> card.primary }.holder, "startedAt" to it.startedAt,
+                "timeoutInMs" to it.timeoutInMs, "amount" to String.format(Locale.US, "%.2f", it.amount), "currency" to "GBP",
+            )
+        })
+    }
+
+    private fun decide(call: Call, decision: String): Reply {
+        val id = call.require("transactionId")
+        val pending = call.customer().pendingAuthorisations.firstOrNull { it.transactionId == id && it.decision == null }
+            ?: throw Failure(404, "TRANSACTION_NOT_FOUND", "No payment waits for this id")
+        pending.decision = decision
+        return Reply(body = mapOf("transactionId" to id, "status" to decision))
+    }
+
+    private fun directDebitOf(call: Call): DirectDebit =
+        account(call).directDebit?.takeIf { it.status != "CANCELLED" }
+            ?: throw Failure(404, "DIRECT_DEBIT_NOT_FOUND", "No direct debit")
+
+    private fun bankDetails(json: com.google.gson.JsonObject): Triple<String, String, String> {
+        val holder = json["accountHolder"]?.asString ?: throw Failure(400, "BAD_REQUEST", "Missing accountHolder")
+        val number = json["accountNumber"]?.asString ?: throw Failure(400, "BAD_REQUEST", "Missing accountNumber")
+        val sortCode = json["sortCode"]?.asString ?: throw Failure(400, "BAD_REQUEST", "Missing sortCode")
+        if (!number.matches(Regex("\\d{8}")) || !sortCode.replace("-", "").matches(Regex("\\d{6}"))) {
+            throw Failure(400, "INVALID_BANK_DETAILS", "Account number or sort code is not valid")
+        }
+        return Triple(holder, number, sortCode)
+    }
+
+    private fun createDirectDebit(call: Call): Reply {
+        val c = account(call)
+        val body = call.json().asJsonObject
+        val option = body["amountOption"]?.asInt ?: throw Failure(400, "BAD_REQUEST", "Missing amountOption")
+        val (holder, number, sortCode) = body["bankDetails"]?.asJsonObject?.let { bankDetails(it) }
+            ?: Triple("${c.firstName} ${c.lastName}", "", "")
+        val dd = DirectDebit(holder, number, sortCode, option, body["fixedAmount"]?.asDouble ?: 0.0, "ACTIVE")
+        c.directDebit = dd
+        return Reply(body = directDebitJson(c, dd))
+    }
+
+    private fun directDebitJson(c: Customer, dd: DirectDebit) = mapOf(
+        "customerId" to c.id,
+        "amountOption" to mapOf("amountOption" to dd.amountOption, "fixedAmount" to dd.fixedAmount),
+        "bankDetails" to mapOf("accountHolder" to dd.accountHolder, "accountNumber" to dd.accountNumber, "sortCode" to dd.sortCode),
+        "status" to dd.status, "createTime" to dd.createTime,
+    )
+
+    private fun searchAddress(call: Call): Reply {
+        call.headers["auth-token"] ?: throw Failure(401, "UNAUTHORIZED", "Missing Auth-Token")
+        val query = call.query["query"]?.trim().orEmpty()
+        val take = call.query["take"]?.toIntOrNull() ?: 10
+        val found = state.addresses.filter { query.isNotEmpty() && it.text.contains(query, ignoreCase = true) }
+        return Reply(body = mapOf("totalMatches" to found.size, "count" to minOf(found.size, take), "results" to found.take(take).map {
+            val start = it.text.indexOf(query, ignoreCase = true)
+            mapOf(
+                "suggestion" to it.text, "matched" to listOf(listOf(start, start + query.length)),
+                "format" to "https://api.edq.com/capture/address/v2/format?country=${call.query["country"]}&id=${it.id}",
+            )
+        }))
+    }
+
+    private fun formatAddress(call: Call): Reply {
+        call.headers["auth-token"] ?: throw Failure(401, "UNAUTHORIZED", "Missing Auth-Token")
+        val address = state.addresses.firstOrNull { it.id == call.query["id"] }
+            ?: throw Failure(404, "ADDRESS_NOT_FOUND", "No such address")
+        return Reply(body = mapOf(
+            "address" to listOf(mapOf("addressLine1" to address.line1), mapOf("addressLine2" to ""), mapOf("addressLine3" to ""),
+                mapOf("locality" to address.locality), mapOf("province" to ""), mapOf("postalCode" to address.postalCode),
+                mapOf("country" to "United Kingdom")),
+            "components" to listOf(mapOf("subBuilding1" to address.subBuilding), mapOf("building1" to address.building),
+                mapOf("street1" to address.street), mapOf("locality1" to address.locality),
+                mapOf("postalCode1" to address.postalCode), mapOf("country1" to "United Kingdom"), mapOf("countryISO1" to "GBR")),
+        ))
+    }
+
+    /** A signed token for the chat service, valid for an hour (its exp claim). */
+    private fun chatToken(call: Call): Reply {
+        val stamp = call.query["timestamp"]?.toLongOrNull() ?: throw Failure(400, "BAD_REQUEST", "Missing timestamp")
+        val b64 = java.util.Base64.getUrlEncoder().withoutPadding()
+        val header = b64.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
+        val exp = stamp / 1000 + 3600
+        val claims = b64.encodeToString(
+            """{"sub":"customer-${customer.id}","exp":$exp,"grants":{"identity":"customer-${customer.id}"}}""".toByteArray())
+        val mac = javax.crypto.Mac.getInstance("HmacSHA256")
+        mac.init(javax.crypto.spec.SecretKeySpec("chat-${customer.id}".toByteArray(), "HmacSHA256"))
+        val signature = b64.encodeToString(mac.doFinal("$header.$claims".toByteArray()))
+        return Reply(body = "$header.$claims.$signature", contentType = "text/plain")
+    }
+
+    /** Checks the code and signs the customer in: a session like the sign-in service's. */
+    private fun completePhoneSignIn(call: Call): Reply {
+        completePhone(call)
+        val session = state.issue(customer)
+        return Reply(body = mapOf(
+            "token4Scope" to "${call.require("token4Scope")}.verified", "statusCode" to "OK", "detailedMessage" to "",
+            "token" to mapOf(
+                "access_token" to session.accessToken, "expires_in" to state.accessTokenSeconds,
+                "refresh_expires_in" to state.refreshTokenSeconds, "refresh_token" to session.refreshToken,
+            ),
+        ))
+    }
+
+    /** The card's last four digits and expiry must match a card of the customer whose code was checked. */
+    private fun verifyCardDetails(call: Call): Reply {
+        val scope = call.require("token4Scope")
+        val challenge = state.challenges.values.firstOrNull { it.verified && "${it.token4Scope}.verified" == scope }
+            ?: throw Failure(403, "INVALID_SCOPE", "Scope token is not verified")
+        val c = if (challenge.phoneNumber == customer.phoneNumber) customer else throw Failure(404, "CUSTOMER_NOT_FOUND", "No customer")
+        call.require("encryptedCvv")
+        val card = c.cards.firstOrNull { it.maskedNumber.endsWith(call.require("cardLast4")) && it.expiry == call.require("expiryDate") }
+            ?: throw Failure(400, "CARD_DETAILS_MISMATCH", "Card details do not match")
+        return Reply(body = mapOf("token4Scope" to "$scope.card-${card.id}"))
+    }
+
+    private fun repayments(call: Call): Reply {
+        val c = account(call)
+        val statement = c.statements.maxByOrNull { it.productionDate }
+        val paid = c.transactions.filter { it.amount < 0 && statement != null && it.date.after(statement.productionDate) }.sumOf { -it.amount }
+        return Reply(body = mapOf(
+            "currentBalance" to c.balance, "lastFullStatementBalance" to (statement?.balance ?: 0.0),
+            "lastFullStatementEndDate" to statement?.productionDate,
+            "lastFullStatementRemaining" to ((statement?.balance ?: 0.0) - paid).coerceAtLeast(0.0),
+            "minimumRepayment" to (statement?.minimumPayment ?: 0.0), "minimumRepaymentDueDate" to statement?.dueDate,
+            "minimumRepaymentRemaining" to ((statement?.minimumPayment ?: 0.0) - paid).coerceAtLeast(0.0),
+            "totalRepayments" to paid, "currentBalanceUI" to c.balance, "id" to c.accountId,
+        ))
+    }
+}

@@ -18,5 +18,5 @@ public interface AuthorizationController {
 
     Object isReady(Continuation<? super Boolean> continuation);
 
-    Enum resolveStatus(String value, Continuation continuation);
+    Object resolveStatus(String value, Continuation continuation);
 }

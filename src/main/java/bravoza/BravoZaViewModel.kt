@@ -6,7 +6,7 @@ import jaja.co.uk.domain.entity.thirdParty.ThirdPartyAccountInfo
 import jaja.co.uk.domain.entity.thirdParty.BravoZa
 import kotlinx.coroutines.launch
 import livedata.ChatStateLiveData
-import result.Result
+import app.result.Result
 import app.customer.StatementSource
 import dispatchers.DispatcherProvider
 import viewmodel.coroutines.CommonViewModel

@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 suspend fun ListOfThirdPartyConsentsViewModel.refreshConsents() {
     val consentStatus = repository.getConsentStatus()
     withContext(mainScope.coroutineContext) {
-        activeConsents.value = consentStatus.consents.filter { it.isActive }
-        inactiveConsents.value = consentStatus.consents.filter { !it.isActive }
+        activeConsents.value = consentStatus.consents.filter { it.isActive() }
+        inactiveConsents.value = consentStatus.consents.filter { !it.isActive() }
         accountInfoLiveData.value = consentStatus.accountInfo
     }
 }

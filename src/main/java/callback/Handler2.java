@@ -1,8 +1,11 @@
 package callback;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Single-method callback that takes a Payload and returns an untyped result.
+ * Single-method source that loads a result (a suspending call: the result or the suspension
+ * marker).
  */
-public interface Handler2 {
-   Object handle(Payload payload);
+public interface Handler2<T> {
+   Object handle(Continuation<? super T> continuation);
 }

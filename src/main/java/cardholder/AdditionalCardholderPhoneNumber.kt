@@ -7,9 +7,9 @@ import java.io.Serializable
  * construction.
  */
 data class AdditionalCardholderPhoneNumber(
-    @field:be.b_2("firstName") var firstName: String?,
-    @field:be.b_2("lastName") var lastName: String?,
-    @field:be.b_2("phoneNumber") var phoneNumber: String?,
-    @field:be.b_2("dob") var dob: String?,
-    @field:be.b_2("email") var email: String?,
+    @field:com.google.gson.annotations.SerializedName("firstName") var firstName: String?,
+    @field:com.google.gson.annotations.SerializedName("lastName") var lastName: String?,
+    @field:com.google.gson.annotations.SerializedName("phoneNumber") var phoneNumber: String?,
+    @field:com.google.gson.annotations.SerializedName("dob") var dob: String?,
+    @field:com.google.gson.annotations.SerializedName("email") var email: String?,
 ) : Serializable

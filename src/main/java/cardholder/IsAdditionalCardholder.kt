@@ -7,11 +7,11 @@ package cardholder
 data class IsAdditionalCardholder(
 
     /* Flag to indicate the cardholder is additional cardholder */
-    @field:be.b_2("isSupplementary") var isSupplementary: Boolean,
+    @field:com.google.gson.annotations.SerializedName("isSupplementary") var isSupplementary: Boolean,
 
     /* Action reference id */
-    @field:be.b_2("actionReferenceId") var actionReferenceId: String?,
+    @field:com.google.gson.annotations.SerializedName("actionReferenceId") var actionReferenceId: String?,
 
     /* Token4Scope */
-    @field:be.b_2("token4Scope") var token4Scope: String?,
+    @field:com.google.gson.annotations.SerializedName("token4Scope") var token4Scope: String?,
 )

@@ -7,25 +7,25 @@ package cardholder
 data class SytaTroDetails(
 
     /* First name of the additional cardholder */
-    @field:be.b_2("firstName") val firstName: String?,
+    @field:com.google.gson.annotations.SerializedName("firstName") val firstName: String?,
 
     /* Last name of the additional cardholder */
-    @field:be.b_2("lastName") val lastName: String?,
+    @field:com.google.gson.annotations.SerializedName("lastName") val lastName: String?,
 
     /* Date of birth of the additional cardholder */
-    @field:be.b_2("dob") val dob: String?,
+    @field:com.google.gson.annotations.SerializedName("dob") val dob: String?,
 
     /* Email of the additional cardholder */
-    @field:be.b_2("email") val email: String?,
+    @field:com.google.gson.annotations.SerializedName("email") val email: String?,
 
     /* Phone number of the additional cardholder */
-    @field:be.b_2("phoneNumber") val phoneNumber: String,
+    @field:com.google.gson.annotations.SerializedName("phoneNumber") val phoneNumber: String,
 
     /* Account ID of the additional cardholder */
-    @field:be.b_2("accountId") val accountId: Long,
+    @field:com.google.gson.annotations.SerializedName("accountId") val accountId: Long,
 
-    @field:be.b_2("lastFour") val lastFour: String,
+    @field:com.google.gson.annotations.SerializedName("lastFour") val lastFour: String,
 
     /* Card ID of the additional cardholder */
-    @field:be.b_2("cardId") val cardId: Long,
+    @field:com.google.gson.annotations.SerializedName("cardId") val cardId: Long,
 )

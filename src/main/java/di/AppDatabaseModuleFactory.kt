@@ -1,9 +1,9 @@
 package di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import analytics.AnalyticsTracker
 import app.data.RealmRepository
-import app.inject.parameter.ParametersHolder
-import app.inject.scope.Scope
 import jaja.co.uk.data.database.room.AppDatabase
 
 object AppDatabaseModuleFactory : (Scope, ParametersHolder) -> RealmRepository {
@@ -13,8 +13,8 @@ object AppDatabaseModuleFactory : (Scope, ParametersHolder) -> RealmRepository {
      */
     override fun invoke(scope: Scope, it: ParametersHolder): RealmRepository {
         return RealmRepository(
-            scope.get(null, AppDatabase::class, null) as AppDatabase,
-            scope.get(null, AnalyticsTracker::class, null) as AnalyticsTracker
+            scope.get<AppDatabase>() as AppDatabase,
+            scope.get<AnalyticsTracker>() as AnalyticsTracker
         )
     }
 }

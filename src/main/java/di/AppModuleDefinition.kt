@@ -1,16 +1,16 @@
+@file:OptIn(KoinInternalApi::class)
+
 package di
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 import app.download.FileSaver
-import app.inject.definition.BeanDefinition
-import app.inject.definition.DefinitionKind
-import app.inject.instance.DefinitionWrapper
-import app.inject.module.Module
-import app.inject.qualifier.FragmentScopeHelper
-import app.inject.registration.InstanceRegistry
-import pb0.ScopeRegistry
 import app.keystore.TokenStore
 import app.repository.LocalDataRepository
-import com.google.android.gms.internal.measurement.v_2
 import kotlinx.coroutines.CoroutineDispatcher
 import session.ProfileHolder
 import session.ServiceBundle
@@ -18,8 +18,8 @@ import session.ServiceBundle
 object AppModuleDefinition : (Module) -> Unit {
     override fun invoke(module: Module) {
         val factory = AppDatabaseModuleFactory
-        val rootQualifier = ScopeRegistry.rootScopeQualifier
-        val singletonKind = DefinitionKind.Singleton
+        val rootQualifier = named("_root_")
+        val singletonKind = Kind.Singleton
         // LocalDataRepository lookups receive a RealmRepository built from AppDatabase and
         // AnalyticsTracker.
         val definition = InstanceRegistry.register(
@@ -33,16 +33,10 @@ object AppModuleDefinition : (Module) -> Unit {
             module.eagerInstances.add(definition)
         }
         val profileHolderFactory = FactoryBindingLambda
-        val factoryKind = DefinitionKind.Factory
-        v_2.c(
-            BeanDefinition(rootQualifier, ProfileHolder::class, null, profileHolderFactory, factoryKind),
-            module
-        )
+        val factoryKind = Kind.Factory
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ProfileHolder::class, null, profileHolderFactory, factoryKind)))
         val serviceBundleFactory = CompositeRepositoryLambda
-        v_2.c(
-            BeanDefinition(rootQualifier, ServiceBundle::class, null, serviceBundleFactory, factoryKind),
-            module
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ServiceBundle::class, null, serviceBundleFactory, factoryKind)))
         val tokenStoreFactory = TokenServiceLambda
         val definition8 = BeanDefinition(rootQualifier, TokenStore::class, null, tokenStoreFactory, factoryKind)
         // TokenStore is backed by RealmKeyStore; the ServiceBundle factory depends on this
@@ -62,9 +56,6 @@ object AppModuleDefinition : (Module) -> Unit {
             module.eagerInstances.add(definition9)
         }
         val fileSaverFactory = AuthLambda
-        v_2.c(
-            BeanDefinition(rootQualifier, FileSaver::class, null, fileSaverFactory, factoryKind),
-            module
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, FileSaver::class, null, fileSaverFactory, factoryKind)))
     }
 }

@@ -1,11 +1,11 @@
 package di
 
-import app.inject.dsl.ModuleUtils
-import app.inject.module.Module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object AppModules {
     /**
      * All bindings of this module are registered by AppModuleDefinition.
      */
-    val appModule: Module = ModuleUtils.module(AppModuleDefinition)
+    val appModule: Module = module(moduleDeclaration = AppModuleDefinition)
 }

@@ -1,7 +1,7 @@
 package di
 
-import app.inject.parameter.ParametersHolder
-import app.inject.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.keystore.TokenStore
 import app.session.SessionRepository
 import session.ServiceBundle
@@ -12,8 +12,8 @@ object CompositeRepositoryLambda : (Scope, ParametersHolder) -> ServiceBundle {
      */
     override fun invoke(scope: Scope, it: ParametersHolder): ServiceBundle {
         return ServiceBundle(
-            scope.get(null, TokenStore::class, null) as TokenStore,
-            scope.get(null, SessionRepository::class, null) as SessionRepository
+            scope.get<TokenStore>() as TokenStore,
+            scope.get<SessionRepository>() as SessionRepository
         )
     }
 }

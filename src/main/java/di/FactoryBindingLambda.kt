@@ -1,7 +1,7 @@
 package di
 
-import app.inject.parameter.ParametersHolder
-import app.inject.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import session.ProfileHolder
 import session.ServiceBundle
 
@@ -10,6 +10,6 @@ object FactoryBindingLambda : (Scope, ParametersHolder) -> ProfileHolder {
      * Requires a ServiceBundle binding in the same scope; parameters are ignored.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): ProfileHolder {
-        return ProfileHolder(scope.get(null, ServiceBundle::class, null) as ServiceBundle)
+        return ProfileHolder(scope.get<ServiceBundle>() as ServiceBundle)
     }
 }

@@ -2,8 +2,8 @@ package di
 
 import android.os.Handler
 import android.os.HandlerThread
-import app.inject.parameter.ParametersHolder
-import app.inject.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 

@@ -1,8 +1,8 @@
 package di
 
-import app.inject.android.AndroidContextProvider
-import app.inject.parameter.ParametersHolder
-import app.inject.scope.Scope
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.keystore.RealmKeyStore
 
 /**
@@ -10,6 +10,6 @@ import app.keystore.RealmKeyStore
  */
 object TokenServiceLambda : (Scope, ParametersHolder) -> RealmKeyStore {
     override fun invoke(scope: Scope, it: ParametersHolder): RealmKeyStore {
-        return RealmKeyStore(AndroidContextProvider.provideContext(scope))
+        return RealmKeyStore(scope.androidApplication())
     }
 }

@@ -1,7 +1,14 @@
+@file:OptIn(KoinInternalApi::class)
+
 package di2
 
-import com.google.android.gms.internal.measurement.v_2
-import k0.s1_2
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 import app.loading.SuspendLoader
 
 object AppModules {
@@ -9,15 +16,12 @@ object AppModules {
      * Built once, the first time AppModules is accessed, from the shared ModuleRegistration
      * instance.
      */
-    val appModule: mb0.a_2 = s1_2.l(ModuleRegistration.instance)
+    val appModule: Module = module(moduleDeclaration = ModuleRegistration.instance)
 
-    class ModuleRegistration : (mb0.a_2) -> Unit {
-        override fun invoke(builder: mb0.a_2) {
+    class ModuleRegistration : (Module) -> Unit {
+        override fun invoke(builder: Module) {
             // Registers the loader as a factory definition in the root scope
-            v_2.c(
-                ib0.a_2(pb0.b_2.c, SuspendLoader::class, null, DependencyFactory.instance, ib0.c_2.Factory),
-                builder
-            )
+            builder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), SuspendLoader::class, null, DependencyFactory.instance, Kind.Factory)))
         }
 
         companion object {

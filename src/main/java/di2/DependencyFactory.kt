@@ -1,16 +1,17 @@
 package di2
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth3.IpAddressApi
 import ipaddress.IpAddressLoader
-import qb0.d_2
 
-class DependencyFactory : (d_2, nb0.a_2) -> IpAddressLoader {
+class DependencyFactory : (Scope, ParametersHolder) -> IpAddressLoader {
     /**
      * Builds a new IpAddressLoader on each call, using the IpAddressApi obtained through scope.
      */
     override fun invoke(
-        scope: d_2, parameter: nb0.a_2
-    ) = IpAddressLoader(scope.a(null, IpAddressApi::class, null))
+        scope: Scope, parameter: ParametersHolder
+    ) = IpAddressLoader(scope.get<IpAddressApi>(IpAddressApi::class, null, null))
 
     companion object {
         val instance = DependencyFactory()

@@ -1,29 +1,37 @@
+@file:OptIn(KoinInternalApi::class)
+
 package di3
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import thirdparty.ConsentAdapter
 import thirdparty.DelayAdapter
 import thirdparty.TimerAdapter
 import app.auth3.ApiService
-import com.google.android.gms.internal.measurement.v_2
 import consent.ConsentCanceller
 import consent.ConsentDeleter
 import consent.BravoZaRepository
-import k0.s1_2
 
 object ServiceModules {
     /**
      * Each binding registers an adapter under the consent type it is keyed by, built from the
      * ApiService resolved in the same scope, with Factory kind.
      */
-    val module = s1_2.l {
-        v_2.c(ib0.a_2(pb0.b_2.c, BravoZaRepository::class, null, { scope: qb0.d_2, _: nb0.a_2 ->
-            ConsentAdapter(scope.a(null, ApiService::class, null) as ApiService)
-        }, ib0.c_2.Factory), this)
-        v_2.c(ib0.a_2(pb0.b_2.c, ConsentCanceller::class, null, { scope: qb0.d_2, _: nb0.a_2 ->
-            DelayAdapter(scope.a(null, ApiService::class, null) as ApiService)
-        }, ib0.c_2.Factory), this)
-        v_2.c(ib0.a_2(pb0.b_2.c, ConsentDeleter::class, null, { scope: qb0.d_2, _: nb0.a_2 ->
-            TimerAdapter(scope.a(null, ApiService::class, null) as ApiService)
-        }, ib0.c_2.Factory), this)
+    val module = module {
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), BravoZaRepository::class, null, { scope: Scope, _: ParametersHolder ->
+            ConsentAdapter(scope.get<ApiService>(ApiService::class, null, null) as ApiService)
+        }, Kind.Factory)))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), ConsentCanceller::class, null, { scope: Scope, _: ParametersHolder ->
+            DelayAdapter(scope.get<ApiService>(ApiService::class, null, null) as ApiService)
+        }, Kind.Factory)))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), ConsentDeleter::class, null, { scope: Scope, _: ParametersHolder ->
+            TimerAdapter(scope.get<ApiService>(ApiService::class, null, null) as ApiService)
+        }, Kind.Factory)))
     }
 }

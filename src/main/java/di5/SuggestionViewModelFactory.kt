@@ -3,8 +3,8 @@ package di5
 import analytics.AnalyticsTracker
 import device.DeviceTimeChecker
 import kotlin.jvm.internal.Lambda
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import splash.maintenance.MaintenanceViewModel
 
 internal class SuggestionViewModelFactory : Function2<Scope, ParametersHolder, MaintenanceViewModel>, Lambda<MaintenanceViewModel>(2) {
@@ -12,8 +12,7 @@ internal class SuggestionViewModelFactory : Function2<Scope, ParametersHolder, M
    * parametersHolder is ignored; both dependencies come from the scope with no qualifier.
    */
   override operator fun invoke(scope: Scope, parametersHolder: ParametersHolder): MaintenanceViewModel {
-    return MaintenanceViewModel(scope.get(null, DeviceTimeChecker::class, null), scope.get(null,
-      AnalyticsTracker::class, null))
+    return MaintenanceViewModel(scope.get<DeviceTimeChecker>(), scope.get<AnalyticsTracker>())
   }
 
   companion object {

@@ -1,22 +1,22 @@
 package di6
 
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import app.phone.cvv.EditPhoneNumberCvvViewModel
 import com.google.android.gms.internal.measurement.ModuleRegistrar
-import definition.BeanDefinition
-import definition.DefinitionKind
-import dsl.module
-import modules.ModuleBuilder
-import pb0.ScopeRegistry
 
-val module: ModuleBuilder = module {
+val module: Module = module {
     // Registered as a factory under the root qualifier, so each request builds a new view model.
     ModuleRegistrar.register(
         BeanDefinition(
-            ScopeRegistry.rootQualifier,
+            named("_root_"),
             EditPhoneNumberCvvViewModel::class,
             null,
             ViewModelCreator,
-            DefinitionKind.Factory
+            Kind.Factory
         ),
         this
     )

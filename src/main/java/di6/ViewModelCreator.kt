@@ -3,8 +3,8 @@ package di6
 import analytics.AnalyticsTracker
 import app.phone.cvv.EditPhoneNumberCvvViewModel
 import dependency.ViewModelDependency
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object ViewModelCreator : (Scope, ParametersHolder) -> EditPhoneNumberCvvViewModel {
     /**
@@ -15,8 +15,8 @@ object ViewModelCreator : (Scope, ParametersHolder) -> EditPhoneNumberCvvViewMod
         return EditPhoneNumberCvvViewModel(
             token = parameters.elementAt(0, String::class),
             phoneNumber = parameters.elementAt(1, String::class),
-            tokensManager = scope.get(null, ViewModelDependency::class, null),
-            analyticsTracker = scope.get(null, AnalyticsTracker::class, null)
+            tokensManager = scope.get<ViewModelDependency>(),
+            analyticsTracker = scope.get<AnalyticsTracker>()
         )
     }
 }

@@ -9,6 +9,8 @@ import app.splash.callbacks.AppStatusViewModel
 import app.splash.callbacks.SplashViewModelBase
 import app.login.AskToEnablePendingFeaturesViewModel
 import app.login.LoginViewModelBase
+import jaja.co.uk.presentation.screens.passcode.AuthorizationViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -20,6 +22,9 @@ public object AppModule {
             // Each viewModel entry binds its key type to one definition object. Creation happens
             // when a view model owner first asks for it.
             viewModel<SplashViewModel>(definition = SplashViewModelDefinition)
+
+            // The lock screen's view model; its one parameter is the journey extra (or null).
+            viewModel { params -> AuthorizationViewModel(androidContext(), params.getOrNull(), get(), get(), get()) }
 
             viewModel<SplashViewModelBase>(definition = WidgetViewModelDefinition)
 

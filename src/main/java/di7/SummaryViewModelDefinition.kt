@@ -6,7 +6,7 @@ import enablenotifications.SummaryViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import session2.SessionController
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 object SummaryViewModelDefinition : Function2<@ParameterName(name = "scope") Scope, @ParameterName(name = "it") ParametersHolder, SummaryViewModel>
     {
@@ -15,8 +15,6 @@ object SummaryViewModelDefinition : Function2<@ParameterName(name = "scope") Sco
         val repaymentSettings = scope.get<RepaymentSettings>()
         val sessionController = scope.get<SessionController>()
         val consentManager = scope.get<ConsentManager>()
-        // This is tracking.AnalyticsTracker, which is a separate binding from
-        // analytics.AnalyticsTracker.
         val analyticsTracker = scope.get<AnalyticsTracker>()
         // The constructor takes consentManager first. Reordering the get calls above changes only
         // which missing binding fails first.

@@ -78,7 +78,7 @@ class FeatureAvailabilityProvider(
     }
 
     private suspend fun updateLicenses() {
-        val banners = licenseProvider.fetchLicenses(emptyList())
+        val banners = licenseProvider.findAll(emptyList())
         for ((feature, name) in licenseNames) {
             // A license matches only on an exact source name; an empty license list leaves every
             // license feature DISABLED.
@@ -120,6 +120,6 @@ class FeatureAvailabilityProvider(
         private val licenses: List<License>,
         private val licenseName: String,
     ) : () -> Boolean {
-        override fun invoke(): Boolean = licenses.any { it.source == licenseName }
+        override fun invoke(): Boolean = licenses.any { it.lsource == licenseName }
     }
 }

@@ -31,7 +31,7 @@ class DorveBexScreen : BaseFragment() {
         // and opens the main screen in AGREEMENT mode once it becomes false.
         InvertedBooleanFlow(viewModel.agreementStatusRepository.pendingStatus()).asLiveData(viewModel.mainScope.coroutineContext).observe(viewLifecycleOwner) {
             if (!it) {
-                MainActivity.Companion.launch(requireContext(), MainActivity.LaunchMode.AGREEMENT, null)
+                MainActivity.start(requireContext(), MainActivity.LaunchMode.AGREEMENT, null)
             }
         }
         // A true chat state restarts the app from the splash screen.

@@ -1,6 +1,5 @@
 package featureflags
 
-import k0.s1_2
 import dorrerio.ChatStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +24,7 @@ class FeatureFlagFlow(
         override suspend fun emit(value: T) {
           // The cast holds because this collector is only attached to the StateFlow<ChatStatus>
           // upstream.
-          collector.emit(s1_2.j(value as ChatStatus))
+          collector.emit(value as ChatStatus == ChatStatus.ENABLED)
         }
       }
 }

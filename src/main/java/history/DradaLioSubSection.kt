@@ -7,5 +7,5 @@ import app.account.model.Statement
  */
 data class DradaLioSubSection(
     val uniqueName: String,
-    val items: List<Statement>
+    val items: MutableList<Statement>
 )

@@ -3,7 +3,7 @@ package integration
 import android.content.Context
 import android.content.Intent
 
-import navigation.IntentLauncher
+import launcher.IntentLauncher
 
 import platform.IntentRepository
 

@@ -12,7 +12,7 @@ class DataMessageHandler(
         val notification = session.handle(message)
         // A null notification means nothing is shown.
         if (notification != null) {
-            viewModel.notificationSink.display(notification)
+            viewModel.notificationSink.showNotification(notification)
         }
     }
 }

@@ -8,6 +8,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import app.message.DisplayMessage
 import app.actions4.SessionFactory
 
 class MessagingServiceViewModel(
@@ -35,5 +38,23 @@ class MessagingServiceViewModel(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
         }
+    }
+
+    fun onPushTokenCreated(token: String) {
+        scope.launch { SaveTokenAction(this@MessagingServiceViewModel, token).run() }
+    }
+
+    /** A data map that names no known action type is dropped. */
+    fun onNewMessage(data: Map<String, String>) {
+        val message = messageRepository.createStoreFromMap(data) ?: return
+        scope.launch { DataMessageHandler(this@MessagingServiceViewModel, message).run() }
+    }
+
+    fun displayNotification(message: DisplayMessage) {
+        notificationSink.showNotification(message)
+    }
+
+    fun onDestroy() {
+        scope.cancel()
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.validation.PasswordValidator
 import livedata.ChatStateLiveData
-import livedata.ObserverAdapter
+import jaja.co.uk.presentation.screens.authorization.LiveDataObserverAdapter as ObserverAdapter
 import viewmodel.coroutines.CommonViewModel
 
 class PasswordViewModel(

@@ -10,7 +10,7 @@ class SubmitEnabledUpdater(
 ) : (PasswordValidator.Snapshot?) -> Unit {
     override fun invoke(state: PasswordValidator.Snapshot?) {
         val match = matchStateLive.value
-        // True only for an invalid snapshot with match set to false; a null match keeps it false.
-        target.value = state != null && !state.isValid() && match == false
+        // True only for a valid snapshot whose confirmation matches; a null match keeps it false.
+        target.value = state != null && state.isValid() && match == true
     }
 }

@@ -11,6 +11,6 @@ class SubmitEnabledUpdaterReversed(
     override fun invoke(match: Boolean?) {
         val state = stateLive.value
         // Mirrors SubmitEnabledUpdater, so a change to either source recomputes the same flag.
-        target.value = state != null && !state.isValid() && match == false
+        target.value = state != null && state.isValid() && match == true
     }
 }

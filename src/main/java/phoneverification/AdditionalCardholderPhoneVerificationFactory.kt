@@ -1,10 +1,9 @@
 package phoneverification
 
+import org.koin.core.qualifier.named
 import app.auth3.PhoneVerificationApi
 import app.phone.PhoneVerificationPrimary
 import datasource.AccountActivityDataSource
-import nb0.a_2
-import qb0.d_2
 
 object AdditionalCardholderPhoneVerificationFactory : (d_2, a_2) -> PhoneVerificationPrimary {
     /**
@@ -13,7 +12,7 @@ object AdditionalCardholderPhoneVerificationFactory : (d_2, a_2) -> PhoneVerific
      */
     override fun invoke(scope: d_2, params: a_2) =
         PhoneVerificationPrimary(
-            scope.a<PhoneVerificationApi>(null, PhoneVerificationApi::class, b90.b_2.q("additional-cardholder-phone-verification-api")),
-            scope.a<AccountActivityDataSource>(null, AccountActivityDataSource::class, null),
+            scope.get<PhoneVerificationApi>(PhoneVerificationApi::class, null, named("additional-cardholder-phone-verification-api")),
+            scope.get<AccountActivityDataSource>(AccountActivityDataSource::class, null, null),
         )
 }

@@ -1,10 +1,9 @@
 package phoneverification
 
+import org.koin.core.qualifier.named
 import app.auth3.PhoneVerificationApi
 import app.phone.EnrollmentVerificationInteractor
 import datasource.AccountActivityDataSource
-import nb0.a_2
-import qb0.d_2
 
 object DefaultPhoneVerificationAltFactory : (d_2, a_2) -> EnrollmentVerificationInteractor {
     /**
@@ -13,7 +12,7 @@ object DefaultPhoneVerificationAltFactory : (d_2, a_2) -> EnrollmentVerification
      */
     override fun invoke(scope: d_2, params: a_2) =
         EnrollmentVerificationInteractor(
-            scope.a<PhoneVerificationApi>(null, PhoneVerificationApi::class, b90.b_2.q("default-phone-verification-api")),
-            scope.a<AccountActivityDataSource>(null, AccountActivityDataSource::class, null),
+            scope.get<PhoneVerificationApi>(PhoneVerificationApi::class, null, named("default-phone-verification-api")),
+            scope.get<AccountActivityDataSource>(AccountActivityDataSource::class, null, null),
         )
 }

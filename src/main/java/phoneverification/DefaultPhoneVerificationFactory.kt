@@ -1,10 +1,9 @@
 package phoneverification
 
+import org.koin.core.qualifier.named
 import app.auth3.PhoneVerificationApi
 import app.phone.PhoneVerificationTertiary
 import datasource.AccountActivityDataSource
-import nb0.a_2
-import qb0.d_2
 
 object DefaultPhoneVerificationFactory : (d_2, a_2) -> PhoneVerificationTertiary {
     /**
@@ -13,7 +12,7 @@ object DefaultPhoneVerificationFactory : (d_2, a_2) -> PhoneVerificationTertiary
      */
     override fun invoke(scope: d_2, params: a_2) =
         PhoneVerificationTertiary(
-            scope.a<PhoneVerificationApi>(null, PhoneVerificationApi::class, b90.b_2.q("default-phone-verification-api")),
-            scope.a<AccountActivityDataSource>(null, AccountActivityDataSource::class, null),
+            scope.get<PhoneVerificationApi>(PhoneVerificationApi::class, null, named("default-phone-verification-api")),
+            scope.get<AccountActivityDataSource>(AccountActivityDataSource::class, null, null),
         )
 }

@@ -1,10 +1,9 @@
 package phoneverification
 
+import org.koin.core.qualifier.named
 import app.auth3.PhoneVerificationApi
 import app.phone.PhoneVerificationSecondary
 import datasource.AccountActivityDataSource
-import nb0.a_2
-import qb0.d_2
 
 object LogInPhoneVerificationFactory : (d_2, a_2) -> PhoneVerificationSecondary {
     /**
@@ -13,7 +12,7 @@ object LogInPhoneVerificationFactory : (d_2, a_2) -> PhoneVerificationSecondary 
      */
     override fun invoke(scope: d_2, params: a_2) =
         PhoneVerificationSecondary(
-            scope.a<PhoneVerificationApi>(null, PhoneVerificationApi::class, b90.b_2.q("log-in-phone-verification-api")),
-            scope.a<AccountActivityDataSource>(null, AccountActivityDataSource::class, null),
+            scope.get<PhoneVerificationApi>(PhoneVerificationApi::class, null, named("log-in-phone-verification-api")),
+            scope.get<AccountActivityDataSource>(AccountActivityDataSource::class, null, null),
         )
 }

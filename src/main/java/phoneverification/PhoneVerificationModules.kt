@@ -1,30 +1,37 @@
+@file:OptIn(KoinInternalApi::class)
+
 package phoneverification
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import app.error.ApiClient
 import app.error.EnrollmentVerification
 import app.error.PaymentConfigProvider
 import app.error.PaymentConfigStore
-import com.google.android.gms.internal.measurement.v_2
-import k0.s1_2
 import kotlin.reflect.KClass
 
 object PhoneVerificationModules {
 
     @JvmField
-    val phoneVerificationModule: mb0.a_2 = s1_2.l {
+    val phoneVerificationModule: Module = module {
 
         // Registers a factory definition for the given type in the root scope
-        fun <T : Any> factory(type: KClass<T>, definition: (qb0.d_2, nb0.a_2) -> T) {
-            v_2.c(
-                ib0.a_2(
-                    pb0.b_2.c,
+        fun <T : Any> factory(type: KClass<T>, definition: (Scope, ParametersHolder) -> T) {
+            .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                    named("_root_"),
                     type,
                     null,
                     definition,
-                    ib0.c_2.Factory,
+                    Kind.Factory,
                 ),
-                this,
-            )
+                this))
         }
 
         // Each binding is keyed by the type passed here, not by the class the factory builds. The

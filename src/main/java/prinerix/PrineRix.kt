@@ -6,6 +6,7 @@ import app.notify.BrazeEventTracker
 import app.notify.PushTokenRegistrar
 import com.braze.Braze
 import com.braze.IBraze
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -19,7 +20,7 @@ internal val prineRix = module {
     }
     single<BrazeEventTracker> {
         ActionIntentTracker(
-            context = (androidContext()),
+            application = androidApplication(),
         )
     }
 }

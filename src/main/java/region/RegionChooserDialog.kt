@@ -22,7 +22,7 @@ class RegionChooserDialog : BaseBottomSheetFragment(),
     RegionAdapter.RegionSelectListener {
 
     private val binding by c_2.I(this, ChooseRegionBinder)
-    override val layoutRes: Int = R.layout.dialog_choose_region
+    override fun getLayoutId(): Int = R.layout.dialog_choose_region
 
     private var changeListener: RegionChangeListener? = null
     private lateinit var adapter: RegionAdapter

@@ -12,10 +12,10 @@ class ProductOffersAPIImpl constructor(
     private val api: CatalogItemsApi,
     private val dispatcher: AsyncRunner
 ) : Handler2<List<ProductOffer>> {
-    override suspend fun fetch(): List<ProductOffer> {
+    override suspend fun handle(): List<ProductOffer> {
         // Brand and the fixed "android" argument are passed through unchanged. Only items is
         // returned, and the wrapper is dropped.
-        return dispatcher.runAsync { api.getCatalogItems(projectId, "offer", brand, "android").items }
+        return dispatcher.execute { api.getCatalogItems(projectId, "offer", brand, "android").items }
     }
 
     data class ProductOffers(

@@ -66,7 +66,7 @@ class SetupDirectDebitProcessor(
                     // inserted into the string resource. Values outside 1 to 3 throw.
                     3 -> {
                         val originalText = amountFormatter.context.getString(R.string.direct_debit_chat_answer_amount_to_pay)
-                        val amount = AmountFormatter.format(amountFormatter.settings, option.fixedAmount)
+                        val amount = amountFormatter.settings.format(option.fixedAmount)
                         String.format(originalText, amount)
                     }
                     else -> throw Exception("Wrong option")

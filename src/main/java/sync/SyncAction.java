@@ -23,7 +23,7 @@ public final class SyncAction implements SyncHandler {
     public final Object handleRequest(SubmitBalanceTransfer request, Continuation<? super Unit> continuation) {
         // The suspension marker must pass through unchanged so the caller suspends; any other
         // result becomes Unit.
-        Object result = this.repository.submitTransfer(request, continuation);
+        Object result = this.repository.submitBalanceTransfer(request, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class TimestampSyncAction implements SyncStatusProvider {
     @Override
     public final Object fetchStatus(Continuation<? super BalanceTransferOffersContent> continuation) {
         long time = this.clock.now();
-        return this.repository.loadOffers(time, continuation);
+        return this.repository.offers(time, continuation);
     }
 }

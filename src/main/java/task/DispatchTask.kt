@@ -3,7 +3,7 @@ package task
 import android.widget.EditText
 import com.garsavex.sdk.internal.le0
 import com.garsavex.sdk.internal.oe0
-import input.InputHost
+import app.document.ui.FragmentContract
 import jaja.co.uk.presentation.screens.faq.section.FaqQuestionViewHolder
 import jaja.co.uk.presentation.screens.faq.section.FaqSectionAdapter
 import provider.Deferred.ValueCallback2
@@ -38,7 +38,7 @@ class DispatchTask(
             1 -> {
                 le0.a_2.f(target as le0.a_2, arg as oe0)
             }
-            2 -> (target as InputHost)
+            2 -> (target as FragmentContract)
                 .onInputBound(arg as EditText)
             else -> (target as FaqSectionAdapter.QuestionToggleListener)
                 .onQuestionToggled((arg as FaqQuestionViewHolder).item)

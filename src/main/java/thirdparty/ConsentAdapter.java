@@ -20,11 +20,11 @@ public final class ConsentAdapter implements BravoZaRepository {
     @Override
     public final Object getConsentStatus(Continuation<? super ThirdPartyConsents> continuation) {
         // Returns whatever the service returns, including the suspended marker.
-        return this.service.getConsentStatus(continuation);
+        return this.service.fetchAll(continuation);
     }
 
     @Override
     public final Object requestConsent(String str, Continuation<? super BravoZaRequest> continuation) {
-        return this.service.requestConsent(str, continuation);
+        return this.service.fetchConsent(str, continuation);
     }
 }

@@ -2,7 +2,7 @@ package thirdparty;
 
 import app.auth3.ApiService;
 import consent.ConsentCanceller;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ public final class DelayAdapter implements ConsentCanceller {
 
     @Override
     public final Object cancelConsent(long j, Continuation<? super Unit> continuation) {
-        Object result = this.service.cancelConsent(j, continuation);
+        Object result = this.service.grantAccess(j, continuation);
         // The suspended marker must go back unchanged so the caller waits for resumption.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

@@ -2,7 +2,7 @@ package thirdparty;
 
 import app.auth3.ApiService;
 import consent.ConsentDeleter;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ public final class TimerAdapter implements ConsentDeleter {
 
     @Override
     public final Object deleteConsent(long j, Continuation<? super Unit> continuation) {
-        Object result = this.service.deleteConsent(j, continuation);
+        Object result = this.service.cancelAccess(j, continuation);
         // The suspended marker is passed back untouched so the caller suspends too.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

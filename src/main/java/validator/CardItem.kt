@@ -8,7 +8,9 @@ class CardItem(val isValid: Boolean, val errorMessages: List<String> = emptyList
     constructor(isValid: Boolean, errorMessage: String) : this(isValid, listOf(errorMessage))
 
     companion object {
+        @JvmField
         val VALID = CardItem(true)
+        @JvmField
         val INVALID = CardItem(false)
     }
 }

@@ -10,6 +10,9 @@ import app.session.SessionRepository
 import app.version.ServiceVersion
 import auth.AccessTokenProvider
 import com.google.gson.Gson
+import app.di29.GsonDefinition
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
 import dispatch.AsyncRunner
 import interceptors.HmacRequestSigner
 import interceptors.JsonHeaderInterceptor
@@ -17,7 +20,7 @@ import interceptors.LicensingInterceptor
 import interceptors.RefreshAccessTokenInterceptor
 import interceptors.TokenInterceptor
 import jaja.co.uk.domain.entity.Authorization
-import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.flowOf
 import license.License
 import localbackend.LocalBackend
 import repository.BannerRepository
@@ -32,7 +35,8 @@ import timing.TimeSource
  */
 class BackendClients {
     val backend = LocalBackend().start().also { System.setProperty(HttpClientFactory.BACKEND_PROPERTY, it.url) }
-    val gson = Gson()
+    /** The app's Gson. */
+    val gson: Gson = koinApplication { modules(module { single(definition = GsonDefinition) }) }.koin.get()
     val runner = AsyncRunner(gson)
     val key = KeyProvider.HmacKey(key = backend.hmacKey)
 
@@ -57,13 +61,14 @@ class BackendClients {
 
     val signer = HmacRequestSigner(HmacSigner(key.key, object : SessionRepository {}), Clock(), object : TimeSource {
         override fun elapsedMillis() = 0L
+        override fun fetch() = flowOf(System.currentTimeMillis())
     }, key.username)
 
     val apiClient = ApiClient(
         url = "https://api.prod.example",
         api = gson,
         deviceAuthenticator = RefreshAccessTokenInterceptor(tokens, signer),
-        consentSessionManager = SearchSource { name, _: Continuation<in ServiceVersion> -> versions[name] },
+        consentSessionManager = SearchSource { name -> versions[name] },
         api2 = TokenInterceptor(tokens, signer),
         analytics = Analytics(),
         loginStatusManager = JsonHeaderInterceptor(),

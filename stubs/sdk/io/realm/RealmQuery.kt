@@ -6,11 +6,14 @@ package io.realm
 import java.util.Date
 
 class RealmQuery<E : RealmModel> internal constructor(val realm: BaseRealm, private val clazz: Class<E>) {
-    private val conditions = ArrayList<(Any) -> Boolean>()
+    /** Conditions AND-ed within a group; or() starts the next group, and any group may match. */
+    private val groups = arrayListOf(ArrayList<(Any) -> Boolean>())
     private var sortFields: Array<String> = emptyArray()
     private var sortOrders: Array<Sort> = emptyArray()
 
-    private fun where(condition: (Any) -> Boolean) = apply { conditions.add(condition) }
+    private fun where(condition: (Any) -> Boolean) = apply { groups.last().add(condition) }
+
+    fun or(): RealmQuery<E> = apply { groups.add(ArrayList()) }
 
     private fun text(value: Any?, case: Case) = if (case == Case.SENSITIVE) value as String? else (value as String?)?.lowercase()
 
@@ -60,7 +63,7 @@ class RealmQuery<E : RealmModel> internal constructor(val realm: BaseRealm, priv
     @Suppress("UNCHECKED_CAST")
     internal fun evaluate(): List<E> {
         realm.checkIfValid()
-        val rows = realm.store.table(clazz).filter { row -> conditions.all { it(row) } }.toMutableList()
+        val rows = realm.store.table(clazz).filter { row -> groups.any { group -> group.all { it(row) } } }.toMutableList()
         if (sortFields.isNotEmpty()) {
             val comparator = sortFields.indices.map { i ->
                 val field = sortFields[i]

@@ -20,7 +20,7 @@ data class AccountActivity(
     @JsonField("body")
     val body: String,
     @JsonField("creationDateTime")
-    override val creationDateTime: Date,
+    val creationDateTime: Date,
     @JsonField("iconRef")
     val iconRef: String,
     @JsonField("triggerSource")
@@ -34,4 +34,6 @@ data class AccountActivity(
      * Дата создания действия в timeline.
      */
     val creationDate: Date get() = creationDateTime
+
+    override val timestamp: Date get() = creationDateTime
 }

@@ -42,7 +42,7 @@ data class AccountTransaction(
     val isCredit = debitCreditFlag == "C"
 
     // Uses originatorDateTime because postingDate may be null.
-    override fun timestamp(): Date = originatorDateTime
+    override val timestamp: Date get() = originatorDateTime
 
     val isPending get() = entityType == "TRX_PENDING"
 

@@ -1,7 +1,7 @@
 package app.actions4
 
-import jb0.b_2
-import notifications.NotificationHandler
+import org.koin.core.error.NoBeanDefFoundException as b_2
+import notification.NotificationHandler
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
@@ -9,7 +9,7 @@ import org.koin.core.qualifier.named
 /**
  * Service locator
  */
-class ActionResolver : NotificationHandlerProvider, KoinComponent {
+class ActionResolver : SessionFactory, KoinComponent {
     /**
      * Handlers are looked up by a qualifier named after actionType; a b_2 thrown during lookup
      * returns null.

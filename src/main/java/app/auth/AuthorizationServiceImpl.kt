@@ -1,11 +1,11 @@
 package app.auth
 
 import app.auth3.Step
-import app.data.AuthorizationStore
+import datasource.AuthorizationStore
 import app.session.AuthRepository
 import authorization.TokenAuthorizer
 import jaja.co.uk.domain.api.exceptions.APIException
-import jaja.co.uk.domain.api.exceptions.ApiError
+import jaja.co.uk.domain.api.exceptions.ApiException
 import jaja.co.uk.domain.entity.Authorization
 
 class AuthorizationServiceImpl(
@@ -14,10 +14,10 @@ class AuthorizationServiceImpl(
     private val session: TokenAuthorizer
 ) : AuthRepository {
 
-    override suspend fun refreshToken() {
+    override suspend fun logout() {
 
         // Refreshing needs a stored authorization; without one it fails as Unauthorized.
-        val authorization = store.get() ?: throw APIException(ApiError.Unauthorized)
+        val authorization = store.get() ?: throw APIException(ApiException.Unauthorized.instance)
 
         val oauth = authorization.token
         // The new token replaces the old one on the same object, so the session below receives the
@@ -25,35 +25,35 @@ class AuthorizationServiceImpl(
         authorization.token = api.refreshToken(
             token = oauth
         )
-        store.delete(authorization)
+        store.save(authorization)
         session.authorizeToken(bearerToken = authorization.token)
 
     }
 
     override suspend fun login(username: String, password: String): Authorization {
-        val token = api.login(
-            userName = username,
+        val token = api.fetchToken(
+            username = username,
             password = password
         )
         val authorization = Authorization(
-            token = token, customerIdentifier = false,
+            token = token, phoneVerificationCompleted = false,
         )
         // The customer id is fetched with the token just issued by login.
-        authorization.customerId = api.fetchCustomerId(
+        authorization.customerId = api.getUserId(
             token = token
         )
-        store.delete(authorization)
+        store.save(authorization)
         return authorization
     }
 
-    override suspend fun logOut() {
+    override suspend fun clearSession() {
         // Only APIException from revoking or processRequest is swallowed; other exceptions still
         // propagate.
         try {
             val authorization = store.get()
             // Revocation is skipped when nothing is stored or there is no refresh token.
             authorization?.token?.refreshToken?.let {
-                api.revokeRefreshToken(
+                api.revoke(
                     refreshToken = it
                 )
             }
@@ -63,23 +63,23 @@ class AuthorizationServiceImpl(
         }
     }
 
-    override suspend fun renewLogin(username: String, password: String) {
+    override suspend fun changePassword(username: String, password: String) {
         val oldAuthorization =
-            store.get() ?: throw APIException(ApiError.Unauthorized)
-        val authorizationToken = api.login(
-            userName = username,
+            store.get() ?: throw APIException(ApiException.Unauthorized.instance)
+        val authorizationToken = api.fetchToken(
+            username = username,
             password = password
         )
         // The customer identifier and customer id carry over from the stored authorization; only
         // the token is new.
-        val verification = oldAuthorization.customerIdentifier
+        val verification = oldAuthorization.phoneVerificationCompleted
         val newAuthorization = Authorization(
             token = authorizationToken,
             customerId = store.get()?.customerId
-                ?: throw APIException(ApiError.Unauthorized),
-            customerIdentifier = verification
+                ?: throw APIException(ApiException.Unauthorized.instance),
+            phoneVerificationCompleted = verification
         )
-        store.delete(newAuthorization)
+        store.save(newAuthorization)
         session.authorizeToken(bearerToken = newAuthorization.token)
     }
 

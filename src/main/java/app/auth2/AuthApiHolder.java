@@ -1,14 +1,14 @@
 package app.auth2;
 
-import app.auth3.AuthApiService;
+import app.auth3.KeycloakProxyApi;
 
 /**
  * Holds one AuthApiService, fixed at construction and publicly readable.
  */
 public final class AuthApiHolder {
-    public final AuthApiService api;
+    public final KeycloakProxyApi api;
 
-    public AuthApiHolder(AuthApiService api) {
+    public AuthApiHolder(KeycloakProxyApi api) {
         this.api = api;
     }
 }

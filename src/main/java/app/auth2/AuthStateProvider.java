@@ -3,7 +3,7 @@ package app.auth2;
 import kotlin.coroutines.Continuation;
 
 public interface AuthStateProvider {
-   Enum fetchStatus(Continuation continuation);
+   Object fetchStatus(Continuation continuation);
 
    /**
     * Returns a boxed Boolean, so callers should handle a null result.
@@ -12,5 +12,5 @@ public interface AuthStateProvider {
 
    Boolean isLoggedIn();
 
-   Enum refreshState(String value, Continuation continuation);
+   Object refreshState(String value, Continuation continuation);
 }

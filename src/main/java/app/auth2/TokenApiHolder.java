@@ -1,14 +1,14 @@
 package app.auth2;
 
-import app.auth3.AuthApi;
+import app.auth3.InitialLoginPhoneRepository;
 
 /**
  * Same shape as SessionApiHolder: a final AuthApi set at construction.
  */
 public final class TokenApiHolder {
-    public final AuthApi api;
+    public final InitialLoginPhoneRepository api;
 
-    public TokenApiHolder(AuthApi api) {
+    public TokenApiHolder(InitialLoginPhoneRepository api) {
         this.api = api;
     }
 }

@@ -1,14 +1,12 @@
 package app.authorization
 
-import app.passcode.BiometricAuthorizationCoroutine
 import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
-import kotlinx.coroutines.launch
 
+/**
+ * The biometric prompt's success action: runs the biometric check in the view model's main scope.
+ */
 class AuthorizationLaunchAction(private val activity: AuthorizationActivity) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.apply {
-            // Runs the biometric check as a coroutine in the view model's main scope.
-            mainScope.launch(block = BiometricAuthorizationCoroutine(this))
-        }
+        activity.viewModel.biometricAuth()
     }
 }

@@ -8,9 +8,9 @@ class AccessTokenInteractorImpl(private val authRepository: AuthRepository) : Au
     /**
      * True only if logout returns normally. Any thrown error is swallowed, cancellation included.
      */
-    override suspend fun refreshToken() = !runCatching { authRepository.logout() }.isFailure
+    override suspend fun isAuthorized() = !runCatching { authRepository.logout() }.isFailure
 
-    override suspend fun token() : String? {
+    override suspend fun getToken() : String? {
          return authRepository.getAuthorization()?.token?.accessToken
     }
 }

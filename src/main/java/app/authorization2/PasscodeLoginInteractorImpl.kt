@@ -11,7 +11,7 @@ class PasscodeLoginInteractorImpl(
     private val passcodeLoginService: Step
 )    : AuthorizationFetcher {
 
-    override suspend fun logIn(
+    override suspend fun fetch(
         phoneNumber: String,
         passcode: String,
         authParam: AuthRequestParams
@@ -21,9 +21,9 @@ class PasscodeLoginInteractorImpl(
         // and EXTENDED_2FA is rejected.
         val token = when(authParam) {
             AuthRequestParams.SIMPLE -> {
-                passcodeLoginService.simpleLogin(
-                    phoneNumber = phoneNumber,
-                    passcode = passcode
+                passcodeLoginService.fetchToken(
+                    username = phoneNumber,
+                    password = passcode
                 )
             }
             AuthRequestParams.EXTENDED -> {

@@ -1,18 +1,18 @@
 package app.card;
 
 import app.card.error.CardInteractorError;
-import app.core.Result;
+import app.result.Result;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * setPrimary and update can fail with CardInteractorError; remove completes with Unit only.
+ * unfreezeCard and freezeCard can fail with CardInteractorError; updateFreezeStatus completes with Unit only.
  */
 public interface CardOperations {
-    Object setPrimary(Continuation<? super Result<? extends CardInteractorError, Unit>> continuation);
+    Object unfreezeCard(Continuation<? super Result<? extends CardInteractorError, Unit>> continuation);
 
-    Object remove(Continuation<? super Unit> continuation);
+    Object updateFreezeStatus(Continuation<? super Unit> continuation);
 
-    Object update(Continuation<? super Result<? extends CardInteractorError, Unit>> continuation);
+    Object freezeCard(Continuation<? super Result<? extends CardInteractorError, Unit>> continuation);
 }

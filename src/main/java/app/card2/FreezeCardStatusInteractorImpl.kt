@@ -4,8 +4,8 @@ import app.auth3.CardStatusRemoteSource
 import app.card.CardOperations
 import app.card.validation.CardRepository
 import app.session.LongFetcher
-import result.Result
-import errors.CardInteractorError
+import app.result.Result
+import app.card.error.CardInteractorError
 import jaja.co.uk.domain.api.exceptions.APIException
 import jaja.co.uk.domain.entity.CreditCard
 import repository.CreditCardRepository
@@ -35,7 +35,7 @@ class FreezeCardStatusInteractorImpl(
     private suspend fun updateRemoteStatus(defaultCard: CreditCard, newStatus: String) =
         try {
             val dataId = agreementInteractor.fetchTimestamp("Credit Card agreement")
-            val responseStatus = remoteSource.sendStatusUpdate(dataId, newStatus, defaultCard.id)
+            val responseStatus = remoteSource.updateLimits(dataId, newStatus, defaultCard.id)
             // The local card gets the status the server returned, not the one requested.
             updateStatus(defaultCard.id, responseStatus)
             Result.Success(Unit)
@@ -57,14 +57,14 @@ class FreezeCardStatusInteractorImpl(
         val cardId = primaryCard.id
         val dataId = agreementInteractor.fetchTimestamp("Credit Card agreement")
         val responseStatus =
-            remoteSource.requestStatusChange(dataId, primaryCard.id)
+            remoteSource.fetchLimits(dataId, primaryCard.id)
         updateStatus(cardId, responseStatus)
     }
 
     private suspend fun updateStatus(cardId: Long, newStatus: String) {
         cardRepository.get(cardId)?.apply {
             this.userStatus = newStatus
-            cardRepository.delete(this)
+            cardRepository.save(this)
         }
     }
 }

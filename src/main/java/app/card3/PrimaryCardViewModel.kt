@@ -11,7 +11,7 @@ import card.animation.CardSide
 import card.animation.VirtualCardModel
 import card.details.CardAnalytics
 import card.details.CardDetailsSource
-import card.interactor.CardInteractorError
+import app.card.error.CardInteractorError
 import dorrerio.FeatureFlag
 import dorrerio.FeatureToggles
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,10 +21,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.shareIn
-import result.Result
+import app.result.Result
 import uistate.StateHolders
 import livedata.ChatStateLiveData
-import util.CountdownTimerImpl
+import app.countdown.CountdownTimerImpl
 import viewmodel.coroutines.CommonViewModel
 
 internal class PrimaryCardViewModel(
@@ -76,7 +76,7 @@ internal class PrimaryCardViewModel(
      * nothing.
      */
     suspend fun lockCard() {
-        val status = cardRepository.update()
+        val status = cardRepository.freezeCard()
         if (status is Result.Failure) {
             when (status.error) {
                 CardInteractorError.CHANGE_NOT_ALLOWED -> cardLockEvent.postValue(null)
@@ -89,7 +89,7 @@ internal class PrimaryCardViewModel(
      * Same rule as lockCard, posting to cardUnlockEvent instead.
      */
     suspend fun unlockCard() {
-        val status = cardRepository.setPrimary()
+        val status = cardRepository.unfreezeCard()
         if (status is Result.Failure) {
             when (status.error) {
                 CardInteractorError.CHANGE_NOT_ALLOWED -> cardUnlockEvent.postValue(null)

@@ -1,9 +1,9 @@
 package app.cashback;
 
 public final class CashbackInfo {
-    @be.b_2("awardBalance")
+    @com.google.gson.annotations.SerializedName("awardBalance")
     private final double awardBalance;
-    @be.b_2("transferEnabled")
+    @com.google.gson.annotations.SerializedName("transferEnabled")
     private final boolean transferEnabled;
 
     public CashbackInfo(double awardBalance) {

@@ -1,5 +1,7 @@
 package app.chat
 
+import phone.Region
+
 /**
  * What a chat step asks of the user; ChatFragment renders it through ChatActionHolder and the answer
  * comes back with the same action.
@@ -30,6 +32,9 @@ sealed class ChatAction {
 
     /** The answer is echoed as the user's own text. */
     open class Outgoing(val id: String = "") : ChatAction()
+
+    /** Phone number entry, offering the regions of countryList (all when empty). */
+    class EnterPhoneAction(id: String = "", val countryList: Array<Region> = emptyArray()) : Outgoing(id), InputType
 
     /** The one-time code entry; the answer's value is a chat.otp.OTPAnswer. */
     class PhoneConfirmAction(val id: String = "", val index: Int = 0) : ChatAction(), InputType

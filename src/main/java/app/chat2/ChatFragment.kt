@@ -126,6 +126,10 @@ abstract class ChatFragment : BaseFragment(),
         hideKeyboard()
     }
 
+    override fun scrollToBottom() {
+        binding.rvChat.scrollToPosition(chatAdapter.itemCount - 1)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, intentData: Intent?) {
         super.onActivityResult(requestCode, resultCode, intentData)
         with(phoneVerifier) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import s60.LazyFactory.lazyFactory
+import kotlin.lazy as lazyFactory
 
 class ScopedLauncher(private val dispatchers: DispatcherProvider) {
 

@@ -1,6 +1,6 @@
 package app.customer;
 
-import app.customer2.SettingsValuesFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import jaja.co.uk.domain.entity.CustomerSettings;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 public interface CustomerSettingsRepository {
-    SettingsValuesFlow getSettingsStore();
+    Flow<CustomerSettings.Values> getSettingsStore();
 
     /**
      * Changes are given as a function applied to CustomerSettings.Values.

@@ -57,7 +57,7 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
                                @NonNull final PaddingTextInputLayout thirdInputLayout) {
         // Every view reference is final and set once here, so a binding always points at the same
         // views. Subclasses pass their views by position, and the order must match.
-        super(8, root, bindingComponent);
+        super(bindingComponent, root, 8);
         this.buttonGroup = buttonGroup;
         this.checkbox = checkbox;
         this.container = container;

@@ -56,7 +56,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
                                    @NonNull final HeaderView headerView) {
         // Parameters are positional. Swapping two ConstraintLayout arguments in a subclass still
         // compiles but binds the wrong rows.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;
         this.rowThree = rowThree;

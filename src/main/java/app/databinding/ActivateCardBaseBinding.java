@@ -36,7 +36,7 @@ public abstract class ActivateCardBaseBinding extends ViewDataBinding {
 			TextInputEditTextWithUserInteraction firstInput, TextInputEditTextWithUserInteraction secondInput,
 			ScrollView scrollView, PaddingTextInputLayout inputLayout, IconTextInputLayout iconInputLayout,
 			NoPaddingTextView subtitleText, NoPaddingTextView hintText) {
-		super(5, view, bindingComponent);
+		super(bindingComponent, view, 5);
 		this.primaryButton = primaryButton;
 		this.firstInput = firstInput;
 		this.secondInput = secondInput;

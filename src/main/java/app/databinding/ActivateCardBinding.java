@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
-import androidx.databinding.j_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import cardactivation.CardActivationViewModel;
 import jaja.asda.co.uk.R;
@@ -17,8 +17,8 @@ import jaja.co.uk.presentation.common.widgets.PaddingTextInputLayout;
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView;
 import jaja.co.uk.presentation.common.widgets.input.IconTextInputLayout;
 import jaja.co.uk.presentation.common.widgets.input.TextInputEditTextWithUserInteraction;
-import model.CardItem;
-import textinput.TextInputBindings;
+import validator.CardItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.view.ViewStyles;
 
 /**
@@ -38,20 +38,20 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 	public long pendingFlags = -1;
 
 	static {
-		viewIds.put(R.id_2.scrollView, 6);
-		viewIds.put(R.id_2.tvActivateCardTitle, 7);
-		viewIds.put(R.id_2.tvActivateCardSubtitle, 8);
-		viewIds.put(R.id_2.llActivateAction, 9);
-		viewIds.put(R.id_2.tvHint, 10);
+		viewIds.put(R.id.scrollView, 6);
+		viewIds.put(R.id.tvActivateCardTitle, 7);
+		viewIds.put(R.id.tvActivateCardSubtitle, 8);
+		viewIds.put(R.id.llActivateAction, 9);
+		viewIds.put(R.id.tvHint, 10);
 	}
 
-	public ActivateCardBinding(View view, f_2 bindingComponent) {
+	public ActivateCardBinding(View view, DataBindingComponent bindingComponent) {
 		// Eleven slots. Indices 0 to 5 are bound views, and 6 to 10 come from viewIds.
-		this(view, bindingComponent, k(view, 11, viewIds));
+		this(view, bindingComponent, mapBindings(bindingComponent, view, 11, null, viewIds));
 	}
 
 	// The view bindings are mapped once and shared by all the casts below.
-	private ActivateCardBinding(View view, f_2 bindingComponent, Object[] bindings) {
+	private ActivateCardBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
 		super(bindingComponent, view,
 				(GeneralButtonGroupView) bindings[5],
 				(TextInputEditTextWithUserInteraction) bindings[4],
@@ -62,22 +62,22 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 				(NoPaddingTextView) bindings[8],
 				(NoPaddingTextView) bindings[7]);
 		// Tags are cleared on the bound views, including the ConstraintLayout at index 0 that is
-		// not kept. The root then carries this binding under R.id_2.dataBinding.
+		// not kept. The root then carries this binding under R.id.dataBinding.
 		primaryButton.setTag(null);
 		firstInput.setTag(null);
 		secondInput.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		inputLayout.setTag(null);
 		iconInputLayout.setTag(null);
-		view.setTag(R.id_2.dataBinding, this);
+		view.setTag(R.id.dataBinding, this);
 		synchronized (this) {
 			pendingFlags = 64L;
 		}
-		n();
+		requestRebind();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long flags;
 		synchronized (this) {
 			flags = pendingFlags;
@@ -87,12 +87,12 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 		String mSecondInputTextBinding6 = null;
 		CardActivationViewModel viewModel = this.viewModel;
 		CardItem mIconError2 = null;
-		k_2<String> mSecondInputText = null;
+		ObservableField<String> mSecondInputText = null;
 		CardItem mInputError2 = null;
-		k_2<CardItem> mIconErrorField = null;
-		k_2<CardItem> mInputErrorField = null;
-		j_2 mPrimaryEnabledField = null;
-		k_2<String> mFirstInputTextField = null;
+		ObservableField<CardItem> mIconErrorField = null;
+		ObservableField<CardItem> mInputErrorField = null;
+		ObservableBoolean mPrimaryEnabledField = null;
+		ObservableField<String> mFirstInputTextField = null;
 		boolean mPrimaryEnabledField2 = false;
 
 		// 0x7f covers all seven bits. With a null viewModel: null text, null errors and false for
@@ -107,9 +107,9 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 					mPrimaryEnabledField = viewModel.primaryEnabled;
 				}
 
-				s(0, mPrimaryEnabledField);
+				updateRegistration(0, mPrimaryEnabledField);
 				if (mPrimaryEnabledField != null) {
-					mPrimaryEnabledField2 = mPrimaryEnabledField.b;
+					mPrimaryEnabledField2 = mPrimaryEnabledField.get();
 				}
 			}
 
@@ -120,9 +120,9 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 					mIconErrorField = viewModel.iconError;
 				}
 
-				s(1, mIconErrorField);
+				updateRegistration(1, mIconErrorField);
 				if (mIconErrorField != null) {
-					mIconError2 = mIconErrorField.b;
+					mIconError2 = mIconErrorField.get();
 				}
 			}
 
@@ -133,9 +133,9 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 					mFirstInputTextField = viewModel.firstInputText;
 				}
 
-				s(2, mFirstInputTextField);
+				updateRegistration(2, mFirstInputTextField);
 				if (mFirstInputTextField != null) {
-					mFirstInputTextBinding3 = mFirstInputTextField.b;
+					mFirstInputTextBinding3 = mFirstInputTextField.get();
 				}
 			}
 
@@ -146,9 +146,9 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 					mInputErrorField = viewModel.inputError;
 				}
 
-				s(3, mInputErrorField);
+				updateRegistration(3, mInputErrorField);
 				if (mInputErrorField != null) {
-					mInputError2 = mInputErrorField.b;
+					mInputError2 = mInputErrorField.get();
 				}
 			}
 
@@ -159,9 +159,9 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 					mSecondInputText = viewModel.secondInputText;
 				}
 
-				s(4, mSecondInputText);
+				updateRegistration(4, mSecondInputText);
 				if (mSecondInputText != null) {
-					mSecondInputTextBinding6 = mSecondInputText.b;
+					mSecondInputTextBinding6 = mSecondInputText.get();
 				}
 			}
 		}
@@ -169,16 +169,16 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 			primaryButton.setPrimaryEnabled(mPrimaryEnabledField2);
 		}
 		if ((0x64L & flags) != 0) {
-			TextInputBindings.setTextIfChanged(this.firstInput, mFirstInputTextBinding3);
+			TextViewBindingAdapter.setText(this.firstInput, mFirstInputTextBinding3);
 		}
 		if ((flags & 0x40L) != 0) {
 			// Attached only on the first bind. The listeners read this.viewModel when called, so a
 			// new viewModel needs no re-attach.
-			TextInputBindings.setTextWatcher(this.firstInput, this.firstInputListener);
-			TextInputBindings.setTextWatcher(this.secondInput, this.secondInputListener);
+			TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.firstInputListener);
+			TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.secondInputListener);
 		}
 		if ((0x70L & flags) != 0) {
-			TextInputBindings.setTextIfChanged(this.secondInput, mSecondInputTextBinding6);
+			TextViewBindingAdapter.setText(this.secondInput, mSecondInputTextBinding6);
 		}
 		if ((0x68L & flags) != 0) {
 			ViewStyles.showInputErrors(this.inputLayout, mInputError2, null);
@@ -189,7 +189,7 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (pendingFlags == 0) {
 				return false;
@@ -199,7 +199,7 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 	}
 
 	@Override
-	public final boolean l(int viewId, int evaluatorId, Object evaluator) {
+	protected final boolean onFieldChange(int viewId, Object evaluator, int evaluatorId) {
 		boolean aux = true;
 		switch (viewId) {
 			case 0 :
@@ -225,7 +225,7 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 	}
 
 	@Override
-	public final boolean q(int viewId, Object evaluator) {
+	public final boolean setVariable(int viewId, Object evaluator) {
 		boolean aux = true;
 
 		if (7 == viewId) {
@@ -235,8 +235,8 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 				pendingFlags |= 0x20L;
 			}
 
-			d(7);
-			n();
+			notifyPropertyChanged(7);
+			requestRebind();
 		} else {
 			aux = false;
 		}
@@ -291,19 +291,19 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 	 * Copies the text of firstInput into viewModel.firstInputText. Does nothing while the
 	 * viewModel or that field is null.
 	 */
-	public class FirstInputListener implements h_2 {
+	public class FirstInputListener implements InverseBindingListener {
 
 		@Override
-		public final void a() {
-			String mFirstInputTextBinding4 = TextInputBindings.getText(firstInput);
-			k_2<String> mFirstInputText = null;
+		public final void onChange() {
+			String mFirstInputTextBinding4 = TextViewBindingAdapter.getTextString(firstInput);
+			ObservableField<String> mFirstInputText = null;
 			CardActivationViewModel mViewModel = viewModel;
 
 			if (mViewModel != null) {
 				mFirstInputText = mViewModel.firstInputText;
 
 				if (mFirstInputText != null) {
-					mFirstInputText.e(mFirstInputTextBinding4);
+					mFirstInputText.set(mFirstInputTextBinding4);
 				}
 			}
 		}
@@ -312,21 +312,29 @@ public final class ActivateCardBinding extends ActivateCardBaseBinding {
 	/**
 	 * Copies the text of secondInput into viewModel.secondInputText, with the same null rule.
 	 */
-	public class SecondInputListener implements h_2 {
+	public class SecondInputListener implements InverseBindingListener {
 
 		@Override
-		public final void a() {
-			String mSecondInputTextBinding7 = TextInputBindings.getText(secondInput);
-			k_2<String> mSecondInputText = null;
+		public final void onChange() {
+			String mSecondInputTextBinding7 = TextViewBindingAdapter.getTextString(secondInput);
+			ObservableField<String> mSecondInputText = null;
 			CardActivationViewModel mViewModel = viewModel;
 
 			if (mViewModel != null) {
 				mSecondInputText = mViewModel.secondInputText;
 
 				if (mSecondInputText != null) {
-					mSecondInputText.e(mSecondInputTextBinding7);
+					mSecondInputText.set(mSecondInputTextBinding7);
 				}
 			}
 		}
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			pendingFlags = 64L;
+		}
+		requestRebind();
 	}
 }

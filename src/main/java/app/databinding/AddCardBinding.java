@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
-import androidx.databinding.j_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import app.form.CardholderFormViewModel;
 import jaja.asda.co.uk.R;
@@ -15,8 +15,8 @@ import jaja.co.uk.presentation.common.widgets.PaddingTextInputLayout;
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView;
 import jaja.co.uk.presentation.common.widgets.input.IconTextInputLayout;
 import jaja.co.uk.presentation.common.widgets.input.TextInputEditTextWithUserInteraction;
-import model.CardItem;
-import textinput.TextInputBindings;
+import validator.CardItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.view.ViewStyles;
 
 /**
@@ -37,16 +37,16 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 	public long pendingFlags = -1;
 
 	static {
-		viewIds.put(R.id_2.tvAddCardTitle, 8);
+		viewIds.put(R.id.tvAddCardTitle, 8);
 	}
 
-	public AddCardBinding(View view, f_2 bindingComponent) {
+	public AddCardBinding(View view, DataBindingComponent bindingComponent) {
 		// Nine slots. Indices 0 to 7 are the bound views, and 8 is tvAddCardTitle from viewIds.
-		this(view, bindingComponent, k(view, 9, viewIds));
+		this(view, bindingComponent, mapBindings(bindingComponent, view, 9, null, viewIds));
 	}
 
 	// The view bindings are mapped once and shared by all the casts below.
-	private AddCardBinding(View view, f_2 bindingComponent, Object[] bindings) {
+	private AddCardBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
 		super(bindingComponent, view,
 				(GeneralButtonGroupView) bindings[7],
 				(TextInputEditTextWithUserInteraction) bindings[6],
@@ -57,7 +57,7 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 				(IconTextInputLayout) bindings[3],
 				(PaddingTextInputLayout) bindings[1]);
 		// Tags are cleared on every bound view. Afterwards the root carries this binding under
-		// R.id_2.dataBinding.
+		// R.id.dataBinding.
 		buttonGroup.setTag(null);
 		cardHolderInput.setTag(null);
 		cardNumberInput.setTag(null);
@@ -66,17 +66,17 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 		cardHolderLayout.setTag(null);
 		cardNumberLayout.setTag(null);
 		balanceLayout.setTag(null);
-		view.setTag(R.id_2.dataBinding, this);
+		view.setTag(R.id.dataBinding, this);
 		synchronized (this) {
 			// Only the first-bind bit is set, so the next e() reads every field and attaches the
 			// text watchers.
 			pendingFlags = 0x100L;
 		}
-		n();
+		requestRebind();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long flags;
 		synchronized (this) {
 			flags = pendingFlags;
@@ -90,13 +90,13 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 		CardItem mSurnameError2 = null;
 		String mFirstNameTextFieldBi = null;
 		CardItem mAddressError2 = null;
-		k_2<CardItem> mSurnameErrorField = null;
-		k_2<String> mAddressTextField = null;
-		k_2<CardItem> mFirstNameErrorField = null;
-		k_2<String> mFirstNameTextField = null;
-		k_2<CardItem> mAddressErrorField = null;
-		j_2 mModelEnabledField2 = null;
-		k_2<String> mSurnameTextField = null;
+		ObservableField<CardItem> mSurnameErrorField = null;
+		ObservableField<String> mAddressTextField = null;
+		ObservableField<CardItem> mFirstNameErrorField = null;
+		ObservableField<String> mFirstNameTextField = null;
+		ObservableField<CardItem> mAddressErrorField = null;
+		ObservableBoolean mModelEnabledField2 = null;
+		ObservableField<String> mSurnameTextField = null;
 
 		// 0x1ff covers all nine bits. With a null viewModel every local keeps its default: null
 		// text, null errors and false for setPrimaryEnabled.
@@ -110,9 +110,9 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 					mModelEnabledField2 = viewModel.submitEnabled;
 				}
 
-				s(0, mModelEnabledField2);
+				updateRegistration(0, mModelEnabledField2);
 				if (mModelEnabledField2 != null) {
-					mModelEnabledField = mModelEnabledField2.b;
+					mModelEnabledField = mModelEnabledField2.get();
 				}
 			}
 
@@ -123,9 +123,9 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 					mSurnameErrorField = viewModel.surnameError;
 				}
 
-				s(1, mSurnameErrorField);
+				updateRegistration(1, mSurnameErrorField);
 				if (mSurnameErrorField != null) {
-					mSurnameError2 = mSurnameErrorField.b;
+					mSurnameError2 = mSurnameErrorField.get();
 				}
 			}
 
@@ -136,9 +136,9 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 					mAddressTextField = viewModel.address;
 				}
 
-				s(2, mAddressTextField);
+				updateRegistration(2, mAddressTextField);
 				if (mAddressTextField != null) {
-					mAddressTextFieldBi = mAddressTextField.b;
+					mAddressTextFieldBi = mAddressTextField.get();
 				}
 			}
 
@@ -149,9 +149,9 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 					mFirstNameErrorField = viewModel.firstNameError;
 				}
 
-				s(3, mFirstNameErrorField);
+				updateRegistration(3, mFirstNameErrorField);
 				if (mFirstNameErrorField != null) {
-					mFirstNameError2 = mFirstNameErrorField.b;
+					mFirstNameError2 = mFirstNameErrorField.get();
 				}
 			}
 
@@ -162,9 +162,9 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 					mFirstNameTextField = viewModel.firstName;
 				}
 
-				s(4, mFirstNameTextField);
+				updateRegistration(4, mFirstNameTextField);
 				if (mFirstNameTextField != null) {
-					mFirstNameTextFieldBi = mFirstNameTextField.b;
+					mFirstNameTextFieldBi = mFirstNameTextField.get();
 				}
 			}
 
@@ -175,9 +175,9 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 					mAddressErrorField = viewModel.addressError;
 				}
 
-				s(5, mAddressErrorField);
+				updateRegistration(5, mAddressErrorField);
 				if (mAddressErrorField != null) {
-					mAddressError2 = mAddressErrorField.b;
+					mAddressError2 = mAddressErrorField.get();
 				}
 			}
 
@@ -188,9 +188,9 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 					mSurnameTextField = viewModel.surname;
 				}
 
-				s(6, mSurnameTextField);
+				updateRegistration(6, mSurnameTextField);
 				if (mSurnameTextField != null) {
-					mSurnameTextFieldBi2 = mSurnameTextField.b;
+					mSurnameTextFieldBi2 = mSurnameTextField.get();
 				}
 			}
 		}
@@ -198,20 +198,20 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 			buttonGroup.setPrimaryEnabled(mModelEnabledField);
 		}
 		if ((0x184L & flags) != 0) {
-			TextInputBindings.setTextIfChanged(this.cardHolderInput, mAddressTextFieldBi);
+			TextViewBindingAdapter.setText(this.cardHolderInput, mAddressTextFieldBi);
 		}
 		if ((0x100L & flags) != 0) {
 			// Watchers are attached only on the first bind. They read this.viewModel each time
 			// they run, so swapping the viewModel needs no new watchers.
-			TextInputBindings.setTextWatcher(this.cardHolderInput, this.cardNumberListener);
-			TextInputBindings.setTextWatcher(this.cardNumberInput, this.cardExpiryListener);
-			TextInputBindings.setTextWatcher(this.balanceInput, this.cardNameListener);
+			TextViewBindingAdapter.setTextWatcher(this.cardHolderInput, null, null, null, this.cardNumberListener);
+			TextViewBindingAdapter.setTextWatcher(this.cardNumberInput, null, null, null, this.cardExpiryListener);
+			TextViewBindingAdapter.setTextWatcher(this.balanceInput, null, null, null, this.cardNameListener);
 		}
 		if ((0x1c0L & flags) != 0) {
-			TextInputBindings.setTextIfChanged(this.cardNumberInput, mSurnameTextFieldBi2);
+			TextViewBindingAdapter.setText(this.cardNumberInput, mSurnameTextFieldBi2);
 		}
 		if ((flags & 0x190L) != 0) {
-			TextInputBindings.setTextIfChanged(this.balanceInput, mFirstNameTextFieldBi);
+			TextViewBindingAdapter.setText(this.balanceInput, mFirstNameTextFieldBi);
 		}
 		if ((0x1a0L & flags) != 0) {
 			ViewStyles.showInputErrors(this.cardHolderLayout, mAddressError2, null);
@@ -225,7 +225,7 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (pendingFlags == 0) {
 				return false;
@@ -235,7 +235,7 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 	}
 
 	@Override
-	public final boolean l(int viewId, int evaluatorId, Object evaluator) {
+	protected final boolean onFieldChange(int viewId, Object evaluator, int evaluatorId) {
 		boolean aux = false;
 		switch (viewId) {
 			case 0 :
@@ -264,7 +264,7 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 	}
 
 	@Override
-	public final boolean q(int viewId, Object evaluator) {
+	public final boolean setVariable(int viewId, Object evaluator) {
 		boolean aux = true;
 
 		if (7 == viewId) {
@@ -274,8 +274,8 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 				pendingFlags |= 0x80L;
 			}
 
-			d(7);
-			n();
+			notifyPropertyChanged(7);
+			requestRebind();
 		} else {
 			aux = false;
 		}
@@ -352,19 +352,19 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 	 * Copies the text of cardHolderInput into viewModel.address. Does nothing while the viewModel
 	 * or that field is null.
 	 */
-	public class CardNumberListener implements h_2 {
+	public class CardNumberListener implements InverseBindingListener {
 
 		@Override
-		public final void a() {
-			String mAddressTextFieldBinding6 = TextInputBindings.getText(cardHolderInput);
-			k_2<String> mAddressTextField = null;
+		public final void onChange() {
+			String mAddressTextFieldBinding6 = TextViewBindingAdapter.getTextString(cardHolderInput);
+			ObservableField<String> mAddressTextField = null;
 			CardholderFormViewModel mViewModel = viewModel;
 
 			if (mViewModel != null) {
 				mAddressTextField = mViewModel.address;
 
 				if (mAddressTextField != null) {
-					mAddressTextField.e(mAddressTextFieldBinding6);
+					mAddressTextField.set(mAddressTextFieldBinding6);
 				}
 			}
 		}
@@ -374,19 +374,19 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 	 * Copies the text of cardNumberInput into viewModel.surname. Does nothing while either is
 	 * null.
 	 */
-	public class CardExpiryListener implements h_2 {
+	public class CardExpiryListener implements InverseBindingListener {
 
 		@Override
-		public final void a() {
-			String mSurnameTextFieldBi = TextInputBindings.getText(cardNumberInput);
-			k_2<String> mSurnameTextField = null;
+		public final void onChange() {
+			String mSurnameTextFieldBi = TextViewBindingAdapter.getTextString(cardNumberInput);
+			ObservableField<String> mSurnameTextField = null;
 			CardholderFormViewModel mViewModel = viewModel;
 
 			if (mViewModel != null) {
 				mSurnameTextField = mViewModel.surname;
 
 				if (mSurnameTextField != null) {
-					mSurnameTextField.e(mSurnameTextFieldBi);
+					mSurnameTextField.set(mSurnameTextFieldBi);
 				}
 			}
 		}
@@ -395,21 +395,29 @@ public final class AddCardBinding extends CardDetailsFormBinding {
 	/**
 	 * Copies the text of balanceInput into viewModel.firstName, with the same null rule.
 	 */
-	public class CardNameListener implements h_2 {
+	public class CardNameListener implements InverseBindingListener {
 
 		@Override
-		public final void a() {
-			String mFirstNameTextFieldBi2 = TextInputBindings.getText(balanceInput);
-			k_2<String> mFirstNameTextField = null;
+		public final void onChange() {
+			String mFirstNameTextFieldBi2 = TextViewBindingAdapter.getTextString(balanceInput);
+			ObservableField<String> mFirstNameTextField = null;
 			CardholderFormViewModel mViewModel = viewModel;
 
 			if (mViewModel != null) {
 				mFirstNameTextField = mViewModel.firstName;
 
 				if (mFirstNameTextField != null) {
-					mFirstNameTextField.e(mFirstNameTextFieldBi2);
+					mFirstNameTextField.set(mFirstNameTextFieldBi2);
 				}
 			}
 		}
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			pendingFlags = 0x100L;
+		}
+		requestRebind();
 	}
 }

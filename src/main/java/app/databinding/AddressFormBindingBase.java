@@ -61,7 +61,7 @@ public abstract class AddressFormBindingBase extends ViewDataBinding {
       PaddingTextInputLayout phoneLayout) {
     // 12 matches the twelve observable slots, 0 to 11, that AddressFormBindingImpl reads in e()
     // and dispatches on in l().
-    super(12, _root, _bindingComponent);
+    super(_bindingComponent, _root, 12);
     this.primaryButton = primaryButton;
     this.addressLine1Input = addressLine1Input;
     this.addressLine2Input = addressLine2Input;

@@ -5,17 +5,17 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 
-import card.CardItem;
+import validator.CardItem;
 import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.PaddingTextInputLayout;
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView;
 import jaja.co.uk.presentation.common.widgets.input.TextInputEditTextWithUserInteraction;
 import app.search2.SearchViewModel;
-import textinput.TextInputBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.view.ViewStyles;
 
 /**
@@ -37,13 +37,13 @@ public final class AddressFormBindingImpl extends AddressFormBindingBase {
 	// One bit per observable of the view model; 0x1000 marks the view model itself, 0x2000 the first bind
 	public long dirtyFlags = -1L;
 
-	public AddressFormBindingImpl(View rootView, f_2 component) {
+	public AddressFormBindingImpl(View rootView, DataBindingComponent component) {
 		// 16 slots are requested. Slots 0 to 14 are cast in the private constructor, and 15 is the
 		// tilCounty entry.
-		this(rootView, component, k(rootView, 16, viewIdsByKey));
+		this(rootView, component, mapBindings(component, rootView, 16, null, viewIdsByKey));
 	}
 
-	private AddressFormBindingImpl(View rootView, f_2 component, Object[] boundObjects) {
+	private AddressFormBindingImpl(View rootView, DataBindingComponent component, Object[] boundObjects) {
 		// Slot order differs from field order: postcodeInput comes from slot 2 and primaryButton
 		// from slot 14. Each cast must match the view at that slot in the layout.
 		super(component, rootView,
@@ -85,22 +85,22 @@ public final class AddressFormBindingImpl extends AddressFormBindingBase {
 			// field.
 			this.dirtyFlags = 0x2000L;
 		}
-		n();
+		requestRebind();
 	}
 
 	/**
 	 * Pushes addressLine1Input's text into cityQuery. Nothing is stored while mViewModel or
 	 * cityQuery is null, so text typed before a view model is set is dropped.
 	 */
-	public final h_2 line1Watcher = new h_2() {
+	public final InverseBindingListener line1Watcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String inputText = TextInputBindings.getText(addressLine1Input);
+		public final void onChange() {
+			String inputText = TextViewBindingAdapter.getTextString(addressLine1Input);
 			SearchViewModel viewModel = mViewModel;
 			if (viewModel != null) {
-				k_2<String> data = viewModel.cityQuery;
+				ObservableField<String> data = viewModel.cityQuery;
 				if (data != null) {
-					data.e(inputText);
+					data.set(inputText);
 				}
 			}
 		}
@@ -111,92 +111,92 @@ public final class AddressFormBindingImpl extends AddressFormBindingBase {
 	 * refreshTrigger, countyInput to zipInput, postcodeInput to searchQuery, phoneInput to
 	 * nameInput and emailInput to cityInput.
 	 */
-	public final h_2 line2Watcher = new h_2() {
+	public final InverseBindingListener line2Watcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String inputText = TextInputBindings.getText(addressLine2Input);
+		public final void onChange() {
+			String inputText = TextViewBindingAdapter.getTextString(addressLine2Input);
 			SearchViewModel viewModel = mViewModel;
 			if (viewModel != null) {
-				k_2<String> data = viewModel.regionInput;
+				ObservableField<String> data = viewModel.regionInput;
 				if (data != null) {
-					data.e(inputText);
+					data.set(inputText);
 				}
 			}
 		}
 	};
 
-	public final h_2 townWatcher = new h_2() {
+	public final InverseBindingListener townWatcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String inputText = TextInputBindings.getText(townInput);
+		public final void onChange() {
+			String inputText = TextViewBindingAdapter.getTextString(townInput);
 			SearchViewModel viewModel = mViewModel;
 			if (viewModel != null) {
-				k_2<String> data = viewModel.refreshTrigger;
+				ObservableField<String> data = viewModel.refreshTrigger;
 				if (data != null) {
-					data.e(inputText);
+					data.set(inputText);
 				}
 			}
 		}
 	};
 
-	public final h_2 countyWatcher = new h_2() {
+	public final InverseBindingListener countyWatcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String inputText = TextInputBindings.getText(countyInput);
+		public final void onChange() {
+			String inputText = TextViewBindingAdapter.getTextString(countyInput);
 			SearchViewModel viewModel = mViewModel;
 			if (viewModel != null) {
-				k_2<String> data = viewModel.zipInput;
+				ObservableField<String> data = viewModel.zipInput;
 				if (data != null) {
-					data.e(inputText);
+					data.set(inputText);
 				}
 			}
 		}
 	};
 
-	public final h_2 postcodeWatcher = new h_2() {
+	public final InverseBindingListener postcodeWatcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String inputText = TextInputBindings.getText(postcodeInput);
+		public final void onChange() {
+			String inputText = TextViewBindingAdapter.getTextString(postcodeInput);
 			SearchViewModel viewModel = mViewModel;
 			if (viewModel != null) {
-				k_2<String> data = viewModel.searchQuery;
+				ObservableField<String> data = viewModel.searchQuery;
 				if (data != null) {
-					data.e(inputText);
+					data.set(inputText);
 				}
 			}
 		}
 	};
 
-	public final h_2 phoneWatcher = new h_2() {
+	public final InverseBindingListener phoneWatcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String inputText = TextInputBindings.getText(phoneInput);
+		public final void onChange() {
+			String inputText = TextViewBindingAdapter.getTextString(phoneInput);
 			SearchViewModel viewModel = mViewModel;
 			if (viewModel != null) {
-				k_2<String> data = viewModel.nameInput;
+				ObservableField<String> data = viewModel.nameInput;
 				if (data != null) {
-					data.e(inputText);
+					data.set(inputText);
 				}
 			}
 		}
 	};
 
-	public final h_2 emailWatcher = new h_2() {
+	public final InverseBindingListener emailWatcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String inputText = TextInputBindings.getText(emailInput);
+		public final void onChange() {
+			String inputText = TextViewBindingAdapter.getTextString(emailInput);
 			SearchViewModel viewModel = mViewModel;
 			if (viewModel != null) {
-				k_2<String> data = viewModel.cityInput;
+				ObservableField<String> data = viewModel.cityInput;
 				if (data != null) {
-					data.e(inputText);
+					data.set(inputText);
 				}
 			}
 		}
 	};
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		// Flags are read and cleared under the lock. A change that arrives during the pass then
 		// sets a fresh bit for the next pass instead of being lost.
@@ -205,29 +205,29 @@ public final class AddressFormBindingImpl extends AddressFormBindingBase {
 			this.dirtyFlags = 0;
 		}
 		SearchViewModel viewModel = mViewModel;
-		k_2 viewModelCityQuery = null;
+		ObservableField viewModelCityQuery = null;
 		String viewModelCityQueryGet = null;
-		k_2 viewModelNameResult = null;
+		ObservableField viewModelNameResult = null;
 		CardItem viewModelNameResultGet = null;
-		k_2 viewModelCityResult = null;
+		ObservableField viewModelCityResult = null;
 		CardItem viewModelCityResultGet = null;
-		k_2 viewModelAddressResult = null;
+		ObservableField viewModelAddressResult = null;
 		CardItem viewModelAddressResultGet = null;
-		k_2 viewModelSearchEnabled = null;
+		ObservableField viewModelSearchEnabled = null;
 		boolean viewModelSearchEnabledGet = false;
-		k_2 viewModelRefreshTrigger = null;
+		ObservableField viewModelRefreshTrigger = null;
 		String viewModelRefreshTriggerGet = null;
-		k_2 viewModelNameInput = null;
+		ObservableField viewModelNameInput = null;
 		String viewModelNameInputGet = null;
-		k_2 viewModelRegionInput = null;
+		ObservableField viewModelRegionInput = null;
 		String viewModelRegionInputGet = null;
-		k_2 viewModelSearchQuery = null;
+		ObservableField viewModelSearchQuery = null;
 		String viewModelSearchQueryGet = null;
-		k_2 viewModelCityInput = null;
+		ObservableField viewModelCityInput = null;
 		String viewModelCityInputGet = null;
-		k_2 viewModelZipInput = null;
+		ObservableField viewModelZipInput = null;
 		String viewModelZipInputGet = null;
-		k_2 viewModelZipResult = null;
+		ObservableField viewModelZipResult = null;
 		CardItem viewModelZipResultGet = null;
 
 		// 0x3fff covers bits 0 to 13: the twelve observables, the view-model bit and the
@@ -242,108 +242,108 @@ public final class AddressFormBindingImpl extends AddressFormBindingBase {
 				}
 				// The numbers 0 to 11 passed here match the localFieldId cases in l(), where case
 				// n sets bit 1 << n. For example, 11 (zipResult) sets 0x800.
-				s(0, viewModelCityQuery);
+				updateRegistration(0, viewModelCityQuery);
 
 				if (viewModelCityQuery != null) {
-					viewModelCityQueryGet = (String) viewModelCityQuery.b;
+					viewModelCityQueryGet = (String) viewModelCityQuery.get();
 				}
 			}
 			if ((dirtyFlags & 0x3002L) != 0) {
 				if (viewModel != null) {
 					viewModelNameResult = viewModel.nameResult;
 				}
-				s(1, viewModelNameResult);
+				updateRegistration(1, viewModelNameResult);
 
 				if (viewModelNameResult != null) {
-					viewModelNameResultGet = (CardItem) viewModelNameResult.b;
+					viewModelNameResultGet = (CardItem) viewModelNameResult.get();
 				}
 			}
 			if ((dirtyFlags & 0x3004L) != 0) {
 				if (viewModel != null) {
 					viewModelCityResult = viewModel.cityResult;
 				}
-				s(2, viewModelCityResult);
+				updateRegistration(2, viewModelCityResult);
 
 				if (viewModelCityResult != null) {
-					viewModelCityResultGet = (CardItem) viewModelCityResult.b;
+					viewModelCityResultGet = (CardItem) viewModelCityResult.get();
 				}
 			}
 			if ((dirtyFlags & 0x3008L) != 0) {
 				if (viewModel != null) {
 					viewModelAddressResult = viewModel.addressResult;
 				}
-				s(3, viewModelAddressResult);
+				updateRegistration(3, viewModelAddressResult);
 
 				if (viewModelAddressResult != null) {
-					viewModelAddressResultGet = (CardItem) viewModelAddressResult.b;
+					viewModelAddressResultGet = (CardItem) viewModelAddressResult.get();
 				}
 			}
 			if ((dirtyFlags & 0x3010L) != 0) {
 				if (viewModel != null) {
 					viewModelSearchEnabled = viewModel.searchEnabled;
 				}
-				s(4, viewModelSearchEnabled);
+				updateRegistration(4, viewModelSearchEnabled);
 
-				viewModelSearchEnabledGet = ViewDataBinding.o(viewModelSearchEnabled != null ? (Boolean) viewModelSearchEnabled.b : null);
+				viewModelSearchEnabledGet = ViewDataBinding.safeUnbox(viewModelSearchEnabled != null ? (Boolean) viewModelSearchEnabled.get() : null);
 			}
 			if ((dirtyFlags & 0x3020L) != 0) {
 				if (viewModel != null) {
 					viewModelRefreshTrigger = viewModel.refreshTrigger;
 				}
-				s(5, viewModelRefreshTrigger);
+				updateRegistration(5, viewModelRefreshTrigger);
 
 				if (viewModelRefreshTrigger != null) {
-					viewModelRefreshTriggerGet = (String) viewModelRefreshTrigger.b;
+					viewModelRefreshTriggerGet = (String) viewModelRefreshTrigger.get();
 				}
 			}
 			if ((dirtyFlags & 0x3040L) != 0) {
 				if (viewModel != null) {
 					viewModelNameInput = viewModel.nameInput;
 				}
-				s(6, viewModelNameInput);
+				updateRegistration(6, viewModelNameInput);
 
 				if (viewModelNameInput != null) {
-					viewModelNameInputGet = (String) viewModelNameInput.b;
+					viewModelNameInputGet = (String) viewModelNameInput.get();
 				}
 			}
 			if ((dirtyFlags & 0x3080L) != 0) {
 				if (viewModel != null) {
 					viewModelRegionInput = viewModel.regionInput;
 				}
-				s(7, viewModelRegionInput);
+				updateRegistration(7, viewModelRegionInput);
 
 				if (viewModelRegionInput != null) {
-					viewModelRegionInputGet = (String) viewModelRegionInput.b;
+					viewModelRegionInputGet = (String) viewModelRegionInput.get();
 				}
 			}
 			if ((dirtyFlags & 0x3100L) != 0) {
 				if (viewModel != null) {
 					viewModelSearchQuery = viewModel.searchQuery;
 				}
-				s(8, viewModelSearchQuery);
+				updateRegistration(8, viewModelSearchQuery);
 
 				if (viewModelSearchQuery != null) {
-					viewModelSearchQueryGet = (String) viewModelSearchQuery.b;
+					viewModelSearchQueryGet = (String) viewModelSearchQuery.get();
 				}
 			}
 			if ((dirtyFlags & 0x3200L) != 0) {
 				if (viewModel != null) {
 					viewModelCityInput = viewModel.cityInput;
 				}
-				s(9, viewModelCityInput);
+				updateRegistration(9, viewModelCityInput);
 
 				if (viewModelCityInput != null) {
-					viewModelCityInputGet = (String) viewModelCityInput.b;
+					viewModelCityInputGet = (String) viewModelCityInput.get();
 				}
 			}
 			if ((dirtyFlags & 0x3400L) != 0) {
 				if (viewModel != null) {
 					viewModelZipInput = viewModel.zipInput;
 				}
-				s(10, viewModelZipInput);
+				updateRegistration(10, viewModelZipInput);
 
 				if (viewModelZipInput != null) {
-					viewModelZipInputGet = (String) viewModelZipInput.b;
+					viewModelZipInputGet = (String) viewModelZipInput.get();
 				}
 			}
 			// zipResult feeds three layouts below: addressLine1Layout with true, and townLayout
@@ -353,10 +353,10 @@ public final class AddressFormBindingImpl extends AddressFormBindingBase {
 				if (viewModel != null) {
 					viewModelZipResult = viewModel.zipResult;
 				}
-				s(11, viewModelZipResult);
+				updateRegistration(11, viewModelZipResult);
 
 				if (viewModelZipResult != null) {
-					viewModelZipResultGet = (CardItem) viewModelZipResult.b;
+					viewModelZipResultGet = (CardItem) viewModelZipResult.get();
 				}
 			}
 		}
@@ -367,36 +367,36 @@ public final class AddressFormBindingImpl extends AddressFormBindingBase {
 			this.primaryButton.setPrimaryEnabled(viewModelSearchEnabledGet);
 		}
 		if ((dirtyFlags & 0x3001L) != 0) {
-			TextInputBindings.setTextIfChanged(this.addressLine1Input, viewModelCityQueryGet);
+			TextViewBindingAdapter.setText(this.addressLine1Input, viewModelCityQueryGet);
 		}
 		// Watchers are attached only on the first pass. On that pass addressLine1Input gets its
 		// text before its watcher is attached, and the other inputs get theirs after.
 		if ((dirtyFlags & 0x2000L) != 0) {
-			TextInputBindings.setTextWatcher(this.addressLine1Input, line1Watcher);
-			TextInputBindings.setTextWatcher(this.addressLine2Input, line2Watcher);
-			TextInputBindings.setTextWatcher(this.townInput, townWatcher);
-			TextInputBindings.setTextWatcher(this.countyInput, countyWatcher);
-			TextInputBindings.setTextWatcher(this.postcodeInput, postcodeWatcher);
-			TextInputBindings.setTextWatcher(this.phoneInput, phoneWatcher);
-			TextInputBindings.setTextWatcher(this.emailInput, emailWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.addressLine1Input, null, null, null, line1Watcher);
+			TextViewBindingAdapter.setTextWatcher(this.addressLine2Input, null, null, null, line2Watcher);
+			TextViewBindingAdapter.setTextWatcher(this.townInput, null, null, null, townWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.countyInput, null, null, null, countyWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.postcodeInput, null, null, null, postcodeWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
 		}
 		if ((dirtyFlags & 0x3080L) != 0) {
-			TextInputBindings.setTextIfChanged(this.addressLine2Input, viewModelRegionInputGet);
+			TextViewBindingAdapter.setText(this.addressLine2Input, viewModelRegionInputGet);
 		}
 		if ((dirtyFlags & 0x3020L) != 0) {
-			TextInputBindings.setTextIfChanged(this.townInput, viewModelRefreshTriggerGet);
+			TextViewBindingAdapter.setText(this.townInput, viewModelRefreshTriggerGet);
 		}
 		if ((dirtyFlags & 0x3400L) != 0) {
-			TextInputBindings.setTextIfChanged(this.countyInput, viewModelZipInputGet);
+			TextViewBindingAdapter.setText(this.countyInput, viewModelZipInputGet);
 		}
 		if ((dirtyFlags & 0x3100L) != 0) {
-			TextInputBindings.setTextIfChanged(this.postcodeInput, viewModelSearchQueryGet);
+			TextViewBindingAdapter.setText(this.postcodeInput, viewModelSearchQueryGet);
 		}
 		if ((dirtyFlags & 0x3040L) != 0) {
-			TextInputBindings.setTextIfChanged(this.phoneInput, viewModelNameInputGet);
+			TextViewBindingAdapter.setText(this.phoneInput, viewModelNameInputGet);
 		}
 		if ((dirtyFlags & 0x3200L) != 0) {
-			TextInputBindings.setTextIfChanged(this.emailInput, viewModelCityInputGet);
+			TextViewBindingAdapter.setText(this.emailInput, viewModelCityInputGet);
 		}
 		if ((dirtyFlags & 0x3800L) != 0) {
 			ViewStyles.showInputErrors(this.addressLine1Layout, viewModelZipResultGet, true);
@@ -415,7 +415,7 @@ public final class AddressFormBindingImpl extends AddressFormBindingBase {
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		// Any pending bit counts, including the first-bind bit set by the constructor, so this
 		// stays true until the first pass clears it.
 		synchronized(this) {
@@ -427,56 +427,56 @@ public final class AddressFormBindingImpl extends AddressFormBindingBase {
 	}
 
 	@Override
-	public final boolean l(final int localFieldId, final int fieldId, final Object object) {
+	protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		// Only fieldId 0 marks a slot dirty; any other fieldId returns false. Case 11 sets its bit
 		// 0x800 inline instead of through a helper.
 		switch (localFieldId) {
 			case 0 : {
-				k_2 data = (k_2) object;
+				ObservableField data = (ObservableField) object;
 				return onChangeLine1Input(fieldId);
 			}
 			case 1 : {
-				k_2 data = (k_2) object;
+				ObservableField data = (ObservableField) object;
 				return onChangeLine2Input(fieldId);
 			}
 			case 2 : {
-				k_2 data = (k_2) object;
+				ObservableField data = (ObservableField) object;
 				return onChangePostcodeInput(fieldId);
 			}
 			case 3 : {
-				k_2 data = (k_2) object;
+				ObservableField data = (ObservableField) object;
 				return onChangePostcodeLayout(fieldId);
 			}
 			case 4 : {
-				k_2 data = (k_2) object;
+				ObservableField data = (ObservableField) object;
 				return onChangeCountyInput(fieldId);
 			}
 			case 5 : {
-				k_2 data = (k_2) object;
+				ObservableField data = (ObservableField) object;
 				return onChangeEmailLayout(fieldId);
 			}
 			case 6 : {
-				k_2 data = (k_2) object;
+				ObservableField data = (ObservableField) object;
 				return onChangePhoneLayout(fieldId);
 			}
 			case 7 : {
-				k_2 data = (k_2) object;
+				ObservableField data = (ObservableField) object;
 				return onChangeTownInput(fieldId);
 			}
 			case 8 : {
-				k_2 data = (k_2) object;
+				ObservableField data = (ObservableField) object;
 				return onChangeEmailInput(fieldId);
 			}
 			case 9 : {
-				k_2 data = (k_2) object;
+				ObservableField data = (ObservableField) object;
 				return onChangeCountyLayout(fieldId);
 			}
 			case 10 : {
-				k_2 data = (k_2) object;
+				ObservableField data = (ObservableField) object;
 				return onChangeAddressLayout(fieldId);
 			}
 			case 11 : {
-				k_2 data = (k_2) object;
+				ObservableField data = (ObservableField) object;
 				boolean changed = false;
 				if (fieldId == 0) {
 					synchronized(this) {
@@ -605,7 +605,7 @@ public final class AddressFormBindingImpl extends AddressFormBindingBase {
 	}
 
 	@Override
-	public final boolean q(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		// Variable id 7 is the view model. Any other id returns false to report that it was not
 		// handled.
 		if (7 == variableId) {
@@ -615,12 +615,18 @@ public final class AddressFormBindingImpl extends AddressFormBindingBase {
 				// therefore rereads all twelve observables.
 				dirtyFlags |= 0x1000L;
 			}
-			d(7);
-			n();
+			notifyPropertyChanged(7);
+			requestRebind();
 			return true;
 		}
 		return false;
 	}
 
-
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 0x2000L;
+		}
+		requestRebind();
+	}
 }

@@ -42,7 +42,7 @@ public abstract class AddressSearchBinding extends ViewDataBinding {
             NoPaddingTextView titleView, ConstraintLayout noResultsLayout,
             TextInputEditTextWithUserInteraction searchInput, LinearLayout addressLayout,
             ProgressBar progressBar, RecyclerView addressList, NoPaddingTextView manualEntryText) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.titleView = titleView;
         this.noResultsLayout = noResultsLayout;
         this.searchInput = searchInput;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,22 +37,22 @@ public final class AddressSearchBindingImpl extends AddressSearchBinding  {
     
     
     // Writes the edited search text back into the view model's query field.
-    public final androidx.databinding.h_2 searchListener = new androidx.databinding.h_2() {
+    public final androidx.databinding.InverseBindingListener searchListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // The text is read before the model is checked. Nothing is written back when the model
             // or its queryField is null.
-            java.lang.String callbackArg_0 = textinput.TextInputBindings.getTextString(searchInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             UpdateCustomerAddressViewModel viewModel = AddressSearchBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
-            androidx.databinding.k_2<java.lang.String> viewModelQueryField = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelQueryField = null;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
                 viewModelQueryField = viewModel.queryField;
 
                 if (viewModelQueryField != null) {
-                    viewModelQueryField.e(callbackArg_0);
+                    viewModelQueryField.set(callbackArg_0);
                 }
             }
         }
@@ -60,10 +61,10 @@ public final class AddressSearchBindingImpl extends AddressSearchBinding  {
      * Starts with every bit set until the constructor replaces it with 0x4.
      */
     public long dirtyFlags = -1;
-    public AddressSearchBindingImpl(View _root, androidx.databinding.f_2 _bindingComponent) {
-    	this(_root, _bindingComponent, ViewDataBinding.k(_root, 11, viewIdMap));
+    public AddressSearchBindingImpl(View _root, androidx.databinding.DataBindingComponent _bindingComponent) {
+    	this(_root, _bindingComponent, ViewDataBinding.mapBindings(_bindingComponent, _root, 11, null, viewIdMap));
     }
-    private  AddressSearchBindingImpl(View _root, androidx.databinding.f_2 _bindingComponent, Object[] bindings) {
+    private  AddressSearchBindingImpl(View _root, androidx.databinding.DataBindingComponent _bindingComponent, Object[] bindings) {
     	super(_bindingComponent, _root, 
             
     		 (NoPaddingTextView) bindings[2],
@@ -83,11 +84,11 @@ public final class AddressSearchBindingImpl extends AddressSearchBinding  {
             // nothing else in this class sets it.
             dirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public final void e() {
+    public final void executeBindings() {
     	// The flags are read and cleared under the lock, so a change arriving during the refresh
     	// marks the binding dirty again.
     	long dirtyFlags = 0;
@@ -97,7 +98,7 @@ public final class AddressSearchBindingImpl extends AddressSearchBinding  {
         }
         boolean queryIsEmpty = false;
         java.lang.String manualButtonText = null;
-        androidx.databinding.k_2<java.lang.String> viewModelQueryField = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelQueryField = null;
         UpdateCustomerAddressViewModel viewModel = this.viewModel;
         java.lang.String queryFieldGet = null;
 
@@ -110,11 +111,11 @@ public final class AddressSearchBindingImpl extends AddressSearchBinding  {
                     viewModelQueryField = viewModel.queryField;
                 }
             // Runs on every recompute, passing null when there is no model or no queryField.
-            s(0, viewModelQueryField);
+            updateRegistration(0, viewModelQueryField);
 
 
                 if (viewModelQueryField != null) {
-                    queryFieldGet = (java.lang.String) viewModelQueryField.b;
+                    queryFieldGet = (java.lang.String) viewModelQueryField.get();
                 }
 
 
@@ -141,17 +142,17 @@ public final class AddressSearchBindingImpl extends AddressSearchBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            textinput.TextInputBindings.setTextIfChanged(this.titleView, manualButtonText);
-            textinput.TextInputBindings.setTextIfChanged(this.searchInput, queryFieldGet);
+            TextViewBindingAdapter.setText(this.titleView, manualButtonText);
+            TextViewBindingAdapter.setText(this.searchInput, queryFieldGet);
         }
         // Only the first refresh has 0x4, so the watcher is attached once per binding instance.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            textinput.TextInputBindings.setTextWatcher(this.searchInput, searchListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchListener);
         }
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -161,7 +162,7 @@ public final class AddressSearchBindingImpl extends AddressSearchBinding  {
     }
 
     @Override
-    public final boolean q(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 7 is accepted. Other ids return false and leave viewModel unchanged,
         // and 0x2 forces a full recompute on the next refresh.
@@ -170,8 +171,8 @@ public final class AddressSearchBindingImpl extends AddressSearchBinding  {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
-            d(7);
-            super.n();
+            notifyPropertyChanged(7);
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -180,16 +181,16 @@ public final class AddressSearchBindingImpl extends AddressSearchBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id 0 is the model's queryField. Changes reported under any other id return
         // false.
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelQueryField((androidx.databinding.k_2<java.lang.String>) object, fieldId);
+            return onChangeViewModelQueryField((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelQueryField(androidx.databinding.k_2<java.lang.String> viewModelQueryField, int fieldId) {
+    private boolean onChangeViewModelQueryField(androidx.databinding.ObservableField<java.lang.String> viewModelQueryField, int fieldId) {
         // Only field id 0 from the query field marks it dirty, through bit 0x1. Other field ids
         // return false.
         if (fieldId == 0) {
@@ -199,5 +200,13 @@ public final class AddressSearchBindingImpl extends AddressSearchBinding  {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

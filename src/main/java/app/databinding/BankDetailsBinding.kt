@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 
-import app.ui.card.CardItem
+import validator.CardItem
 import directdebit.update.BankDetailsViewModel
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.GeneralCheckbox
 import jaja.co.uk.presentation.common.widgets.PaddingTextInputLayout
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
 import jaja.co.uk.presentation.common.widgets.input.TextInputEditTextWithUserInteraction
-import textinput.TextInputBindings
+import androidx.databinding.adapters.TextViewBindingAdapter as TextInputBindings
 import ui.view.ViewStyles
 import app.ui.refresh.CheckboxClickListener
 
@@ -138,7 +138,7 @@ class BankDetailsBinding private constructor(
    * Local field n maps to bit 1 shl n. Only property id 0 (the whole observable) marks a field
    * dirty.
    */
-  override fun l(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> return onChangeFieldZero(fieldId)
       1 -> return onChangeFieldOne(fieldId)
@@ -254,20 +254,20 @@ class BankDetailsBinding private constructor(
           checkboxListener
         )
       )
-      TextInputBindings.setTextWatcher(firstInput, sortCodeWatcher)
-      TextInputBindings.setTextWatcher(secondInput, accountNumberWatcher)
-      TextInputBindings.setTextWatcher(thirdInput, recipientNameWatcher)
+      TextInputBindings.setTextWatcher(firstInput, null, null, null, sortCodeWatcher)
+      TextInputBindings.setTextWatcher(secondInput, null, null, null, accountNumberWatcher)
+      TextInputBindings.setTextWatcher(thirdInput, null, null, null, recipientNameWatcher)
     }
     if (dirtyFlags and 896L != 0L) {
       // Views are written only when their own bit, the view-model bit or the first-bind bit is
       // set.
-      TextInputBindings.setTextIfChanged(firstInput, sortCode)
+      TextInputBindings.setText(firstInput, sortCode)
     }
     if (dirtyFlags and 772L != 0L) {
-      TextInputBindings.setTextIfChanged(secondInput, accountNumber)
+      TextInputBindings.setText(secondInput, accountNumber)
     }
     if (dirtyFlags and 832L != 0L) {
-      TextInputBindings.setTextIfChanged(thirdInput, recipientName)
+      TextInputBindings.setText(thirdInput, recipientName)
     }
     if (dirtyFlags and 800L != 0L) {
       ViewStyles.showInputErrors(firstInputLayout, sortCodeError, null)
@@ -278,6 +278,13 @@ class BankDetailsBinding private constructor(
     if (dirtyFlags and 770L != 0L) {
       ViewStyles.showInputErrors(thirdInputLayout, recipientNameError, null)
     }
+  }
+
+  override fun invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 512
+    }
+    requestRebind()
   }
 
   override fun hasPendingBindings(): Boolean {
@@ -328,7 +335,7 @@ class BankDetailsBinding private constructor(
    * 16 is the total slot count, covering indices 0 to 15.
    */
   constructor(view: View, component: DataBindingComponent?) : this(component, view,
-      ViewDataBinding.k(view, 16, viewIdToIndex))
+      ViewDataBinding.mapBindings(component, view, 16, null, viewIdToIndex))
 
   @JvmField
   val checkboxListener: InverseBindingListener = InverseBindingListener {
@@ -340,19 +347,19 @@ class BankDetailsBinding private constructor(
 
   @JvmField
   val sortCodeWatcher: InverseBindingListener = InverseBindingListener {
-    val sortCode = TextInputBindings.getText(firstInput)
+    val sortCode = TextInputBindings.getTextString(firstInput)
     viewModel?.sortCode?.set(sortCode)
   }
 
   @JvmField
   val accountNumberWatcher: InverseBindingListener = InverseBindingListener {
-    val accountNumber = TextInputBindings.getText(secondInput)
+    val accountNumber = TextInputBindings.getTextString(secondInput)
     viewModel?.accountNumber?.set(accountNumber)
   }
 
   @JvmField
   val recipientNameWatcher: InverseBindingListener = InverseBindingListener {
-    val recipientName = TextInputBindings.getText(thirdInput)
+    val recipientName = TextInputBindings.getTextString(thirdInput)
     viewModel?.recipientName?.set(recipientName)
   }
 }

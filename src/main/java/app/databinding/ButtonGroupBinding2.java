@@ -23,7 +23,7 @@ public abstract class ButtonGroupBinding2 extends ViewDataBinding {
     public ButtonGroupBinding2(Object _bindingComponent, View _root,
             GeneralButtonGroupView buttonGroup, GeneralLinkButton linkButton, NoPaddingTextView
             textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.buttonGroup = buttonGroup;
         this.linkButton = linkButton;
         this.textView = textView;

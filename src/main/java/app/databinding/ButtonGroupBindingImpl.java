@@ -36,10 +36,10 @@ public final class ButtonGroupBindingImpl extends ButtonGroupBinding2  {
      * Starts with every bit set and is replaced by 0x2 in the constructor.
      */
     public long dirtyFlags = -1;
-    public ButtonGroupBindingImpl(View _root, androidx.databinding.f_2 _bindingComponent) {
-    	this(_root, _bindingComponent, ViewDataBinding.k(_root, 7, viewIdMap));
+    public ButtonGroupBindingImpl(View _root, androidx.databinding.DataBindingComponent _bindingComponent) {
+    	this(_root, _bindingComponent, ViewDataBinding.mapBindings(_bindingComponent, _root, 7, null, viewIdMap));
     }
-    private  ButtonGroupBindingImpl(View _root, androidx.databinding.f_2 _bindingComponent, Object[] bindings) {
+    private  ButtonGroupBindingImpl(View _root, androidx.databinding.DataBindingComponent _bindingComponent, Object[] bindings) {
     	super(_bindingComponent, _root, 
             
     		(GeneralButtonGroupView) bindings[6],
@@ -53,18 +53,18 @@ public final class ButtonGroupBindingImpl extends ButtonGroupBinding2  {
             // view.
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // No view depends on the model, so a refresh only clears the pending flags.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public final class ButtonGroupBindingImpl extends ButtonGroupBinding2  {
 
     // The view model is type-checked but not bound to any view.
     @Override
-    public final boolean q(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 7 is accepted, and other ids return false. A non-null value of another
         // type still throws ClassCastException.
@@ -89,7 +89,15 @@ public final class ButtonGroupBindingImpl extends ButtonGroupBinding2  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

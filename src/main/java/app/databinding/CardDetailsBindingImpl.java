@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.balance.BalanceTransferAddValueViewModel;
-import card.CardItem;
+import validator.CardItem;
 import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.PaddingTextInputLayout;
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView;
@@ -22,7 +22,7 @@ import ui.view.ViewStyles;
  * Binds three input layouts to the results held in the view model's LiveData fields. Dirty bits:
  * 0x1, 0x2 and 0x4 for each LiveData, 0x8 for the view model, and 0x10 for the first full bind.
  */
-public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
+public final class CardDetailsBindingImpl extends CurrencyFormBindingBase {
 	/**
 	 * Slots 4 to 9 of the ten-slot view array come from this map. Slots 0 to 3 are the root and
 	 * the three layouts, whose tags are cleared in the constructor.
@@ -40,7 +40,7 @@ public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
 	public long dirtyFlags;
 
 	public CardDetailsBindingImpl(View rootView, DataBindingComponent bindings) {
-		this(bindings, rootView, ViewDataBinding.k(rootView, 10, viewIds));
+		this(bindings, rootView, ViewDataBinding.mapBindings(bindings, rootView, 10, null, viewIds));
 	}
 
 	// Views are mapped once and handed on to the base constructor
@@ -64,11 +64,11 @@ public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
 		synchronized(this) {
 			dirtyFlags = 16L;
 		}
-		n();
+		requestRebind();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long flags;
 		// The flags are taken and cleared under the lock. A change that arrives during this pass
 		// then sets a fresh bit for the next pass instead of being lost.
@@ -77,7 +77,7 @@ public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
 			dirtyFlags = 0L;
 		}
 
-		BalanceTransferAddValueViewModel vm = this.viewModel;
+		BalanceTransferAddValueViewModel vm = this.mViewModel;
 
 		CardItem firstResult;
 		CardItem secondResult;
@@ -98,7 +98,7 @@ public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
 				// A null view model gives a null result, and that null is passed on as it is.
 				firstLiveData = vm != null ? vm.cardHolderResultLiveData : null;
 				// Index 0 is the localFieldId that l() routes to onChangeFirstLiveData.
-				this.r(0, firstLiveData);
+				this.updateLiveDataRegistration(0, firstLiveData);
 				if(firstLiveData != null) {
 					firstResult = (CardItem) firstLiveData.getValue();
 				} else {
@@ -107,7 +107,7 @@ public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
 			} else firstResult = null;
 			if((flags & 0x1a) != 0) {
 				secondLiveData = vm != null ? vm.cardNumberResultLiveData : null;
-				this.r(1, secondLiveData);
+				this.updateLiveDataRegistration(1, secondLiveData);
 				if(secondLiveData != null) {
 					secondResult = (CardItem) secondLiveData.getValue();
 				} else {
@@ -116,7 +116,7 @@ public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
 			} else secondResult = null;
 			if((flags & 0x1c) != 0) {
 				thirdLiveData = vm != null ? vm.amountResultLiveData : null;
-				this.r(2, thirdLiveData);
+				this.updateLiveDataRegistration(2, thirdLiveData);
 				if(thirdLiveData != null) {
 					thirdResult = (CardItem) thirdLiveData.getValue();
 				} else {
@@ -136,14 +136,14 @@ public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final boolean l(int localFieldId, int fieldId, Object obj) {
+	protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 		// Only fieldId 0 marks a field dirty. Any other fieldId, or an unknown localFieldId,
 		// reports no change.
 		switch(localFieldId) {
@@ -170,17 +170,17 @@ public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
 	}
 
 	@Override
-	public final boolean q(int fieldId, Object obj) {
+	public final boolean setVariable(int fieldId, Object obj) {
 		boolean isVar;
 		// Field id 7 is the view model. Its bit 0x8 is in all three masks, so replacing it
 		// refreshes every layout. Any other id returns false.
 		if(7 == fieldId) {
-			viewModel = (BalanceTransferAddValueViewModel) obj;
+			mViewModel = (BalanceTransferAddValueViewModel) obj;
 			synchronized(this) {
 				dirtyFlags |= 0x8L;
 			}
-			d(7);
-			n();
+			notifyPropertyChanged(7);
+			requestRebind();
 			isVar = true;
 		} else {
 			isVar = false;
@@ -212,5 +212,13 @@ public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
 			changed = false;
 		}
 		return changed;
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 16L;
+		}
+		requestRebind();
 	}
 }

@@ -40,7 +40,7 @@ public abstract class CardDetailsFormBinding extends ViewDataBinding {
 			TextInputEditTextWithUserInteraction balanceInput, NestedScrollView inputsScroll,
 			PaddingTextInputLayout cardHolderLayout, IconTextInputLayout cardNumberLayout,
 			PaddingTextInputLayout balanceLayout) {
-		super(7, _root, _bindingComponent);
+		super(_bindingComponent, _root, 7);
 		this.buttonGroup = buttonGroup;
 		this.cardHolderInput = cardHolderInput;
 		this.cardNumberInput = cardNumberInput;

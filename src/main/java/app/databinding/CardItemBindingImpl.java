@@ -14,7 +14,7 @@ import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
  * Shows or hides the divider according to the state flag. Bit 1 marks a new state and bit 2 the
  * first bind.
  */
-public final class CardItemBindingImpl extends CardItemBindingBase {
+public final class CardItemBindingImpl extends ToggleBindingBase {
 
     /**
      * Slots 0 and 1 of the five-slot array are the root and the divider. Only slots 2 to 4 are
@@ -31,7 +31,7 @@ public final class CardItemBindingImpl extends CardItemBindingBase {
     public long dirtyFlags;
 
     public CardItemBindingImpl(View rootView, DataBindingComponent bindings) {
-        this(bindings, rootView, ViewDataBinding.k(rootView, 5, viewIds));
+        this(bindings, rootView, ViewDataBinding.mapBindings(bindings, rootView, 5, null, viewIds));
     }
 
     // Views are mapped once and handed on to the base constructor
@@ -47,23 +47,23 @@ public final class CardItemBindingImpl extends CardItemBindingBase {
             // given.
             dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
 
-        Boolean state = this.state;
+        Boolean state = this.mState;
         
         int visibility = 0;
 
         if ((flags & 3L) != 0L) {
-            boolean notST = ViewDataBinding.o(state);
+            boolean notST = ViewDataBinding.safeUnbox(state);
 
             if ((flags & 3L) != 0L) {
                 flags |= !notST ? 4L : 8L;
@@ -78,33 +78,41 @@ public final class CardItemBindingImpl extends CardItemBindingBase {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // This binding always reports no change here, so nothing is marked dirty through this
         // path.
         return false;
     }
 
     @Override
-    public final boolean q(int fieldId, Object obj) {
+    public final boolean setVariable(int fieldId, Object obj) {
         // Field id 4 is state. Any other id returns false.
         if (4 == fieldId) {
-            state = (Boolean) obj;
+            mState = (Boolean) obj;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
 
-            d(4);
-            n();
+            notifyPropertyChanged(4);
+            requestRebind();
             return true;
         }
 
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

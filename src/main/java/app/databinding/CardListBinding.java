@@ -26,7 +26,7 @@ public final class CardListBinding extends TransactionListBinding {
     }
 
     public CardListBinding(View root, DataBindingComponent df) {
-        this(root, df, ViewDataBinding.k(root, 4, viewIdMap));
+        this(root, df, ViewDataBinding.mapBindings(df, root, 4, null, viewIdMap));
     }
 
     // Receives the mapped views so they can be handed to the super constructor.
@@ -43,30 +43,38 @@ public final class CardListBinding extends TransactionListBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean q(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
     }
 }

@@ -43,7 +43,7 @@ public abstract class CardScreenBinding extends ViewDataBinding {
      */
     public CardScreenBinding(Object mainListModel, View view, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, NestedScrollView nestedScrollView, NoPaddingTextView noPaddingTextView, NoPaddingTextView noPaddingTextView2, NoPaddingTextView noPaddingTextView3, NoPaddingTextView noPaddingTextView4, NoPaddingTextView noPaddingTextView5, FetchDetailContinuation fetchDetailContinuation, VirtualCardView virtualCardView) {
         // The root view and the component object go to super together with 6.
-        super(6, view, mainListModel);
+        super(mainListModel, view, 6);
         this.backButton = imageButton;
         this.addButton = imageButton2;
         this.settingsButton = imageButton3;

@@ -83,12 +83,12 @@ public final class CreditCardBinding extends CardScreenBinding {
         sViewIdToIndex.put(R.id.ivGooglePayArrow, 44);
     }
 
-    public CreditCardBinding(View root, androidx.databinding.f_2 bindingComponent) {
+    public CreditCardBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 45 is the highest slot, 44, plus one.
-        this(root, bindingComponent, k(root, 45, sViewIdToIndex));
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 45, null, sViewIdToIndex));
     }
 
-    private CreditCardBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private CreditCardBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Each cast must match the view class at that slot in the layout, otherwise a
         // ClassCastException is thrown here.
         super(bindingComponent, root,
@@ -134,7 +134,7 @@ public final class CreditCardBinding extends CardScreenBinding {
         synchronized (this) {
             this.mDirtyFlags = 1024L;
         }
-        n();
+        requestRebind();
     }
 
     /**
@@ -169,8 +169,8 @@ public final class CreditCardBinding extends CardScreenBinding {
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
-        d(3);
-        n();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     /**
@@ -182,12 +182,12 @@ public final class CreditCardBinding extends CardScreenBinding {
         synchronized (this) {
             this.mDirtyFlags |= 512L;
         }
-        d(7);
-        n();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -215,13 +215,13 @@ public final class CreditCardBinding extends CardScreenBinding {
         if ((dirtyFlags & 0x4a3L) != 0) {
             if ((dirtyFlags & 0x481L) != 0) {
                 googlePayStateData = stateModel != null ? stateModel.googlePayState : null;
-                r(0, googlePayStateData);
-                googlePayState = ViewDataBinding.o(googlePayStateData != null ? googlePayStateData.getValue() : null);
+                updateLiveDataRegistration(0, googlePayStateData);
+                googlePayState = ViewDataBinding.safeUnbox(googlePayStateData != null ? googlePayStateData.getValue() : null);
             }
             if ((dirtyFlags & 0x482L) != 0) {
                 cardsStateData = stateModel != null ? stateModel.cardsState : null;
-                r(1, cardsStateData);
-                cardsState = ViewDataBinding.o(cardsStateData != null ? cardsStateData.getValue() : null);
+                updateLiveDataRegistration(1, cardsStateData);
+                cardsState = ViewDataBinding.safeUnbox(cardsStateData != null ? cardsStateData.getValue() : null);
                 if ((dirtyFlags & 0x482L) != 0) {
                     dirtyFlags |= cardsState ? 16384L : 8192L;
                 }
@@ -236,8 +236,8 @@ public final class CreditCardBinding extends CardScreenBinding {
             }
             if ((dirtyFlags & 0x4a0L) != 0) {
                 bannersStateData = stateModel != null ? stateModel.bannersState : null;
-                r(5, bannersStateData);
-                boolean bannersStateValue = ViewDataBinding.o(bannersStateData != null ? bannersStateData.getValue() : null);
+                updateLiveDataRegistration(5, bannersStateData);
+                boolean bannersStateValue = ViewDataBinding.safeUnbox(bannersStateData != null ? bannersStateData.getValue() : null);
                 if ((dirtyFlags & 0x4a0L) != 0) {
                     dirtyFlags |= bannersStateValue ? 65536L : 32768L;
                 }
@@ -258,14 +258,14 @@ public final class CreditCardBinding extends CardScreenBinding {
         if ((dirtyFlags & 0x504L) != 0) {
             googlePayEnabledFlow = presenter != null ? presenter.googlePayEnabled : null;
             // Registration of a StateFlow is flagged on the binding while it happens
-            n = true;
+            mInStateFlowRegisterObserver = true;
             try {
-                t(2, googlePayEnabledFlow, androidx.databinding.q_2.a);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, googlePayEnabledFlow);
             } finally {
-                n = false;
+                mInStateFlowRegisterObserver = false;
             }
             Boolean flowState = googlePayEnabledFlow != null ? googlePayEnabledFlow.getValue() : null;
-            googlePayEnabled = ViewDataBinding.o(flowState);
+            googlePayEnabled = ViewDataBinding.safeUnbox(flowState);
         }
 
         boolean preFirstData = false;
@@ -278,13 +278,13 @@ public final class CreditCardBinding extends CardScreenBinding {
                 // preFirstData is unwrapped with getValue() to reach the inner LiveData. A null
                 // viewModel skips that call.
                 LiveData<Boolean> preFirstDataLiveData = viewModel != null ? viewModel.preFirstData.getValue() : null;
-                r(3, preFirstDataLiveData);
-                preFirstData = ViewDataBinding.o(preFirstDataLiveData != null ? preFirstDataLiveData.getValue() : null);
+                updateLiveDataRegistration(3, preFirstDataLiveData);
+                preFirstData = ViewDataBinding.safeUnbox(preFirstDataLiveData != null ? preFirstDataLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 LiveData<Boolean> value = viewModel != null ? viewModel.personalizedContentState : null;
-                r(4, value);
-                boolean personalizedContentVisible = ViewDataBinding.o(value != null ? value.getValue() : null);
+                updateLiveDataRegistration(4, value);
+                boolean personalizedContentVisible = ViewDataBinding.safeUnbox(value != null ? value.getValue() : null);
                 if ((dirtyFlags & 0x610L) != 0) {
                     dirtyFlags |= personalizedContentVisible ? 4096L : 2048L;
                 }
@@ -327,14 +327,14 @@ public final class CreditCardBinding extends CardScreenBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean l(int localFieldId, int changedBitMask, Object changedObject) {
+    protected final boolean onFieldChange(int localFieldId, Object changedObject, int changedBitMask) {
         switch (localFieldId) {
             case 0: {
                 LiveData<?> liveData = (LiveData<?>) changedObject;
@@ -421,7 +421,7 @@ public final class CreditCardBinding extends CardScreenBinding {
     }
 
     @Override
-    public final boolean q(int docId, Object data) {
+    public final boolean setVariable(int docId, Object data) {
         boolean handled = false;
         if (1 == docId) {
             handled = true;
@@ -434,8 +434,8 @@ public final class CreditCardBinding extends CardScreenBinding {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
             }
-            d(2);
-            n();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (3 == docId) {
             handled = true;
             setBannerState((GooglePayStatusCellViewModel) data);
@@ -444,5 +444,13 @@ public final class CreditCardBinding extends CardScreenBinding {
             setCardViewModel((CardReplacementViewModel) data);
         }
         return handled;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1024L;
+        }
+        requestRebind();
     }
 }

@@ -26,7 +26,7 @@ public abstract class CreditCardDetailsBinding extends ViewDataBinding {
     public final NoPaddingTextView titleText;
 
     public CreditCardDetailsBinding(Object _bindingComponent, View _root, ImageView icon2, LinearLayout container2, GeneralSmallButton actionButton2, NoPaddingTextView titleText2, View divider2, NoPaddingTextView subtitleText2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon2;
         this.container = container2;
         this.actionButton = actionButton2;

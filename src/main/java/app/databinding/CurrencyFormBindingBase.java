@@ -40,7 +40,7 @@ public abstract class CurrencyFormBindingBase extends ViewDataBinding {
       CurrencyTextInputEditText amountInput, TextInputEditTextWithUserInteraction nameInput,
       TextInputEditTextWithUserInteraction referenceInput, PaddingTextInputLayout firstLayout,
       PaddingTextInputLayout secondLayout, PaddingTextInputLayout thirdLayout) {
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.primaryButton = primaryButton;
     this.linkButton = linkButton;
     this.amountInput = amountInput;

@@ -29,7 +29,7 @@ public abstract class DradaLioBaseBinding extends ViewDataBinding {
 			CloseIconBinding toolbarBinding,
 			TimelineSectionsTabLayout tabLayout,
 			NoPaddingTextView noStatementsText, ViewPager2 statementPager) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.root = root;
 		this.toolbarBinding = toolbarBinding;
 		this.tabLayout = tabLayout;

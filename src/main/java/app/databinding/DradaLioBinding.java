@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import jaja.asda.co.uk.R;
@@ -25,21 +25,21 @@ public final class DradaLioBinding extends DradaLioBaseBinding {
 	public long pendingFlags = -1;
 
 	static {
-		viewIds.put(R.id_2.goGreen, 1);
-		viewIds.put(R.id_2.tlTabs, 2);
-		viewIds.put(R.id_2.divider, 3);
-		viewIds.put(R.id_2.tvNoStatements, 4);
-		viewIds.put(R.id_2.vpDradaLio, 5);
+		viewIds.put(R.id.goGreen, 1);
+		viewIds.put(R.id.tlTabs, 2);
+		viewIds.put(R.id.divider, 3);
+		viewIds.put(R.id.tvNoStatements, 4);
+		viewIds.put(R.id.vpDradaLio, 5);
 	}
 
-	public DradaLioBinding(View view, f_2 bindingComponent) {
+	public DradaLioBinding(View view, DataBindingComponent bindingComponent) {
 		// Six slots. Index 0 is the root and 1 to 5 come from viewIds. The divider at index 3 is
 		// mapped but not kept.
-		this(view, bindingComponent, k(view, 6, viewIds));
+		this(view, bindingComponent, mapBindings(bindingComponent, view, 6, null, viewIds));
 	}
 
 	// The view bindings are mapped once and shared by all the casts below.
-	private DradaLioBinding(View view, f_2 bindingComponent, Object[] bindings) {
+	private DradaLioBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
 		// toolbarBinding stays null when slot 1 holds no view.
 		super(bindingComponent, view,
 				(ConstraintLayout) bindings[0],
@@ -49,25 +49,25 @@ public final class DradaLioBinding extends DradaLioBaseBinding {
 				(NoPaddingTextView) bindings[4],
 				(ViewPager2) bindings[5]);
 		root.setTag(null);
-		view.setTag(R.id_2.dataBinding, this);
+		view.setTag(R.id.dataBinding, this);
 		synchronized (this) {
 			pendingFlags = 2L;
 		}
-		n();
+		requestRebind();
 	}
 
 	/**
 	 * Nothing to apply. Clearing the flags makes i() return false.
 	 */
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			pendingFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (pendingFlags == 0L) {
 				return false;
@@ -77,12 +77,20 @@ public final class DradaLioBinding extends DradaLioBaseBinding {
 	}
 
 	@Override
-	public final boolean l(int viewId, int evaluatorId, Object evaluator) {
+	protected final boolean onFieldChange(int viewId, Object evaluator, int evaluatorId) {
 		return false;
 	}
 
 	@Override
-	public final boolean q(int viewId, Object evaluator) {
+	public final boolean setVariable(int viewId, Object evaluator) {
 		return false;
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			pendingFlags = 2L;
+		}
+		requestRebind();
 	}
 }

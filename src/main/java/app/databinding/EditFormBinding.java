@@ -56,7 +56,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
             NoPaddingTextView passwordErrorText, NoPaddingTextView titleText,
             NoPaddingTextView subtitleText) {
         // Passes 5 here, where the other bindings in this package pass 0 or 1.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.submitButton = submitButton;
         this.emailInput = emailInput;
         this.passwordInput = passwordInput;

@@ -18,7 +18,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
     }
     
     public HeaderBinding(Object dataBindingComponent, View root, HeaderView header) {
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.header = header;
     }
 }

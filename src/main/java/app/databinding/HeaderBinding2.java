@@ -13,11 +13,11 @@ public final class HeaderBinding2 extends HeaderBinding {
 
     public long mDirtyFlags = -1L;
 
-    public HeaderBinding2(View root, androidx.databinding.f_2 bindingComponent) {
-        this(root, bindingComponent, k(root, 1, null));
+    public HeaderBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private HeaderBinding2(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private HeaderBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
                 (HeaderView) bindings[0]);
 
@@ -28,23 +28,23 @@ public final class HeaderBinding2 extends HeaderBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean q(int docId, Object data) {
+    public final boolean setVariable(int docId, Object data) {
         return true;
     }
 
     @Override
-    public final boolean l(int localFieldId, int index, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int index) {
         switch (localFieldId) {
             default:
                 return false;
@@ -52,9 +52,17 @@ public final class HeaderBinding2 extends HeaderBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 }

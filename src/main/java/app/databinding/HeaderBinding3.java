@@ -48,7 +48,7 @@ public abstract class HeaderBinding3 extends ViewDataBinding {
             headerView, AppCompatImageView leftIcon, AppCompatImageView rightIcon,
             NoPaddingTextView titleText, NoPaddingTextView subtitleText, NoPaddingTextView bodyText
             , NoPaddingTextView captionText, NoPaddingTextView linkText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.topLayout = topLayout;
         this.middleLayout = middleLayout;

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
 import jaja.co.uk.presentation.common.widgets.swipeRefresh.PullRefresh;
 import jaja.co.uk.presentation.common.widgets.timeline.TimelineSectionsTabLayout;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Constructor parameter names differ from the fields: timeline fills toolbar, toolbarDividerView

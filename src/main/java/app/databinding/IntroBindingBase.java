@@ -37,7 +37,7 @@ public abstract class IntroBindingBase extends ViewDataBinding {
       GeneralLinkButton secondLinkButton, RecyclerView pagesList,
       NoPaddingTextView firstTextView, NoPaddingTextView secondTextView,
       NoPaddingTextView thirdTextView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.primaryButton = primaryButton;
     this.firstLinkButton = firstLinkButton;
     this.secondLinkButton = secondLinkButton;

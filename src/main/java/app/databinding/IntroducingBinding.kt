@@ -51,7 +51,7 @@ class IntroducingBinding private constructor(
         requestRebind()
     }
 
-    override fun l(localFieldId: Int, fieldId: Int, `object`: Any?) = false
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
 
     override fun executeBindings() {
         val dirtyFlags = synchronized(this) {
@@ -77,6 +77,13 @@ class IntroducingBinding private constructor(
             // A transparent highlight avoids a coloured flash over the link when it is tapped.
             textView.setHighlightColor(0)
         }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2
+        }
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -125,5 +132,5 @@ class IntroducingBinding private constructor(
     }
 
     constructor(view: View, component: DataBindingComponent?) : this(component, view,
-        ViewDataBinding.k(view, 13, viewIdToIndex))
+        ViewDataBinding.mapBindings(component, view, 13, null, viewIdToIndex))
 }

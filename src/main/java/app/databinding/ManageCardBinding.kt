@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
-import app.color.ColorHelper
-import app.ui.text.ViewExtensionsKt
+import androidx.appcompat.content.res.AppCompatResources as ColorHelper
+import app.ui.text.setVisible
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.CreditCard
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralSmallButton
-import textinput.TextInputBindings
+import androidx.databinding.adapters.TextViewBindingAdapter as TextInputBindings
 
 class ManageCardBinding private constructor(
   component: DataBindingComponent?, view: View, bindings: Array<Any?>,
@@ -52,7 +52,7 @@ class ManageCardBinding private constructor(
     requestRebind()
   }
 
-  override fun l(localFieldId: Int, fieldId: Int, `object`: Any?) = false
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
 
   override fun executeBindings() {
     var dirtyFlags = synchronized(this) {
@@ -103,9 +103,9 @@ class ManageCardBinding private constructor(
       val context: Context = icon.context
       val drawable: Drawable?
       if ((!card.isActive() && !card.isInactive() || !card.isEligibleCard) && !card.shouldUpdateDetails()) {
-        drawable = ColorHelper.Drawables.getDrawable(context, R.drawable.credit_card_inactive)
+        drawable = ColorHelper.getDrawable(context, R.drawable.credit_card_inactive)
       } else {
-        drawable = ColorHelper.Drawables.getDrawable(context, R.drawable.credit_card_active)
+        drawable = ColorHelper.getDrawable(context, R.drawable.credit_card_active)
       }
       icon.setImageDrawable(drawable)
       val statusContext: Context = container.context
@@ -115,20 +115,20 @@ class ManageCardBinding private constructor(
       val updateDetailsView = container.findViewById<View>(R.id.ivUpdateDetails)
       // Hide first so that only the update-details branch shows the icon again, instead of leaving
       // it on from an earlier bind.
-      ViewExtensionsKt.setVisible(updateDetailsView!!, false)
+      updateDetailsView!!.setVisible(false)
       if (card.isReadyToActivate) {
-        ViewExtensionsKt.setVisible(statusView!!, false)
-        ViewExtensionsKt.setVisible(activateView!!, true)
+        statusView!!.setVisible(false)
+        activateView!!.setVisible(true)
       } else {
-        ViewExtensionsKt.setVisible(statusView!!, true)
-        ViewExtensionsKt.setVisible(activateView!!, false)
+        statusView!!.setVisible(true)
+        activateView!!.setVisible(false)
         // Order matters. Update details wins over expired, expired over active, and active over
         // suspended; any other card reads as canceled. An expired card that needs updated details
         // shows the update-details text.
         if (card.shouldUpdateDetails()) {
           statusView.setText(statusContext.getString(R.string.manage_card_state_update_details))
           statusView.setTextColor(statusContext.getColor(R.color.textLink01))
-          ViewExtensionsKt.setVisible(updateDetailsView, true)
+          updateDetailsView.setVisible(true)
         } else if (card.isCardExpired) {
           statusView.setText(statusContext.getString(R.string.manage_card_state_expired))
           statusView.setTextColor(statusContext.getColor(R.color.textGrey02))
@@ -143,13 +143,20 @@ class ManageCardBinding private constructor(
           statusView.setTextColor(statusContext.getColor(R.color.textGrey02))
         }
       }
-      TextInputBindings.setTextIfChanged(titleText, cardholderText)
+      TextInputBindings.setText(titleText, cardholderText)
       titleText.setVisibility(cardholderVisibility)
-      TextInputBindings.setTextIfChanged(subtitleText, embossedName)
+      TextInputBindings.setText(subtitleText, embossedName)
     }
     if (dirtyFlags and 6L != 0L) {
       divider.setVisibility(dividerVisibility)
     }
+  }
+
+  override fun invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 4
+    }
+    requestRebind()
   }
 
   override fun hasPendingBindings(): Boolean {
@@ -203,5 +210,5 @@ class ManageCardBinding private constructor(
    * Ten slots cover indices 0 to 9.
    */
   constructor(view: View, component: DataBindingComponent?) : this(component, view,
-      ViewDataBinding.k(view, 10, viewIdToIndex))
+      ViewDataBinding.mapBindings(component, view, 10, null, viewIdToIndex))
 }

@@ -33,7 +33,7 @@ public abstract class OnBoardingIntroBinding extends ViewDataBinding {
     public OnBoardingIntroBinding(Object _bindingComponent, View _root,
             ImageView imageView, ConstraintLayout rootLayout, TextView titleView,
             NoPaddingTextView descriptionView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.rootLayout = rootLayout;
         this.titleView = titleView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,10 +29,29 @@ public final class OnBoardingIntroBindingImpl extends OnBoardingIntroBinding  {
     public OnBoardingIntroBindingImpl(Object _bindingComponent, View _root, ImageView imageView, ConstraintLayout rootLayout, TextView titleView, NoPaddingTextView descriptionView) {
     	super(_bindingComponent, _root, imageView, rootLayout, titleView, descriptionView);
     }
+
+    public OnBoardingIntroBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
+    }
+
+    private OnBoardingIntroBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (ConstraintLayout) bindings[0],
+                (TextView) bindings[3], (NoPaddingTextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        this.imageView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.descriptionView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     
     
     @Override
-    public final void e() {
+    public final void executeBindings() {
     	// The flags are read and cleared in one locked step. A model set while the views are being
     	// written then marks the binding dirty again and is not lost.
     	long dirtyFlags = 0;
@@ -59,12 +79,12 @@ public final class OnBoardingIntroBindingImpl extends OnBoardingIntroBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.imageView.setImageDrawable(image);
-            textinput.TextInputBindings.setTextIfChanged(this.titleView, subtitle);
-            textinput.TextInputBindings.setTextIfChanged(this.descriptionView, title);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.descriptionView, title);
         }
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,20 +95,28 @@ public final class OnBoardingIntroBindingImpl extends OnBoardingIntroBinding  {
 
     // Any variable id is accepted and treated as the view model.
     @Override
-    public final boolean q(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Any variable that is not an IntroModel throws ClassCastException. Null is accepted and
         // clears the views on the next refresh.
         viewModel = (jaja.co.uk.presentation.screens.onBoarding.intro.IntroAdapter.IntroModel) variable;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(5);
-        super.n();
+        notifyPropertyChanged(5);
+        super.requestRebind();
         return true;
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that pairs a root FrameLayout with a PasscodeView. getRoot returns the FrameLayout, so

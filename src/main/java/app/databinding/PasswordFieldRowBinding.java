@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import jaja.co.uk.presentation.common.widgets.input.CommonEditTextWithUserInteraction;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that pairs a root LinearLayout with one edit text. getRoot returns the LinearLayout, not

@@ -35,14 +35,14 @@ public final class PasswordFormBinding extends EditFormBinding {
     public long dirtyFlags = -1L;
 
     public PasswordFormBinding(@NonNull final View rootView,
-                               @Nullable final androidx.databinding.f_2 bindingComponent) {
+                               @Nullable final androidx.databinding.DataBindingComponent bindingComponent) {
         // The bindings array has 15 entries. Indices 10 to 14 come from viewIndices and the rest
         // follow layout order.
-        this(rootView, bindingComponent, ViewDataBinding.k(rootView, 15, viewIndices));
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 15, null, viewIndices));
     }
 
     private PasswordFormBinding(@NonNull final View rootView,
-                                @Nullable final androidx.databinding.f_2 bindingComponent,
+                                @Nullable final androidx.databinding.DataBindingComponent bindingComponent,
                                 @NonNull final Object[] bindings) {
         // Arguments are positional and must match the super constructor. For example, bindings[12]
         // is etPasswordInput and bindings[14] is etPasswordConfirm.
@@ -62,17 +62,17 @@ public final class PasswordFormBinding extends EditFormBinding {
         this.passwordErrorText.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        rootView.setTag(R.id_2.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         // mark every binding as dirty
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        n();
+        requestRebind();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so a change flagged while the views
         // update sets a bit for the next pass instead of being wiped.
         long dirtyFlags = 0;
@@ -104,28 +104,28 @@ public final class PasswordFormBinding extends EditFormBinding {
                     // null and the views are given null.
                     secondaryValueGetValue = (LiveData<ValueState>) viewModel.secondaryValue.getValue();
                 }
-                r(0, secondaryValueGetValue);
+                updateLiveDataRegistration(0, secondaryValueGetValue);
                 quaternaryValueValue1 = secondaryValueGetValue != null ? secondaryValueGetValue.getValue() : null;
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
                     tertiaryValueGetValue = (LiveData<ValueState>) viewModel.tertiaryValue.getValue();
                 }
-                r(1, tertiaryValueGetValue);
+                updateLiveDataRegistration(1, tertiaryValueGetValue);
                 tertiaryValueValue = tertiaryValueGetValue != null ? tertiaryValueGetValue.getValue() : null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
                     matchStateGetValue = (LiveData<Boolean>) viewModel.matchState.getValue();
                 }
-                r(2, matchStateGetValue);
-                matchStateValueGet = ViewDataBinding.o(matchStateGetValue != null ? matchStateGetValue.getValue() : null);
+                updateLiveDataRegistration(2, matchStateGetValue);
+                matchStateValueGet = ViewDataBinding.safeUnbox(matchStateGetValue != null ? matchStateGetValue.getValue() : null);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
                     primaryValueGetValue = (LiveData<ValueState>) viewModel.primaryValue.getValue();
                 }
-                r(3, primaryValueGetValue);
+                updateLiveDataRegistration(3, primaryValueGetValue);
                 primaryValueValue = primaryValueGetValue != null ? primaryValueGetValue.getValue() : null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -134,7 +134,7 @@ public final class PasswordFormBinding extends EditFormBinding {
                     // also left it null, so no earlier LiveData reaches slot 4.
                     secondaryValueGetValue = (LiveData<ValueState>) viewModel.quaternaryValue.getValue();
                 }
-                r(4, secondaryValueGetValue);
+                updateLiveDataRegistration(4, secondaryValueGetValue);
                 secondaryValueValue = secondaryValueGetValue != null ? secondaryValueGetValue.getValue() : null;
             }
         }
@@ -163,16 +163,16 @@ public final class PasswordFormBinding extends EditFormBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean l(final int localFieldId,
-                           final int fieldId,
-                           @Nullable final Object object) {
+    protected final boolean onFieldChange(final int localFieldId,
+                           @Nullable final Object object,
+                           final int fieldId) {
         // localFieldId is the slot number used in e(): 0 is secondaryValue, 1 tertiaryValue, 2
         // matchState, 3 primaryValue and 4 quaternaryValue. Only fieldId 0 sets a bit and returns
         // true. Any other id changes nothing.
@@ -240,7 +240,7 @@ public final class PasswordFormBinding extends EditFormBinding {
     }
 
     @Override
-    public final boolean q(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // variable id 7 holds the view model
         if (7 == variableId) {
@@ -250,8 +250,8 @@ public final class PasswordFormBinding extends EditFormBinding {
                 // 0x20 is in every mask used by e(), so a new view model rereads all five values.
                 dirtyFlags |= 0x20L;
             }
-            d(7);
-            n();
+            notifyPropertyChanged(7);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -261,10 +261,18 @@ public final class PasswordFormBinding extends EditFormBinding {
     static {
             // This fills indices 10 to 14 of the 15-entry bindings array. Indices 0 to 9 are the
             // views whose tags the constructor resets.
-            viewIndices.put(R.id_2.tvAskForPassword, 10);
-            viewIndices.put(R.id_2.tilPasswordInput, 11);
-            viewIndices.put(R.id_2.etPasswordInput, 12);
-            viewIndices.put(R.id_2.tilPasswordConfirm, 13);
-            viewIndices.put(R.id_2.etPasswordConfirm, 14);
+            viewIndices.put(R.id.tvAskForPassword, 10);
+            viewIndices.put(R.id.tilPasswordInput, 11);
+            viewIndices.put(R.id.etPasswordInput, 12);
+            viewIndices.put(R.id.tilPasswordConfirm, 13);
+            viewIndices.put(R.id.etPasswordConfirm, 14);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x40L;
+        }
+        requestRebind();
     }
 }

@@ -27,13 +27,13 @@ public final class ProfileDetailsBinding extends HeaderBinding3 {
     public long dirtyFlags = -1L;
 
     public ProfileDetailsBinding(@NonNull final View rootView,
-                                 @Nullable final androidx.databinding.f_2 bindingComponent) {
+                                 @Nullable final androidx.databinding.DataBindingComponent bindingComponent) {
         // 22 entries: index 0 is the root LinearLayout, and 1 to 21 come from viewIndices.
-        this(rootView, bindingComponent, ViewDataBinding.k(rootView, 22, viewIndices));
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 22, null, viewIndices));
     }
 
     private ProfileDetailsBinding(@NonNull final View rootView,
-                                  @Nullable final androidx.databinding.f_2 bindingComponent,
+                                  @Nullable final androidx.databinding.DataBindingComponent bindingComponent,
                                   @NonNull final Object[] bindings) {
         // Order follows the super constructor. For example, bindings[14] is btnUpdateEmail,
         // bindings[17] is hvAddressHeader and bindings[20] is tvCurrentAddress.
@@ -43,16 +43,16 @@ public final class ProfileDetailsBinding extends HeaderBinding3 {
               (NoPaddingTextView) bindings[20], (NoPaddingTextView) bindings[11], (NoPaddingTextView) bindings[2],
               (NoPaddingTextView) bindings[4], (NoPaddingTextView) bindings[7]);
         ((LinearLayout) bindings[0]).setTag(null);
-        rootView.setTag(R.id_2.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 0x2 is the only bit ever set, and e() just clears it.
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // There are no expressions to evaluate, so clearing the bits is all that happens here.
         synchronized (this) {
             dirtyFlags = 0;
@@ -60,21 +60,21 @@ public final class ProfileDetailsBinding extends HeaderBinding3 {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean l(final int localFieldId,
-                           final int fieldId,
-                           @Nullable final Object object) {
+    protected final boolean onFieldChange(final int localFieldId,
+                           @Nullable final Object object,
+                           final int fieldId) {
         // Nothing is observed, so every change notification is refused.
         return false;
     }
     @Override
-    public final boolean q(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // variable id 7 is the view model; this layout only checks its type
         if (7 == variableId) {
@@ -87,26 +87,34 @@ public final class ProfileDetailsBinding extends HeaderBinding3 {
     }
 
     static {
-            viewIndices.put(R.id_2.tvFirstNameLabel, 1);
-            viewIndices.put(R.id_2.tvFirstName, 2);
-            viewIndices.put(R.id_2.tvLastNameLabel, 3);
-            viewIndices.put(R.id_2.tvLastName, 4);
-            viewIndices.put(R.id_2.clPhoneNumber, 5);
-            viewIndices.put(R.id_2.ivPhoneArrow, 6);
-            viewIndices.put(R.id_2.tvPhoneNumber, 7);
-            viewIndices.put(R.id_2.tvPhoneNumberLabel, 8);
-            viewIndices.put(R.id_2.clEmail, 9);
-            viewIndices.put(R.id_2.ivEmailArrow, 10);
-            viewIndices.put(R.id_2.tvEmailAddress, 11);
-            viewIndices.put(R.id_2.tvEmailAddressLabel, 12);
-            viewIndices.put(R.id_2.clUpdateEmail, 13);
-            viewIndices.put(R.id_2.btnUpdateEmail, 14);
-            viewIndices.put(R.id_2.tvEmailUpdateDescription, 15);
-            viewIndices.put(R.id_2.tvEmailUpdateTitle, 16);
-            viewIndices.put(R.id_2.hvAddressHeader, 17);
-            viewIndices.put(R.id_2.clAddress, 18);
-            viewIndices.put(R.id_2.ivAddressArrow, 19);
-            viewIndices.put(R.id_2.tvCurrentAddress, 20);
-            viewIndices.put(R.id_2.tvCurrentAddressLabel, 21);
+            viewIndices.put(R.id.tvFirstNameLabel, 1);
+            viewIndices.put(R.id.tvFirstName, 2);
+            viewIndices.put(R.id.tvLastNameLabel, 3);
+            viewIndices.put(R.id.tvLastName, 4);
+            viewIndices.put(R.id.clPhoneNumber, 5);
+            viewIndices.put(R.id.ivPhoneArrow, 6);
+            viewIndices.put(R.id.tvPhoneNumber, 7);
+            viewIndices.put(R.id.tvPhoneNumberLabel, 8);
+            viewIndices.put(R.id.clEmail, 9);
+            viewIndices.put(R.id.ivEmailArrow, 10);
+            viewIndices.put(R.id.tvEmailAddress, 11);
+            viewIndices.put(R.id.tvEmailAddressLabel, 12);
+            viewIndices.put(R.id.clUpdateEmail, 13);
+            viewIndices.put(R.id.btnUpdateEmail, 14);
+            viewIndices.put(R.id.tvEmailUpdateDescription, 15);
+            viewIndices.put(R.id.tvEmailUpdateTitle, 16);
+            viewIndices.put(R.id.hvAddressHeader, 17);
+            viewIndices.put(R.id.clAddress, 18);
+            viewIndices.put(R.id.ivAddressArrow, 19);
+            viewIndices.put(R.id.tvCurrentAddress, 20);
+            viewIndices.put(R.id.tvCurrentAddressLabel, 21);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

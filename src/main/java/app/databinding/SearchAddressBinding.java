@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import jaja.asda.co.uk.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SearchAddressBinding implements ViewBinding {
     @NonNull
@@ -35,9 +35,9 @@ public final class SearchAddressBinding implements ViewBinding {
     public static SearchAddressBinding bind(@NonNull View view) {
         final ConstraintLayout rootView = (ConstraintLayout) view;
         // id always holds the last id checked, so the exception names the first one missing.
-        int id = R.id_2.imgSearch;
+        int id = R.id.imgSearch;
         if (ViewBindings.findChildViewById(view, id) != null) {
-            id = R.id_2.tvCantFindAddress;
+            id = R.id.tvCantFindAddress;
             if (ViewBindings.findChildViewById(view, id) != null) {
                 return new SearchAddressBinding(rootView, rootView);
             }

@@ -22,13 +22,13 @@ public final class SecuritySettingsBinding extends AbstractSettingsBinding {
     public long dirtyFlags = -1L;
 
     public SecuritySettingsBinding(@NonNull final View rootView,
-                                   @Nullable final androidx.databinding.f_2 bindingComponent) {
+                                   @Nullable final androidx.databinding.DataBindingComponent bindingComponent) {
         // 18 entries: index 0 is the root ScrollView, and 1 to 17 come from viewIndices.
-        this(rootView, bindingComponent, ViewDataBinding.k(rootView, 18, viewIndices));
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 18, null, viewIndices));
     }
 
     private SecuritySettingsBinding(@NonNull final View rootView,
-                                    @Nullable final androidx.databinding.f_2 bindingComponent,
+                                    @Nullable final androidx.databinding.DataBindingComponent bindingComponent,
                                     @NonNull final Object[] bindings) {
         // Mapping by index: rowOne is clAutoLock, rowTwo clChangePasscode, rowThree clFingerPrint
         // and rowFour clInfoSharing. titleText is forgetDevice, switchControl swFingerprint,
@@ -39,37 +39,37 @@ public final class SecuritySettingsBinding extends AbstractSettingsBinding {
               (SwitchCompat) bindings[5], (NoPaddingTextView) bindings[12], (NoPaddingTextView) bindings[4],
               (HeaderView) bindings[14]);
         ((ScrollView) bindings[0]).setTag(null);
-        rootView.setTag(R.id_2.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 0x2 is the only bit ever set. e() clears it without touching any view.
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean l(final int localFieldId,
-                           final int fieldId,
-                           @Nullable final Object object) {
+    protected final boolean onFieldChange(final int localFieldId,
+                           @Nullable final Object object,
+                           final int fieldId) {
         // Nothing is observed, so every change notification is refused.
         return false;
     }
     @Override
-    public final boolean q(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // variable id 7 holds the view model
         if (7 == variableId) {
@@ -83,22 +83,30 @@ public final class SecuritySettingsBinding extends AbstractSettingsBinding {
     }
 
     static {
-            viewIndices.put(R.id_2.tvFingerprintDivider, 1);
-            viewIndices.put(R.id_2.clFingerPrint, 2);
-            viewIndices.put(R.id_2.tvFingerprintLabel, 3);
-            viewIndices.put(R.id_2.tvFingerprintDescription, 4);
-            viewIndices.put(R.id_2.swFingerprint, 5);
-            viewIndices.put(R.id_2.tvPasscodeDivider, 6);
-            viewIndices.put(R.id_2.clChangePasscode, 7);
-            viewIndices.put(R.id_2.tvChangePasscodeLabel, 8);
-            viewIndices.put(R.id_2.ivChangePasscodeArrow, 9);
-            viewIndices.put(R.id_2.clAutoLock, 10);
-            viewIndices.put(R.id_2.tvAutoLockLabel, 11);
-            viewIndices.put(R.id_2.tvAutoLockValue, 12);
-            viewIndices.put(R.id_2.ivAutoLockArrow, 13);
-            viewIndices.put(R.id_2.tvOpenBankingDivider, 14);
-            viewIndices.put(R.id_2.clInfoSharing, 15);
-            viewIndices.put(R.id_2.tvInfoSharingLabel, 16);
-            viewIndices.put(R.id_2.forgetDevice, 17);
+            viewIndices.put(R.id.tvFingerprintDivider, 1);
+            viewIndices.put(R.id.clFingerPrint, 2);
+            viewIndices.put(R.id.tvFingerprintLabel, 3);
+            viewIndices.put(R.id.tvFingerprintDescription, 4);
+            viewIndices.put(R.id.swFingerprint, 5);
+            viewIndices.put(R.id.tvPasscodeDivider, 6);
+            viewIndices.put(R.id.clChangePasscode, 7);
+            viewIndices.put(R.id.tvChangePasscodeLabel, 8);
+            viewIndices.put(R.id.ivChangePasscodeArrow, 9);
+            viewIndices.put(R.id.clAutoLock, 10);
+            viewIndices.put(R.id.tvAutoLockLabel, 11);
+            viewIndices.put(R.id.tvAutoLockValue, 12);
+            viewIndices.put(R.id.ivAutoLockArrow, 13);
+            viewIndices.put(R.id.tvOpenBankingDivider, 14);
+            viewIndices.put(R.id.clInfoSharing, 15);
+            viewIndices.put(R.id.tvInfoSharingLabel, 16);
+            viewIndices.put(R.id.forgetDevice, 17);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

@@ -21,7 +21,7 @@ public abstract class ToggleBindingBase extends ViewDataBinding {
 
   public ToggleBindingBase(Object _bindingComponent, View _root,
       NoPaddingTextView textView, View dividerView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
     this.dividerView = dividerView;
   }

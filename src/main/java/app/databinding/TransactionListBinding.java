@@ -17,7 +17,7 @@ public abstract class TransactionListBinding extends ViewDataBinding {
     public final NoPaddingTextView titleText;
 
     public TransactionListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView2, NoPaddingTextView titleText2, NoPaddingTextView emptyText2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView2;
         this.titleText = titleText2;
         this.emptyText = emptyText2;

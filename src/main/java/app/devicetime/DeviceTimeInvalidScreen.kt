@@ -15,7 +15,8 @@ import app.extensions.stateIn
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import org.koin.androidx.compose.koinViewModel
-import splash.maintenance.BaseActivity
+import device.getNtpTime
+import splash.maintenance.MaintenanceViewModel as BaseActivity
 
 object DeviceTimeInvalidScreen {
 
@@ -32,7 +33,7 @@ object DeviceTimeInvalidScreen {
 
         // The state starts as false, so the screen reads as invalid until the check first emits;
         // the flow is collected only while RESUMED.
-        val isDeviceTimeValid by viewModel.deviceTimeChecker.checkDeviceTime()
+        val isDeviceTimeValid by viewModel.deviceTimeChecker.getNtpTime()
             // a failed check leaves the device time treated as invalid
             .catch { }
             .map { it.isValid }

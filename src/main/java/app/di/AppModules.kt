@@ -1,7 +1,7 @@
 package app.di
 
-import builders.ModuleFactory
-import modules.ModuleBuilder
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /** Dependency module registering the confirm email chat factories. */
 public object AppModules {
@@ -9,5 +9,5 @@ public object AppModules {
     /**
      * Built once, when this object is first accessed, from the registrations in ModuleDefinition.
      */
-    val appModule: ModuleBuilder = ModuleFactory.module(ModuleDefinition)
+    val appModule: Module = module(moduleDeclaration = ModuleDefinition)
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.email.args.ConfirmEmailChatFlow
-import parameters.ParametersHolder
-import providers.AndroidContextProvider
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
 
 internal object DataSourceFactory : (Scope, ParametersHolder) -> ConfirmEmailChatFlow {
     /**
@@ -11,6 +11,6 @@ internal object DataSourceFactory : (Scope, ParametersHolder) -> ConfirmEmailCha
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ConfirmEmailChatFlow =
         ConfirmEmailChatFlow(
-            AndroidContextProvider.provide(scope)
+            scope.androidContext()
         )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.email.args.ConfirmEmailChatAnswerProcessor
-import parameters.ParametersHolder
-import providers.AndroidContextProvider
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
 
 internal object ExtendedViewModelFactory : (Scope, ParametersHolder) -> ConfirmEmailChatAnswerProcessor {
     /**
@@ -16,7 +16,7 @@ internal object ExtendedViewModelFactory : (Scope, ParametersHolder) -> ConfirmE
             scope.get(),
             scope.get(),
             scope.get(),
-            AndroidContextProvider.provide(scope),
+            scope.androidContext(),
             scope.get(),
             scope.get(),
         )

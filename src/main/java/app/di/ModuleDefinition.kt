@@ -1,12 +1,12 @@
 package app.di
 
+import org.koin.core.module.Module
 import app.email.args.ConfirmEmailChatAnswerProcessor
 import app.email.args.ConfirmEmailChatFlow
 import app.email.args.ConfirmEmailChatViewModel
-import modules.ModuleBuilder
 
-internal object ModuleDefinition : (ModuleBuilder) -> Unit {
-    override fun invoke(module: ModuleBuilder) {
+internal object ModuleDefinition : (Module) -> Unit {
+    override fun invoke(module: Module) {
         // Each type is registered as a factory, so every lookup builds a new instance rather than
         // sharing one.
         module.factory<ConfirmEmailChatViewModel>(definition = ViewModelFactory)

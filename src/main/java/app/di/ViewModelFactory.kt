@@ -1,8 +1,8 @@
 package app.di
 
 import app.email.args.ConfirmEmailChatViewModel
-import parameters.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Each constructor argument is resolved from the scope by its declared type, in constructor order.

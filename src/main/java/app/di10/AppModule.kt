@@ -50,12 +50,12 @@ val appModule = module {
     single { RecentSearchMapper() }
     single { CustomerMapper() }
     single { CustomerAvatarMapper() }
-    single { CustomerSettingsMapper() }
-    single { AuthorizationMapper() }
+    single { CustomerSettingsMapper(get()) }
+    single { AuthorizationMapper(get()) }
     single { StatementMapper() }
     single { CustomerAccountMapper() }
     single { CustomerAddressMapper() }
-    single { DirectDebitMapper() }
+    single { DirectDebitMapper(get(), get()) }
     single { BankDetailsMapper() }
     single { DirectDebitAmountOptionMapper() }
     single { AuthorizationTokenMapper() }

@@ -1,68 +1,63 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di11
 
-import com.google.android.gms.internal.measurement.v_2
-import k0.s1_2
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import pb0.ScopeRegistry
 import ixvavik.ClientErrorMessageMapper
 import ixvavik.DirectDebitErrorMessageMapper
 import ixvavik.ErrorMessageResolver
 import ixvavik.StorageErrorMessageMapper
 
 object CoreModule {
-    val module = s1_2.l(CoreModuleDefinitions)
+    val module = module(moduleDeclaration = CoreModuleDefinitions)
 
     private object CoreModuleDefinitions : Function1<Module, Unit> {
         override fun invoke(module: Module) {
             // These definitions live in the root scope and are not tied to a child scope's
             // lifetime.
-            val root = ScopeRegistry.rootScopeQualifier
+            val root = named("_root_")
             // Kind.Factory makes Koin call the definition on every get, so no mapper here is
             // cached or shared.
             val factory = Kind.Factory
 
             // Each definition is registered in the module under the root scope.
-            v_2.c(
-                BeanDefinition(
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                     scopeQualifier = root,
                     primaryType = DirectDebitErrorMessageMapper::class,
                     qualifier = null,
                     definition = CoreServiceFactory,
                     kind = factory
-                ), module
-            )
-            v_2.c(
-                BeanDefinition(
+                )))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                     scopeQualifier = root,
                     primaryType = ClientErrorMessageMapper::class,
                     qualifier = null,
                     definition = ClientServiceFactory,
                     kind = factory
-                ), module
-            )
-            v_2.c(
-                BeanDefinition(
+                )))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                     scopeQualifier = root,
                     primaryType = StorageErrorMessageMapper::class,
                     qualifier = null,
                     definition = StorageServiceFactory,
                     kind = factory
-                ), module
-            )
+                )))
             // This binding is looked up by the ErrorMessageResolver interface, not by its concrete
             // class RepaymentErrorMessageMapper. With qualifier null, the type alone identifies
             // the binding.
-            v_2.c(
-                BeanDefinition(
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                     scopeQualifier = root,
                     primaryType = ErrorMessageResolver::class,
                     qualifier = null,
                     definition = SyncServiceFactory,
                     kind = factory
-                ), module
-            )
+                )))
         }
     }
 }

@@ -10,5 +10,5 @@ object RepositoryAltFactory : Function2<Scope, ParametersHolder, TimelineBuilder
      * TimelineBuilderImpl.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): TimelineBuilderImpl =
-        TimelineBuilderImpl(concurrencyGate = scope.get())
+        TimelineBuilderImpl(source = scope.get())
 }

@@ -9,5 +9,5 @@ object RepositoryFactory : Function2<Scope, ParametersHolder, TimelineBuilderImp
      * ConcurrencyGate is a factory binding, so each builder gets its own gate.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): TimelineBuilderImpl =
-        TimelineBuilderImpl(concurrencyGate = scope.get())
+        TimelineBuilderImpl(source = scope.get())
 }

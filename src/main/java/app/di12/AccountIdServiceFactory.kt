@@ -2,8 +2,8 @@ package app.di12
 
 import app.auth.AccountIdServiceImpl
 import data.AgreementRepository2
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object AccountIdServiceFactory : (Scope, ParametersHolder) -> AccountIdServiceImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): AccountIdServiceImpl {

@@ -64,7 +64,7 @@ import repository.AgreementRepository
 import repository.AuthorizationStore
 import repository.BannerRepository
 import repository.GooglePayConfigStore
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Each get() resolves when a definition runs; factory builds a new instance per request, while
@@ -247,6 +247,6 @@ val appModule = module {
             }
     }
 
-    // androidContext() requires the Koin application to have been started with an Android context.
-    factory<UnleashClientFactory> { UnleashClientFactory(androidContext()) }
+    // The four builder and settings arguments are resolved by their parameter types.
+    factory<UnleashClientFactory> { UnleashClientFactory(get(), get(), get(), get()) }
 }

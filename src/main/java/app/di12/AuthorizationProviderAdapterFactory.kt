@@ -2,8 +2,8 @@ package app.di12
 
 import app.auth.AuthorizationProviderAdapter
 import data.AddressRepository
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object AuthorizationProviderAdapterFactory : (Scope, ParametersHolder) -> AuthorizationProviderAdapter {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthorizationProviderAdapter {

@@ -4,8 +4,8 @@ import app.auth.AuthorizationServiceImpl
 import app.auth3.Step
 import authorization.TokenAuthorizer
 import data.AuthorizationStore
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object AuthorizationServiceFactory : (Scope, ParametersHolder) -> AuthorizationServiceImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthorizationServiceImpl {

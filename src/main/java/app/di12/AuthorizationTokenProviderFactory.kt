@@ -2,8 +2,8 @@ package app.di12
 
 import app.auth.AuthorizationTokenProvider
 import data.AuthorizationStore
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object AuthorizationTokenProviderFactory : (Scope, ParametersHolder) -> AuthorizationTokenProvider {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthorizationTokenProvider {

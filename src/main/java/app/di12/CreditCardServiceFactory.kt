@@ -2,8 +2,8 @@ package app.di12
 
 import card.CreditCardServiceImpl
 import data.CreditCardRepository
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object CreditCardServiceFactory : (Scope, ParametersHolder) -> CreditCardServiceImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): CreditCardServiceImpl {

@@ -3,8 +3,8 @@ package app.di12
 import app.auth.EncryptedPayloadFactory
 import app.auth3.CardApi2
 import logging.AppLogger
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object EncryptedPayloadFactoryFactory : (Scope, ParametersHolder) -> EncryptedPayloadFactory {
     override fun invoke(scope: Scope, params: ParametersHolder): EncryptedPayloadFactory {

@@ -2,8 +2,8 @@ package app.di12
 
 import app.session.ExpiryProvider
 import expiry.ExpiryAdapter
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object ExpiryAdapterFactory : (Scope, ParametersHolder) -> ExpiryAdapter {
     override fun invoke(scope: Scope, params: ParametersHolder): ExpiryAdapter {

@@ -10,8 +10,8 @@ import data.AgreementRepository2
 import data.AccountActivityDataSource
 import data.AvatarSource
 import data.CardDataSource
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object FetchCustomerProfileServiceFactory : (Scope, ParametersHolder) -> FetchCustomerProfileServiceImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): FetchCustomerProfileServiceImpl {

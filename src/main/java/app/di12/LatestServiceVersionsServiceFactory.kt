@@ -4,8 +4,8 @@ import app.auth.LatestServiceVersionsServiceImpl
 import app.auth3.RemoteVersionClient
 import app.lookup.ValueProvider
 import data.ServiceDataSource
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object LatestServiceVersionsServiceFactory : (Scope, ParametersHolder) -> LatestServiceVersionsServiceImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): LatestServiceVersionsServiceImpl {

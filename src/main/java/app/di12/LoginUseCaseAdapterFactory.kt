@@ -3,8 +3,8 @@ package app.di12
 import app.auth.LoginUseCaseAdapter
 import app.auth3.AuthStore
 import app.session.Clock
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object LoginUseCaseAdapterFactory : (Scope, ParametersHolder) -> LoginUseCaseAdapter {
     override fun invoke(scope: Scope, params: ParametersHolder): LoginUseCaseAdapter {

@@ -4,8 +4,8 @@ import app.auth.MessagingTokenServiceImpl
 import app.auth3.RemoteTokenClient
 import app.config.ApiClient
 import data.AuthorizationStore
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import tracking.Tracker
 
 internal object MessagingTokenServiceFactory : (Scope, ParametersHolder) -> MessagingTokenServiceImpl {

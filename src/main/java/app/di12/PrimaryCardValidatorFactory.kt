@@ -2,8 +2,8 @@ package app.di12
 
 import app.card.validation.CardRepository
 import app.card.validation.PrimaryCardValidator
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object PrimaryCardValidatorFactory : (Scope, ParametersHolder) -> PrimaryCardValidator {
     override fun invoke(scope: Scope, params: ParametersHolder): PrimaryCardValidator {

@@ -1,8 +1,8 @@
 package app.di12
 
 import app.search3.RecentSearchFilter
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import search.recent.RecentSearchGrouper
 
 internal object RecentSearchGrouperFactory : (Scope, ParametersHolder) -> RecentSearchGrouper {

@@ -1,8 +1,8 @@
 package app.di12
 
 import data.CustomerAccountDataSource
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import search.recent.RecentSearchesValidator
 
 internal object RecentSearchesValidatorFactory : (Scope, ParametersHolder) -> RecentSearchesValidator {

@@ -2,8 +2,8 @@ package app.di12
 
 import app.lookup.ListSearchSource
 import app.lookup.SearchSource
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object SearchSourceFactory : (Scope, ParametersHolder) -> SearchSource {
     override fun invoke(scope: Scope, params: ParametersHolder): SearchSource {

@@ -1,7 +1,7 @@
 package app.di12
 
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import search.recent.TransactionFilter
 
 internal object TransactionFilterFactory : (Scope, ParametersHolder) -> TransactionFilter {

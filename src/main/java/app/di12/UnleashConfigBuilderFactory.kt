@@ -1,8 +1,8 @@
 package app.di12
 
 import io.calvevia.UnleashConfig
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object UnleashConfigBuilderFactory : (Scope, ParametersHolder) -> io.calvevia.UnleashConfig.Builder {
     override fun invoke(scope: Scope, params: ParametersHolder): UnleashConfig.Builder {

@@ -3,8 +3,8 @@ package app.di12
 import app.config.ApiClient
 import dorrerio.Account
 import dorrerio.UnleashClientFactory
-import parameters.ParametersHolder
-import scoping.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object UnleashSetupFactory : (Scope, ParametersHolder) -> UnleashClientFactory {
     override fun invoke(scope: Scope, params: ParametersHolder): UnleashClientFactory {

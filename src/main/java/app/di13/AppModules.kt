@@ -1,8 +1,9 @@
 package app.di13
 
-import k0.s1_2
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Module holding the five factory bindings that ModuleInitializer adds.
  */
-val appModule = s1_2.l(ModuleInitializer)
+val appModule = module(moduleDeclaration = ModuleInitializer)

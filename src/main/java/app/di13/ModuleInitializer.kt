@@ -1,6 +1,10 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di13
 
-import com.google.android.gms.internal.measurement.v_2
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.core.instance.FactoryInstanceFactory
 import domain.sync.DetailSource
 import domain.sync.ItemFetcher
 import domain.sync.ItemSource
@@ -9,7 +13,6 @@ import domain.sync.Syncer
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import pb0.ScopeRegistry
 
 object ModuleInitializer : Function1<Module, Unit> {
 
@@ -21,10 +24,10 @@ object ModuleInitializer : Function1<Module, Unit> {
     override fun invoke(
         module: Module
     ) {
-        v_2.c(BeanDefinition(ScopeRegistry.rootScopeQualifier, ItemSource::class, null, AuthViewModelFactory, Kind.Factory), module)
-        v_2.c(BeanDefinition(ScopeRegistry.rootScopeQualifier, ItemFetcher::class, null, OtpViewModelFactory, Kind.Factory), module)
-        v_2.c(BeanDefinition(ScopeRegistry.rootScopeQualifier, DetailSource::class, null, ProfileViewModelFactory, Kind.Factory), module)
-        v_2.c(BeanDefinition(ScopeRegistry.rootScopeQualifier, Refresher::class, null, RegistrationViewModelFactory, Kind.Factory), module)
-        v_2.c(BeanDefinition(ScopeRegistry.rootScopeQualifier, Syncer::class, null, SettingsViewModelFactory, Kind.Factory), module)
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), ItemSource::class, null, AuthViewModelFactory, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), ItemFetcher::class, null, OtpViewModelFactory, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), DetailSource::class, null, ProfileViewModelFactory, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), Refresher::class, null, RegistrationViewModelFactory, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), Syncer::class, null, SettingsViewModelFactory, Kind.Factory)))
     }
 }

@@ -1,8 +1,8 @@
 package app.di14
 
 import app.money.CurrencyFormatKt
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object CurrencyFormatFactory : Function2<Scope, ParametersHolder, CurrencyFormatKt> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CurrencyFormatKt {

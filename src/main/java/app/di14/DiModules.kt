@@ -1,11 +1,11 @@
 package app.di14
 
-import dsl.ModuleFactory
+import org.koin.dsl.module
 
 object DiModules {
 
     /**
      * Built once, when DiModules is first accessed, from the registrations in ModuleDefinition.
      */
-    val module = ModuleFactory.module(ModuleDefinition)
+    val module = module(moduleDeclaration = ModuleDefinition)
 }

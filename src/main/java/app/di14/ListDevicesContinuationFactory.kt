@@ -1,8 +1,8 @@
 package app.di14
 
 import app.money.ListDevicesContinuation
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object ListDevicesContinuationFactory : Function2<Scope, ParametersHolder, ListDevicesContinuation> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ListDevicesContinuation {

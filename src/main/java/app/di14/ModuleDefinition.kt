@@ -1,5 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di14
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.instance.FactoryInstanceFactory
 import app.di29.FlowBuilder
 import app.money.AmountFormatter
 import app.money.AmountOptionFormatter
@@ -10,14 +18,9 @@ import app.money.DurationFormatter
 import app.money.ListDevicesContinuation
 import app.money.OptionFormatter
 import app.money.OptionsRouter
-import com.google.android.gms.internal.measurement.v_2
-import definition.BeanDefinition
-import definition.DefinitionKind
-import module.ModuleBuilder
-import pb0.ScopeRegistry
 
-object ModuleDefinition : Function1<ModuleBuilder, Unit> {
-    override fun invoke(module: ModuleBuilder) {
+object ModuleDefinition : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
         // AmountFormatter is the only singleton here; every binding below that resolves
         // AmountFormatter shares this one DefaultAmountFormatter.
         val singleFactory = FlowBuilder.build(
@@ -26,7 +29,7 @@ object ModuleDefinition : Function1<ModuleBuilder, Unit> {
                 primaryType = AmountFormatter::class,
                 qualifier = null,
                 definition = SingleEmptyFactory,
-                kind = DefinitionKind.Singleton
+                kind = Kind.Singleton
             ),
             module
         )
@@ -39,88 +42,64 @@ object ModuleDefinition : Function1<ModuleBuilder, Unit> {
 
         // Factory kind builds a new instance on every resolution. All bindings sit in the root
         // scope with no qualifier, so each type has one binding.
-        v_2.c(
-            BeanDefinition(
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
                 primaryType = AmountOptionFormatter::class,
                 qualifier = null,
                 definition = AmountOptionFormatterFactory,
-                kind = DefinitionKind.Factory
-            ),
-            module
-        )
+                kind = Kind.Factory
+            )))
         // Resolves AmountFormatter at creation, so it depends on the singleton registered above.
-        v_2.c(
-            BeanDefinition(
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
                 primaryType = OptionsRouter::class,
                 qualifier = null,
                 definition = OptionsRouterFactory,
-                kind = DefinitionKind.Factory
-            ),
-            module
-        )
+                kind = Kind.Factory
+            )))
         // Depends on ListDevicesContinuation, registered below; lookup happens at resolution time,
         // so registration order does not matter.
-        v_2.c(
-            BeanDefinition(
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
                 primaryType = DeviceListUseCase::class,
                 qualifier = null,
                 definition = DeviceListUseCaseFactory,
-                kind = DefinitionKind.Factory
-            ),
-            module
-        )
-        v_2.c(
-            BeanDefinition(
+                kind = Kind.Factory
+            )))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
                 primaryType = ListDevicesContinuation::class,
                 qualifier = null,
                 definition = ListDevicesContinuationFactory,
-                kind = DefinitionKind.Factory
-            ),
-            module
-        )
-        v_2.c(
-            BeanDefinition(
+                kind = Kind.Factory
+            )))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
                 primaryType = OptionFormatter::class,
                 qualifier = null,
                 definition = OptionFormatterFactory,
-                kind = DefinitionKind.Factory
-            ),
-            module
-        )
-        v_2.c(
-            BeanDefinition(
+                kind = Kind.Factory
+            )))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
                 primaryType = DurationFormatter::class,
                 qualifier = null,
                 definition = DurationFormatterFactory,
-                kind = DefinitionKind.Factory
-            ),
-            module
-        )
-        v_2.c(
-            BeanDefinition(
+                kind = Kind.Factory
+            )))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
                 primaryType = ChatOptionsUseCase::class,
                 qualifier = null,
                 definition = ChatOptionsUseCaseFactory,
-                kind = DefinitionKind.Factory
-            ),
-            module
-        )
-        v_2.c(
-            BeanDefinition(
+                kind = Kind.Factory
+            )))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
                 primaryType = CurrencyFormatKt::class,
                 qualifier = null,
                 definition = CurrencyFormatFactory,
-                kind = DefinitionKind.Factory
-            ),
-            module
-        )
+                kind = Kind.Factory
+            )))
     }
 }

@@ -1,8 +1,8 @@
 package app.di14
 
 import app.money.DefaultAmountFormatter
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object SingleEmptyFactory : Function2<Scope, ParametersHolder, DefaultAmountFormatter> {
     override fun invoke(p1: Scope, p2: ParametersHolder): DefaultAmountFormatter {

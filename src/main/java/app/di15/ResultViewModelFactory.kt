@@ -1,7 +1,7 @@
 package app.di15
 
-import analytics.AnalyticsTracker
-import authorization.AuthorizationViewModel2
+import app.authorization.pending.AuthorizationViewModel2
+import dispatchers.DispatcherProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import domain.sync.Syncer
@@ -11,6 +11,6 @@ import domain.sync.Syncer
      */
     internal fun ResultViewModelFactory(scope: Scope, parameters: ParametersHolder): AuthorizationViewModel2 {
     val syncer = scope.get<Syncer>()
-    val analyticsTracker = scope.get<AnalyticsTracker>()
+    val analyticsTracker = scope.get<DispatcherProvider>()
     return AuthorizationViewModel2(syncer, analyticsTracker)
 }

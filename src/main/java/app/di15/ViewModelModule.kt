@@ -1,6 +1,6 @@
 package app.di15
 
-import authorization.AuthorizationViewModel2
+import app.authorization.pending.AuthorizationViewModel2
 import app.card3.CardFeaturesAvailabilityViewModel
 import app.card3.PrimaryCardViewModel
 import jaja.co.uk.presentation.screens.card.CardReplacementViewModel

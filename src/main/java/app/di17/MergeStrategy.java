@@ -2,10 +2,14 @@ package app.di17;
 
 import java.util.List;
 
+import account.timeline.AccountActivity;
+import account.timeline.AccountTransaction;
+import app.timeline2.TimelineSection;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface MergeStrategy {
-    List merge(List list, List list2, boolean z, boolean z2);
+    List<TimelineSection> merge(List<AccountTransaction> list, List<AccountActivity> list2, boolean z, boolean z2);
 
     public final class DefaultImpls {
         public static Object merge(MergeStrategy mergeStrategy, List list, List list2, boolean z, ContinuationImpl continuationImpl, int i) {

@@ -5,9 +5,9 @@ import changepin.chat.ChangePinChatItemsProvider
 import changepin.chat.PresenterImpl
 import crypto.AESKeyLength
 import header.HeaderSender
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import request.RequestServerFactory
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a PresenterImpl from five dependencies resolved in the given scope.

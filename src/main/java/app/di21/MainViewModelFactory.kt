@@ -4,8 +4,8 @@ import anr.AnrConfig
 import app.security.settings.AppSecurityViewModel
 import config.ConfigProvider
 import header.HeaderSender
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import security.SecurityPolicy
 import socket.SocketHandler
 

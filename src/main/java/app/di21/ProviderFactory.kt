@@ -1,16 +1,16 @@
 package app.di21
 
-import appcontext.AndroidContextProvider
+import org.koin.android.ext.koin.androidContext
 import changepin.chat.ChangePinChatItemsProvider
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object ProviderFactory : Function2<Scope, ParametersHolder, ChangePinChatItemsProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ChangePinChatItemsProvider {
         // The context comes from AndroidContextProvider for this scope, not from a direct scope
         // lookup.
         return ChangePinChatItemsProvider(
-            AndroidContextProvider.provideContext(scope)
+            scope.androidContext()
             )
     }
 }

@@ -5,8 +5,8 @@ import block.BlockConstructionStage
 import changepin.chat.ChangePinChatAnswerProcessor
 import crypto.AESKeyLength
 import lock.ManagedLockPolicy
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object ServiceFactory : Function2<Scope, ParametersHolder, ChangePinChatAnswerProcessor> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ChangePinChatAnswerProcessor {

@@ -1,27 +1,30 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di28
 
-import com.google.android.gms.internal.measurement.v_2
-import common.ModuleFactory
-import definition.BeanDefinition
-import definition.DefinitionKind
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.instance.FactoryInstanceFactory
 import encryption.ServiceContract
-import module.ModuleBuilder
-import pb0.ScopeRegistry
 
 object InjectionModules {
 
-    object ModuleDefinition : (ModuleBuilder) -> Unit {
-        override fun invoke(builder: ModuleBuilder) {
+    object ModuleDefinition : (Module) -> Unit {
+        override fun invoke(builder: Module) {
             val definition = ServiceFactory.FACTORY
             val qualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER
 
             // Binds ServiceContract to the factory under the root scope qualifier as a Factory
             // kind, with no secondary types.
-            v_2.c(BeanDefinition(qualifier,
-                ServiceContract::class, null, definition, DefinitionKind.Factory), builder)
+            builder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier,
+                ServiceContract::class, null, definition, Kind.Factory)))
         }
     }
 
-    val injectionModule = ModuleFactory.buildModule(ModuleDefinition)
+    val injectionModule = module(moduleDeclaration = ModuleDefinition)
 
 }

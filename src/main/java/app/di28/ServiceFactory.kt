@@ -1,8 +1,8 @@
 package app.di28
 
 import app.encryption.EncryptionInteractorImpl
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.session.StorageReader
 
 object ServiceFactory {

@@ -5,16 +5,16 @@ import app.download.FileSaver
 import app.network.service.AccountApi
 import app.network.service.DocumentRemoteApi
 import kotlin.jvm.functions.Function2
-import nb0.a_2
-import qb0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object AccountSyncUseCaseFactory : Function2<d_2, a_2, Any?> {
+object AccountSyncUseCaseFactory : Function2<Scope, ParametersHolder, Any?> {
     /**
      * Builds a DownloadApiImpl from DocumentRemoteApi, AccountApi and FileSaver, in that order,
      * with no AsyncRunner.
      */
-    override fun invoke(scope: d_2, parametersHolder: a_2): Any = DownloadApiImpl(
-        scope.a(null, DocumentRemoteApi::class, null),
-        scope.a(null, AccountApi::class, null),
-        scope.a(null, FileSaver::class, null))
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = DownloadApiImpl(
+        scope.get<DocumentRemoteApi>(),
+        scope.get<AccountApi>(),
+        scope.get<FileSaver>())
 }

@@ -2,15 +2,15 @@ package app.di29
 
 import config.HttpClientFactory
 import kotlin.jvm.functions.Function2
-import nb0.a_2
-import qb0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.crypto2.KeyProvider
 
-object ApiHttpClientSingleton : Function2<d_2, a_2, Any?> {
-    override fun invoke(scope: d_2, parametersHolder: a_2): Any {
-        val httpClientFactory = scope.a<HttpClientFactory>(null, HttpClientFactory::class, null)
+object ApiHttpClientSingleton : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
+        val httpClientFactory = scope.get<HttpClientFactory>()
         // start() is called on every invocation, after the factory lookup and before create().
-        scope.a<KeyProvider>(null, KeyProvider::class, null).start()
+        scope.get<KeyProvider>().start()
         // Same 30 and 180 timeouts as DeliveryClientSingleton.
         return httpClientFactory.create(
             connectTimeout = 30,

@@ -1,7 +1,7 @@
 package app.di29
 
 import app.api.impl.ReceiptFetchImpl
-import app.async.AsyncRunner
+import dispatch.AsyncRunner
 import app.network.service.AccountApi
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder

@@ -2,6 +2,7 @@ package app.di29
 
 import app.crypto2.PairCallback
 import config.ClientConfig
+import config.HttpClientFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
@@ -20,7 +21,7 @@ val BrazeClientProvider: (Scope, ParametersHolder) -> Retrofit = { scope, _ ->
     authService.onFirst()
 
     Retrofit.Builder()
-        .baseUrl("https://rest.fra-01.braze.eu")
+        .baseUrl(HttpClientFactory.baseUrl("https://rest.fra-01.braze.eu"))
         .addConverterFactory(GsonConverterFactory.create(repository.gson))
         .client(
             OkHttpClient.Builder()

@@ -4,24 +4,24 @@ import app.network.service.SolbevioApi
 import solbevio.CardDataSource
 import solbevio.FaqApiImpl
 import kotlin.jvm.functions.Function2
-import nb0.a_2
-import qb0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.crypto2.KeyProvider
 import app.crypto2.QuadCallback
-import threading.AsyncRunner
+import dispatch.AsyncRunner
 
-object CardSessionFactory : Function2<d_2, a_2, Any?> {
-    override fun invoke(scope: d_2, parametersHolder: a_2): Any {
+object CardSessionFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         // onSecond() and KeyProvider.stop() both run before any constructor argument is resolved.
-        scope.a<QuadCallback>(null, QuadCallback::class, null).onSecond()
-        scope.a<KeyProvider>(null, KeyProvider::class, null).stop()
+        scope.get<QuadCallback>().onSecond()
+        scope.get<KeyProvider>().stop()
         // Both leading strings are positional Strings, so swapping them still compiles but changes
         // what each parameter receives.
         return FaqApiImpl(
             "SOLBEVIO_FAQ_PROJECT_ID",
             "examplemart",
-            scope.a(null, SolbevioApi::class, null),
-            scope.a(null, AsyncRunner::class, null),
-            scope.a(null, CardDataSource::class, null))
+            scope.get<SolbevioApi>(),
+            scope.get<AsyncRunner>(),
+            scope.get<CardDataSource>())
     }
 }

@@ -3,20 +3,20 @@ package app.di29
 import app.network.service.SolbevioApi
 import solbevio.FaqRewardsApiImpl
 import kotlin.jvm.functions.Function2
-import nb0.a_2
-import qb0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.crypto2.QuadCallback
-import threading.AsyncRunner
+import dispatch.AsyncRunner
 
-object CardSessionStarterFactory : Function2<d_2, a_2, Any?> {
-    override fun invoke(scope: d_2, parametersHolder: a_2): Any {
+object CardSessionStarterFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         // Calls onFourth() and, unlike the onSecond and onThird factories, never stops the
         // KeyProvider.
-        scope.a<QuadCallback>(null, QuadCallback::class, null).onFourth()
+        scope.get<QuadCallback>().onFourth()
         // Takes a single id string and no "examplemart" argument before the API and the runner.
         return FaqRewardsApiImpl(
             "SOLBEVIO_FAQ_REWARDS_PROJECT_ID",
-            scope.a(null, SolbevioApi::class, null),
-            scope.a(null, AsyncRunner::class, null))
+            scope.get<SolbevioApi>(),
+            scope.get<AsyncRunner>())
     }
 }

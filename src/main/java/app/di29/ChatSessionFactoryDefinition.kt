@@ -1,7 +1,7 @@
 package app.di29
 
 import app.api.impl.AddressSearchApiImpl
-import app.async.AsyncRunner
+import dispatch.AsyncRunner
 import app.crypto2.ToggleCallback
 import app.network.service.AddressApi
 import kotlin.jvm.functions.Function2

@@ -1,7 +1,7 @@
 package app.di29
 
-import nb0.ParametersHolder
-import qb0.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.api.impl.CustomerEditActionsApiImpl
 
 /**

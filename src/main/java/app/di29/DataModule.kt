@@ -1,7 +1,8 @@
 package app.di29
 
-import auth.FeatureFlags
-import app.crypto.Environment
+import auth.AccessTokenProvider
+import auth.AccessTokenProviderImpl
+import app.crypto.MessageSigner
 import com.google.gson.Gson
 import interceptors.AccessKeyInterceptor
 import interceptors.JsonHeaderInterceptor
@@ -10,30 +11,29 @@ import interceptors.RefreshAccessTokenInterceptor
 import interceptors.RequestDecorator
 import interceptors.TokenInterceptor
 import analytics.Analytics
+import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import core.AsyncRunner
-import core.TokenStore
+import dispatch.AsyncRunner
 
 /**
  * Application-scoped singletons shared across features: serialization ([Gson]), [Analytics],
- * the [Environment], the HTTP interceptors and the common stores.
+ * the request signer, the HTTP interceptors and the common stores.
  */
 val dataModule = module {
     // Each singleOf resolves the constructor's arguments from the graph and keeps one instance;
     // declaration order here does not matter.
     singleOf(::AsyncRunner)
-    singleOf(::FeatureFlags)
-    singleOf(::TokenStore)
+    singleOf(::AccessTokenProviderImpl) { bind<AccessTokenProvider>() }
 
-    singleOf(::Environment)
+    single<MessageSigner> { ConfigBackedServiceDefinition.instance(this, it) }
     singleOf(::TokenInterceptor)
     singleOf(::JsonHeaderInterceptor)
     singleOf(::RefreshAccessTokenInterceptor)
     singleOf(::AccessKeyInterceptor)
-    singleOf(::RequestDecorator)
+    single<RequestDecorator> { DownloadServiceDefinition.instance(this, it) }
     singleOf(::LicensingInterceptor)
-    // Gson gets an explicit lambda so its no-argument constructor is used.
-    single<Gson> { Gson() }
+    // The app's Gson: its deserializers and date format.
+    single<Gson>(definition = GsonDefinition)
     singleOf(::Analytics)
 }

@@ -1,6 +1,6 @@
 package app.di29
 
-import banners.BannerRepository
+import repository.BannerRepository
 import interceptors.LicensingInterceptor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -2,16 +2,16 @@ package app.di29
 
 import config.HttpClientFactory
 import kotlin.jvm.functions.Function2
-import nb0.a_2
-import qb0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.crypto2.QuadCallback
 
-object DeliveryClientSingleton : Function2<d_2, a_2, Any?> {
-    override fun invoke(scope: d_2, parametersHolder: a_2): Any {
-        val httpClientFactory = scope.a<HttpClientFactory>(null, HttpClientFactory::class, null)
+object DeliveryClientSingleton : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
+        val httpClientFactory = scope.get<HttpClientFactory>()
         // onFirst() runs here, while the three CardSession factories call onSecond, onThird and
         // onFourth.
-        scope.a<QuadCallback>(null, QuadCallback::class, null).onFirst()
+        scope.get<QuadCallback>().onFirst()
         return httpClientFactory.create(
             connectTimeout = 30,
             readTimeout = 180,

@@ -1,6 +1,6 @@
 package app.di29
 
-import app.analytics.Analytics
+import analytics.Analytics
 import com.google.gson.Gson
 import config.SerializationConfig
 import kotlin.jvm.functions.Function2

@@ -1,6 +1,6 @@
 package app.di29
 
-import app.async.AsyncRunner
+import dispatch.AsyncRunner
 import com.google.gson.Gson
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder

@@ -12,7 +12,7 @@ import retrofit2.Retrofit
 val IpifyClientProvider: (Scope, ParametersHolder) -> Retrofit = { scope, _ ->
     val apiClientFactory = scope.get<HttpClientFactory>()
     val secureKeysCacheDelegate = scope.get<KeyProvider>()
-    secureKeysCacheDelegate.resumeAutoUpdate()
+    secureKeysCacheDelegate.resume()
 
     apiClientFactory.build(30L, 180L, "https://api.ipify.org")
 }

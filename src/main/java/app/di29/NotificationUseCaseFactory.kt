@@ -3,16 +3,16 @@ package app.di29
 import app.api.impl.TransactionSearchImpl
 import app.network.service.AccountApi
 import kotlin.jvm.functions.Function2
-import nb0.a_2
-import qb0.d_2
-import threading.AsyncRunner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import dispatch.AsyncRunner
 
-object NotificationUseCaseFactory : Function2<d_2, a_2, Any?> {
+object NotificationUseCaseFactory : Function2<Scope, ParametersHolder, Any?> {
     /**
      * Builds a TransactionSearchImpl over AccountApi, as PaymentRepositoryFactory does, plus
      * AsyncRunner.
      */
-    override fun invoke(scope: d_2, parametersHolder: a_2): Any = TransactionSearchImpl(
-        scope.a(null, AccountApi::class, null),
-        scope.a(null, AsyncRunner::class, null))
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = TransactionSearchImpl(
+        scope.get<AccountApi>(),
+        scope.get<AsyncRunner>())
 }

@@ -1,7 +1,7 @@
 package app.di29
 
 import app.api.impl.OnBoardingApiImpl
-import app.concurrency.AsyncRunner
+import dispatch.AsyncRunner
 import app.crypto2.KeyProvider
 import app.network.service.OnboardingAuthApi
 import org.koin.core.parameter.ParametersHolder
@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 val OnBoardingApiProvider: (Scope, ParametersHolder) -> OnBoardingApiImpl = { scope, _ ->
     val secureKeysCacheDelegate = scope.get<KeyProvider>()
-    secureKeysCacheDelegate.cancelAutoUpdate()
+    secureKeysCacheDelegate.stop()
 
     val endpoint = scope.get<OnboardingAuthApi>()
     val proxy = scope.get<AsyncRunner>()

@@ -1,7 +1,7 @@
 package app.di29
 
 import app.api.impl.PasscodeHashingImpl
-import app.async.AsyncRunner
+import dispatch.AsyncRunner
 import app.crypto2.KeyProvider
 import app.network.service.AccountApi
 import app.network.service.OnboardingAuthApi

@@ -3,15 +3,15 @@ package app.di29
 import app.api.impl.TagSyncImpl
 import app.network.service.AccountApi
 import kotlin.jvm.functions.Function2
-import nb0.a_2
-import qb0.d_2
-import threading.AsyncRunner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import dispatch.AsyncRunner
 
-object PaymentRepositoryFactory : Function2<d_2, a_2, Any?> {
+object PaymentRepositoryFactory : Function2<Scope, ParametersHolder, Any?> {
     /**
      * Builds a TagSyncImpl; arguments are positional, AccountApi before AsyncRunner.
      */
-    override fun invoke(scope: d_2, parametersHolder: a_2): Any = TagSyncImpl(
-        scope.a(null, AccountApi::class, null),
-        scope.a(null, AsyncRunner::class, null))
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = TagSyncImpl(
+        scope.get<AccountApi>(),
+        scope.get<AsyncRunner>())
 }

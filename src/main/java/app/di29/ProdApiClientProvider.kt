@@ -13,7 +13,7 @@ import retrofit2.Retrofit
 val ProdApiClientProvider: (Scope, ParametersHolder) -> Retrofit = { scope, _ ->
     val apiClientFactory = scope.get<HttpClientFactory>()
     val secureKeysCacheDelegate = scope.get<KeyProvider>()
-    secureKeysCacheDelegate.pauseAutoUpdate()
+    secureKeysCacheDelegate.pause()
 
     apiClientFactory.build(30L, 180L, "https://api.prod.lender.example")
 }

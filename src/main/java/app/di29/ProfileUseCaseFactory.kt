@@ -3,15 +3,15 @@ package app.di29
 import app.api.impl.TransactionDetailImpl
 import app.network.service.CardsApi
 import kotlin.jvm.functions.Function2
-import nb0.a_2
-import qb0.d_2
-import threading.AsyncRunner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import dispatch.AsyncRunner
 
-object ProfileUseCaseFactory : Function2<d_2, a_2, Any?> {
+object ProfileUseCaseFactory : Function2<Scope, ParametersHolder, Any?> {
     /**
      * Builds a TransactionDetailImpl from CardsApi, then AsyncRunner, passed positionally.
      */
-    override fun invoke(scope: d_2, parametersHolder: a_2): Any = TransactionDetailImpl(
-        scope.a(null, CardsApi::class, null),
-        scope.a(null, AsyncRunner::class, null))
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = TransactionDetailImpl(
+        scope.get<CardsApi>(),
+        scope.get<AsyncRunner>())
 }

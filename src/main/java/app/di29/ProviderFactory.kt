@@ -1,8 +1,8 @@
 package app.di29
 
 import app.api.impl.VerifyCardDetailsApiImpl
-import nb0.ParametersHolder
-import qb0.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Parameters are ignored; api and scope are resolved from the scope by type.

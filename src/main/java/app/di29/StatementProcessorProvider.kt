@@ -1,8 +1,8 @@
 package app.di29
 
-import bc0.Retrofit
-import nb0.ParametersHolder
-import qb0.Scope
+import retrofit2.Retrofit
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import config.ApiClientProvider
 
 /**

@@ -4,17 +4,17 @@ import app.api.impl.ReceiptDocumentRepositoryImpl
 import app.download.FileSaver
 import app.network.service.TimelineApi
 import kotlin.jvm.functions.Function2
-import nb0.a_2
-import qb0.d_2
-import threading.AsyncRunner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import dispatch.AsyncRunner
 
-object StatementSyncFactory : Function2<d_2, a_2, Any?> {
+object StatementSyncFactory : Function2<Scope, ParametersHolder, Any?> {
     /**
      * Argument order is TimelineApi, FileSaver, AsyncRunner; BalanceUseCaseFactory ends with the
      * same FileSaver and AsyncRunner pair.
      */
-    override fun invoke(scope: d_2, parametersHolder: a_2): Any = ReceiptDocumentRepositoryImpl(
-        scope.a(null, TimelineApi::class, null),
-        scope.a(null, FileSaver::class, null),
-        scope.a(null, AsyncRunner::class, null))
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = ReceiptDocumentRepositoryImpl(
+        scope.get<TimelineApi>(),
+        scope.get<FileSaver>(),
+        scope.get<AsyncRunner>())
 }

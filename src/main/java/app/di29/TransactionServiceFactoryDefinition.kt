@@ -1,7 +1,7 @@
 package app.di29
 
 import app.api.impl.LiveChatApiImpl
-import app.async.AsyncRunner
+import dispatch.AsyncRunner
 import app.clock.DeviceClock
 import app.network.service.ChatBackendApi
 import app.network.service.ChatStatusApi

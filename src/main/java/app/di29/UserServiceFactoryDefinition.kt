@@ -1,7 +1,7 @@
 package app.di29
 
 import app.api.impl.CashbackApiImpl
-import app.async.AsyncRunner
+import dispatch.AsyncRunner
 import app.network.service.AccountApi
 import app.network.service.TimelineApi
 import kotlin.jvm.functions.Function2

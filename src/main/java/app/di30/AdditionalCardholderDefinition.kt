@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 val AdditionalCardholderDefinition: Scope.(ParametersHolder) -> Any = {
     AdditionalCardholderRepository(
-        primaryKeyName = "id",
-        realmObjectType = AdditionalCardholderDTO::class.java,
-        mapper = get<AdditionalCardholderMapper>(),
-        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+        "id",
+        AdditionalCardholderDTO::class.java,
+        get<AdditionalCardholderMapper>(),
+        get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
     )
 }

@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 val AgreementDefinition: Scope.(ParametersHolder) -> Any = {
     AgreementRealmRepository(
-        primaryKeyName = "id",
-        realmObjectType = AgreementDTO::class.java,
+        "id",
+        AgreementDTO::class.java,
         converter = get<AgreementConverter>(),
-        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+        get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
     )
 }

@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 val AsdaProfileDefinition: Scope.(ParametersHolder) -> Any = {
     AsdaProfileRepository(
-        primaryKeyName = "profileId",
-        realmObjectType = AsdaProfileDTO::class.java,
-        mapper = get<AsdaProfileMapper>(),
-        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+        "profileId",
+        AsdaProfileDTO::class.java,
+        get<AsdaProfileMapper>(),
+        get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
     )
 }

@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 val AuthorizationDefinition: Scope.(ParametersHolder) -> Any = {
     AuthorizationRepository(
-        primaryKeyName = "id",
-        realmObjectType = AuthorizationDTO::class.java,
-        mapper = get<AuthorizationMapper>(),
-        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+        "id",
+        AuthorizationDTO::class.java,
+        get<AuthorizationMapper>(),
+        get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
     )
 }

@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 val CustomerAvatarDefinition: Scope.(ParametersHolder) -> Any = {
     CustomerAvatarRepository(
-        primaryKeyName = "customerId",
-        realmObjectType = CustomerAvatarDTO::class.java,
-        mapper = get<CustomerAvatarMapper>(),
-        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+        "customerId",
+        CustomerAvatarDTO::class.java,
+        get<CustomerAvatarMapper>(),
+        get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
     )
 }

@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 val CustomerDefinition: Scope.(ParametersHolder) -> Any = {
     CustomerRepository(
-        primaryKeyName = "id",
-        realmObjectType = CustomerDTO::class.java,
-        mapper = get<CustomerMapper>(),
-        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+        "id",
+        CustomerDTO::class.java,
+        get<CustomerMapper>(),
+        get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
     )
 }

@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 val CustomerSettingsDefinition: Scope.(ParametersHolder) -> Any = {
     CustomerSettingsRepository(
-        primaryKeyName = "customerId",
-        realmObjectType = CustomerSettingsDTO::class.java,
-        mapper = get<CustomerSettingsMapper>(),
-        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+        "customerId",
+        CustomerSettingsDTO::class.java,
+        get<CustomerSettingsMapper>(),
+        get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
     )
 }

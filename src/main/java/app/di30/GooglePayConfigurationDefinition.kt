@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 val GooglePayConfigurationDefinition: Scope.(ParametersHolder) -> Any = {
     GooglePayConfigurationRepository(
-        primaryKeyName = "id",
-        realmObjectType = GooglePayConfigurationDTO::class.java,
-        mapper = get<GooglePayConfigurationMapper>(),
-        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+        "id",
+        GooglePayConfigurationDTO::class.java,
+        get<GooglePayConfigurationMapper>(),
+        get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
     )
 }

@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 val LicenseDefinition: Scope.(ParametersHolder) -> Any = {
     LicenseRealmRepository(
-        primaryKeyName = "id",
-        realmObjectType = LicenseDTO::class.java,
-        mapper = get<LicenseMapper>(),
-        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+        "id",
+        LicenseDTO::class.java,
+        get<LicenseMapper>(),
+        get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
     )
 }

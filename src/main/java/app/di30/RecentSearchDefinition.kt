@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 val RecentSearchDefinition: Scope.(ParametersHolder) -> Any = {
     RecentSearchRepository(
-        primaryKeyName = "id",
-        realmObjectType = RecentSearchDTO::class.java,
-        mapper = get<RecentSearchMapper>(),
-        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+        "id",
+        RecentSearchDTO::class.java,
+        get<RecentSearchMapper>(),
+        get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
     )
 }

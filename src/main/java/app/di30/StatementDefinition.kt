@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 val StatementDefinition: Scope.(ParametersHolder) -> Any = {
     StatementRepository(
-        primaryKeyName = "statementId",
-        realmObjectType = StatementDTO::class.java,
-        mapper = get<StatementMapper>(),
-        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+        "statementId",
+        StatementDTO::class.java,
+        get<StatementMapper>(),
+        get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
     )
 }

@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 val StoredActionMessageDefinition: Scope.(ParametersHolder) -> Any = {
     StoredActionMessageRepository(
-        primaryKeyName = "actionType",
-        realmObjectType = StoredActionMessageDTO::class.java,
-        mapper = get<StoredActionMessageMapper>(),
-        dbDispatcher = get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
+        "actionType",
+        StoredActionMessageDTO::class.java,
+        get<StoredActionMessageMapper>(),
+        get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
     )
 }

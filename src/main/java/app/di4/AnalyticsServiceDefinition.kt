@@ -1,12 +1,14 @@
 package app.di4
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import googlepay.AnalyticsSource
 
-object AnalyticsServiceDefinition : (qb0.d_2, nb0.a_2) -> Any {
+object AnalyticsServiceDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * No dependencies; each call returns a new AnalyticsSource.
      */
-    override fun invoke(scope: qb0.d_2, parameters: nb0.a_2): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val actual = AnalyticsSource()
         return actual
     }

@@ -1,15 +1,17 @@
 package app.di4
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.googlepay.GoogleWalletDataChangesUseCase
 import walletdata.WalletDataRepository
 
-object ApiClientDefinition : (qb0.d_2, nb0.a_2) -> Any {
+object ApiClientDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Builds a new GoogleWalletDataChangesUseCase from the scope's WalletDataRepository; the cast
      * throws on any other type.
      */
-    override fun invoke(scope: qb0.d_2, parameters: nb0.a_2): Any {
-        val walletDataRepository: Any = scope.a<Any>(null, WalletDataRepository::class, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        val walletDataRepository: Any = scope.get<Any>(WalletDataRepository::class, null, null)
         val actual = GoogleWalletDataChangesUseCase(walletDataRepository as WalletDataRepository)
         return actual
     }

@@ -1,6 +1,15 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di4
 
-import com.google.android.gms.internal.measurement.v_2
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import googlepay.AnalyticsSource
 import app.googlepay.CardStatusNavigator
 import googlepay.FragmentContract
@@ -11,29 +20,25 @@ import googlepay.IdvSessionRepositoryHolder
 import googlepay.PendingQueue
 import googlepay.ProvisioningRepository
 import googlepay.VerificationUseCase
-import k0.s1_2
 
 object AppModules {
     @JvmField
-    val commonModule: mb0.a_2 = s1_2.l {
+    val commonModule: Module = module {
         // Factory bindings keyed by class with a null qualifier, each built by its definition
         // object in app.di4.
-        v_2.c(ib0.a_2(pb0.b_2.c, CardStatusNavigator::class, null, AuthServiceDefinition, ib0.c_2.Factory), this)
-        v_2.c(ib0.a_2(pb0.b_2.c, PendingQueue::class, null, StubServiceDefinition, ib0.c_2.Factory), this)
-        v_2.c(ib0.a_2(pb0.b_2.c, ProvisioningRepository::class, null, ProfileServiceDefinition, ib0.c_2.Factory), this)
-        v_2.c(ib0.a_2(pb0.b_2.c, GetCardProvisioningState::class, null, SessionServiceDefinition, ib0.c_2.Factory), this)
-        v_2.c(ib0.a_2(pb0.b_2.c, FragmentContract::class, null, ConfigServiceDefinition, ib0.c_2.Factory), this)
-        v_2.c(ib0.a_2(pb0.b_2.c, GooglePayOnboardingJourneyUseCase::class, null, CheckoutServiceDefinition, ib0.c_2.Factory), this)
-        v_2.c(ib0.a_2(pb0.b_2.c, AnalyticsSource::class, null, AnalyticsServiceDefinition, ib0.c_2.Factory), this)
-        v_2.c(ib0.a_2(pb0.b_2.c, VerificationUseCase::class, null, VerificationServiceDefinition, ib0.c_2.Factory), this)
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), CardStatusNavigator::class, null, AuthServiceDefinition, Kind.Factory)))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), PendingQueue::class, null, StubServiceDefinition, Kind.Factory)))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), ProvisioningRepository::class, null, ProfileServiceDefinition, Kind.Factory)))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), GetCardProvisioningState::class, null, SessionServiceDefinition, Kind.Factory)))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), FragmentContract::class, null, ConfigServiceDefinition, Kind.Factory)))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), GooglePayOnboardingJourneyUseCase::class, null, CheckoutServiceDefinition, Kind.Factory)))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), AnalyticsSource::class, null, AnalyticsServiceDefinition, Kind.Factory)))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), VerificationUseCase::class, null, VerificationServiceDefinition, Kind.Factory)))
         // PreferencesDefinition also opens the shared preferences each time a holder is built.
-        v_2.c(ib0.a_2(pb0.b_2.c, IdvSessionRepositoryHolder::class, null, PreferencesDefinition, ib0.c_2.Factory), this)
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), IdvSessionRepositoryHolder::class, null, PreferencesDefinition, Kind.Factory)))
         // GoogleWalletDataChangesUseCase is the only Singleton here, and the only binding added
-        // through xh.a_2.a instead of v_2.c.
-        val singleFactory = xh.a_2.a(ib0.a_2(pb0.b_2.c, GoogleWalletDataChangesUseCase::class, null, ApiClientDefinition, ib0.c_2.Singleton), this)
-        // Singletons are created eagerly when the module is flagged for creation at start
-        if (this.a) {
-            this.c.add(singleFactory)
-        }
+        // through a SingleInstanceFactory.
+        val singleFactory = SingleInstanceFactory(BeanDefinition(named("_root_"), GoogleWalletDataChangesUseCase::class, null, ApiClientDefinition, Kind.Singleton))
+        this.indexPrimaryType(singleFactory)
     }
 }

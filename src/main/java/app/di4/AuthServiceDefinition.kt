@@ -1,14 +1,16 @@
 package app.di4
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import analytics.AnalyticsTracker
 import app.googlepay.CardStatusNavigator
 
-object AuthServiceDefinition : (qb0.d_2, nb0.a_2) -> Any {
+object AuthServiceDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Builds a CardStatusNavigator from the scope's AnalyticsTracker; parameters are ignored.
      */
-    override fun invoke(scope: qb0.d_2, parameters: nb0.a_2): Any {
-        val analyticsTracker: Any = scope.a<Any>(null, AnalyticsTracker::class, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        val analyticsTracker: Any = scope.get<Any>(AnalyticsTracker::class, null, null)
         val actual = CardStatusNavigator(analyticsTracker as AnalyticsTracker)
         return actual
     }

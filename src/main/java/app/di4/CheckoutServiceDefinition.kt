@@ -1,5 +1,7 @@
 package app.di4
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import dorrerio.AccountState
 import agreements.BalanceFlagWrapper
 import app.googlepay.GooglePayOnboardingJourneyUseCase
@@ -7,17 +9,17 @@ import app.googlepay2.GooglePayConfigurationService
 import time.Clock
 import app.verify.IdvStateUseCase
 
-object CheckoutServiceDefinition : (qb0.d_2, nb0.a_2) -> Any {
+object CheckoutServiceDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * All five lookups run before construction, so any mismatched type throws before the use case
      * exists.
      */
-    override fun invoke(scope: qb0.d_2, parameters: nb0.a_2): Any {
-        val googlePayConfigurationService: Any = scope.a<Any>(null, GooglePayConfigurationService::class, null)
-        val clock: Any = scope.a<Any>(null, Clock::class, null)
-        val accountState: Any = scope.a<Any>(null, AccountState::class, null)
-        val balanceFlagWrapper: Any = scope.a<Any>(null, BalanceFlagWrapper::class, null)
-        val idvStateUseCase: Any = scope.a<Any>(null, IdvStateUseCase::class, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        val googlePayConfigurationService: Any = scope.get<Any>(GooglePayConfigurationService::class, null, null)
+        val clock: Any = scope.get<Any>(Clock::class, null, null)
+        val accountState: Any = scope.get<Any>(AccountState::class, null, null)
+        val balanceFlagWrapper: Any = scope.get<Any>(BalanceFlagWrapper::class, null, null)
+        val idvStateUseCase: Any = scope.get<Any>(IdvStateUseCase::class, null, null)
         // Parameters are ignored; every dependency comes from the scope.
         val actual = GooglePayOnboardingJourneyUseCase(
             googlePayConfigurationService as GooglePayConfigurationService,

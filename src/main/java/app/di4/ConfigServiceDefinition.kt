@@ -1,15 +1,17 @@
 package app.di4
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import dorrerio.FeatureToggles
 import googlepay.FragmentContract
 
-object ConfigServiceDefinition : (qb0.d_2, nb0.a_2) -> Any {
+object ConfigServiceDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Builds a FragmentContract from the scope's FeatureToggles; the cast throws on any other
      * type.
      */
-    override fun invoke(scope: qb0.d_2, parameters: nb0.a_2): Any {
-        val featureToggles: Any = scope.a<Any>(null, FeatureToggles::class, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        val featureToggles: Any = scope.get<Any>(FeatureToggles::class, null, null)
         val actual = FragmentContract(featureToggles as FeatureToggles)
         return actual
     }

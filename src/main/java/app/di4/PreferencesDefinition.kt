@@ -1,11 +1,13 @@
 package app.di4
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import android.content.Context
 import android.content.SharedPreferences
 import googlepay.IdvSessionRepositoryHolder
 
-object PreferencesDefinition : (qb0.d_2, nb0.a_2) -> Any {
-    override fun invoke(scope: qb0.d_2, parameters: nb0.a_2): Any {
+object PreferencesDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val context: Context = g80.c_2.c(scope)
         // Name is packageName plus "_preferences", e.g. "com.example.app_preferences"; mode 0 is
         // MODE_PRIVATE.

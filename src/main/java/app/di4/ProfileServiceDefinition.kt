@@ -1,12 +1,14 @@
 package app.di4
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import googlepay.ProvisioningRepository
 
-object ProfileServiceDefinition : (qb0.d_2, nb0.a_2) -> Any {
+object ProfileServiceDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Needs no dependencies; each call builds a fresh ProvisioningRepository.
      */
-    override fun invoke(scope: qb0.d_2, parameters: nb0.a_2): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val actual = ProvisioningRepository()
         return actual
     }

@@ -1,5 +1,7 @@
 package app.di4
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.card.ClientWrapper
 import googlepay.FragmentContract
 import app.googlepay.GetCardProvisioningState
@@ -7,19 +9,19 @@ import app.googlepay.GoogleWalletDataChangesUseCase
 import googlepay.IdvSessionRepositoryHolder
 import walletdata.WalletDataRepository
 
-object SessionServiceDefinition : (qb0.d_2, nb0.a_2) -> Any {
+object SessionServiceDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Resolves five dependencies from the scope and ignores parameters; each cast throws if a
      * binding yields another type.
      */
-    override fun invoke(scope: qb0.d_2, parameters: nb0.a_2): Any {
-        val walletDataRepository: Any = scope.a<Any>(null, WalletDataRepository::class, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        val walletDataRepository: Any = scope.get<Any>(WalletDataRepository::class, null, null)
         // Bound as a Singleton in AppModules, so every GetCardProvisioningState shares this one
         // instance.
-        val googleWalletDataChangesUseCase: Any = scope.a<Any>(null, GoogleWalletDataChangesUseCase::class, null)
-        val clientWrapper: Any = scope.a<Any>(null, ClientWrapper::class, null)
-        val fragmentContract: Any = scope.a<Any>(null, FragmentContract::class, null)
-        val idvSessionRepositoryHolder: Any = scope.a<Any>(null, IdvSessionRepositoryHolder::class, null)
+        val googleWalletDataChangesUseCase: Any = scope.get<Any>(GoogleWalletDataChangesUseCase::class, null, null)
+        val clientWrapper: Any = scope.get<Any>(ClientWrapper::class, null, null)
+        val fragmentContract: Any = scope.get<Any>(FragmentContract::class, null, null)
+        val idvSessionRepositoryHolder: Any = scope.get<Any>(IdvSessionRepositoryHolder::class, null, null)
         val actual = GetCardProvisioningState(
             walletDataRepository as WalletDataRepository,
             googleWalletDataChangesUseCase as GoogleWalletDataChangesUseCase,

@@ -1,5 +1,7 @@
 package app.di4
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import accountactivity.AccountActivityDataSource
 import googlepay.AnalyticsSource
 import googlepay.PendingQueue
@@ -7,15 +9,15 @@ import googlepay.ProvisioningRepository
 import googlepay.VerificationUseCase
 import app.auth3.GoogleWalletApi
 
-object VerificationServiceDefinition : (qb0.d_2, nb0.a_2) -> Any {
-    override fun invoke(scope: qb0.d_2, parameters: nb0.a_2): Any {
+object VerificationServiceDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // PendingQueue, AnalyticsSource and ProvisioningRepository are Factory bindings, so each
         // use case gets instances built just for it.
-        val accountActivityDataSource: Any = scope.a<Any>(null, AccountActivityDataSource::class, null)
-        val googleWalletApi: Any = scope.a<Any>(null, GoogleWalletApi::class, null)
-        val pendingQueue: Any = scope.a<Any>(null, PendingQueue::class, null)
-        val analyticsSource: Any = scope.a<Any>(null, AnalyticsSource::class, null)
-        val provisioningRepository: Any = scope.a<Any>(null, ProvisioningRepository::class, null)
+        val accountActivityDataSource: Any = scope.get<Any>(AccountActivityDataSource::class, null, null)
+        val googleWalletApi: Any = scope.get<Any>(GoogleWalletApi::class, null, null)
+        val pendingQueue: Any = scope.get<Any>(PendingQueue::class, null, null)
+        val analyticsSource: Any = scope.get<Any>(AnalyticsSource::class, null, null)
+        val provisioningRepository: Any = scope.get<Any>(ProvisioningRepository::class, null, null)
         // Every cast throws if the scope yields another type; parameters are ignored.
         val actual = VerificationUseCase(
             accountActivityDataSource as AccountActivityDataSource,

@@ -1,7 +1,6 @@
 package app.di5
 
 import app.config2.AppConfigProvider
-import app.config2.ClientService
 import app.config.ApiClient
 import app.config2.AppStateSource
 import agreement.cardactivity.ChatEventLogger
@@ -19,7 +18,7 @@ import app.crypto2.PairCallback
 import app.crypto2.QuadCallback
 import app.crypto2.ToggleCallback
 import app.crypto2.TripleCallback
-import featureflags.FeatureFlagSource
+import dorrerio.Account
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -32,19 +31,17 @@ object CoreModuleHolder {
     val module: Module = module {
 
         // androidContext() fails unless a context was supplied when Koin was started.
-        single<AppConfigProvider> {
-            ApiClient(
-                contextProvider = androidContext()
+        single<ApiClient> {
+            AppConfigProvider(
+                context = androidContext()
             )
         }
 
-        single<FeatureFlagSource> {
-            // ClientService has no definition in this module, so Koin must resolve it from another
-            // loaded module or fail on first use.
+        single<Account> {
             UnleashConfiguration(
-                contextProvider = androidContext(),
-                configProvider = get<AppConfigProvider>(),
-                clientService = get<ClientService>()
+                context = androidContext(),
+                appConfig = get<ApiClient>(),
+                agreementRepository = get<ChatEventLogger>()
             )
         }
 
@@ -79,7 +76,7 @@ object CoreModuleHolder {
         single<AppStateSource> {
             // Receives the same ApiClient instance bound above as AppConfigProvider.
             AppStateSource(
-                contextProvider = get<AppConfigProvider>()
+                contextProvider = get<ApiClient>()
             )
         }
 

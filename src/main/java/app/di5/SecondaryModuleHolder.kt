@@ -18,8 +18,8 @@ import session.PairedClient
 import app.chat.steps.NavigationRouter
 import app.chat.steps.StepIndex
 import app.chat.steps.StepNavigator
-import storage.CacheApi
-import tracking.AnalyticsTracker
+import security.CacheApi
+import analytics.AnalyticsTracker
 import tracking.Timer
 import app.validation.ImageFileValidator
 

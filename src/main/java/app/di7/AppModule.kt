@@ -1,6 +1,7 @@
 package app.di7
 
 import ntp.NtpApiImpl
+import org.apache.commons.net.ntp.NTPUDPClient
 import org.koin.dsl.module
 import timing.TimeSource
 
@@ -8,11 +9,8 @@ val APP_MODULE = module {
     // Single shared instance; get() resolves the second constructor argument from the Koin graph.
     single<TimeSource> {
         NtpApiImpl(
-            na0.a_2().apply {
-                a = null
-                b = false
-                c = ma0.a_2.d
-                e = 3
+            NTPUDPClient().apply {
+                version = 3
             },
             get(),
         )

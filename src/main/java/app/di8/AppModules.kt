@@ -17,7 +17,7 @@ object AppModules {
         // factory: every injection builds a new instance.
         factory<NotificationDisplayer>() {
             NotificationShower(
-                ctx = androidContext()
+                context = androidContext()
             )
         }
 
@@ -30,21 +30,21 @@ object AppModules {
         factory<MessagingServiceViewModel>() {
             // Unconfined runs coroutines on the caller's thread until their first suspension.
             MessagingServiceViewModel(
-                sharedPrefs = get(),
-                sessionHelper = get(),
-                storeFactory = get(),
-                notifyUser = get(),
-                dispatcher = Dispatchers.Unconfined
+                tokenRepository = get(),
+                notificationRouter = get(),
+                messageRepository = get(),
+                notificationSink = get(),
+                coroutineDispatcher = Dispatchers.Unconfined
             )
         }
 
         // single: one ActionMessageReceiver is created and shared by everyone who injects it.
         single() {
             ActionMessageReceiver(
-                actionRepo = get(),
-                storeFactory = get(),
-                auth = get(),
-                analytics = get()
+                actionRepository = get(),
+                actionMapper = get(),
+                loginStatusProvider = get(),
+                analyticsTracker = get()
             )
         }
     }

@@ -15,7 +15,7 @@ class UpdateAmountOptionCoroutine(
    */
   suspend fun run() {
     val result =
-      viewModel.doThisOf { viewModel.updateUseCase(callback) }
+      viewModel.invokeCall { viewModel.updateUseCase.normalize(callback) }
 
     when (result) {
       is Result.Success -> {
@@ -23,7 +23,7 @@ class UpdateAmountOptionCoroutine(
         viewModel.amountOptionLiveData.postValue(result.value)
       }
       is Result.Failure -> {
-        val message = when (val error = result.value) {
+        val message = when (val error = result.error) {
           is APIException -> {
             // Any unrecognised API code falls back to the service-unavailable string.
             when(error.code) {

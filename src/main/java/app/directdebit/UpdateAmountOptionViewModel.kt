@@ -16,8 +16,8 @@ class UpdateAmountOptionViewModel(
     val resourceProvider: ResourceProvider,
     analyticsTracker: DispatcherProvider
 ) : CommonViewModel(
-    analyticsTracker = analyticsTracker,
-    errorHandler = ViewModelDefaults.DefaultErrorHandler
+    dispatchers = analyticsTracker,
+    errorReporter = ViewModelDefaults.DefaultErrorHandler
 ) {
     /**
      * Holds the option returned by a successful update. errorMessageLiveData carries the text for

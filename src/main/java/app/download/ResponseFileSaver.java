@@ -4,8 +4,8 @@ import java.io.File;
 
 import app.api.AuthApi;
 import app.util.FileUtils;
-import w90.f0_2;
-import w90.v_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 public final class ResponseFileSaver implements FileSaver {
 
@@ -22,14 +22,14 @@ public final class ResponseFileSaver implements FileSaver {
     @Override
     public File save(
             String fileName,
-            f0_2 responseBody,
+            ResponseBody responseBody,
             String extension
     ) {
         try {
             if (extension == null) {
-                v_2 contentType = responseBody.contentType();
+                MediaType contentType = responseBody.contentType();
                 String types = contentType != null
-                        ? contentType.c
+                        ? contentType.subtype()
                         : null;
                 // Without a content type value no file name can be built, so fail early.
                 if (types == null) {

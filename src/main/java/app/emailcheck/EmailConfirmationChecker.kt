@@ -4,11 +4,11 @@ import app.contact.ContactStore
 import jaja.co.uk.presentation.screens.main.MainActivity
 import jaja.co.uk.presentation.screens.splash.emailConfirmation.ConfirmEmailActivity
 import kotlinx.coroutines.flow.firstOrNull
-import navigation.IntentLauncher
+import launcher.IntentLauncher
 
 internal class EmailConfirmationChecker(
   private val authRepository: ContactStore,
-  private val navigator: IntentLauncher<*>,
+  private val navigator: IntentLauncher,
 ) : MainActivityHook {
 
   override suspend fun checkEmailConfirmation(mainActivity: MainActivity) {
@@ -17,7 +17,7 @@ internal class EmailConfirmationChecker(
     authRepository.observeContacts().firstOrNull()?.let { userProfile ->
       userProfile.maskedEmail?.let { maskedEmail ->
           ConfirmEmailActivity.EmailConfirmationLauncher.launch(
-            launcher = navigator, activity = mainActivity, maskedEmail = maskedEmail,
+            intentLauncher = navigator, activity = mainActivity, maskedEmail = maskedEmail,
           )
       }
     }

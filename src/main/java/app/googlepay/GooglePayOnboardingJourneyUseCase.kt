@@ -33,8 +33,8 @@ class GooglePayOnboardingJourneyUseCase(
         provisioningState: CardProvisioningState
     ): GooglePayOnboardingScreenJourney? {
 
-        if (cardRepository.tier.get() != AccountTier.PRIMARY ||
-            cardRepository.accountType.get() != AccountType.DEFAULT
+        if (cardRepository.accountTier.value != AccountTier.PRIMARY ||
+            cardRepository.accountType.value != AccountType.DEFAULT
         ) {
             Logger.info("Google Pay prompt unavailable - not primary card holder or lite mode enabled")
             return null

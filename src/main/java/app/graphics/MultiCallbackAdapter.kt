@@ -48,17 +48,15 @@ class MultiCallbackAdapter(
     ) {
         when (kind) {
             5 -> {
-                val repository = target as BaseRealmRepository
-                realm.d()
-                realm.i.c(repository.realmClass).e()
+                val repository = target as BaseRealmRepository<*, *, *>
+                realm.delete(repository.realmClass)
             }
             else -> {
                 val source = target as String
                 // Filters LicenseDTO rows whose lsource equals source, matching case exactly.
-                realm.G0(LicenseDTO::class.java).run {
-                    a.d()
-                    d("lsource", source, Case.SENSITIVE)
-                    e().a()
+                realm.where(LicenseDTO::class.java).run {
+                    equalTo("lsource", source, Case.SENSITIVE)
+                    findAll().deleteAllFromRealm()
                 }
             }
         }

@@ -49,7 +49,7 @@ internal class TimelineViewModel(
 
     var feedMapper2: Int? = null
 
-    val isDefaultOrder = accountState.settings.accountType() == AccountType.DEFAULT
+    val isDefaultOrder = accountState.accountType.value == AccountType.DEFAULT
 
     /**
      * combine waits for both sources to emit once, then re-pairs the latest local and remote lists

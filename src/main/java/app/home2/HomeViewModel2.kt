@@ -180,7 +180,7 @@ class HomeViewModel2(
     /**
      * The account type is read once at construction, so later changes are not reflected.
      */
-    val isDefault = flowOf(accountStateSource.store.accountType() == AccountType.DEFAULT)
+    val isDefault = flowOf(accountStateSource.accountType.value == AccountType.DEFAULT)
 
     sealed class AccountSummary {
 

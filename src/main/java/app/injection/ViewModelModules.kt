@@ -1,49 +1,52 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.injection
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 import app.cardholder.confirmation.AdditionalCardholderConfirmationViewModel
 import sytatro.edit.EditSytaTroViewModel
 import cardholders.SytaTroViewModel
-import com.google.android.gms.internal.measurement.v_2
-import definitions.InstanceDefinition
-import definitions.DefinitionKind
-import helpers.ModuleFactory
-import modules.ModuleBuilder
-import registry.ScopeRoots
+import org.koin.core.definition.BeanDefinition
 
 object ViewModelModules {
     /**
      * The module is built once, on the first access to ViewModelModules.
      */
-    val viewModelModule = ModuleFactory.module(ViewModelModuleDefinition)
+    val viewModelModule = module(moduleDeclaration = ViewModelModuleDefinition)
 
     /**
      * Each view model is registered in the root scope with no qualifier, as a Factory definition.
      */
-    private object ViewModelModuleDefinition : (ModuleBuilder) -> Unit {
-        override fun invoke(module: ModuleBuilder) {
-            InstanceDefinition(
-                ScopeRoots.ROOT_SCOPE_QUALIFIER,
+    private object ViewModelModuleDefinition : (Module) -> Unit {
+        override fun invoke(module: Module) {
+            BeanDefinition(
+                named("_root_"),
                 SytaTroViewModel::class,
                 null,
                 CashbackViewModelFactory,
-                DefinitionKind.Factory,
-            ).also { v_2.c(it, module) }
+                Kind.Factory,
+            ).also { module.indexPrimaryType(FactoryInstanceFactory(it)) }
             // Anyone requesting this view model must supply an SytaTroInfo
             // parameter.
-            InstanceDefinition(
-                ScopeRoots.ROOT_SCOPE_QUALIFIER,
+            BeanDefinition(
+                named("_root_"),
                 AdditionalCardholderConfirmationViewModel::class,
                 null,
                 SytaTroViewModelFactory,
-                DefinitionKind.Factory,
-            ).also { v_2.c(it, module) }
-            InstanceDefinition(
-                ScopeRoots.ROOT_SCOPE_QUALIFIER,
+                Kind.Factory,
+            ).also { module.indexPrimaryType(FactoryInstanceFactory(it)) }
+            BeanDefinition(
+                named("_root_"),
                 EditSytaTroViewModel::class,
                 null,
                 CardReportViewModelFactory,
-                DefinitionKind.Factory,
-            ).also { v_2.c(it, module) }
+                Kind.Factory,
+            ).also { module.indexPrimaryType(FactoryInstanceFactory(it)) }
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.injection2
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.money.AmountFormatter
 import app.mapping.AccountActivityMapper
 import g80.AndroidContextProvider
-import nb0.ParametersHolder
-import qb0.Scope
 
 public object ContextStoreFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {

@@ -1,55 +1,49 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.injection2
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.instance.FactoryInstanceFactory
 import app.flow.FlowSource
 import app.transactions.ActivityMapper
 import app.transactions.TransactionMapper
-import com.google.android.gms.internal.measurement.v_2
-import k0.ModuleFactory
-import mb0.ModuleBuilder
-import pb0.ScopeRegistry
-import ib0.BeanDefinition
-import ib0.DefinitionKind
 
 /**
  * Built once when this top-level property initializes, from ExportModuleDeclaration.
  */
-public val exportModule: ModuleBuilder = ModuleFactory.module(ExportModuleDeclaration)
+public val exportModule: Module = module(moduleDeclaration = ExportModuleDeclaration)
 
-public object ExportModuleDeclaration : Function1<ModuleBuilder, Unit> {
-    override fun invoke(module: ModuleBuilder) {
+public object ExportModuleDeclaration : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
         // FlowSource is bound in the root scope, with no qualifier, to PresenterFactory.
-        v_2.c(
-            BeanDefinition(
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 ScopeRegistry.ROOT_SCOPE_QUALIFIER,
                 FlowSource::class,
                 null,
                 PresenterFactory,
-                DefinitionKind.Factory
-            ),
-            module
-        )
+                Kind.Factory
+            )))
         // Keyed by the transactions TransactionMapper type; SyncUseCaseFactory supplies the
         // instance.
-        v_2.c(
-            BeanDefinition(
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 ScopeRegistry.ROOT_SCOPE_QUALIFIER,
                 TransactionMapper::class,
                 null,
                 SyncUseCaseFactory,
-                DefinitionKind.Factory
-            ),
-            module
-        )
+                Kind.Factory
+            )))
         // ActivityMapper instances come from ContextStoreFactory.
-        v_2.c(
-            BeanDefinition(
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 ScopeRegistry.ROOT_SCOPE_QUALIFIER,
                 ActivityMapper::class,
                 null,
                 ContextStoreFactory,
-                DefinitionKind.Factory
-            ),
-            module
-        )
+                Kind.Factory
+            )))
     }
 }

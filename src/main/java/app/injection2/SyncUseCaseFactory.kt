@@ -1,8 +1,8 @@
 package app.injection2
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.mapping.TransactionMapper
-import nb0.ParametersHolder
-import qb0.Scope
 
 public object SyncUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     /**

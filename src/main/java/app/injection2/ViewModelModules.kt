@@ -1,55 +1,49 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.injection2
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.instance.FactoryInstanceFactory
 import app.flow.FlowSource
 import app.home2.HomeViewModel2
 import app.home2.TimelineViewModel
-import com.google.android.gms.internal.measurement.v_2
-import ib0.BeanDefinition
-import ib0.DefinitionKind
-import k0.ModuleFactory
-import mb0.ModuleBuilder
-import pb0.ScopeRegistry
 
 /**
  * Built once when this top-level property initializes, from ViewModelModuleDeclaration.
  */
-public val viewModelModule: ModuleBuilder = ModuleFactory.module(ViewModelModuleDeclaration)
+public val viewModelModule: Module = module(moduleDeclaration = ViewModelModuleDeclaration)
 
-public object ViewModelModuleDeclaration : Function1<ModuleBuilder, Unit> {
-    override fun invoke(module: ModuleBuilder) {
+public object ViewModelModuleDeclaration : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
         // HomeViewModel2 is declared as Factory kind in the root scope, with no qualifier.
-        v_2.c(
-            BeanDefinition(
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 ScopeRegistry.ROOT_SCOPE_QUALIFIER,
                 HomeViewModel2::class,
                 null,
                 ScreenViewModelFactory,
-                DefinitionKind.Factory
-            ),
-            module
-        )
+                Kind.Factory
+            )))
         // TimelineViewModel is built by SecondViewModelFactory.
-        v_2.c(
-            BeanDefinition(
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 ScopeRegistry.ROOT_SCOPE_QUALIFIER,
                 TimelineViewModel::class,
                 null,
                 SecondViewModelFactory,
-                DefinitionKind.Factory
-            ),
-            module
-        )
+                Kind.Factory
+            )))
         // FlowSource is also declared in exportModule under the same root scope with no qualifier.
         // Here it maps to ServiceFactory.
-        v_2.c(
-            BeanDefinition(
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 ScopeRegistry.ROOT_SCOPE_QUALIFIER,
                 FlowSource::class,
                 null,
                 ServiceFactory,
-                DefinitionKind.Factory
-            ),
-            module
-        )
+                Kind.Factory
+            )))
     }
 }

@@ -5,7 +5,7 @@ import typing.TypeToken
 
 class StringListParser{
 
-    private val gson = Gson()
+    val gson = Gson()
 
     fun parseStringList(value: String): List<String> {
 

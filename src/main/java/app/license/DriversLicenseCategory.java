@@ -1,13 +1,13 @@
 package app.license;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class DriversLicenseCategory {
 
     /**
      * Mapped to the JSON key "B".
      */
-    @JsonField("B")
+    @SerializedName("B")
     private boolean b;
 
     @Override

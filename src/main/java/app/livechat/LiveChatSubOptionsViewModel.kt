@@ -47,7 +47,7 @@ class LiveChatSubOptionsViewModel(val rootOption: LiveChatOption,
         // either failing starts a chat instead.
         if (option.details != null && featureToggles.isEnabled(FeatureFlag.CHAT_SELF_SERVE).orFalse()) {
             // The pressed row's title goes on a copy; the stored option is unchanged.
-            selfServeEvents.emit(option.copy(chatTitle = chatTitle))
+            selfServeEvents.emit(option.copy(actionChat = chatTitle))
         } else {
             chatStartEvents.emit(StartChatEvent(chatTitle, option.chatCategory))
         }

@@ -29,8 +29,8 @@ import agreement.cardactivity.AgreementStateInteractor
 import auth.messages.LoginMessages
 import phone.PhoneNumberFormatter
 import chat.otp.ChatCallbacks
-import chat.otp.OtpAnswer
-import tracking.AnalyticsTracker
+import chat.otp.OTPAnswer
+import analytics.AnalyticsTracker
 import chatflow.ChatScope
 import result.Result
 import jaja.asda.co.uk.R
@@ -141,7 +141,7 @@ class LoginAnswerProcessor(
                 action.actionId == "passcode_button" -> {
                     val buttonLabel = source.value as InputAction.Buttons.ButtonDefinition
                     if (buttonLabel.style == InputAction.Buttons.ButtonStyle.PRIMARY) {
-                        eventLogger.log(PasscodeSubmittedEvent())
+                        eventLogger.track(PasscodeSubmittedEvent())
 
                         // The primary button goes on with the phone number and EXTENDED_2FA; any
                         // other style goes to option 1.
@@ -184,7 +184,7 @@ class LoginAnswerProcessor(
     override fun showProgress(show: Boolean) {
         // Progress changes are only logged as analytics events here.
         val event = if (show) ProgressShownEvent() else ProgressHiddenEvent()
-        eventLogger.log(event)
+        eventLogger.track(event)
     }
 
     override suspend fun enterPhoneNumberResult(source: ChatActionSource): ChatProcessor.ChatResult {
@@ -192,7 +192,7 @@ class LoginAnswerProcessor(
         // Stored before the phoneNumber() calls below.
         phoneNumberInput = phoneNumber
         return try {
-            eventLogger.log(
+            eventLogger.track(
                 PhoneNumberEnteredEvent(
                     PhoneNumberFormatter.normalize(phoneNumber()) ?: ""
                 )
@@ -224,7 +224,7 @@ class LoginAnswerProcessor(
     private suspend fun confirmInitialLoginPhoneResult(source: ChatActionSource): ChatProcessor.ChatResult {
         // The discarded cast lets the following reads use source.value as OtpAnswer, and throws
         // ClassCastException for any other value.
-        source.value as OtpAnswer
+        source.value as OTPAnswer
         return if (source.value.shouldResend) {
             showProgress(true)
 

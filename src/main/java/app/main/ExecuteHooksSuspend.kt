@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun MainActivity.ExecuteHooksSuspend() {
     // Runs off the main thread, so any view work inside execute must switch back to it.
     withContext(Dispatchers.IO) {
-        mainActivityHook.value.execute(this@ExecuteHooksSuspend)
+        mainActivityHook.value.checkEmailConfirmation(this@ExecuteHooksSuspend)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 import app.card.action.AccountTier
 import verification.IdvState
 
-class IdvNotVerifiedBannerCollector(private val viewModel: IdvOnboardingViewModel) {
+class IdvNotVerifiedBannerCollector(private val viewModel: MainViewModel) {
     /**
      * Suspends until all three flows complete or an error ends them.
      */

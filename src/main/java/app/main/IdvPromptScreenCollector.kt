@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 import app.card.action.AccountTier
 import verification.IdvState
 
-class IdvPromptScreenCollector(private val viewModel: IdvOnboardingViewModel) {
+class IdvPromptScreenCollector(private val viewModel: MainViewModel) {
     /**
      * Only the first combined value is taken; if a source completes without emitting, first()
      * throws NoSuchElementException.

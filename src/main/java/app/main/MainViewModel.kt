@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class MainViewModel(
-    private val sessionStore: IdvStateUseCase,
-    private val preferences: ProfileHolder,
+    val sessionStore: IdvStateUseCase,
+    val preferences: ProfileHolder,
     val cartRepository: GetCardProvisioningState,
     val walletRepository: BalanceFlagWrapper,
     val analyticsTracker: CardActionHandler,
@@ -21,12 +21,12 @@ class MainViewModel(
      * No replay or buffer, so an event emitted while nothing collects is dropped, and emit
      * suspends until current collectors take it.
      */
-    private val hookEvents = MutableSharedFlow<Unit>()
+    val hookEvents = MutableSharedFlow<Unit>()
     /**
-     * Read-only view, so only this class can emit.
+     * Read-only view for the collectors in MainActivity.
      */
     val hookEventsFlow: SharedFlow<Unit> = hookEvents.asSharedFlow()
 
-    private val refreshEvents = MutableSharedFlow<Unit>()
+    val refreshEvents = MutableSharedFlow<Unit>()
     val refreshEventsFlow: SharedFlow<Unit> = refreshEvents.asSharedFlow()
 }

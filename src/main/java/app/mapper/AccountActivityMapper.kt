@@ -32,7 +32,7 @@ class AccountActivityMapper: RealmMapper<RealmModel, Any> {
         val domainObject = entity as AccountActivity
         // The arguments are positional and must follow the DTO constructor's parameter order.
         return AccountActivityDTO(
-            domainObject.accountActivityId,
+            domainObject.id,
             domainObject.accountId,
             domainObject.customerId,
             domainObject.loggedActivityId,

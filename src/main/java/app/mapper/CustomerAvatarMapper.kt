@@ -17,6 +17,6 @@ class CustomerAvatarMapper: RealmMapper<RealmModel, Any> {
 
     override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as CustomerAvatar
-        return CustomerAvatarDTO(domainObject.avatarId, domainObject.customerId, domainObject.image, domainObject.effective)
+        return CustomerAvatarDTO(domainObject.id, domainObject.customerId, domainObject.image, domainObject.effective)
     }
 }

@@ -35,7 +35,7 @@ class CustomerMapper: RealmMapper<RealmModel, Any> {
     override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as Customer
         return CustomerDTO(
-            domainObject.customerId,
+            domainObject.id,
             domainObject.birthDate ?: Date(),
             domainObject.employmentStatus,
             domainObject.gender,

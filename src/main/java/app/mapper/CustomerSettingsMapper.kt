@@ -10,7 +10,7 @@ import realm.mapping.RealmMapper
  * Settings values live in one JSON string. Gson serialises them on write and parses them on read,
  * and fromJson returns null for null input.
  */
-class CustomerSettingsMapper(val gson: Gson) : RealmMapper {
+class CustomerSettingsMapper(val gson: Gson) : RealmMapper<RealmModel, Any> {
     override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as CustomerSettingsDTO)
         return CustomerSettings(

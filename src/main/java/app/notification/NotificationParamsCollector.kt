@@ -17,8 +17,8 @@ class NotificationParamsCollector(
         val documentsProvider = viewModel.documentsProvider
         val alertsManager = documentsProvider.context
         // Both flags are read again on each emission, so a flag change shows on the next update.
-        val finMarketingPreferencesEnabled = ModuleFactory.isTrue(viewModel.notificationsTracker.flagValue(FeatureFlag.FIN_MARKETING_PREFERENCES))
-        val tesNotificationsEnabled = ModuleFactory.isTrue(viewModel.notificationsTracker.flagValue(FeatureFlag.TES_NOTIFICATIONS))
+        val finMarketingPreferencesEnabled = ModuleFactory.isTrue(viewModel.notificationsTracker.isEnabled(FeatureFlag.FIN_MARKETING_PREFERENCES))
+        val tesNotificationsEnabled = ModuleFactory.isTrue(viewModel.notificationsTracker.isEnabled(FeatureFlag.TES_NOTIFICATIONS))
         
         val content = mutableListOf<ContentBlock>()
         val categories = mutableListOf<NotificationCategory>()

@@ -26,7 +26,7 @@ class PendingTransactionNotificationFactory(
             body,
             R.string.notification_channel_id_transactions,
             bundle,
-            fromChat = true
+            restartApplicationOnClick = true
         )
     }
 }

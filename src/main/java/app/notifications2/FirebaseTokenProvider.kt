@@ -6,8 +6,8 @@ import jaja.co.uk.util.logging.Logger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import wa.d_2
-import wa.i_2
+import com.google.android.gms.tasks.OnCompleteListener as d_2
+import com.google.android.gms.tasks.Task as i_2
 
 class FirebaseTokenProvider(private val messaging: FirebaseMessaging) : TextSupplier {
 
@@ -17,18 +17,18 @@ class FirebaseTokenProvider(private val messaging: FirebaseMessaging) : TextSupp
      */
     override suspend fun fetch(): String? {
         return suspendCoroutine { continuation ->
-            messaging.token.c(TokenResultListener(continuation))
+            messaging.token.addOnCompleteListener(TokenResultListener(continuation))
         }
     }
 
     private class TokenResultListener(private val continuation: Continuation<String?>) : d_2<String> {
 
-        override fun a(task: i_2<String>) {
-            if (task.n()) {
-                Logger.debug("Firebase messaging token: ${task.j()}")
+        override fun onComplete(task: i_2<String>) {
+            if (task.isSuccessful) {
+                Logger.debug("Firebase messaging token: ${task.result}")
                 // Each branch resumes exactly once; resuming this continuation a second time would
                 // throw IllegalStateException.
-                continuation.resume(task.j())
+                continuation.resume(task.result)
             } else {
                 Logger.warn("Unable to retrieve Firebase messaging token")
                 continuation.resume(null)

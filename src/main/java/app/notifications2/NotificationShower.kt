@@ -5,7 +5,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.compose.ui.platform.j_2
 import androidx.core.app.NotificationCompat
 import app.message.DisplayMessage
 import channels.NotificationChannelFactory
@@ -65,11 +64,11 @@ class NotificationShower(private val context: Context) : NotificationDisplayer {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannels(
                 listOf(
-                    j_2.a(
+                    NotificationChannelFactory.create(
                         context.getString(R.string.notification_channel_id_essential),
                         context.getString(R.string.notification_channel_title_essential)
                     ),
-                    j_2.a(
+                    NotificationChannelFactory.create(
                         context.getString(R.string.notification_channel_id_transactions),
                         context.getString(R.string.notification_channel_title_transactions)
                     ),

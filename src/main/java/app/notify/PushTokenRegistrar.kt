@@ -9,6 +9,6 @@ class PushTokenRegistrar(private val braze: IBraze) : PushTokenListener {
      * Every token is forwarded to Braze unchanged, with no filtering of empty or repeated values.
      */
     override fun onPushToken(token: String) {
-        braze.setRegisteredPushToken(token)
+        braze.registeredPushToken = token
     }
 }

@@ -30,7 +30,7 @@ class FragmentErrorObserver(val target: BaseFragment, val kind: Int): Observer<A
                 fragment.authViewModel.authResult.removeObserver(fragment.stateObserver)
                 // The passcode view is reconfigured to show the change-passcode error under the
                 // CVV title.
-                fragment.binding.passcodeView.configure(
+                fragment.binding.passcodeView.setConfig(
                     PasscodeView.PasscodeConfig(3, false, fragment.getString(R.string.auth_cvv), "",
                         fragment.getString(R.string.change_passcode_error), 1, true, 2),
                     true

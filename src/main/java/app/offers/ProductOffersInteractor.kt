@@ -14,7 +14,7 @@ import textutil.RegexUtils
  * [cardRepository]; [refresh] loads them from [offerSource] and stores them in [offerCache].
  */
 internal class ProductOffersInteractor(
-  private val offerSource: Handler2,
+  private val offerSource: Handler2<List<ProductOffer>>,
   private val offerCache: OfferDataSource,
   private val cardRepository: CardRepository,
 ) : ProductOffersFetcher {

@@ -1,8 +1,7 @@
 package app.onboarding
 
 import android.content.Context
-import com.google.gson.internal.g_2
-import compat.ColorHelper
+import androidx.core.content.ContextCompat
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.onBoarding.intro.IntroAdapter
 
@@ -17,42 +16,42 @@ class OnboardingIntroProvider(val context: Context) : IntroSource {
         // introducing_intro_descriptionN, so adding a slide needs all three resources.
         val slides = arrayOf(
             IntroAdapter.IntroModel(
-                image = ColorHelper.Drawables.getDrawable(context, R.drawable.ic_intro1),
+                image = ContextCompat.getDrawable(context, R.drawable.ic_intro1),
                 title = context.getString(R.string.introducing_intro_title1),
                 description = context.getString(
                     R.string.introducing_intro_description1
                 )
             ),
             IntroAdapter.IntroModel(
-                image = ColorHelper.Drawables.getDrawable(context, R.drawable.ic_intro2),
+                image = ContextCompat.getDrawable(context, R.drawable.ic_intro2),
                 title = context.getString(R.string.introducing_intro_title2),
                 description = context.getString(
                     R.string.introducing_intro_description2
                 )
             ),
             IntroAdapter.IntroModel(
-                image = ColorHelper.Drawables.getDrawable(context, R.drawable.ic_intro3),
+                image = ContextCompat.getDrawable(context, R.drawable.ic_intro3),
                 title = context.getString(R.string.introducing_intro_title3),
                 description = context.getString(
                     R.string.introducing_intro_description3
                 )
             ),
             IntroAdapter.IntroModel(
-                image = ColorHelper.Drawables.getDrawable(context, R.drawable.ic_intro4),
+                image = ContextCompat.getDrawable(context, R.drawable.ic_intro4),
                 title = context.getString(R.string.introducing_intro_title4),
                 description = context.getString(
                     R.string.introducing_intro_description4
                 )
             ),
             IntroAdapter.IntroModel(
-                image = ColorHelper.Drawables.getDrawable(context, R.drawable.ic_intro5),
+                image = ContextCompat.getDrawable(context, R.drawable.ic_intro5),
                 title = context.getString(R.string.introducing_intro_title5),
                 description = context.getString(
                     R.string.introducing_intro_description5
                 )
             ),
             IntroAdapter.IntroModel(
-                image = ColorHelper.Drawables.getDrawable(context, R.drawable.ic_intro6),
+                image = ContextCompat.getDrawable(context, R.drawable.ic_intro6),
                 title = context.getString(R.string.introducing_intro_title6),
                 description = context.getString(
                     R.string.introducing_intro_description6
@@ -60,6 +59,6 @@ class OnboardingIntroProvider(val context: Context) : IntroSource {
             )
         )
         // The spread operator passes each slide as a separate vararg element.
-        return g_2.C(*slides)
+        return listOf(*slides)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
-import app.observers.ObserverAdapter
+import jaja.co.uk.presentation.screens.authorization.LiveDataObserverAdapter as ObserverAdapter
 import jaja.co.uk.presentation.screens.passcode.AuthorizationViewModel
 
 internal class BiometricLiveDataFactory(
@@ -17,7 +17,7 @@ internal class BiometricLiveDataFactory(
         /**
          * 1. Live data of the biometric enabled flag from the stored settings.
          */
-        val enabled = BiometricEnabledFlow(model.tracker.observeSettings())
+        val enabled = BiometricEnabledFlow(model.tracker.settingsStore)
             .asLiveData(model.mainScope.coroutineContext)
         /**
          * 2. Flag that blocks biometrics while set.

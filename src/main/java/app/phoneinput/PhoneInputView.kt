@@ -17,15 +17,15 @@ import app.ui.clicks.setDebouncedClickListener
 import app.validation.PostalCodeLengthValidator
 import jaja.asda.co.uk.R
 import app.chat.ChatActionSource
-import jaja.co.uk.presentation.common.chat.entities.InputAction
+import app.chat.ChatAction
 import phone.PhoneNumberDefinition
 import phone.Region
 import region.RegionChooserDialog
 
 class PhoneInputView(
     parentView: ViewGroup,
-    action: InputAction,
-    private val listener: ChangeListener,
+    action: ChatAction.EnterPhoneAction,
+    listener: ChangeListener,
     private val inputListener: InputListener,
     destination: Any?,
     private val fragmentManager: FragmentManager?
@@ -69,13 +69,13 @@ class PhoneInputView(
         proceedButton.isEnabled = false
 
         // The region picker is offered only with two or more regions. The cast assumes action is
-        // InputAction.Phone, and other actions throw ClassCastException.
-        val allowChangingRegion = (action as InputAction.Phone).regions.size > 1
+        // EnterPhoneAction, and other actions throw ClassCastException.
+        val allowChangingRegion = (action as ChatAction.EnterPhoneAction).countryList.size > 1
         if (allowChangingRegion) {
             prefixGroup.setDebouncedClickListener {
                 RegionChooserDialog.newInstance(
                     this,
-                    (action as InputAction.Phone).regions,
+                    (action as ChatAction.EnterPhoneAction).countryList,
                     region,
                     true
                 ).show(fragmentManager, "")

@@ -25,7 +25,7 @@ public final class AccountActivityRepository extends BaseRealmRepository<Account
     */
    @Override
    public final List<RecentSearchItem> getSortOrders() {
-      return com.google.gson.internal.g_2.B(new RecentSearchItem("creationDateTime", RecentSearchItem.SortDirection.DESC));
+      return java.util.Collections.singletonList(new RecentSearchItem("creationDateTime", RecentSearchItem.SortDirection.DESC));
    }
 
    public AccountActivityRepository(String primaryKeyField, Class dtoClass, RealmMapper mapper, CoroutineDispatcher dispatcher) {

@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import realm.mapping.RealmMapper
-import t60.a0_2
 
 /**
  * Realm store for agreements, keyed by Long ids and mapped to Agreement entities through the given
@@ -29,9 +28,9 @@ class AgreementRealmRepository(
         // instance is closed.
         return Realm.getDefaultInstance().use { realm ->
             val query = realm.where(realmClass)
-            query.d("type", type, Case.SENSITIVE)
+            query.equalTo("type", type, Case.SENSITIVE)
             // Yields null without calling the mapper when no agreement matches.
-            query.f()?.let { mapper.toEntity(it) }
+            query.findFirst()?.let { mapper.toEntity(it) }
         }
     }
 
@@ -39,7 +38,7 @@ class AgreementRealmRepository(
     override fun findByTypeLive(type: String): Flow<Agreement?> {
         return RealmFlow({
             val query = Realm.getDefaultInstance().where(realmClass)
-            query.d("type", "Credit Card agreement", Case.SENSITIVE)
+            query.equalTo("type", "Credit Card agreement", Case.SENSITIVE)
             query
         }, mapper, dispatcher).flow().let { flow ->
             AgreementFirstItemFlow(flow)
@@ -61,7 +60,7 @@ class AgreementRealmRepository(
             private val collector: FlowCollector<Agreement?>
         ) : FlowCollector<List<Agreement>> {
             override suspend fun emit(value: List<Agreement>) {
-                collector.emit(a0_2.n0(value))
+                collector.emit(value.firstOrNull())
             }
         }
     }

@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import realm.mapping.RealmMapper
-import t60.a0_2
 
 /**
  * Realm store for customer accounts, keyed by Long ids and looked up by agreement type.
@@ -29,15 +28,15 @@ class CustomerAccountRealmRepository(
         return Realm.getDefaultInstance().use { realm ->
             val query = realm.where(realmClass)
             // Case-sensitive, so a type differing only in letter case finds nothing.
-            query.d("agreementType", agreementType, Case.SENSITIVE)
-            query.f()?.let { mapper.toEntity(it) }
+            query.equalTo("agreementType", agreementType, Case.SENSITIVE)
+            query.findFirst()?.let { mapper.toEntity(it) }
         }
     }
 
     override fun findByAgreementTypeLive(agreementType: String): Flow<CustomerAccount?> {
         return RealmFlow({
             val query = Realm.getDefaultInstance().where(realmClass)
-            query.d("agreementType", agreementType, Case.SENSITIVE)
+            query.equalTo("agreementType", agreementType, Case.SENSITIVE)
             query
         }, mapper, dispatcher).flow().let { flow ->
             CustomerAccountFirstItemFlow(flow)
@@ -61,7 +60,7 @@ class CustomerAccountRealmRepository(
              * One emission per source list, in the order the source emits them.
              */
             override suspend fun emit(value: List<CustomerAccount>) {
-                collector.emit(a0_2.n0(value))
+                collector.emit(value.firstOrNull())
             }
         }
     }

@@ -7,14 +7,10 @@ import domain.FaqRepository
 import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmQuery
-import io.realm.d0_2
-import io.realm.h_2
-import io.realm.m0_2
 import jaja.co.uk.data.repositories.dto.FAQQuestionDTO
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import realm.mapping.RealmMapper
-import t60.s_2
 
 class FaqRealmRepository(
     realmName: String,
@@ -30,11 +26,10 @@ class FaqRealmRepository(
     override fun searchQuestions(searchTerm: String): ArrayList<FaqQuestion> {
         val realm = Realm.getDefaultInstance()
         val query = realm.where(FAQQuestionDTO::class.java)
-        query.b("question", searchTerm, Case.INSENSITIVE)
+        query.contains("question", searchTerm, Case.INSENSITIVE)
 
-        val results = query.e()
-        val filteredQuestions = ArrayList<FaqQuestion>(
-            s_2.collectionSizeOrDefault(results, 10))
+        val results = query.findAll()
+        val filteredQuestions = ArrayList<FaqQuestion>(results.size)
         val iterator = results.iterator()
         while (iterator.hasNext()) {
             val dto = iterator.next()
@@ -54,16 +49,15 @@ class FaqRealmRepository(
         RealmFlow({
             val query = Realm.getDefaultInstance()
                 .where(FAQQuestionDTO::class.java)
-            query.d(
+            query.equalTo(
                 "sectionId",
                 sectionId,
                 Case.SENSITIVE
             )
             // Joins the two conditions with OR
-            query.a.d()
-            query.b.f()
+            query.or()
             // Right-hand operand of the OR above.
-            query.d("subSectionId", sectionId, Case.SENSITIVE)
+            query.equalTo("subSectionId", sectionId, Case.SENSITIVE)
             query
         }, mapper, dispatcher).flow()
 
@@ -75,14 +69,8 @@ class FaqRealmRepository(
         override fun invoke(): RealmQuery<FAQQuestionDTO> {
             val realm = Realm.getDefaultInstance()
             val query = realm.where(FAQQuestionDTO::class.java)
-            // Condition top10 == true on the underlying table query
-            val value: Boolean? = true
-            val queryRealm = query.a
-            queryRealm.d()
-            val keyPathMapping = queryRealm.i.e
-            // value is always true here, so only the non-null branch is ever taken.
-            val realmValue = m0_2(if (value == null) d0_2() else h_2(value, m0_2.a_2.BOOLEAN))
-            query.b.c(keyPathMapping, "top10", realmValue)
+            // Condition top10 == true
+            query.equalTo("top10", true)
             return query
         }
     }

@@ -28,7 +28,7 @@ public final class FaqRecentSearchRepository extends BaseRealmRepository<FAQRece
     */
    @Override
    public final List<RecentSearchItem> getSortOrders() {
-      return com.google.gson.internal.g_2.B(new RecentSearchItem("updatedAt", RecentSearchItem.SortDirection.DESC));
+      return java.util.Collections.singletonList(new RecentSearchItem("updatedAt", RecentSearchItem.SortDirection.DESC));
    }
 
    /**
@@ -44,8 +44,8 @@ public final class FaqRecentSearchRepository extends BaseRealmRepository<FAQRece
          try {
             RealmQuery realmQuery = realm.where(this.realmClass);
             // Case.INSENSITIVE means "Card" and "card" find the same entry.
-            realmQuery.d("query", query, Case.INSENSITIVE);
-            FAQRecentSearchDTO dto = (FAQRecentSearchDTO) realmQuery.f();
+            realmQuery.equalTo("query", query, Case.INSENSITIVE);
+            FAQRecentSearchDTO dto = (FAQRecentSearchDTO) realmQuery.findFirst();
             if (dto != null) {
                result = this.mapper.toEntity(dto);
                // Leaves the block with the mapped entity, skipping the null assignment below.

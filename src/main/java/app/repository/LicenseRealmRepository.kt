@@ -10,7 +10,6 @@ import jaja.co.uk.data.repositories.dto.LicenseDTO
 import kotlinx.coroutines.CoroutineDispatcher
 import license.License
 import realm.mapping.RealmMapper
-import t60.s_2
 
 /**
  * Realm store for licenses, keyed by String ids.
@@ -27,12 +26,10 @@ class LicenseRealmRepository(
         // happens.
         Realm.getDefaultInstance().use { realm ->
             val query: RealmQuery<LicenseDTO> = realm.where(LicenseDTO::class.java)
-            query.a.d()
-            query.d("lname", lastName, Case.SENSITIVE)
+            query.equalTo("lname", lastName, Case.SENSITIVE)
 
-            val results = query.e()
-            val resultList = ArrayList<License>(
-                s_2.collectionSizeOrDefault(results, 10))
+            val results = query.findAll()
+            val resultList = ArrayList<License>(results.size)
             val iterator = results.iterator()
             while (iterator.hasNext()) {
                 val dto = iterator.next()
@@ -45,7 +42,7 @@ class LicenseRealmRepository(
     override fun deleteLicensesByLastName(lastName: String) {
         // The instance is closed once this call returns or throws.
         Realm.getDefaultInstance().use {
-            it.B0(MultiCallbackAdapter(lastName, 6))
+            it.executeTransaction(MultiCallbackAdapter(lastName, 6))
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ProductOfferRepository extends BaseRealmRepository<ProductOff
     */
    @Override
    public final List<RecentSearchItem> getSortOrders() {
-      return com.google.gson.internal.g_2.C(new RecentSearchItem[]{new RecentSearchItem("index", RecentSearchItem.SortDirection.ASC), new RecentSearchItem("title", RecentSearchItem.SortDirection.ASC)});
+      return java.util.Arrays.asList(new RecentSearchItem("index", RecentSearchItem.SortDirection.ASC), new RecentSearchItem("title", RecentSearchItem.SortDirection.ASC));
    }
 
    public ProductOfferRepository(String primaryKeyField, Class dtoClass, RealmMapper mapper, CoroutineDispatcher dispatcher) {

@@ -24,7 +24,7 @@ public final class RecentSearchRepository extends BaseRealmRepository<RecentSear
     */
    @Override
    public final List<RecentSearchItem> getSortOrders() {
-      return com.google.gson.internal.g_2.B(new RecentSearchItem("updatedAt", RecentSearchItem.SortDirection.DESC));
+      return java.util.Collections.singletonList(new RecentSearchItem("updatedAt", RecentSearchItem.SortDirection.DESC));
    }
 
    public RecentSearchRepository(String primaryKeyField, Class dtoClass, RealmMapper mapper, CoroutineDispatcher dispatcher) {

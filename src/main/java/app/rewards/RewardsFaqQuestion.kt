@@ -14,6 +14,6 @@ data class RewardsFaqQuestion(
     /**
      * The question doubles as the title and the answer as the subtitle.
      */
-    override fun getTitle(): String = question
-    override fun getSubtitle(): String = answer
+    override fun title(): String = question
+    override fun subtitle(): String = answer
 }

@@ -1,13 +1,15 @@
 package app.search3;
 
+import account.timeline.AccountTransaction;
 import jaja.co.uk.domain.entity.RecentSearch;
+import jaja.co.uk.domain.entity.SearchCriterion;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public interface RecentSearchFilter {
    /**
-    * Raw List and ArrayList types, so element types are not checked here.
+    * Criteria found in the transactions, less those the search already holds.
     */
-   ArrayList filter(List searches, RecentSearch recentSearch);
+   ArrayList<SearchCriterion> filterTransactions(List<AccountTransaction> searches, RecentSearch recentSearch);
 }

@@ -1,6 +1,8 @@
 package app.search3;
 
+import account.timeline.AccountTransaction;
 import jaja.co.uk.domain.entity.RecentSearch;
+import jaja.co.uk.domain.entity.SearchCriterion;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -9,5 +11,5 @@ public interface RecentSearchMerger {
    /**
     * Returns a LinkedHashMap, so the merged result keeps insertion order.
     */
-   LinkedHashMap merge(List searches, String query, RecentSearch recentSearch);
+   LinkedHashMap<SearchCriterion.CriterionType, List<SearchCriterion>> groupResults(List<AccountTransaction> searches, String query, RecentSearch recentSearch);
 }

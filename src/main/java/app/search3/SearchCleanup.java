@@ -7,5 +7,5 @@ public interface SearchCleanup {
    /**
     * A suspending call: the result arrives through the continuation as Unit.
     */
-   Object clean(int count, Continuation<? super Unit> continuation);
+   Object removeDuplicates(int count, Continuation<? super Unit> continuation);
 }

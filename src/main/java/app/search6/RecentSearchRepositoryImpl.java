@@ -33,7 +33,7 @@ public final class RecentSearchRepositoryImpl implements RecentSearchStore {
     @Override
     public final Object clearAll(Continuation<? super Unit> continuation) {
         // Any result other than the suspension marker is reported as Unit.
-        Object result = this.database.clearRecentSearches();
+        this.database.clearRecentSearches(); Object result = Unit.INSTANCE;
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

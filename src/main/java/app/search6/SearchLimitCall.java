@@ -19,9 +19,9 @@ public final class SearchLimitCall implements RecentSearchCleaner {
 
     @Override
     public final Object deleteAll(Continuation<? super Unit> continuation) {
-        // Passes 10 as the trim limit; changing it changes how many entries trimTo is asked to
+        // Passes 10 as the trim limit; changing it changes how many entries removeDuplicates is asked to
         // keep.
-        Object result = this.searchLimiter.trimTo(10, continuation);
+        Object result = this.searchLimiter.removeDuplicates(10, continuation);
         // Only the suspension marker passes through; anything else becomes Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

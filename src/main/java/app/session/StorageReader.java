@@ -8,5 +8,5 @@ public interface StorageReader {
     /**
      * Suspending read keyed by a string; returns a result or the coroutine-suspended marker.
      */
-    Serializable read(String str, Continuation continuation);
+    Object read(String str, Continuation continuation);
 }

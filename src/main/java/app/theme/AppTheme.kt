@@ -43,6 +43,9 @@ object AppTheme {
     fun ProvideTypography(typography: AppTypography, content: @Composable () -> Unit) {
         CompositionLocalProvider(LocalTypography provides typography, content = content)
     }
+
+    @Composable
+    fun AppThemeContent(content: @Composable () -> Unit) = app.theme.AppThemeContent(content)
 }
 
 val LocalColors get() = AppTheme.LocalColors

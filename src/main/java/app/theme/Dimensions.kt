@@ -6,6 +6,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Fixed set of size values in dp, each field named by its value. Instances compare by value, and
  * equals, hashCode and toString all walk the fields in declaration order (size4 comes before size3).
+ * Dimensions.java is the compiled form of this class (Dp erased to float), which Kotlin callers can't
+ * read as Dp; it stays out of the build, as does DimensionsHolder.java (Java can't call this
+ * constructor), whose source form is DimensionsHolder.kt.
  */
 data class Dimensions(
     val size1: Dp = 1.dp,

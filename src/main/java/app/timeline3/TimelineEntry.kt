@@ -17,7 +17,7 @@ sealed class TimelineEntry(val key: String) : Timestamped {
     }
 
     data class LoggedActivity(val loggedActivityItem: LoggedActivityItem) :
-        TimelineEntry(loggedActivityItem.activityId.toString()) {
+        TimelineEntry(loggedActivityItem.id.toString()) {
         override val timestamp: Date
             get() = loggedActivityItem.creationDate
     }

@@ -22,14 +22,13 @@ public final class ExecuteStatementCallable implements Callable {
     public final Object call() throws Exception {
         TimelineDatabase timelineDatabase = this.database;
         SharedSQLiteStatement sharedSQLiteStatement = timelineDatabase.sharedStatement;
-        // Room rejects this on the main thread unless main-thread queries are allowed.
-        sharedSQLiteStatement.a.assertNotMainThread();
-        // Reuses the cached statement when it is free, otherwise creates a new one.
-        SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSQLiteStatement.b.compareAndSet(false, true) ? (SupportSQLiteStatement) sharedSQLiteStatement.c.getValue() : sharedSQLiteStatement.a();
+        // Reuses the cached statement when it is free, otherwise creates a new one; Room rejects
+        // this on the main thread unless main-thread queries are allowed.
+        SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSQLiteStatement.acquire();
         RoomDatabase roomDatabase = timelineDatabase.roomDatabase;
         roomDatabase.beginTransaction();
         try {
-            supportSQLiteStatementAcquire.G();
+            supportSQLiteStatementAcquire.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -16,17 +16,17 @@ interface TimelineDao {
 
     suspend fun loadLatestTransaction(): TransactionDto?
 
-    suspend fun insertMonths(items: ArrayList<TimelineItemDto>)
+    suspend fun insertMonths(items: List<TimelineItemDto>)
 
-    suspend fun insertItems(items: ArrayList<*>)
+    suspend fun insertSummaries(items: List<TimelineHeaderDto>)
 
-    suspend fun upsertTransactions(items: List<TransactionDto>)
+    suspend fun insertTransactions(items: List<TransactionDto>)
 
     suspend fun deleteTransactions(items: ArrayList<TransactionDto>)
 
-    fun observeMonthsByAccount(accountId: String): Flow<List<TimelineItemDto>>
+    fun observeMonthsByAccount(monthId: String): Flow<List<TimelineItemDto>>
 
-    fun observeTransactionsByAccount(accountId: String): Flow<List<TransactionDto>>
+    fun observeTransactionsByAccount(monthId: String): Flow<List<TransactionDto>>
 
     object TimelineDaoDefaults {
         // Takes the database rather than the DAO because deletePendingTransactions is declared on
@@ -36,7 +36,7 @@ interface TimelineDao {
             dao.deletePendingTransactions()
             // Rows whose entityType is not TRX_PENDING are not deleted first, so they survive
             // unless items rewrite them.
-            dao.upsertTransactions(items)
+            dao.insertTransactions(items)
         }
     }
 }

@@ -25,6 +25,6 @@ public final class TransactionLambda implements Function1 {
         TimelineDatabase timelineDatabase = this.database;
         // Throws NullPointerException here if database is null.
         timelineDatabase.getClass();
-        return TimelineDao.DefaultImpls.deleteAndInsertPendingTransactions(timelineDatabase, this.transactions, continuation);
+        return TimelineDao.TimelineDaoDefaults.INSTANCE.replaceAllTransactions(timelineDatabase, this.transactions, continuation);
     }
 }

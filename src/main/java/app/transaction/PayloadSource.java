@@ -8,5 +8,5 @@ public interface PayloadSource {
     /**
      * Raw Continuation: the result type is not checked at compile time.
      */
-    Serializable fetchPayload(String str, Continuation continuation);
+    Object fetchPayload(String str, Continuation continuation);
 }

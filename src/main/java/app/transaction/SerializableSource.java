@@ -8,5 +8,5 @@ public interface SerializableSource {
     /**
      * Raw Continuation, so the completion type is unchecked by the compiler.
      */
-    Serializable fetchSerializable(Continuation continuation);
+    Object fetchSerializable(Continuation continuation);
 }

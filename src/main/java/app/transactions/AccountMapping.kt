@@ -9,17 +9,17 @@ import timeformat.formatDateInZone
 
 fun AccountActivity.toAccountActivity(): LoggedActivityItem {
     return LoggedActivityItem(
-        accountActivityId = this.accountActivityId,
+        id = this.id,
         title = this.header,
         description = this.body,
         creationDate = this.creationDate,
-        creationTime = formatDateInZone(
+        formattedTime = formatDateInZone(
             "UTC",
             SimpleDateFormat("h:mm a", Locale.US),
             this.creationDate,
             "format(...)"
         ),
-        icon = CategoryIcon.NoIcon,
-        reward = null
+        categoryIcon = CategoryIcon.NoIcon,
+        secondaryIcon = null
     )
 }

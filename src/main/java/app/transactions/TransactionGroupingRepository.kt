@@ -63,11 +63,11 @@ class TransactionGroupingRepository(
 
         // Sorting must happen before groupBy, which keeps first-seen key order. Day headers
         // therefore come out newest first, and entries within a day also stay newest first.
-        val sorted = combinedList.sortedByDescending { it.date }
+        val sorted = combinedList.sortedByDescending { it.timestamp }
 
         // Transactions and activities that fall on the same formatted day share one header.
         val groupedByDate: Map<String, List<TimelineEntry>> =
-            sorted.groupBy { dateFormatter.format(it.date.toLocalDate()) }
+            sorted.groupBy { dateFormatter.format(it.timestamp.toLocalDate()) }
 
         val dateMap: Map<TimelineHeader, List<TimelineEntry>> =
             groupedByDate.mapKeys { (date, _) ->
@@ -82,40 +82,39 @@ class TransactionGroupingRepository(
         return TransactionItem(
             transactionId = id.toString(),
             isCredit = isCredit,
-            amount = amountFormatter(
-                amount = accountAmount.toDouble(),
-                showTrailingWholeZerosAndCurrencyCode = false,
-                currencyCode = accountCurrency
+            formattedAmount = amountFormatter.format(
+                value = accountAmount.toDouble(),
+                currency = accountCurrency
             ),
-            icon = if (useDefaultIcon == "Y") {
+            categoryIcon = if (useDefaultIcon == "Y") {
                 // A flag of "Y" forces no icon, even when an image URL exists.
                 CategoryIcon.NoIcon
             } else {
                 if (merchant.imageUrl != null) {
-                    CategoryIcon.ImageIcon(merchant.imageUrl!!)
+                    CategoryIcon.Image(merchant.imageUrl!!)
                 } else {
                     // A missing display name becomes empty before its initials are taken.
-                    CategoryIcon.InitialsIcon(displayName.orEmpty().getInitials())
+                    CategoryIcon.Letters(displayName.orEmpty().getInitials())
                 }
             },
             tags = transactionMapper.map(this),
-            additionalCardHolderIcon = cardholderName
+            secondaryIcon = cardholderName
                 ?.takeIf { name ->
                     !name.isNullOrBlank() && primarySupplementaryFlag == "S"
                 }?.let { name ->
-                    TransactionItem.TransactionIcon.AdditionalCardHolderIcon(
+                    TransactionItem.TransactionIcon.AdditionalCardHolder(
                         initials = name.getInitials()
                     )
                 },
-            isPending = isPending,
-            displayName = displayName.orEmpty(),
-            creationTime = formatDateInZone(
+            isPendingTransaction = isPending,
+            merchantName = displayName.orEmpty(),
+            transactionTime = formatDateInZone(
                 "UTC",
                 SimpleDateFormat("h:mm a", Locale.US),
-                originatorDateTimeValue,
+                originatorDateTime,
                 "format(...)"
             ),
-            dateUtils = originatorDateTimeValue
+            originatorDateTime = originatorDateTime
         )
     }
 }

@@ -3,7 +3,7 @@ package app.ui2
 import dispatchers.DispatcherProvider
 import androidx.lifecycle.MutableLiveData
 import livedata.ChatStateLiveData
-import livedata.CountdownTimerImpl
+import app.countdown.CountdownTimerImpl
 import viewmodel.coroutines.CommonViewModel
 
 class ViewPinViewModel(

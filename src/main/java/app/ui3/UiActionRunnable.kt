@@ -42,12 +42,7 @@ class UiActionRunnable(val target: Any, val kind: Int) : Runnable {
 
             4 -> {
                 val fragment = target as PaymentBouncedFragment
-                BaseFragment.navigateTo(
-                    fragment,
-                    R.id.viewBankDetailsAction,
-                    null,
-                    6
-                )
+                fragment.navigateTo(R.id.viewBankDetailsAction)
             }
 
             5 -> {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import jaja.asda.co.uk.R;
 
-import validationcore.CardItem;
-import validationcore.Validator;
+import validator.CardItem;
+import validator.Validator;
 
 /**
  * Empty input gets the required message first; otherwise exactly 8 characters are needed, with no

@@ -5,8 +5,8 @@ import android.content.Context;
 import jaja.asda.co.uk.R;
 
 import util.Pair;
-import validationcore.CardItem;
-import validationcore.Validator;
+import validator.CardItem;
+import validator.Validator;
 
 /**
  * Unboxing either side throws if it is null.

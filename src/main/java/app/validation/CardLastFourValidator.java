@@ -4,8 +4,8 @@ import android.content.Context;
 
 import jaja.asda.co.uk.R;
 
-import validationcore.CardItem;
-import validationcore.Validator;
+import validator.CardItem;
+import validator.Validator;
 
 /**
  * Empty and wrong-length input both show the same required message.

@@ -4,10 +4,9 @@ import android.content.Context;
 
 import jaja.asda.co.uk.R;
 
-import text.RegexUtils;
-import text.StringUtils;
-import validationcore.CardItem;
-import validationcore.Validator;
+import kotlin.text.StringsKt;
+import validator.CardItem;
+import validator.Validator;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -30,10 +29,10 @@ public final class ExpiryDateValidator implements Validator<String> {
         List parts;
         String str;
         String str2;
-        if (RegexUtils.isBlank(expiry)) {
+        if (StringsKt.isBlank(expiry)) {
             return new CardItem(false, this.context.getString(R.string.add_card_error_expiration_required));
         }
-        parts = StringUtils.split(expiry, new String[]{"/"}, 0, 6);
+        parts = StringsKt.split(expiry, new String[]{"/"}, false, 0);
         // Both parts must be two characters, so "1/25" and "01/2025" are rejected as invalid
         // format.
         if (parts.size() == 2 && ((String) parts.get(0)).length() == 2 && ((String) parts.get(1)).length() == 2) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import jaja.asda.co.uk.R;
 
-import validationcore.CardItem;
-import validationcore.Validator;
+import validator.CardItem;
+import validator.Validator;
 
 public final class PaymentAmountValidator implements Validator<Double> {
     public final Context context;

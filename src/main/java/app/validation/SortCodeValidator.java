@@ -4,8 +4,8 @@ import android.content.Context;
 
 import jaja.asda.co.uk.R;
 
-import validationcore.CardItem;
-import validationcore.Validator;
+import validator.CardItem;
+import validator.Validator;
 
 /**
  * Only length is checked, so any 8 characters pass, e.g. "12-34-56"; empty input gets the required

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import jaja.asda.co.uk.R;
 
-import validationcore.CardItem;
-import validationcore.Validator;
+import validator.CardItem;
+import validator.Validator;
 
 /**
  * Any non-empty value passes, including spaces alone; a valid result carries the normal street

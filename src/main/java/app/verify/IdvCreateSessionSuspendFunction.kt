@@ -1,12 +1,13 @@
 package app.verify
 
+import app.license.IdvSession
 import kotlinx.coroutines.flow.FlowCollector
 
 class IdvCreateSessionSuspendFunction(
     private val useCase: VerificationHolder
-) {
+) : suspend (FlowCollector<IdvSession>) -> Unit {
 
-    suspend fun execute(scope: FlowCollector<IdvSession>) {
+    override suspend fun invoke(scope: FlowCollector<IdvSession>) {
         // Creates a new session on every call and emits it once.
         val session = useCase.verification.createSession()
         scope.emit(session)

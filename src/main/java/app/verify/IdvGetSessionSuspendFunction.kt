@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class IdvGetSessionSuspendFunction(
     private val useCase: SessionHolder
-) {
+) : suspend (FlowCollector<IdvSessionVerificationResult>) -> Unit {
 
     /**
-     * Emits exactly one value per call; the collector's type allows null.
+     * Emits exactly one value per call.
      */
-    suspend fun execute(scope: FlowCollector<IdvSessionVerificationResult?>) = scope.emit(useCase.session.getSession())
+    override suspend fun invoke(scope: FlowCollector<IdvSessionVerificationResult>) = scope.emit(useCase.session.getSession())
 
 }

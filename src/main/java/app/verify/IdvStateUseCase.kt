@@ -21,7 +21,7 @@ class IdvStateUseCase(
 
     fun execute(): Flow<CardProvisioningStatus> {
         // Each flag emission re-reads the customer status, one emission at a time.
-        return IsIdvFeatureFlagAvailableFlow(repository.loan.getFeatureFlag(FeatureFlag.ID_AND_V)).flatMapConcat { isAvailable ->
+        return IsIdvFeatureFlagAvailableFlow(repository.loan.getFeatureState(FeatureFlag.ID_AND_V)).flatMapConcat { isAvailable ->
             if (!isAvailable) return@flatMapConcat flowOf(CardProvisioningStatus.UNAVAILABLE)
 
             // Takes only the first customer value, read on the IO dispatcher.

@@ -30,7 +30,7 @@ public final class StatusHolder {
                 IdvSessionVerificationStatusResult.REVIEW;
         // Built from the array filled above, so adding a status means growing the array size as
         // well.
-        allowedStatuses = com.google.gson.internal.g_2.C(idvSessionVerificationStatusResultArray);
+        allowedStatuses = kotlin.collections.CollectionsKt.listOf(idvSessionVerificationStatusResultArray);
     }
 
 }

@@ -1,8 +1,8 @@
 package app.viewmodels2
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.creditlimit.CreditLimitIncreasesViewModel
-import nb0.ParametersHolder
-import qb0.Scope
 
 object ProfileViewModelFactory : (Scope, ParametersHolder) -> CreditLimitIncreasesViewModel {
     /**

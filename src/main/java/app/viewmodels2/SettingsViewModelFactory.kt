@@ -1,8 +1,9 @@
 package app.viewmodels2
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import credit.limit.RequestCreditLimitViewModel
-import nb0.ParametersHolder
-import qb0.Scope
 
 object SettingsViewModelFactory : (Scope, ParametersHolder) -> RequestCreditLimitViewModel {
     /**

@@ -1,9 +1,9 @@
 package app.viewmodels2
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.config.ApiClient
 import bx.SummaryViewModel
-import nb0.ParametersHolder
-import qb0.Scope
 
 object SummaryViewModelFactory : (Scope, ParametersHolder) -> SummaryViewModel {
     /**

@@ -1,56 +1,50 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.viewmodels2
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 import app.creditlimit.CreditLimitIncreasesViewModel
 import bx.SummaryViewModel
-import com.google.android.gms.internal.measurement.v_2
 import credit.limit.RequestCreditLimitViewModel
-import ib0.BeanDefinition
-import ib0.DefinitionKind
-import k0.ModuleFactory.module
-import mb0.ModuleBuilder
-import pb0.ScopeRegistry
 
 object ViewModelModules {
     // Each view model is registered as a factory definition in the root scope
-    val viewModelModule: ModuleBuilder = module {
+    val viewModelModule: Module = module {
 
         // A null qualifier keys each view model by its class alone. The declared class must match
         // what the factory returns.
-        v_2.c(
-            BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                named("_root_"),
                 SummaryViewModel::class,
                 null,
                 SummaryViewModelFactory,
-                DefinitionKind.Factory
-            ),
-            this
-        )
+                Kind.Factory
+            )))
 
         // ProfileViewModelFactory returns CreditLimitIncreasesViewModel, so that is the class
         // declared here.
-        v_2.c(
-            BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                named("_root_"),
                 CreditLimitIncreasesViewModel::class,
                 null,
                 ProfileViewModelFactory,
-                DefinitionKind.Factory
-            ),
-            this
-        )
+                Kind.Factory
+            )))
 
         // Likewise, SettingsViewModelFactory returns RequestCreditLimitViewModel, the class
         // declared here.
-        v_2.c(
-            BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                named("_root_"),
                 RequestCreditLimitViewModel::class,
                 null,
                 SettingsViewModelFactory,
-                DefinitionKind.Factory
-            ),
-            this
-        )
+                Kind.Factory
+            )))
     }
 }

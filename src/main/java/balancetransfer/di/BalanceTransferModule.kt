@@ -1,8 +1,9 @@
 package balancetransfer.di
 
-import k0.s1_2
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Holds the four view model registrations made by BalanceTransferModuleDefinition.
  */
-val BalanceTransferModule: mb0.a_2 = s1_2.l(BalanceTransferModuleDefinition)
+val BalanceTransferModule: Module = module(moduleDeclaration = BalanceTransferModuleDefinition)

@@ -1,21 +1,28 @@
+@file:OptIn(KoinInternalApi::class)
+
 package balancetransfer.di
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 import app.balance.BalanceTransferAddValueViewModel
 import app.balancetransfer.confirmation.SubmitBalanceTransferViewModel
 import app.balancetransfer2.BalanceTransferOffersViewModel
-import com.google.android.gms.internal.measurement.v_2
 import jaja.co.uk.presentation.screens.balanceTransfer.BalanceTransferViewModel
 
 // Registers each view model as a factory definition in the root scope.
-internal object BalanceTransferModuleDefinition : (mb0.a_2) -> Unit {
-    override fun invoke(module: mb0.a_2) {
+internal object BalanceTransferModuleDefinition : (Module) -> Unit {
+    override fun invoke(module: Module) {
         // Each entry pairs a view model class with the factory object that builds it, so the class
         // and the factory's return type must match.
-        v_2.c(ib0.a_2(pb0.b_2.c, BalanceTransferViewModel::class, null, BalanceTransferViewModelFactory, ib0.c_2.Factory), module)
-        v_2.c(ib0.a_2(pb0.b_2.c, BalanceTransferOffersViewModel::class, null, PaymentSummaryViewModelFactory, ib0.c_2.Factory), module)
-        v_2.c(ib0.a_2(pb0.b_2.c, SubmitBalanceTransferViewModel::class, null, TransferReviewViewModelFactory, ib0.c_2.Factory), module)
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), BalanceTransferViewModel::class, null, BalanceTransferViewModelFactory, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), BalanceTransferOffersViewModel::class, null, PaymentSummaryViewModelFactory, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), SubmitBalanceTransferViewModel::class, null, TransferReviewViewModelFactory, Kind.Factory)))
         // This is the only view model here that needs values from the caller: a Double first, then
         // a BalanceTransferValue.
-        v_2.c(ib0.a_2(pb0.b_2.c, BalanceTransferAddValueViewModel::class, null, TransferConfirmViewModelFactory, ib0.c_2.Factory), module)
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), BalanceTransferAddValueViewModel::class, null, TransferConfirmViewModelFactory, Kind.Factory)))
     }
 }

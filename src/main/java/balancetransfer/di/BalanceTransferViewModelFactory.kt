@@ -1,5 +1,7 @@
 package balancetransfer.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import analytics.AnalyticsTracker
 import jaja.co.uk.presentation.screens.balanceTransfer.BalanceTransferViewModel
 
@@ -7,9 +9,9 @@ import jaja.co.uk.presentation.screens.balanceTransfer.BalanceTransferViewModel
  * Builds BalanceTransferViewModel with only an AnalyticsTracker; it needs no values from the
  * caller.
  */
-internal object BalanceTransferViewModelFactory : (qb0.d_2, nb0.a_2) -> BalanceTransferViewModel {
-    override fun invoke(scope: qb0.d_2, holder: nb0.a_2): BalanceTransferViewModel =
+internal object BalanceTransferViewModelFactory : (Scope, ParametersHolder) -> BalanceTransferViewModel {
+    override fun invoke(scope: Scope, holder: ParametersHolder): BalanceTransferViewModel =
         BalanceTransferViewModel(
-            scope.a(null, AnalyticsTracker::class, null)
+            scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
         )
 }

@@ -1,5 +1,7 @@
 package balancetransfer.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.balancetransfer2.BalanceTransferOffersViewModel
 import app.sync2.SyncStatusProvider
 import analytics.AnalyticsTracker
@@ -8,11 +10,11 @@ import analytics.AnalyticsTracker
  * Builds BalanceTransferOffersViewModel, not a payment summary model. It needs SyncStatusProvider
  * and AnalyticsTracker and no values from the caller.
  */
-internal object PaymentSummaryViewModelFactory : (qb0.d_2, nb0.a_2) -> BalanceTransferOffersViewModel {
-    override fun invoke(scope: qb0.d_2, holder: nb0.a_2): BalanceTransferOffersViewModel {
+internal object PaymentSummaryViewModelFactory : (Scope, ParametersHolder) -> BalanceTransferOffersViewModel {
+    override fun invoke(scope: Scope, holder: ParametersHolder): BalanceTransferOffersViewModel {
         return BalanceTransferOffersViewModel(
-            syncStatusProvider = scope.a(null, SyncStatusProvider::class, null),
-            analyticsTracker = scope.a(null, AnalyticsTracker::class, null)
+            syncStatusProvider = scope.get<SyncStatusProvider>(SyncStatusProvider::class, null, null),
+            analyticsTracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
         )
     }
 }

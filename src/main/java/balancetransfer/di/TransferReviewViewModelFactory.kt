@@ -1,5 +1,7 @@
 package balancetransfer.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.balancetransfer.confirmation.SubmitBalanceTransferViewModel
 import app.sync2.SyncHandler
 import analytics.AnalyticsTracker
@@ -8,11 +10,11 @@ import analytics.AnalyticsTracker
  * Builds SubmitBalanceTransferViewModel from SyncHandler and AnalyticsTracker; it needs no values
  * from the caller.
  */
-internal object TransferReviewViewModelFactory : (qb0.d_2, nb0.a_2) -> SubmitBalanceTransferViewModel {
-    override fun invoke(scope: qb0.d_2, holder: nb0.a_2): SubmitBalanceTransferViewModel {
+internal object TransferReviewViewModelFactory : (Scope, ParametersHolder) -> SubmitBalanceTransferViewModel {
+    override fun invoke(scope: Scope, holder: ParametersHolder): SubmitBalanceTransferViewModel {
         return SubmitBalanceTransferViewModel(
-            syncHandler = scope.a(null, SyncHandler::class, null),
-            analyticsTracker = scope.a(null, AnalyticsTracker::class, null)
+            syncHandler = scope.get<SyncHandler>(SyncHandler::class, null, null),
+            analyticsTracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
         )
     }
 }

@@ -1,17 +1,20 @@
+@file:OptIn(KoinInternalApi::class)
+
 package card.di
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.instance.FactoryInstanceFactory
 import app.notification3.AuthorizationNotificationFactory
 import app.notification3.PendingTransactionNotificationFactory
 import app.di29.FlowBuilder
-import com.google.android.gms.internal.measurement.v_2
-import definition.BeanDefinition
-import definition.DefinitionKind
 import instance.DefinitionWrapper
-import modules.ModuleFactory
 import notification.NotificationHandler
 import app.norsaza.ConfirmOtpMessageProcessor
 import platform.AndroidContextProvider
-import pb0.ScopeRegistry
 import repayment.ContextBoundService
 import app.banner.contract.ResultHandler
 import scope.FragmentScopeHelper
@@ -22,7 +25,7 @@ import app.actions4.SessionFactory
  * Registers a singleton SessionFactory and four NotificationHandler factories in the root scope,
  * told apart only by their string qualifiers.
  */
-val module = ModuleFactory.createModule {
+val module = module {
     val rootScope = ScopeRegistry.ROOT_SCOPE_QUALIFIER
     // SessionFactory is built as an ActionResolver; createdAtStart only decides whether it is also
     // queued for eager creation.
@@ -32,7 +35,7 @@ val module = ModuleFactory.createModule {
             SessionFactory::class,
             null,
             { ActionResolver() },
-            DefinitionKind.Singleton
+            Kind.Singleton
         ),
         this
     )
@@ -50,7 +53,7 @@ val module = ModuleFactory.createModule {
                 NotificationHandler::class,
                 FragmentScopeHelper.qualifier("DEBIT_CARD_REPAYMENT"),
                 { ContextBoundService(AndroidContextProvider.getContext(this)) },
-                DefinitionKind.Factory
+                Kind.Factory
             )
         )
     )
@@ -71,7 +74,7 @@ val module = ModuleFactory.createModule {
                         context
                     )
                 },
-                DefinitionKind.Factory
+                Kind.Factory
             )
         )
     )
@@ -81,23 +84,20 @@ val module = ModuleFactory.createModule {
             BeanDefinition<NotificationHandler>(
                 rootScope,
                 NotificationHandler::class,
-                FragmentScopeHelper.qualifier("NEW_AUTHORIZATION"),
+                FragmentScopeHelper.qualifier("APPROVAL_TRANSACTION"),
                 { PendingTransactionNotificationFactory(AndroidContextProvider.getContext(this)) },
-                DefinitionKind.Factory
+                Kind.Factory
             )
         )
     )
 
     // Added through v_2.c instead of register, but with the same root scope, type and Factory kind
     // as the others.
-    v_2.c(
-        BeanDefinition<NotificationHandler>(
+    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition<NotificationHandler>(
             rootScope,
             NotificationHandler::class,
-            FragmentScopeHelper.qualifier("APPROVAL_TRANSACTION"),
+            FragmentScopeHelper.qualifier("NEW_AUTHORIZATION"),
             { AuthorizationNotificationFactory(AndroidContextProvider.getContext(this)) },
-            DefinitionKind.Factory
-        ),
-        this
-    )
+            Kind.Factory
+        )))
 }

@@ -45,7 +45,7 @@ class CustomerEditViewModel(
 
     // Only default primary accounts observe the flag; all others get false
     private val actionsFlow : Flow<Boolean> by lazy {
-        if (accountState.accountType.getValue() == AccountType.DEFAULT
+        if (accountState.accountType.value == AccountType.DEFAULT
                 && accountState.accountTier.value == AccountTier.PRIMARY) {
             flagSource.observe()
         }

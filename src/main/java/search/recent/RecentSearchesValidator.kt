@@ -25,6 +25,7 @@ public class RecentSearchesValidator(private val service: CustomerAccountDataSou
         }
         // Zero stores an empty list, and a negative count makes take throw.
         val updated = unique.take(count)
+        service.clear()
         service.insertAll(updated)
     }
 }

@@ -3,7 +3,7 @@ package splash.maintenance
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.theme.AppThemeContent
-import devicetime.DeviceTimeInvalidScreen
+import app.devicetime.DeviceTimeInvalidScreen
 import jaja.co.uk.presentation.screens.splash.maintenance.DeviceTimeInvalidFragment
 
 // Themed content shown by DeviceTimeInvalidFragment.
@@ -14,7 +14,7 @@ internal fun DeviceTimeInvalidContent(fragment: DeviceTimeInvalidFragment) {
     AppThemeContent(
         content = {
             val goHomeCallback = remember(fragment) { DeviceTimeValidCallback(fragment) }
-            DeviceTimeInvalidScreen(goHome = goHomeCallback)
+            DeviceTimeInvalidScreen.showDeviceTimeInvalid(onDeviceTimeValid = goHomeCallback)
         }
     )
 }

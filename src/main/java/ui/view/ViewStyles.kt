@@ -7,34 +7,35 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import binding.ScopeResolver
-import collections.CollectionUtils
 import com.google.android.material.textfield.TextInputLayout
-import compat.ColorHelper
-import graphics.DrawableHelper
-import input.CardItem
+import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.graphics.drawable.DrawableCompat as DrawableHelper
+import validator.CardItem
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import validation.InputValidator.Result.ValueState
-import widget.ImageViewHelper
+import androidx.core.widget.ImageViewCompat as ImageViewHelper
 
 object ViewStyles {
     @ScopeResolver
+    @JvmStatic
     fun setButtonState(view: ImageButton, isClickable: Boolean) {
         view.isClickable = isClickable
         if (isClickable) {
             view.backgroundTintList = ColorHelper.getColorStateList(view.context, R.color.cardAction01)
-            view.drawable.setTint(ColorHelper.Resolver.getColor(view.context, R.color.cardActionIcon01))
+            view.drawable.setTint(ColorHelper.getColor(view.context, R.color.cardActionIcon01))
         } else {
             view.backgroundTintList = ColorHelper.getColorStateList(view.context, R.color.disabled01)
-            view.drawable.setTint(ColorHelper.Resolver.getColor(view.context, R.color.disabledIcon01))
+            view.drawable.setTint(ColorHelper.getColor(view.context, R.color.disabledIcon01))
         }
     }
 
     @ScopeResolver
+    @JvmStatic
     fun setValidationIcon(view: ImageView, inputState: ValueState?) {
         val tint =
-            ColorHelper.Resolver.getColor(
+            ColorHelper.getColor(
                 view.context,
                 when (inputState) {
                     ValueState.VALID -> R.color.success01
@@ -52,15 +53,16 @@ object ViewStyles {
                         else -> R.drawable.ic_empty_input
                     }
                 )!!.mutate()
-        DrawableHelper.Tint.setTint(drawable, tint)
+        DrawableHelper.setTint(drawable, tint)
 
         view.setImageDrawable(drawable)
     }
 
     @ScopeResolver
+    @JvmStatic
     fun setValidationTextColor(view: NoPaddingTextView, inputState: ValueState?) {
         view.setTextColor(
-            ColorHelper.Resolver.getColor(
+            ColorHelper.getColor(
                 view.context,
                 when (inputState) {
                     ValueState.VALID -> R.color.success01
@@ -72,6 +74,7 @@ object ViewStyles {
     }
 
     @ScopeResolver
+    @JvmStatic
     fun showInputErrors(
         inputLayout: TextInputLayout,
         textItem: CardItem?,
@@ -92,16 +95,17 @@ object ViewStyles {
                 inputLayout.error = " "
             } else {
                 // Shows the first error only, or clears the text when there are none.
-                inputLayout.error = if (textItem.errors.isNotEmpty()) {
-                    CollectionUtils.first(textItem.errors) as String?
+                inputLayout.error = if (textItem.errorMessages.isNotEmpty()) {
+                    textItem.errorMessages.first()
                 } else null
             }
         }
     }
     @ScopeResolver
+    @JvmStatic
     fun setChildrenTint(view: ConstraintLayout, isEnabled: Boolean, excludedView: ImageView?) {
-        val colorActive = ColorHelper.Resolver.getColor(view.context, R.color.textBody01)
-        val colorDisabled = ColorHelper.Resolver.getColor(view.context, R.color.textDisabled01)
+        val colorActive = ColorHelper.getColor(view.context, R.color.textBody01)
+        val colorDisabled = ColorHelper.getColor(view.context, R.color.textDisabled01)
         val assignedColor = if (isEnabled) colorActive else colorDisabled
 
         // Only direct children are tinted; the excluded view keeps its own colours.

@@ -17,7 +17,7 @@ data class Statement(
     @b_2("productionDate") private val productionDate: Date,
     @b_2("registeringDatetime") private val registeringDatetime: Date,
     @b_2("statementPeriodStartDate") private val statementPeriodStartDate: Date?,
-    @b_2("statementPeriodEndDate") private val statementPeriodEndDate: Date,
+    @b_2("statementPeriodEndDate") val statementPeriodEndDate: Date,
     @b_2("balance") private val balance: Double,
     @b_2("minimumPayment") private val minimumPayment: Double,
     @b_2("dueDate") private val dueDate: Date,
@@ -33,7 +33,6 @@ data class Statement(
     fun getProductionDate() = productionDate
     fun getRegisteringDatetime() = registeringDatetime
     fun getStatementId() = statementId
-    fun getStatementPeriodEndDate() = statementPeriodEndDate
     fun getStatementPeriodStartDate() = statementPeriodStartDate
     fun getStatementType() = statementType
     fun getStatus() = status

@@ -10,8 +10,10 @@ data class LoggedActivityItem(
   val id: Long,
   val title: String,
   val description: String,
-  override val creationDate: Date,
+  val creationDate: Date,
   val formattedTime: String?,
   val categoryIcon: CategoryIcon,
   val secondaryIcon: TransactionItem.TransactionIcon.Reward?
-) : Timestamped
+) : Timestamped {
+  override val timestamp: Date get() = creationDate
+}

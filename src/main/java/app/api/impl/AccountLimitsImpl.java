@@ -1,7 +1,7 @@
 package app.api.impl;
 
 import app.auth3.CardStatusRemoteSource;
-import concurrency.AsyncRunner;
+import dispatch.AsyncRunner;
 import kotlin.coroutines.Continuation;
 import app.network.service.CardsApi;
 
@@ -18,8 +18,8 @@ public final class AccountLimitsImpl implements CardStatusRemoteSource {
      * fetchLimits keeps j then j2 in order.
      */
     @Override // app.auth3.CardStatusRemoteSource
-    public Object fetchLimits(long j, long j2, Continuation<Object> continuation) {
-        return this.runner.run(new GetCardStatusCall(this, j, j2, null), continuation);
+    public Object fetchLimits(long j, long j2, Continuation<? super String> continuation) {
+        return this.runner.execute(c -> new GetCardStatusCall(this.service, j, j2).run(c), continuation);
     }
 
     /**
@@ -27,7 +27,7 @@ public final class AccountLimitsImpl implements CardStatusRemoteSource {
      * takes str second.
      */
     @Override // app.auth3.CardStatusRemoteSource
-    public Object updateLimits(long j, String str, long j2, Continuation<Object> continuation) {
-        return this.runner.run(new ChangeCardStatusCall(this, j, j2, str, null), continuation);
+    public Object updateLimits(long j, String str, long j2, Continuation<? super String> continuation) {
+        return this.runner.execute(c -> new ChangeCardStatusCall(this.service, j, j2, str).run(c), continuation);
     }
 }

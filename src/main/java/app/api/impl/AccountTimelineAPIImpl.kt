@@ -4,7 +4,7 @@ import account.timeline.AccountTimelinePaginationEntity
 import dispatchers.DispatcherProvider
 import app.auth3.TimelineRepository
 import app.network.service.TimelineApi
-import app.transactor.AsyncRunner
+import dispatch.AsyncRunner
 import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.coroutines.withContext
 
@@ -22,17 +22,16 @@ class AccountTimelineAPIImpl(
         financialTrxId: Long?,
         loggedActivityId: Long?,
         lastMonthNumber: Int?
-    ) = withContext(
-        dispatchers.io(),
+    ) = withContext(dispatchers.io()) {
         AccountTimelineFetch(
-            this,
+            this@AccountTimelineAPIImpl,
             accountId,
             financialTrxId,
             loggedActivityId,
             pageSize,
             lastMonthNumber
-        )
-    )
+        )()
+    }
 
     /**
      * Limits the fetch to the last month; every other argument keeps its default.
@@ -46,7 +45,7 @@ class AccountTimelineAPIImpl(
      * Pending transactions go through transactor, also on the io dispatcher.
      */
     override suspend fun loadPending() = withContext(dispatchers.io()) {
-        transactor.run { timelineApi.getPendingTransactions() }
+        transactor.execute { timelineApi.getPendingTransactions() }
     }
 
     /**
@@ -57,8 +56,8 @@ class AccountTimelineAPIImpl(
         fetchTimeline(
             accountId = page.accountId,
             pageSize = 1000,
-            financialTrxId = page.eventDate,
-            loggedActivityId = page.eventCreatedDate
+            financialTrxId = page.financialEarliestTrxIdLoaded,
+            loggedActivityId = page.loggedActivityIdEarliestTrxIdLoaded
         )
 
     data class FetchTimeline(

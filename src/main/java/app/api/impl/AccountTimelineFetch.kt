@@ -14,8 +14,9 @@ internal class AccountTimelineFetch(
   suspend operator fun invoke() =
     api.transactor.execute {
       this.api.timelineApi.getMobileTimeline(
-        AccountTimelineAPIImpl.FetchTimelineKey(
-          accountId, startDate, endDate, pageSize, pageOffset
+        AccountTimelineAPIImpl.FetchTimeline(
+          accountId = accountId, financialTrxId = startDate, loggedActivityId = endDate,
+          pageSize = pageSize, lastMonthNumber = pageOffset
         )
       )
 

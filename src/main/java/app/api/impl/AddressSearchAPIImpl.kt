@@ -4,7 +4,7 @@ import app.account.model.Address
 import app.account.model.AddressComponents
 import app.account.model.AddressSearch
 import app.account.model.AddressSearchDetailed
-import app.concurrent.AsyncRunner
+import dispatch.AsyncRunner
 import app.network.service.AddressApi
 import app.repository.AddressRepository
 
@@ -25,7 +25,7 @@ internal class AddressSearchAPIImpl(
             // e.g. [{a=1}, {b=2, a=3}] gives {a=3, b=2}. An empty list gives an empty map.
             AddressSearchDetailed(
                 address = Address(response.address.map { it.toMap() }.flatMap { it.asIterable() }.associate { it.key to it.value }),
-                components = AddressComponents(response.components.map { it.toMap() }.flatMap { it.asIterable() }.associate { it.key to it.value })
+                components = AddressComponents(response.components.map { it.toMap() }.flatMap { it.asIterable() }.associateTo(LinkedHashMap()) { it.key to it.value?.toString() })
             )
         }
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * The API response for a detailed address search.
  */
-internal data class AddressSearchDetailedResponse(
+data class AddressSearchDetailedResponse(
     @b_2("address")
     val address: List<Map<String, Any?>>,
     @b_2("components")

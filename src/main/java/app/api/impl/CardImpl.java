@@ -1,7 +1,7 @@
 package app.api.impl;
 
 import api.CardStatementSource;
-import concurrency.AsyncRunner;
+import dispatch.AsyncRunner;
 import app.download.FileSaver;
 import kotlin.coroutines.Continuation;
 import service.StatementApi;

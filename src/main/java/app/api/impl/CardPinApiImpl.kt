@@ -1,9 +1,10 @@
 package app.api.impl
 
 import app.auth3.CardPinRepository
-import app.concurrency.AsyncRunner
+import dispatch.AsyncRunner
 import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.CardsApi
+import retrofit2.Response
 
 class CardPinApiImpl(val api: CardsApi, val executor: AsyncRunner) : CardPinRepository {
 

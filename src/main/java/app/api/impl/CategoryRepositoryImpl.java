@@ -1,7 +1,7 @@
 package app.api.impl;
 
 import api.CategoryRepository;
-import concurrency.AsyncRunner;
+import dispatch.AsyncRunner;
 import kotlin.coroutines.Continuation;
 import app.account.model.ConfirmPhoneVerification;
 import app.account.model.PhoneVerificationRequest;

@@ -1,7 +1,7 @@
 package app.api.impl
 
 import app.auth3.CustomerEditActionsRepository
-import app.concurrency.AsyncRunner
+import dispatch.AsyncRunner
 import app.network.service.OnboardingAuthApi
 import jaja.co.uk.domain.entity.CustomerEditActions
 

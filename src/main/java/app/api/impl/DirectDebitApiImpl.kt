@@ -1,7 +1,7 @@
 package app.api.impl
 
 import app.account.model.DirectDebit
-import app.concurrent.AsyncRunner
+import dispatch.AsyncRunner
 import app.network.service.DirectDebitApi
 import app.repository.DirectDebitRepository
 import com.google.gson.annotations.SerializedName as b_2
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * A [DirectDebitRepository] implementation that uses a [DirectDebitApi] to make network requests.
  */
-internal class DirectDebitApiImpl(
+class DirectDebitApiImpl(
     private val api: DirectDebitApi,
     private val dispatcher: AsyncRunner
 ) : DirectDebitRepository {

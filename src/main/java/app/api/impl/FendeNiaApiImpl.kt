@@ -1,11 +1,11 @@
 package app.api.impl
 
-import app.async.AsyncRunner
+import dispatch.AsyncRunner
 import app.auth3.EvdaDexRepository
 import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.CardsApi
 
-internal class FendeNiaApiImpl(
+class FendeNiaApiImpl(
     private val api: CardsApi,
     private val dispatcher: AsyncRunner
 ) : EvdaDexRepository {

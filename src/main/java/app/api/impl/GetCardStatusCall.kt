@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.network.service.CardsApi
 
-internal class GetCardStatusCall(
+class GetCardStatusCall(
     private val api: CardsApi,
     private val accountId: Long,
     private val cardId: Long

@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.account.model.GoogleWalletProvisioningData
 import app.auth3.GoogleWalletApi
-import app.coroutines.AsyncRunner
+import dispatch.AsyncRunner
 import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.OnboardingAuthApi
 
@@ -14,7 +14,7 @@ class GoogleWalletApiImpl(
     override suspend fun getGoogleWalletProvisioningData(
         deviceId: String,
         walletAccountId: String
-    ): GoogleWalletProvisioningData = contextRunner.run {
+    ): GoogleWalletProvisioningData = contextRunner.execute {
         // The addCardToGoogleWallet reply is returned as the provisioning data.
         api.addCardToGoogleWallet(
             GoogleWalletProvisioningDataRequest(

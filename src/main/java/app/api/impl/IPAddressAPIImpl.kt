@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.account.model.IPAddress
 import app.auth3.IpAddressApi
-import app.coroutines.AsyncRunner
+import dispatch.AsyncRunner
 import app.network.service.RootStatusApi
 
 class IPAddressAPIImpl(
@@ -14,5 +14,5 @@ class IPAddressAPIImpl(
      * The IPAddress is read from the getServiceStatus reply on RootStatusApi.
      */
     override suspend fun fetchIPAddress(): IPAddress =
-        contextRunner.run { api.getServiceStatus() }
+        contextRunner.execute { api.getServiceStatus() }
 }

@@ -3,7 +3,7 @@ package app.api.impl
 import app.auth.keycloak.KeycloakToken
 import app.auth3.KeycloakProxyApi
 import app.network.service.KeycloakTokenApi
-import app.transactor.AsyncRunner
+import dispatch.AsyncRunner
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -18,16 +18,16 @@ class KeycloakProxyApiImpl(
         // The flow is cold: no token request goes out until it is collected, and every collection
         // sends a new one.
         return flow {
-            emit(transactor.run {
+            emit(transactor.execute {
                 // Client id, secret and realm come from the constructor; only username and
                 // password change per call.
                 keycloakClient.saveKeycloakToken(
                     GetKeycloakTokenRequest(
-                        client_id = clientId,
+                        clientId = clientId,
                         password = password,
                         username = username,
                         realm = realm,
-                        client_secret = clientSecret
+                        clientSecret = clientSecret
                     )
                 )
             })

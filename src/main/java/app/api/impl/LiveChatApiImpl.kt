@@ -2,7 +2,7 @@ package app.api.impl
 
 import dispatchers.DispatcherProvider
 import app.auth3.LiveChatApi
-import app.coroutines.AsyncRunner
+import dispatch.AsyncRunner
 import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.ChatApi
 import app.network.service.ChatStatusApi
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Implementation of [LiveChatApi].
  *
  */
-internal class LiveChatApiImpl(
+class LiveChatApiImpl(
   private val sessionApi: ChatStatusApi,
   private val executor: AsyncRunner,
   private val chatApi: ChatApi,
@@ -28,25 +28,25 @@ internal class LiveChatApiImpl(
    */
   override suspend fun getChatHistory(): List<ChatContent> =
     withContext(ioDispatcher.io()) {
-      executor.runSuspend {
+      executor.execute {
         chatApi.getChatHistory()
       }
     }
 
   override suspend fun sessionStatus(channelId: String): String =
-    executor.runSuspend {
+    executor.execute {
       // Only the payload message is returned; any other fields of the response are dropped here.
       sessionApi.getChatChannelStatus(channelId).payload.message
     }
 
   override suspend fun chatStatus(): String =
-    executor.runSuspend {
+    executor.execute {
       sessionApi.getChatStatus()
     }
 
   override suspend fun getChatToken(): String =
     withContext(ioDispatcher.io()) {
-      executor.runSuspend {
+      executor.execute {
         // Sends the current tokenProvider.now() as a string, so every call passes a fresh value.
         chatApi.getChatToken(tokenProvider.now().toString())
       }

@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.network.service.StatementApi
 
-internal class LoadNextRepaymentCall(
+class LoadNextRepaymentCall(
     private val api: StatementApi,
     private val accountId: Long
 ) {

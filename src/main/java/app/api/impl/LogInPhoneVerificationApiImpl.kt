@@ -6,15 +6,16 @@ import app.auth.keycloak.TokenForScope
 import app.auth.model.InitialLoginVerifyPhoneCompleteRequest
 import app.auth.model.InitialLoginVerifyPhoneRequest
 import app.auth3.InitialLoginPhoneRepository
+import app.auth3.Token4Scope
 import app.auth3.PhoneVerificationRepository
-import app.coroutines.AsyncRunner
+import dispatch.AsyncRunner
 import app.network.service.OnboardingAuthApi
 import kotlinx.coroutines.flow.flow
 
 /**
  * One instance serves both the initial-login and the phone-verification repositories.
  */
-internal class LogInPhoneVerificationApiImpl(
+class LogInPhoneVerificationApiImpl(
     private val api: OnboardingAuthApi,
     val dispatcher: AsyncRunner
 ) : InitialLoginPhoneRepository, PhoneVerificationRepository {
@@ -22,10 +23,10 @@ internal class LogInPhoneVerificationApiImpl(
      * Both calls go through the dispatcher and return the API result unchanged.
      */
     override suspend fun loginWithPhoneAuth(request: PhoneVerificationRequest) =
-        dispatcher.run { api.initPhoneAuth(request) }
+        dispatcher.execute { api.initPhoneAuth(request) }
 
-    override suspend fun verifyPhoneCode(request: ConfirmPhoneVerification): TokenForScope =
-        dispatcher.run { api.completePhoneVerification(request) }
+    override suspend fun verifyPhoneCode(request: ConfirmPhoneVerification): Token4Scope =
+        dispatcher.execute { api.completePhoneVerification(request) }
 
     /**
      * The flow is cold, so the call runs only when it is collected, and again on every collection.
@@ -33,11 +34,11 @@ internal class LogInPhoneVerificationApiImpl(
      */
     override fun verifyPhoneAuthInitFlow(request: InitialLoginVerifyPhoneRequest) =
         flow {
-            emit(dispatcher.run { api.initPhoneAuthV2(request) })
+            emit(dispatcher.execute { api.initPhoneAuthV2(request) })
         }
 
     override fun verifyPhoneCompleteFlow(request: InitialLoginVerifyPhoneCompleteRequest) =
         flow {
-            emit(dispatcher.run { api.completePhoneVerificationV2(request) })
+            emit(dispatcher.execute { api.completePhoneVerificationV2(request) })
         }
 }

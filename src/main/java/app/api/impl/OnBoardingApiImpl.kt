@@ -18,7 +18,7 @@ class OnBoardingApiImpl(
                                               lastName: String,
                                               email: String): Unit =
             dispatcher{
-                api.submitOnboardingLead(userId = userId,
+                api.submitOnboardingLead(
                         body = OnBoardingLeadBody(
                                 passcode = firstName,
                                 password = lastName,
@@ -32,7 +32,7 @@ class OnBoardingApiImpl(
     override suspend fun updateOnBoardingLead(userId: String, firstName: String,
                                        lastName: String, email: String): Unit =
             dispatcher{
-                api.updateOnboardingLead(userId = userId,
+                api.updateOnboardingApplication(
                         body = OnBoardingLeadBody(
                                 passcode = firstName,
                                 password = lastName,
@@ -43,7 +43,7 @@ class OnBoardingApiImpl(
 
     override suspend fun getOnBoardingStatus(userId: String) =
             dispatcher{
-                api.getOnboardingStatus(userId = userId,
+                api.getOnboardingStatus(
                         body = OnBoardingStatusBody(realm, realm))
             }
 

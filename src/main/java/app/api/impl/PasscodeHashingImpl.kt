@@ -1,7 +1,7 @@
 package app.api.impl
 
 import app.auth3.PasscodeHashingRepository
-import app.concurrency.AsyncRunner
+import dispatch.AsyncRunner
 import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.AccountApi
 import app.network.service.OnboardingAuthApi

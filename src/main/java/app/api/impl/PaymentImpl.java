@@ -1,7 +1,7 @@
 package app.api.impl;
 
 import app.auth3.CardApi;
-import concurrency.AsyncRunner;
+import dispatch.AsyncRunner;
 import kotlin.coroutines.Continuation;
 import app.account.model.CardActivation;
 import app.network.service.CardsApi;

@@ -1,7 +1,7 @@
 package app.api.impl
 
 import app.auth3.PopularTagsApi
-import app.coroutines.AsyncRunner
+import dispatch.AsyncRunner
 import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.OnboardingAuthApi
 
@@ -11,7 +11,7 @@ class PopularTagsAPIImpl(
 ) : PopularTagsApi {
     override suspend fun getPopularTags(): List<String> {
         // Returns just the systemTags list from the suggestions reply, run through contextRunner.
-        return contextRunner.run { api.getPopularTagsSuggestions().systemTags }
+        return contextRunner.execute { api.getPopularTagsSuggestions().systemTags }
     }
 
     data class PopularTagsBody(

@@ -12,7 +12,7 @@ class PublicKeyApiImpl(val api: OnboardingAuthApi,
      * caller.
      */
     override suspend fun sendPublicKey(publicKey: String): Unit = dispatcher{
-        api.sendPublicKey(PublicKeyBody(publicKey))
+        api.storePublicKey(PublicKeyBody(publicKey))
     }
 
     data class PublicKeyBody(@JsonField("publicKey") val publicKey: String)

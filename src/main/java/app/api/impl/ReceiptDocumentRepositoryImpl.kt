@@ -1,7 +1,7 @@
 package app.api.impl
 
 import app.auth3.ReceiptRepository
-import app.coroutines.AsyncRunner
+import dispatch.AsyncRunner
 import app.download.FileSaver
 import app.network.service.TimelineApi
 import java.io.File
@@ -38,7 +38,7 @@ internal class ReceiptDocumentRepositoryImpl(
         receiptKey: String,
         transactionId: Long
     ) =
-        dispatcher.run {
+        dispatcher.execute {
             // The argument order differs from getTransactionReceipt: transactionId comes before
             // receiptKey here.
             receiptApi.getTransactionReceiptDetails(
@@ -55,7 +55,7 @@ internal class ReceiptDocumentRepositoryImpl(
         receiptId: Long
     ) {
         // The API result is discarded. Callers only see completion or a thrown error.
-        dispatcher.run {
+        dispatcher.execute {
             receiptApi.downloadTransactionReceipt(
                 customerId,
                 receiptKey,
@@ -73,7 +73,7 @@ internal class ReceiptDocumentRepositoryImpl(
         transactionId: Long,
         receiptKey: String,
         receiptFile: File
-    ) = dispatcher.run {
+    ) = dispatcher.execute {
         val fileName = receiptFile.name
         // The part is always labelled image/jpeg, whatever the file's actual extension or content.
         val fileRequestBody =

@@ -16,7 +16,7 @@ class RegistrationApiImpl(
      */
     override suspend fun completeRegistration(passcode: String, password: String, token4Scope: String): CompleteRegistrationResponse =
             dispatcher {
-                api.completeRegistration(CompleteRegistrationBody(passcode, password, token4Scope))
+                api.onboardSupplementary(CompleteRegistrationBody(passcode, password, token4Scope))
             }
 
     /**
@@ -24,7 +24,7 @@ class RegistrationApiImpl(
      */
     override suspend fun submitForm(request: PhoneVerificationRequest) =
             dispatcher {
-                api.submitForm(request)
+                api.initAuth(request)
             }
 
     data class CompleteRegistrationBody(

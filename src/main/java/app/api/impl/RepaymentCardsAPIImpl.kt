@@ -1,7 +1,7 @@
 package app.api.impl
 
 import app.auth3.RepaymentCardsRepository
-import app.coroutines.AsyncRunner
+import dispatch.AsyncRunner
 import app.network.service.RepaymentCardsApi
 
 /**
@@ -21,7 +21,7 @@ internal class RepaymentCardsAPIImpl(
     executor.runSuspend(RepaymentCardsFetch(this, accountId))
 
   override suspend fun submitUrl(cardId: Long, submitId: Long, amount: Double): String =
-    executor.runSuspend {
+    executor.execute {
       // The amount is sent as Double.toString(): 12.5 becomes "12.5", 10.0 becomes "10.0", 1e7
       // becomes "1.0E7".
       cardsApi.submitRepaymentUrl(cardId, submitId, MakeRepaymentBody(amount.toString())).cvvRedirectUrl
@@ -31,7 +31,7 @@ internal class RepaymentCardsAPIImpl(
    * securePaymentPageUrl is read after runSuspend returns, outside the executor block.
    */
   override suspend fun newCardUrl(accountId: Long): String =
-    executor.runSuspend {
+    executor.execute {
       cardsApi.newCardUrl(accountId)
     }.securePaymentPageUrl
 

@@ -1,9 +1,10 @@
 package app.api.impl;
 
 import api.StatementSource;
-import concurrency.AsyncRunner;
+import dispatch.AsyncRunner;
 import kotlin.coroutines.Continuation;
-import service.StatementApi;
+import app.account.model.NextRepayment;
+import app.network.service.StatementApi;
 
 public final class StatementImpl implements StatementSource {
     public final StatementApi service;
@@ -19,7 +20,7 @@ public final class StatementImpl implements StatementSource {
      * back to the caller.
      */
     @Override // api.StatementSource
-    public Object fetchStatement(long j, Continuation<Object> continuation) {
-        return this.runner.run(new LoadNextRepaymentCall(this, j, null), continuation);
+    public Object fetchStatement(long j, Continuation<? super NextRepayment> continuation) {
+        return this.runner.execute(c -> new LoadNextRepaymentCall(this.service, j).run(c), continuation);
     }
 }

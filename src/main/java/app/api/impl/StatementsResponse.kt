@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * Maps the JSON key "statementsList" to the list of statements for this package.
  */
-internal data class StatementsResponse(
+data class StatementsResponse(
     @JsonField("statementsList")
     val statementsList: List<Statement>
 )

@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.sytatro.OnboardAdditionalCardholderRequestBody
 import app.auth3.CardholderRepository
-import app.coroutines.AsyncRunner
+import dispatch.AsyncRunner
 import app.network.service.AccountApi
 import cardholder.SytaTroDetails
 import com.google.gson.annotations.SerializedName
@@ -18,7 +18,7 @@ class SytaTroApiImpl(
     )
 
     override suspend fun fetchCardholderList(body: OnboardAdditionalCardholderRequestBody) =
-        dispatcher.run {
+        dispatcher.execute {
             /**
              * The whole request body is passed as the primaryCustomerId argument.
              */
@@ -29,7 +29,7 @@ class SytaTroApiImpl(
 
 
     override suspend fun fetchCardholderDetails(customerId: Long, effective: String) =
-        dispatcher.run {
+        dispatcher.execute {
             api.getAdditionalCardholderDetails(customerId, effective)
         }
 
@@ -37,7 +37,7 @@ class SytaTroApiImpl(
      * The result is discarded. A rejected number reaches the caller only as a thrown error.
      */
     override suspend fun validatePhoneNumber(customerId: String, phoneNumber: String) {
-        dispatcher.run {
+        dispatcher.execute {
             api.validateCardholderPhoneNumber(
                 customerId,
                 phoneNumber
@@ -49,7 +49,7 @@ class SytaTroApiImpl(
      * Returns Unit. Failures from addAdditionalCardholder propagate to the caller.
      */
     override suspend fun submitSytaTroDetails(requestBody: SytaTroDetails) {
-        dispatcher.run {
+        dispatcher.execute {
             api.addAdditionalCardholder(requestBody)
         }
     }

@@ -1,7 +1,7 @@
 package app.api.impl;
 
 import app.auth3.AvatarUploader;
-import concurrency.AsyncRunner;
+import dispatch.AsyncRunner;
 import customer.CustomerAvatar;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

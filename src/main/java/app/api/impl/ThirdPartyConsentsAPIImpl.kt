@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.auth3.ApiService
 import app.consent2.ThirdPartyConsents
-import app.coroutines.AsyncRunner
+import dispatch.AsyncRunner
 import app.network.service.AuthorizeConsentRequest
 import app.network.service.OpenBankingConsentApi
 import jaja.co.uk.domain.entity.thirdParty.BravoZaRequest

@@ -2,7 +2,8 @@ package app.api.impl
 
 import app.auth3.TransactionsDataService
 import app.network.service.TransactionAuthApi
-import transaction.TransactionConfirmation
+import jaja.co.uk.domain.entity.transactions.TransactionConfirmationDetails
+import transaction.TransactionAuthResponse
 import dispatch.AsyncRunner
 
 internal class TransactionConfirmApiImpl(
@@ -17,14 +18,14 @@ internal class TransactionConfirmApiImpl(
         service.declineTransaction(TransactionRequestBody(transactionId))
     }
 
-    override suspend fun confirmTransaction(transactionId: String): TransactionConfirmation = dispatcher.execute {
+    override suspend fun confirmTransaction(transactionId: String): TransactionAuthResponse = dispatcher.execute {
         service.approveTransaction(TransactionRequestBody(transactionId))
     }
 
     /**
      * Takes no transaction id, so the service chooses which confirmation it returns.
      */
-    override suspend fun transactionDetails(): TransactionConfirmation = dispatcher.execute {
+    override suspend fun transactionDetails(): List<TransactionConfirmationDetails> = dispatcher.execute {
         service.getTransactionConfirmations()
     }
 }

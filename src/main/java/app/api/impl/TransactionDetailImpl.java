@@ -1,7 +1,7 @@
 package app.api.impl;
 
 import app.auth3.PinApi;
-import concurrency.AsyncRunner;
+import dispatch.AsyncRunner;
 import kotlin.coroutines.Continuation;
 import app.network.service.CardsApi;
 

@@ -1,7 +1,7 @@
 package app.api.impl;
 
 import app.auth3.TrackingSource;
-import concurrency.AsyncRunner;
+import dispatch.AsyncRunner;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

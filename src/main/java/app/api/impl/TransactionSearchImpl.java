@@ -1,7 +1,7 @@
 package app.api.impl;
 
 import app.auth3.AddressService;
-import concurrency.AsyncRunner;
+import dispatch.AsyncRunner;
 import customer.CustomerAddress;
 import kotlin.coroutines.Continuation;
 import app.network.service.AccountApi;

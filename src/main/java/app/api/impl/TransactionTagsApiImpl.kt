@@ -1,7 +1,7 @@
 package app.api.impl
 
 import app.auth3.RemoteTagSource
-import app.concurrency.AsyncRunner
+import dispatch.AsyncRunner
 import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.TimelineApi
 
@@ -11,16 +11,16 @@ class TransactionTagsApiImpl(
 ) : RemoteTagSource {
 
     override suspend fun getTransactionTags(userId: Long, transactionUid: String, accountId: Long): List<String> =
-            executor.execute { repaymentsApi.getTransactionTags(userId, TransactionRequestBody(transactionUid), accountId) }.tags
+            executor.execute { repaymentsApi.getTransactionTags(accountId, transactionUid, userId) }.tags
 
     override suspend fun addTransactionTags(tags: List<String>, userId: Long, accountId: Long, transactionUid: String) {
         // The API takes transactionUid before accountId, the reverse of this method's parameter
         // order.
-        executor.execute { repaymentsApi.addTransactionTags(userId, TransactionTagsBody(tags), transactionUid, accountId) }
+        executor.execute { repaymentsApi.addUserTags(accountId, transactionUid, userId, TransactionTagsBody(tags)) }
     }
 
     override suspend fun deleteTransactionTag(userId: Long, accountId: Long, usertag: String, transactionUid: String) {
-        executor.execute { repaymentsApi.deleteTransactionTag(userId, DeleteTransactionTagsBody(usertag), transactionUid, accountId) }
+        executor.execute { repaymentsApi.deleteUserTag(accountId, transactionUid, userId, DeleteTransactionTagsBody(usertag)) }
     }
 
 

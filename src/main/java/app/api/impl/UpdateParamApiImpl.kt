@@ -1,7 +1,7 @@
 package app.api.impl
 
 import agreement.AgreementParam
-import app.concurrent.AsyncRunner
+import dispatch.AsyncRunner
 import app.network.service.AccountApi
 import app.auth3.AgreementParamRepository
 import com.google.gson.annotations.SerializedName as b_2
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * An [AgreementParamRepository] implementation that uses an [AccountApi] to make network requests.
  */
-internal class UpdateParamApiImpl(
+class UpdateParamApiImpl(
     private val api: AccountApi,
     private val dispatcher: AsyncRunner
 ) : AgreementParamRepository {

@@ -1,6 +1,6 @@
 package app.api.impl
 
-import app.async.AsyncRunner
+import dispatch.AsyncRunner
 import app.auth3.VerifyCardDetailsApi
 import app.network.service.OnboardingAuthApi
 import com.google.gson.annotations.SerializedName as b_2
@@ -30,7 +30,7 @@ class VerifyCardDetailsApiImpl(
                 token4Scope = token4Scope
             )
         )
-    }.token
+    }.token4Scope
 
     data class VerifyDetails(
         @b_2("cardLast4")

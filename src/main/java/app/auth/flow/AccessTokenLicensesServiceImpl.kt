@@ -22,11 +22,11 @@ internal class AccessTokenLicensesServiceImpl internal constructor(
      * Order: a request is created from the new token before the cached token is invalidated, the
      * list cleared and sync run.
      */
-    override suspend fun refresh(token: Authorization.Token) {
+    override suspend fun authorizeToken(token: Authorization.Token) {
         licenseRepository.createRequest(token)
         tokenRepository.invalidate(ACCESS_TOKEN)
         tokenRepository.update(emptyList())
-        tokenSyncer.sync()
+        tokenSyncer.refresh()
     }
 
     /**

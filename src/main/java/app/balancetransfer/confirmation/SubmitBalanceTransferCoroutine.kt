@@ -1,6 +1,6 @@
 package app.balancetransfer.confirmation
 
-import app.calls.CallResult
+import app.result.Result as CallResult
 import balancetransfer.SubmitBalanceTransfer
 import jaja.co.uk.domain.api.exceptions.APIException
 import jaja.co.uk.presentation.screens.balanceTransfer.BalanceTransferInput
@@ -10,18 +10,18 @@ import result.Result
  * Emits Loading and then one Success or Error on the view model's events.
  */
 suspend fun SubmitBalanceTransferViewModel.submitBalanceTransferCoroutine(input: BalanceTransferInput) {
-    val resultFlow: CallResult<Unit> = invokeCall {
+    val resultFlow: CallResult<Throwable, Unit> = invokeCall {
         _events.emit(Result.Loading)
-        val promoId = input.offer.id
+        val promoId = input.offer.getPromoId()
 
         // Builds one Value per input entry, in the same order; empty input sends an empty list.
         transferRepository.handleRequest(
             SubmitBalanceTransfer(
-                offerId = promoId,
-                values = input.values.map { balanceTransferValuesV2 ->
+                promoId = promoId,
+                balanceTransfers = input.values.map { balanceTransferValuesV2 ->
                     SubmitBalanceTransfer.Value(
                         amount = SubmitBalanceTransfer.Value.Amount(balanceTransferValuesV2.amountToTransfer),
-                        payee = SubmitBalanceTransfer.Value.Payee(
+                        payeeInformation = SubmitBalanceTransfer.Value.Payee(
                             balanceTransferValuesV2.cardHolder,
                             balanceTransferValuesV2.cardNumber
                         )

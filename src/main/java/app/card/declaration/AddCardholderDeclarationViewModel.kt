@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import monitoring.ViewModelTracker
 import terms.TermsRepository
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import viewmodel.coroutines.CommonViewModel
 
 public class AddCardholderDeclarationViewModel(

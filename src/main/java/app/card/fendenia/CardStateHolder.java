@@ -1,6 +1,6 @@
 package app.card.fendenia;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Holds the analytics tracker, which is exposed under the field name state.

@@ -3,13 +3,15 @@ package app.card.validation;
 import java.util.ArrayList;
 import java.util.List;
 
+import jaja.co.uk.domain.entity.CreditCard;
+
 /**
  * Filters a list.
  */
 public interface CardFilter {
 
   /**
-   * Raw types: element types are not checked at compile time.
+   * Orders the cards for display.
    */
-  ArrayList filter(List action);
+  ArrayList<CreditCard> filter(List<CreditCard> action);
 }

@@ -1,6 +1,6 @@
 package app.card.validation;
 
-import card.PrimaryCardLiveFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import jaja.co.uk.domain.entity.CreditCard;
 
@@ -24,11 +24,11 @@ public interface CardRepository {
 
   CreditCard pickCard(List<CreditCard> action);
 
-  Serializable fetchCardSerializable(Continuation action);
+  Object fetchCardSerializable(Continuation action);
 
   Object fetchDefaultCard(Continuation<? super CreditCard> action);
 
-  PrimaryCardLiveFlow getCardFlow();
+  Flow<CreditCard> getCardFlow();
 
   Object fetchCardCount(Continuation<? super Long> action);
 }

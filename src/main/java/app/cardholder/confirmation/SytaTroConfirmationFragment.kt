@@ -128,7 +128,7 @@ abstract class SytaTroConfirmationFragment: BaseFragment() {
                 is Result.Error -> {
                     // An error with no message shows no banner.
                     it.message?.let { errorState ->
-                        showDefaultBanner(this, errorState)
+                        showDefaultBanner(errorState)
                     }
                 }
                 is Result.Success -> {

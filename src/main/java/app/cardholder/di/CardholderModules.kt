@@ -5,7 +5,7 @@ import app.observers.BaseActivity
 import app.ui2.ViewPinViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 val module = module {
     viewModel {

@@ -19,7 +19,7 @@ class ShowConfirmDialog(private val fragment: TransferCashbackFragment) : () -> 
             title = fragment.getString(R.string.cashback_transfer_dialog_title),
             message = fragment.getString(
                 R.string.cashback_transfer_dialog_description,
-                AmountFormatter.format(fragment.currencyFormatter, vm.transferAmount())
+                fragment.currencyFormatter.format(vm.transferAmount())
             ),
 
             posButton = fragment.getString(R.string.logout_dialog_yes),

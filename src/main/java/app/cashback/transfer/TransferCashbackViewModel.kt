@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import ledger.LedgerRepository
 import result.Result
 import dispatchers.DispatcherProvider
@@ -76,12 +77,12 @@ class TransferCashbackViewModel(
         _result.emit(Result.Loading)
 
         when (val result = invokeCall { transferUseCase.execute(cashbackAmount) }) {
-            is outcome.Result.Failure -> {
-                val e = result.exception
-                _result.emit(Result.Error(1, null, e.message, e))
+            is app.result.Result.Failure -> {
+                val e = result.error
+                _result.emit(Result.Error(1, e.message, e))
                 transferLedger.tracker.track(TransferCashbackFailureEvent())
             }
-            is outcome.Result.Success -> {
+            is app.result.Result.Success -> {
                 transferLedger.tracker.track(TransferCashbackSuccessEvent())
                 // The remaining balance comes from the cached balance. For example, 10.0 minus 4.0
                 // gives 6.0.

@@ -9,4 +9,7 @@ public interface InputListener {
     void onInputBound(EditText editText);
 
     void onCleared();
+
+    /** Shows the latest message. */
+    void scrollToBottom();
 }

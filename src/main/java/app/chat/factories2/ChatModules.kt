@@ -1,5 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.chat.factories2
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 import app.transaction.ChecksRepository
 import app.transaction.ConfirmationSource
 import app.transaction.FileExporter
@@ -20,66 +28,48 @@ import app.transaction.adapters.TransactionLookupByIdAdapter
 import app.transaction.adapters.TransactionReceiptsInteractorImpl
 import app.transaction.adapters.TransactionSearcher
 import app.transaction.adapters.TransactionsConfirmationDetailsProvider
-import com.google.android.gms.internal.measurement.v_2
-import definition.BeanDefinition
-import definition.DefinitionKind
-import dsl.ModuleFactory
-import pb0.ScopeRegistry
 
 object ChatModules {
 
   // Every entry is a factory definition in the root scope, keyed by its interface type.
-  val chatModule = ModuleFactory.module {
+  val chatModule = module {
     // Shared by all ten definitions below, so changing the scope or kind here changes every
     // binding at once.
-    val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
-    val kind = DefinitionKind.Factory
-    v_2.c(
-      BeanDefinition(rootScopeQualifier, PayeeListSource::class, null, { TagSuggestionsAdapter(get()) }, kind),
-      this,
-    )
-    v_2.c(
-      BeanDefinition(rootScopeQualifier, PayloadSource::class, null, { TransactionSearcher(get()) }, kind),
-      this,
-    )
-    v_2.c(
-      BeanDefinition(rootScopeQualifier, ItemStreamSource::class, null, { TransactionFlowProvider(get()) }, kind),
-      this,
-    )
+    val rootScopeQualifier = named("_root_")
+    val kind = Kind.Factory
+    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, PayeeListSource::class, null, { TagSuggestionsAdapter(get()) }, kind),
+      this))
+    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, PayloadSource::class, null, { TransactionSearcher(get()) }, kind),
+      this))
+    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, ItemStreamSource::class, null, { TransactionFlowProvider(get()) }, kind),
+      this))
     // Each get() takes its type from the constructor parameter it fills, so each call of this
     // lambda makes three lookups.
-    v_2.c(
-      BeanDefinition(
+    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
         rootScopeQualifier,
         RecordRepository::class,
         null,
         { TagsInteractorImpl(get(), get(), get()) },
         kind,
       ),
-      this,
-    )
-    v_2.c(
-      BeanDefinition(
+      this))
+    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
         rootScopeQualifier,
         ChecksRepository::class,
         null,
         { TransactionReceiptsInteractorImpl(get(), get()) },
         kind,
       ),
-      this,
-    )
-    v_2.c(
-      BeanDefinition(
+      this))
+    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
         rootScopeQualifier,
         FileExporter::class,
         null,
         { TransactionExportReportInteractorImpl(get(), get()) },
         kind,
       ),
-      this,
-    )
-    v_2.c(
-      BeanDefinition(
+      this))
+    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
         rootScopeQualifier,
         ConfirmationSource::class,
         null,
@@ -91,39 +81,32 @@ object ChatModules {
         },
         kind,
       ),
-      this,
-    )
+      this))
     // TransactionDetailsSource and TransactionStatusSource are bound to different lookup adapters,
     // and each has exactly one definition in this module.
-    v_2.c(
-      BeanDefinition(
+    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
         rootScopeQualifier,
         TransactionDetailsSource::class,
         null,
         { TransactionLookupAdapter(get()) },
         kind,
       ),
-      this,
-    )
-    v_2.c(
-      BeanDefinition(
+      this))
+    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
         rootScopeQualifier,
         TransactionStatusSource::class,
         null,
         { TransactionLookupByIdAdapter(get()) },
         kind,
       ),
-      this,
-    )
-    v_2.c(
-      BeanDefinition(
+      this))
+    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
         rootScopeQualifier,
         SerializableSource::class,
         null,
         { TransactionsConfirmationDetailsProvider(get()) },
         kind,
       ),
-      this,
-    )
+      this))
   }
 }

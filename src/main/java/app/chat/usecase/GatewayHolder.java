@@ -1,6 +1,6 @@
 package app.chat.usecase;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public final class GatewayHolder {
     /**

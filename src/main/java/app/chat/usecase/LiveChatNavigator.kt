@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import app.livechat.events.LiveChatRequestClosedEvent
 import app.livechat.events.LiveChatSheetKind
 
-internal class LiveChatNavigator(
+class LiveChatNavigator(
     private val tracker: AnalyticsTracker
 ) {
 

@@ -1,11 +1,11 @@
 package app.di.core
 
-import k0.s1_2
-import mb0.Module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 internal object CacheModule {
     /**
      * Initialised once, together with CacheModule itself, from CacheModuleInit.
      */
-    val module: Module = s1_2.l(CacheModuleInit)
+    val module: Module = module(moduleDeclaration = CacheModuleInit)
 }

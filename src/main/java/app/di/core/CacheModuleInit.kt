@@ -1,11 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di.core
 
-import com.google.android.gms.internal.measurement.v_2
-import ib0.BeanDefinition
-import ib0.Kind
-import kotlin.jvm.functions.Function1
-import mb0.Module
-import pb0.ScopeRegistry
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 import provisioning.ProvisioningRepository
 
 internal object CacheModuleInit: Function1<Module, Unit> {
@@ -16,7 +18,7 @@ internal object CacheModuleInit: Function1<Module, Unit> {
      * root scope.
      */
     private fun ref2() = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
+        named("_root_"),
         ProvisioningRepository::class,
         null,
         instance,
@@ -25,6 +27,6 @@ internal object CacheModuleInit: Function1<Module, Unit> {
 
     override fun invoke(p1: Module) {
         // adds the factory definition to the module
-        v_2.c(ref2(), p1)
+        p1.indexPrimaryType(FactoryInstanceFactory(ref2()))
     }
 }

@@ -1,10 +1,9 @@
 package app.di.core
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.provisioning.ProvisioningRepositoryImpl
-import kotlin.jvm.functions.Function2
-import nb0.ParametersHolder
 import provisioning.ProvisioningRepository
-import qb0.Scope
 import repository.AgreementRepository2
 
 /**
@@ -12,6 +11,6 @@ import repository.AgreementRepository2
  */
 internal object CacheServiceFactory : Function2<Scope, ParametersHolder, ProvisioningRepository> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ProvisioningRepository {
-        return ProvisioningRepositoryImpl(p1.a(null, AgreementRepository2::class, null) as AgreementRepository2)
+        return ProvisioningRepositoryImpl(p1.get<AgreementRepository2>(AgreementRepository2::class, null, null) as AgreementRepository2)
     }
 }

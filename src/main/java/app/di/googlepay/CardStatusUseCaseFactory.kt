@@ -23,14 +23,14 @@ import org.koin.core.definition.Definition
 internal val CardStatusUseCaseFactory: Definition<LoginAnswerProcessor> = {
     LoginAnswerProcessor(
       androidContext(),
-      get<PaymentConfigStore>(),
+      get<ErrorMapper>(),
       get<AuthorizationStore>(),
       get<AgreementStateInteractor>(),
       get<TokenListener>(),
       get<AuthLookup>(),
       get<PermissionChecker>(),
       get<SessionApiHolder>(),
-      get<ErrorMapper>(),
+      get<PaymentConfigStore>(),
       get<TokenApiHolder>(),
       get<AnalyticsTracker>(),
       get<ChatCallbacks>(),

@@ -7,16 +7,15 @@ import app.login.passcode.PasscodeLoginViewModel
 import org.koin.core.definition.Definition
 
 /**
- * Callers must pass parametersOf(authRequestParams, phoneNumber) in this order. The two
- * AnalyticsTracker types are told apart by package.
+ * Callers must pass parametersOf(authRequestParams, phoneNumber) in this order.
  */
 internal val ParameterizedViewModelFactory: Definition<PasscodeLoginViewModel> = { (authRequestParams: AuthRequestParams, phoneNumber: String) ->
     PasscodeLoginViewModel(
-      authRequestParams = authRequestParams,
+      loginType = authRequestParams,
       phoneNumber = phoneNumber,
-      authorizationFetcher = get<AuthorizationFetcher>(),
-      authApiHolder = get<AuthApiHolder>(),
-      analyticsTracker = get<app.login.analytics.AnalyticsTracker>(),
-      analyticsTrackerHost = get<app.analytics.AnalyticsTracker>()
+      authRepository = get<AuthorizationFetcher>(),
+      phoneAuthRepository = get<AuthApiHolder>(),
+      analytics = get<analytics.AnalyticsTracker>(),
+      dispatcherProvider = get<dispatchers.DispatcherProvider>()
     )
   }

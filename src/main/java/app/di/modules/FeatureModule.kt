@@ -1,6 +1,6 @@
 package app.di.modules
 
-import dsl.module
+import org.koin.dsl.module
 import app.ui.factory.ResultFactory
 import app.ui.factory.TimelinePresenterFactory
 

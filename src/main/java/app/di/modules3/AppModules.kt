@@ -1,6 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di.modules3
 
-import com.google.android.gms.internal.measurement.v_2
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 import g60.SettingsStore
 import l60.JsonParserContract
 import n60.BrazeRepository
@@ -10,78 +17,60 @@ import n60.SessionRepository
 
 object AppModules {
     @JvmField
-    val appModule = k0.s1_2.l {
-        v_2.c(
-            ib0.a_2(
-                pb0.b_2.c,
+    val appModule = module {
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                named("_root_"),
                 SessionRepository::class,
                 null,
                 { SessionRepository() },
-                ib0.c_2.Factory
-            ),
-            this
-        )
-        v_2.c(
-            ib0.a_2(
-                pb0.b_2.c,
+                Kind.Factory
+            )))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                named("_root_"),
                 EventRepository::class,
                 null,
                 { EventRepository() },
-                ib0.c_2.Factory
-            ),
-            this
-        )
-        v_2.c(
-            ib0.a_2(
-                pb0.b_2.c,
+                Kind.Factory
+            )))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                named("_root_"),
                 JsonParserContract::class,
                 null,
                 {
                     // Resolves SessionRepository through this.a. The cast throws if the resolved
                     // object is of another type, so SessionRepository must stay registered.
                     JsonParserContract(
-                        this.a(null, SessionRepository::class, null) as SessionRepository
+                        this.get<SessionRepository>(SessionRepository::class, null, null) as SessionRepository
                     )
                 },
-                ib0.c_2.Factory
-            ),
-            this
-        )
-        v_2.c(
-            ib0.a_2(
-                pb0.b_2.c,
+                Kind.Factory
+            )))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                named("_root_"),
                 IntentRepository::class,
                 null,
                 { IntentRepository() },
-                ib0.c_2.Factory
-            ),
-            this
-        )
-        v_2.c(
-            ib0.a_2(
-                pb0.b_2.c,
+                Kind.Factory
+            )))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                named("_root_"),
                 BrazeRepository::class,
                 null,
                 { BrazeRepository() },
-                ib0.c_2.Factory
-            ),
-            this
-        )
-        v_2.c(
-            ib0.a_2(
-                pb0.b_2.c,
+                Kind.Factory
+            )))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                named("_root_"),
                 SettingsStore::class,
                 null,
                 {
                     // Same dependency as JsonParserContract: needs SessionRepository to be
                     // resolvable and of that exact type.
                     SettingsStore(
-                        this.a(null, SessionRepository::class, null) as SessionRepository
+                        this.get<SessionRepository>(SessionRepository::class, null, null) as SessionRepository
                     )
                 },
-                ib0.c_2.Factory
-            ),
-            this
-        )
+                Kind.Factory
+            )))
     }
 }

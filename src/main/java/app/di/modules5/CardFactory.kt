@@ -1,14 +1,13 @@
 package app.di.modules5
 
 import holder.RepositoryHolder
-import parameter.ParametersHolder
-import scope.Scope
-import tracking.AnalyticsTracker
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import analytics.AnalyticsTracker
 
 object CardFactory : Function2<Scope, ParametersHolder, RepositoryHolder> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): RepositoryHolder {
-        // Resolves tracking.AnalyticsTracker; the requested type decides which binding is used.
         return RepositoryHolder(scope.get<AnalyticsTracker>())
     }
 }

@@ -1,7 +1,7 @@
 package app.di.modules5
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import text.DefaultTextProvider
 
 object ChatHistoryFactory : Function2<Scope, ParametersHolder, DefaultTextProvider> {

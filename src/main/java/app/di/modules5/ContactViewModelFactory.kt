@@ -6,8 +6,8 @@ import app.chat.usecase.LiveChatNavigator
 import app.chat.usecase.WalletHolder
 import app.help.livechat.LiveChatValidationViewModel
 import app.help.livechat.MessageCentreViewModel
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object ContactViewModelFactory : Function2<Scope, ParametersHolder, MessageCentreViewModel> {
 

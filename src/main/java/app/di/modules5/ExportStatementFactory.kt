@@ -1,10 +1,10 @@
 package app.di.modules5
 
 import app.crypto2.TripleCallback
-import context.AndroidContextProvider
-import parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
 import provider.ContextTextProvider
-import scope.Scope
+import org.koin.core.scope.Scope
 
 object ExportStatementFactory : Function2<Scope, ParametersHolder, ContextTextProvider> {
 
@@ -12,6 +12,6 @@ object ExportStatementFactory : Function2<Scope, ParametersHolder, ContextTextPr
      * Builds from the Android context and a TripleCallback. The parameters are unused.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = ContextTextProvider(
-        AndroidContextProvider.androidContext(scope),
+        scope.androidContext(),
         scope.get<TripleCallback>())
 }

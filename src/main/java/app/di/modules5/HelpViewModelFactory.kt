@@ -4,8 +4,8 @@ import analytics.AnalyticsTracker
 import app.analytics.AnalyticsScreen
 import holder.RepositoryHolder
 import jaja.co.uk.presentation.screens.more.help.HelpViewModel
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object HelpViewModelFactory : Function2<Scope, ParametersHolder, HelpViewModel> {
 

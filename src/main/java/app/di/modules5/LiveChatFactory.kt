@@ -3,8 +3,8 @@ package app.di.modules5
 import app.chat.usecase.Validator
 import app.help.livechat.LiveChatValidationViewModel
 import jaja.co.uk.presentation.screens.liveChat.chat.LiveChatWebBridge
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object LiveChatFactory : Function2<Scope, ParametersHolder, LiveChatValidationViewModel> {
 

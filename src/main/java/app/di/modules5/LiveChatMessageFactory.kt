@@ -2,8 +2,8 @@ package app.di.modules5
 
 import app.help.livechat.LiveChatMessageSource
 import jaja.co.uk.presentation.screens.liveChat.chat.LiveChatWebBridge
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object LiveChatMessageFactory : Function2<Scope, ParametersHolder, LiveChatMessageSource> {
 

@@ -7,8 +7,8 @@ import app.chat.usecase.Validator
 import app.help.livechat.LiveChatAvailabilityViewModel
 import dorrerio.FeatureToggles
 import jaja.co.uk.presentation.screens.liveChat.chat.LiveChatWebBridge
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object LiveChatStateViewModelFactory : Function2<Scope, ParametersHolder, LiveChatAvailabilityViewModel> {
 

@@ -9,8 +9,8 @@ import app.sync.SyncTask
 import app.verify.DocumentHolder
 import dorrerio.DeviceRegistryContract
 import jaja.co.uk.presentation.screens.liveChat.chat.LiveChatWebBridge
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object LiveChatViewModelFactory : Function2<Scope, ParametersHolder, LiveChatViewModel2> {
 

@@ -3,8 +3,8 @@ package app.di.modules5
 import analytics.AnalyticsTracker
 import app.customer.ItemRepository
 import app.presenter.DataViewModel
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object ProfileViewModelFactory : Function2<Scope, ParametersHolder, DataViewModel> {
 

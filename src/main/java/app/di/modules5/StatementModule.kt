@@ -1,6 +1,6 @@
 package app.di.modules5
 
-import dsl.module
+import org.koin.dsl.module
 import text.TextProvider
 
 object StatementModule {

@@ -1,12 +1,11 @@
 package app.di.payments2
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.card.validation.CardRepository
 import app.offers.ProductOffersInteractor
 import callback.Handler2
-import kotlin.jvm.functions.Function2
-import nb0.ParametersHolder
 import productoffers.ProductOffersFetcher
-import qb0.Scope
 import repository.OfferDataSource
 
 internal object PaymentFactory :
@@ -16,9 +15,9 @@ internal object PaymentFactory :
         // ProductOffersInteractor takes a Handler2, an OfferDataSource and a CardRepository, in
         // that order. The parameters holder p2 never reaches it.
         return ProductOffersInteractor(
-            scope.a(null, Handler2::class, null),
-            scope.a(null, OfferDataSource::class, null),
-            scope.a(null, CardRepository::class, null)
+            scope.get<Handler2>(Handler2::class, null, null),
+            scope.get<OfferDataSource>(OfferDataSource::class, null, null),
+            scope.get<CardRepository>(CardRepository::class, null, null)
         )
     }
 }

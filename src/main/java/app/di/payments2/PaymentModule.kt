@@ -1,11 +1,11 @@
 package app.di.payments2
 
-import k0.s1_2
-import mb0.Module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 internal object PaymentModule {
     /**
      * Initialised once, together with PaymentModule itself, from PaymentModuleInit.
      */
-    val module: Module = s1_2.l(PaymentModuleInit)
+    val module: Module = module(moduleDeclaration = PaymentModuleInit)
 }

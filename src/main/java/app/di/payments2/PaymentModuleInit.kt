@@ -1,11 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di.payments2
 
-import com.google.android.gms.internal.measurement.v_2
-import ib0.BeanDefinition
-import ib0.Kind
-import kotlin.jvm.functions.Function1
-import mb0.Module
-import pb0.ScopeRegistry
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 import productoffers.ProductOffersFetcher
 
 internal object PaymentModuleInit : Function1<Module, Unit> {
@@ -15,7 +17,7 @@ internal object PaymentModuleInit : Function1<Module, Unit> {
      * root scope. It makes a new definition on each call.
      */
     private fun predictor() = BeanDefinition<ProductOffersFetcher>(
-        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        scopeQualifier = named("_root_"),
         primaryType = ProductOffersFetcher::class,
         qualifier = null,
         definition = PaymentFactory,
@@ -24,6 +26,6 @@ internal object PaymentModuleInit : Function1<Module, Unit> {
 
     override fun invoke(p1: Module) {
         // adds the factory definition to the module
-        v_2.c(predictor(), p1)
+        p1.indexPrimaryType(FactoryInstanceFactory(predictor()))
     }
 }

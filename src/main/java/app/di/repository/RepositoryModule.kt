@@ -1,16 +1,19 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di.repository
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.qualifier.named
 import accountactivity.AccountActivityDataSource
 import android.content.Context
-import androidcontext.AndroidContextProvider
+import org.koin.android.ext.koin.androidContext
 import app.auth3.IdvSessionRepository
-import com.google.android.gms.internal.measurement.v_2
-import definition.BeanDefinition
-import definition.DefinitionKind
 import dorrerio.FeatureToggles
-import moduledsl.ModuleFactory
-import modules.ModuleBuilder
-import pb0.ScopeRegistry
 import store.Toggle
 import app.verify.ApplicantHolder
 import app.verify.DocumentHolder
@@ -26,50 +29,50 @@ import app.verify.VerificationHolder
  * Every definition here is Factory kind in the root scope, so each get call builds a new instance
  * rather than reusing one.
  */
-val module: ModuleBuilder = ModuleFactory.module {
-    v_2.c(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoanHolder::class, null, {
+val module: Module = module {
+    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), LoanHolder::class, null, {
         LoanHolder(
-            loanProcessingToggles = get(null, FeatureToggles::class, null) as FeatureToggles
+            loanProcessingToggles = get<FeatureToggles>() as FeatureToggles
         )
-    }, DefinitionKind.Factory), this)
+    }, Kind.Factory)))
     // Applicant, profile and document holders all ask for Toggle with no qualifier, so they
     // receive the same Toggle binding whatever their parameter names say.
-    v_2.c(BeanDefinition(ScopeRegistry.rootScopeQualifier, ApplicantHolder::class, null, {
+    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), ApplicantHolder::class, null, {
         ApplicantHolder(
-            applicantProcessingToggle = get(null, Toggle::class, null) as Toggle
+            applicantProcessingToggle = get<Toggle>() as Toggle
         )
-    }, DefinitionKind.Factory), this)
-    v_2.c(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileHolder::class, null, {
+    }, Kind.Factory)))
+    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), ProfileHolder::class, null, {
         ProfileHolder(
-            applicantProcessingToggle = get(null, Toggle::class, null) as Toggle
+            applicantProcessingToggle = get<Toggle>() as Toggle
         )
-    }, DefinitionKind.Factory), this)
-    v_2.c(BeanDefinition(ScopeRegistry.rootScopeQualifier, DocumentHolder::class, null, {
+    }, Kind.Factory)))
+    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), DocumentHolder::class, null, {
         DocumentHolder(
-            fileUploadDocumentProcessingToggle = get(null, Toggle::class, null) as Toggle
+            fileUploadDocumentProcessingToggle = get<Toggle>() as Toggle
         )
-    }, DefinitionKind.Factory), this)
-    v_2.c(BeanDefinition(ScopeRegistry.rootScopeQualifier, PreferencesStore::class, null, {
+    }, Kind.Factory)))
+    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), PreferencesStore::class, null, {
         // The preferences and the toggle are resolved before the store is created; the store itself takes no arguments.
-        val context = AndroidContextProvider.androidContext(this)
+        val context = this.androidContext()
         // The file name follows the package, so for a package named com.example.app this reads
         // com.example.app_preferences; MODE_PRIVATE keeps it to this app.
         context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
-        get(null, Toggle::class, null) as Toggle
+        get<Toggle>() as Toggle
         PreferencesStore()
-    }, DefinitionKind.Factory), this)
+    }, Kind.Factory)))
     // LoanHolder and PreferencesStore resolve from this module; AccountActivityDataSource is not
     // declared here and must be bound in the same scope.
-    v_2.c(BeanDefinition(ScopeRegistry.rootScopeQualifier, IdvStateUseCase::class, null, {
+    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), IdvStateUseCase::class, null, {
         IdvStateUseCase(
-            loanHolder = get(null, LoanHolder::class, null) as LoanHolder,
-            persistentStore = get(null, PreferencesStore::class, null) as PreferencesStore,
-            loanActivityRepository = get(null, AccountActivityDataSource::class, null) as AccountActivityDataSource
+            loanHolder = get<LoanHolder>() as LoanHolder,
+            persistentStore = get<PreferencesStore>() as PreferencesStore,
+            loanActivityRepository = get<AccountActivityDataSource>() as AccountActivityDataSource
         )
-    }, DefinitionKind.Factory), this)
+    }, Kind.Factory)))
     // These three holders take IdvSessionRepository by type with no qualifier; whether they share
     // one repository depends on how that type is bound.
-    v_2.c(BeanDefinition(ScopeRegistry.rootScopeQualifier, SessionHolder::class, null, { SessionHolder(repository = get(null, IdvSessionRepository::class, null) as IdvSessionRepository) }, DefinitionKind.Factory), this)
-    v_2.c(BeanDefinition(ScopeRegistry.rootScopeQualifier, VerificationHolder::class, null, { VerificationHolder(repository = get(null, IdvSessionRepository::class, null) as IdvSessionRepository) }, DefinitionKind.Factory), this)
-    v_2.c(BeanDefinition(ScopeRegistry.rootScopeQualifier, StatusHolder::class, null, { StatusHolder(repository = get(null, IdvSessionRepository::class, null) as IdvSessionRepository) }, DefinitionKind.Factory), this)
+    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), SessionHolder::class, null, { SessionHolder(repository = get<IdvSessionRepository>() as IdvSessionRepository) }, Kind.Factory)))
+    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), VerificationHolder::class, null, { VerificationHolder(repository = get<IdvSessionRepository>() as IdvSessionRepository) }, Kind.Factory)))
+    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), StatusHolder::class, null, { StatusHolder(repository = get<IdvSessionRepository>() as IdvSessionRepository) }, Kind.Factory)))
 }

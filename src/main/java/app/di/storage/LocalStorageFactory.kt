@@ -1,10 +1,9 @@
 package app.di.storage
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.emailcheck.MainActivityHook
 import app.emailcheck.NoOpMainActivityHook
-import kotlin.jvm.functions.Function2
-import nb0.ParametersHolder
-import qb0.Scope
 
 /**
  * Ignores both the scope and the parameters; every call returns a new NoOpMainActivityHook.

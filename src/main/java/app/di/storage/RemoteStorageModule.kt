@@ -1,12 +1,12 @@
 package app.di.storage
 
-import k0.s1_2
-import mb0.Module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 internal object RemoteStorageModule {
     /**
      * Initialised once with RemoteStorageModule, from RemoteStorageModuleInit, which binds the
      * no-op hook.
      */
-    val module: Module = s1_2.l(RemoteStorageModuleInit)
+    val module: Module = module(moduleDeclaration = RemoteStorageModuleInit)
 }

@@ -1,12 +1,14 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di.storage
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 import app.emailcheck.MainActivityHook
-import com.google.android.gms.internal.measurement.v_2
-import ib0.BeanDefinition
-import ib0.Kind
-import kotlin.jvm.functions.Function1
-import mb0.Module
-import pb0.ScopeRegistry
 
 internal object RemoteStorageModuleInit: Function1<Module, Unit> {
 
@@ -17,7 +19,7 @@ internal object RemoteStorageModuleInit: Function1<Module, Unit> {
      * LocalStorageFactory and does nothing.
      */
     private fun ref2() = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
+        named("_root_"),
         MainActivityHook::class,
         null,
         instance,
@@ -26,6 +28,6 @@ internal object RemoteStorageModuleInit: Function1<Module, Unit> {
 
     override fun invoke(p1: Module) {
         // adds the factory definition to the module
-        v_2.c(ref2(), p1)
+        p1.indexPrimaryType(FactoryInstanceFactory(ref2()))
     }
 }

@@ -1,12 +1,12 @@
 package app.di.storage
 
-import k0.s1_2
-import mb0.Module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 internal object StorageModule {
     /**
      * Initialised once with StorageModule, from StorageModuleInit, which binds
      * EmailConfirmationChecker.
      */
-    val module: Module = s1_2.l(StorageModuleInit)
+    val module: Module = module(moduleDeclaration = StorageModuleInit)
 }

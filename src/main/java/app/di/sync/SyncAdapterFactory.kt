@@ -1,10 +1,9 @@
 package app.di.sync
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.search.ProductSearchSource
 import faq.FaqSearchApi
-import kotlin.jvm.functions.Function2
-import nb0.ParametersHolder
-import qb0.Scope
 import repository.FaqRepository
 
 /**

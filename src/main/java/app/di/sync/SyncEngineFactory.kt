@@ -1,12 +1,11 @@
 package app.di.sync
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.search.FaqRecentSearchesInteractorImpl
 import app.session.ExpiryProvider
 import app.session.TokenProvider
 import faq.FaqRecentSearchesInteractor
-import kotlin.jvm.functions.Function2
-import nb0.ParametersHolder
-import qb0.Scope
 import repository.FaqSearchDataSource
 
 internal object SyncEngineFactory :
@@ -18,9 +17,9 @@ internal object SyncEngineFactory :
      */
     override fun invoke(scope: Scope, p2: ParametersHolder): FaqRecentSearchesInteractor {
         return FaqRecentSearchesInteractorImpl(
-            scope.a(null, FaqSearchDataSource::class, null),
-            scope.a(null, ExpiryProvider::class, null),
-            scope.a(null, TokenProvider::class, null)
+            scope.get<FaqSearchDataSource>(FaqSearchDataSource::class, null, null),
+            scope.get<ExpiryProvider>(ExpiryProvider::class, null, null),
+            scope.get<TokenProvider>(TokenProvider::class, null, null)
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.di.sync
 
-import k0.s1_2
-import mb0.Module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 internal object SyncModule {
     /**
      * Initialised once, together with SyncModule itself, from SyncModuleInit.
      */
-    val module: Module = s1_2.l(SyncModuleInit)
+    val module: Module = module(moduleDeclaration = SyncModuleInit)
 }

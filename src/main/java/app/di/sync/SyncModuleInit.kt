@@ -1,16 +1,18 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di.sync
 
-import com.google.android.gms.internal.measurement.v_2
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 import faq.FaqRecentSearchesInteractor
 import faq.FaqRewardsQuestionsInteractor
 import faq.FaqSearchApi
 import faq.FaqSectionsInteractor
 import faq.FetchFaqQuestionsInteractor
-import ib0.BeanDefinition
-import ib0.Kind
-import kotlin.jvm.functions.Function1
-import mb0.Module
-import pb0.ScopeRegistry
 
 /**
  * Five unqualified root-scope Factory definitions, one for each FAQ interactor or API type. No two
@@ -22,7 +24,7 @@ internal object SyncModuleInit : Function1<Module, Unit> {
      * Each builder makes a new BeanDefinition per call, and nothing is cached between invokes.
      */
     private fun engine() = BeanDefinition<FaqRecentSearchesInteractor>(
-        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        scopeQualifier = named("_root_"),
         primaryType = FaqRecentSearchesInteractor::class,
         qualifier = null,
         definition = SyncEngineFactory,
@@ -34,7 +36,7 @@ internal object SyncModuleInit : Function1<Module, Unit> {
      * SyncAdapterFactory.
      */
     private fun api() = BeanDefinition<FaqSearchApi>(
-        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        scopeQualifier = named("_root_"),
         primaryType = FaqSearchApi::class,
         qualifier = null,
         definition = SyncAdapterFactory,
@@ -42,7 +44,7 @@ internal object SyncModuleInit : Function1<Module, Unit> {
     )
 
     private fun syncWorker() = BeanDefinition<FaqSectionsInteractor>(
-        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        scopeQualifier = named("_root_"),
         primaryType = FaqSectionsInteractor::class,
         qualifier = null,
         definition = SyncWorkerFactory,
@@ -50,7 +52,7 @@ internal object SyncModuleInit : Function1<Module, Unit> {
     )
 
     private fun scheduler() = BeanDefinition<FetchFaqQuestionsInteractor>(
-        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        scopeQualifier = named("_root_"),
         primaryType = FetchFaqQuestionsInteractor::class,
         qualifier = null,
         definition = SyncSchedulerFactory,
@@ -58,7 +60,7 @@ internal object SyncModuleInit : Function1<Module, Unit> {
     )
 
     private fun store() = BeanDefinition<FaqRewardsQuestionsInteractor>(
-        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        scopeQualifier = named("_root_"),
         primaryType = FaqRewardsQuestionsInteractor::class,
         qualifier = null,
         definition = SyncStoreFactory,
@@ -70,14 +72,14 @@ internal object SyncModuleInit : Function1<Module, Unit> {
      */
     override fun invoke(p1: Module) {
         // each call adds a factory definition to the module
-        v_2.c(engine(), p1)
+        p1.indexPrimaryType(FactoryInstanceFactory(engine()))
 
-        v_2.c(api(), p1)
+        p1.indexPrimaryType(FactoryInstanceFactory(api()))
 
-        v_2.c(syncWorker(), p1)
+        p1.indexPrimaryType(FactoryInstanceFactory(syncWorker()))
 
-        v_2.c(scheduler(), p1)
+        p1.indexPrimaryType(FactoryInstanceFactory(scheduler()))
 
-        v_2.c(store(), p1)
+        p1.indexPrimaryType(FactoryInstanceFactory(store()))
     }
 }

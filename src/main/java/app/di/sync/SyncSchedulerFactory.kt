@@ -1,10 +1,9 @@
 package app.di.sync
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.search.FetchFaqQuestionsInteractorImpl
 import faq.FetchFaqQuestionsInteractor
-import kotlin.jvm.functions.Function2
-import nb0.ParametersHolder
-import qb0.Scope
 import repository.FaqRepository
 
 internal object SyncSchedulerFactory :
@@ -16,7 +15,7 @@ internal object SyncSchedulerFactory :
      */
     override fun invoke(scope: Scope, p2: ParametersHolder): FetchFaqQuestionsInteractor {
         return FetchFaqQuestionsInteractorImpl(
-            scope.a(null, FaqRepository::class, null),
+            scope.get<FaqRepository>(FaqRepository::class, null, null),
         )
     }
 }

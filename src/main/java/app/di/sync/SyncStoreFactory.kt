@@ -1,11 +1,10 @@
 package app.di.sync
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.search.FaqRewardsQuestionsInteractorImpl
 import converters.RequestConverter
 import faq.FaqRewardsQuestionsInteractor
-import kotlin.jvm.functions.Function2
-import nb0.ParametersHolder
-import qb0.Scope
 
 internal object SyncStoreFactory :
     Function2<Scope, ParametersHolder, FaqRewardsQuestionsInteractor> {
@@ -15,7 +14,7 @@ internal object SyncStoreFactory :
      */
     override fun invoke(scope: Scope, p2: ParametersHolder): FaqRewardsQuestionsInteractor {
         return FaqRewardsQuestionsInteractorImpl(
-            scope.a(null, RequestConverter::class, null),
+            scope.get<RequestConverter>(RequestConverter::class, null, null),
         )
     }
 }

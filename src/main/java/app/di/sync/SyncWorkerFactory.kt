@@ -1,12 +1,11 @@
 package app.di.sync
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.search.FaqSectionsInteractorImpl
 import clock.ClockImpl
 import converters.ModelConverter
 import faq.FaqSectionsInteractor
-import kotlin.jvm.functions.Function2
-import nb0.ParametersHolder
-import qb0.Scope
 import repository.FaqRepository
 
 internal object SyncWorkerFactory :
@@ -16,9 +15,9 @@ internal object SyncWorkerFactory :
         // ClockImpl is looked up by its concrete class rather than an interface; the arguments
         // follow the constructor's order.
         return FaqSectionsInteractorImpl(
-            scope.a(null, ModelConverter::class, null),
-            scope.a(null, FaqRepository::class, null),
-            scope.a(null, ClockImpl::class, null)
+            scope.get<ModelConverter>(ModelConverter::class, null, null),
+            scope.get<FaqRepository>(FaqRepository::class, null, null),
+            scope.get<ClockImpl>(ClockImpl::class, null, null)
         )
     }
 }

@@ -15,12 +15,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
-import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import app.menu.BottomSheetActivity
 import app.menu.MenuItemModel
 import app.menu.TitleUpdater
@@ -36,7 +36,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import pub.devrel.easypermissions.EasyPermissions
 import snackbar.ChatSnackbarParams
-import task.DispatchTask
 
 /**
  * Base class for all fragments inside application.
@@ -48,7 +47,7 @@ abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
     }
 
     val handler = Handler(Looper.getMainLooper())
-    var pendingFocusTask: DispatchTask? = null
+    var pendingFocusTask: Runnable? = null
 
     var lastClickTime: Long = 0
 
@@ -89,6 +88,17 @@ abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
 
 
     /**
+     * Navigates with this fragment's own navigation controller.
+     */
+    fun navigateTo(
+        actionId: Int,
+        args: Bundle? = null,
+        navOptions: NavOptions? = null
+    ) {
+        NavHostFragment.findNavController(this).navigate(actionId, args, navOptions)
+    }
+
+    /**
      * Navigates with the navigation controller of the hosting activity.
      *
      * @param action the navigation target
@@ -121,6 +131,14 @@ abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
      * Main initialization method for this fragment.
      */
     open fun initViews() {
+        // Default implementation is to do nothing.
+    }
+
+    /**
+     * Called from [onViewCreated][androidx.fragment.app.Fragment.onViewCreated] right after
+     * [initViews], to attach the view listeners.
+     */
+    open fun initListeners() {
         // Default implementation is to do nothing.
     }
 
@@ -169,7 +187,7 @@ abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
 
     fun showBanner(
         chatSnackbar: String,
-        position: ChatSnackbarParams.MessagePosition = ChatSnackbarParams.MessagePosition.DEFAULT
+        position: ChatSnackbarParams.MessagePosition = ChatSnackbarParams.MessagePosition.Default
     ) {
         requireActivity().apply {
             if (this is CommonActivity) {
@@ -184,9 +202,12 @@ abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
         }
     }
 
+    /** A banner at the default position. */
+    fun showDefaultBanner(message: String) = showBanner(message)
+
     fun showSnackbar(
         message: String,
-        position: ChatSnackbarParams.MessagePosition = ChatSnackbarParams.MessagePosition.DEFAULT,
+        position: ChatSnackbarParams.MessagePosition = ChatSnackbarParams.MessagePosition.Default,
         style: ChatSnackbarParams.MessageStyle = ChatSnackbarParams.MessageStyle.INFO,
         shouldForce: Boolean = true,
     ) {
@@ -219,14 +240,14 @@ abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
     }
 
     /**
-     * Posts a [DispatchTask] for the given field after the default transition duration,
+     * Posts [onInputBound] for the given field after the default transition duration,
      * replacing the pending one.
      */
-    fun requestFocusDelayed(editText: AppCompatEditText) {
+    fun scheduleFocusRequest(editText: EditText) {
         // Only one focus request stays pending, because a new call cancels the previous one. The
         // delay of one transition duration lets focus land after the enter animation.
         pendingFocusTask?.let(handler::removeCallbacks)
-        val task = DispatchTask(2, this, editText)
+        val task = Runnable { onInputBound(editText) }
         handler.postDelayed(task, resources.getInteger(R.integer.default_transition_duration).toLong())
         pendingFocusTask = task
     }
@@ -239,6 +260,10 @@ abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
             val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
         }
+    }
+
+    override fun onInputBound(editText: EditText) {
+        showKeyboard(editText)
     }
 
     override fun hideKeyboard() {
@@ -335,6 +360,7 @@ abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
         super.onViewCreated(view, savedInstanceState)
         dialogsManager = DialogHelper(requireActivity())
         initViews()
+        initListeners()
         observeViewModel()
 
         // When onViewCreated is invoked - the fragment is already attached to an Activity and

@@ -16,14 +16,19 @@ abstract class BindingFragment<VB: ViewDataBinding>: BaseFragment() {
         // Binding observers follow the view's lifecycle, so LiveData updates stop once the view is
         // destroyed.
         inflate.setLifecycleOwner(viewLifecycleOwner)
-        binding = inflate
+        bindingOrNull = inflate
         return inflate.root
     }
-    var binding: VB? = null
+
+    private var bindingOrNull: VB? = null
+
+    /** The view's binding; reading it before onCreateView or after onDestroyView throws. */
+    val binding: VB
+        get() = bindingOrNull!!
 
     override fun onDestroyView() {
         // Cleared before super so no destroyed view stays referenced.
-        binding = null
+        bindingOrNull = null
         super.onDestroyView()
     }
 }

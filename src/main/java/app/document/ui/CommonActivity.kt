@@ -265,7 +265,7 @@ abstract class CommonActivity : AppCompatActivity() {
 
     fun showSnackBar(
         chatSnackbar: String?,
-        position: ChatSnackbarParams.MessagePosition = ChatSnackbarParams.MessagePosition.DEFAULT,
+        position: ChatSnackbarParams.MessagePosition = ChatSnackbarParams.MessagePosition.Default,
         style: ChatSnackbarParams.MessageStyle = ChatSnackbarParams.MessageStyle.INFO,
         force: Boolean = true
     ) {
@@ -302,8 +302,17 @@ abstract class CommonActivity : AppCompatActivity() {
         }
     }
 
-    private val sessionObserver = object : Observer<Boolean> {
-        override fun onChanged(value: Boolean) {
+    /**
+     * A locked session (true) either goes straight on (NONE) or opens the authorization screen
+     * (IMMEDIATE); DELAYED screens leave it for later.
+     */
+    private val sessionObserver = Observer<Boolean> { isLocked ->
+        if (isLocked) {
+            when (refreshMode) {
+                UpdateMode.NONE -> router.proceed()
+                UpdateMode.IMMEDIATE -> openAuthorization()
+                else -> {}
+            }
         }
     }
 

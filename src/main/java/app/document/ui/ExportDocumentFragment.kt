@@ -33,7 +33,7 @@ abstract class ExportDocumentFragment : BaseFragment() {
         }
     }
 
-    @get:LayoutRes
+    @LayoutRes
     final override fun getLayoutResId(): Int = R.layout.fragment_export_document
 
     final override fun onPostViewCreated() {

@@ -6,5 +6,8 @@ import android.widget.EditText
 interface FragmentContract {
     fun showKeyboard(editText: EditText)
 
+    /** An input field is ready for typing: by default it takes focus and the keyboard opens. */
+    fun onInputBound(editText: EditText)
+
     fun hideKeyboard()
 }

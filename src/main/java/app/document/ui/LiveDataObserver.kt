@@ -37,8 +37,8 @@ class LiveDataObserver<T>(
                 // Only a true value acts, and refresh modes other than NONE and IMMEDIATE do
                 // nothing.
                 if (isReady) {
-                    when (commonActivity.getRefreshMode()) {
-                        UpdateMode.NONE -> commonActivity.getRouter().proceed()
+                    when (commonActivity.refreshMode) {
+                        UpdateMode.NONE -> commonActivity.router.proceed()
                         UpdateMode.IMMEDIATE -> commonActivity.openAuthorization()
                         else -> {}
                     }
@@ -46,7 +46,7 @@ class LiveDataObserver<T>(
             }
             1 -> {
                 val authorizationTrackerImpl = target as AuthorizationTrackerImpl
-                val customerSettingOption = t as CustomerSettings.Option
+                val customerSettingOption = t as CustomerSettings.CustomerSettingOption
                 // Every emission starts the timer, whatever option arrives.
                 authorizationTrackerImpl.startTimer()
             }

@@ -1,7 +1,6 @@
 package app.email.args
 
 import android.content.Context
-import app.card.CardItem
 import app.chat.AccountRepository
 import app.chat.ChatAction
 import app.chat.ChatAction.ButtonItem
@@ -11,7 +10,7 @@ import app.chat.ChatActionSource
 import app.chat.email.EmailChatAnswerProcessor
 import app.chat.steps.ChatProcessor
 import app.chat.steps.StepIndex
-import app.common.Result
+import app.result.Result
 import app.contact.ContactStore
 import app.customer.SessionCloser
 import app.email.EditEmailInteractor
@@ -21,6 +20,7 @@ import chat.otp.ChatCallbacks
 import jaja.asda.co.uk.R
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import validator.CardItem
 
 /**
  * Confirm-email chat: the typed address must pass validation and equal linkedEmail before an OTP
@@ -45,8 +45,8 @@ internal class ConfirmEmailChatAnswerProcessor
         override suspend fun processAnswer(
             action: ChatAction,
             source: ChatActionSource,
-        ): ChatProcessor.ChatResult =
-            when (action) {
+        ): ChatProcessor.ChatResult {
+            return when (action) {
                 is EnterEmailAction -> {
                     val email = source.value as String
 
@@ -69,7 +69,7 @@ internal class ConfirmEmailChatAnswerProcessor
                 is ButtonItem -> {
                     // "reenter_email" jumps to step 2, the email input without intro messages. Any
                     // other id falls back to initialResult.
-                    when (action.actionId) {
+                    when (action.id) {
                         "reenter_email" -> ChatProcessor.ChatResult(nextStep = StepIndex(2))
                         else -> initialResult(source)
                     }
@@ -81,6 +81,7 @@ internal class ConfirmEmailChatAnswerProcessor
                     throw IllegalStateException("Not supported")
                 }
             }
+        }
 
         override suspend fun emptyResult(): ChatProcessor.ChatResult {
             profileRepository.refreshContacts()
@@ -96,7 +97,7 @@ internal class ConfirmEmailChatAnswerProcessor
             // Step 6 offers the customer support button.
             return messagesResult(
                 listOf(userIsBlacklistedMessage),
-                showReset = true,
+                buttonsEnabled = true,
                 nextStep = StepIndex(6),
             )
         }
@@ -104,7 +105,7 @@ internal class ConfirmEmailChatAnswerProcessor
         // On a send failure the passed-in result is dropped. BLACKLISTED goes to onVerified, and
         // any other failure shows a generic message with reset.
         override suspend fun emitResult(result: ChatProcessor.ChatResult): ChatProcessor.ChatResult =
-            when (val sent = otpVerifier.sendOtp(email)) {
+            when (val sent = otpVerifier.startVerification(email)) {
                 is Result.Success -> {
                     verification = sent.value
                     result
@@ -112,13 +113,12 @@ internal class ConfirmEmailChatAnswerProcessor
                 is Result.Failure -> {
                     // The error is cast to EditEmailResult, so any other error type throws
                     // ClassCastException.
-                    if ((sent.error as EditEmailResult).failure == EditEmailResult.VerifyFailure.BLACKLISTED) {
+                    if ((sent.error as EditEmailResult).failureResult == EditEmailResult.VerifyFailure.BLACKLISTED) {
                         onVerified()
                     } else {
-                        ChatProcessor.messagesResultWithDefaults(
-                            this,
+                        messagesResultWithDefaults(
                             listOf(context.getString(R.string.invalid_issue_verifying_account)),
-                            showReset = true,
+                            buttonsEnabled = true,
                         )
                     }
                 }
@@ -127,18 +127,18 @@ internal class ConfirmEmailChatAnswerProcessor
         private suspend fun emailIsNotMatchResult(): ChatProcessor.ChatResult {
             delay(500)
             return textResult(
-                message = context.getString(R.string.confirm_email_is_not_match),
-                showReset = true,
+                text = context.getString(R.string.confirm_email_is_not_match),
+                buttonsEnabled = true,
                 nextStep = StepIndex(1),
             )
         }
 
         private suspend fun emailIsNotValidResult(validation: CardItem): ChatProcessor.ChatResult {
             delay(500)
-            val messages = validation.messages
+            val messages = validation.errorMessages
             return messagesResult(
                 messages,
-                showReset = true,
+                buttonsEnabled = true,
                 nextStep = StepIndex(1),
             )
         }

@@ -24,7 +24,7 @@ internal class ConfirmEmailChatFlow
     ) : FlowStepsProvider() {
         override fun createSteps(
             data: Any?,
-            input: String,
+            input: String?,
         ): List<StepGroup> {
             // data must be the masked email String passed by ConfirmEmailChatViewModel, or this
             // throws ClassCastException. It appears only in step 0's second message.
@@ -56,12 +56,12 @@ internal class ConfirmEmailChatFlow
                         ChatStep(
                             emptyList(),
                             ButtonItem(
-                                label =
+                                primary =
                                     ButtonItem.ButtonLabel(
                                         text = context.getString(R.string.edit_email_reenter_email_button),
                                         style = ButtonItem.ButtonStyle.PRIMARY,
                                     ),
-                                actionId = "reenter_email",
+                                id = "reenter_email",
                             ),
                         ),
                     ),
@@ -90,12 +90,12 @@ internal class ConfirmEmailChatFlow
                         ChatStep(
                             listOf(context.getString(R.string.edit_email_success_message_1)),
                             ButtonItem(
-                                label =
+                                primary =
                                     ButtonItem.ButtonLabel(
                                         text = context.getString(R.string.edit_email_button_finish),
                                         style = ButtonItem.ButtonStyle.PRIMARY,
                                     ),
-                                actionId = "success_button",
+                                id = "success_button",
                             ),
                         ),
                     ),
@@ -115,12 +115,12 @@ internal class ConfirmEmailChatFlow
                         ChatStep(
                             emptyList(),
                             ButtonItem(
-                                label =
+                                primary =
                                     ButtonItem.ButtonLabel(
                                         text = context.getString(R.string.edit_email_customer_support_button),
                                         style = ButtonItem.ButtonStyle.PRIMARY,
                                     ),
-                                actionId = "customer_support_button",
+                                id = "customer_support_button",
                             ),
                         ),
                     ),

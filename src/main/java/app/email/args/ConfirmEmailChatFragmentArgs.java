@@ -14,6 +14,11 @@ public final class ConfirmEmailChatFragmentArgs {
         this.finishActivityOnCompletion = finishActivityOnCompletion;
     }
 
+    public static ConfirmEmailChatFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(ConfirmEmailChatFragmentArgs.class.getClassLoader());
+        return new ConfirmEmailChatFragmentArgs(bundle.getBoolean("finishActivityOnCompletion", false));
+    }
+
     @Override
     public String toString() {
         return "ConfirmEmailChatFragmentArgs(finishActivityOnCompletion=" + finishActivityOnCompletion + ")";

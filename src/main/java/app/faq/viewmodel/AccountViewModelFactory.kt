@@ -1,11 +1,11 @@
 package app.faq.viewmodel
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import analytics.AnalyticsTracker
 import app.banner.viewmodel.ItemViewModel
 import app.faq.interactor.FaqRecentSearchesInteractor
 import kotlin.jvm.functions.Function2
-import nb0.ParametersHolder
-import qb0.Scope
 
 /**
  * Builds ItemViewModel from the scope alone; parametersHolder is ignored, so any parameters a

@@ -1,12 +1,12 @@
 package app.faq.viewmodel
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import analytics.AnalyticsTracker
 import app.faq.FaqSectionViewModel
 import app.faq.interactor.FetchFaqQuestionsInteractor
 import jaja.co.uk.domain.entity.faq.FaqSection
 import kotlin.jvm.functions.Function2
-import nb0.ParametersHolder
-import qb0.Scope
 
 /**
  * Builds FaqSectionViewModel, not FaqSectionsViewModel, with FetchFaqQuestionsInteractor; it

@@ -1,12 +1,12 @@
 package app.faq.viewmodel
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import analytics.AnalyticsTracker
 import app.faq.interactor.FaqSectionsInteractor
 import app.faq.sections.FaqSectionsViewModel
 import jaja.co.uk.domain.entity.faq.FaqSection
 import kotlin.jvm.functions.Function2
-import nb0.ParametersHolder
-import qb0.Scope
 
 /**
  * The FaqSection must be the first parameter a caller passes; any other type there makes the cast

@@ -1,12 +1,12 @@
 package app.faq.viewmodel
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import analytics.AnalyticsTracker
 import app.faq.interactor.FaqRecentSearchesInteractor
 import app.faq.interactor.FaqSearchApi
 import faqsearch.FaqSearchViewModel
 import kotlin.jvm.functions.Function2
-import nb0.ParametersHolder
-import qb0.Scope
 
 /**
  * Despite its name, this builds FaqSearchViewModel and never reads parametersHolder, so every

@@ -1,12 +1,12 @@
 package app.faq.viewmodel
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import analytics.AnalyticsTracker
 import app.chat.ChatRepository
 import app.faq.interactor.FaqRewardsQuestionsInteractor
 import app.faq2.FaqRewardsViewModel
 import kotlin.jvm.functions.Function2
-import nb0.ParametersHolder
-import qb0.Scope
 
 /**
  * Argument order must match FaqRewardsViewModel's constructor: rewards interactor, analytics

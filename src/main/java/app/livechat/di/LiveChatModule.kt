@@ -36,8 +36,8 @@ object LiveChatModule {
         factory<LiveChatOptionsViewModel> {
             LiveChatOptionsViewModel(
                 structure = get(),
-                navigator = get(),
-                tracker = get()
+                repository = get(),
+                analytics = get()
             )
         }
 
@@ -53,11 +53,11 @@ object LiveChatModule {
         // view model for that option.
         factory<LiveChatSubOptionsViewModel> { (option: LiveChatOption) ->
             LiveChatSubOptionsViewModel(
-                option = option,
-                manager = get(),
-                navigator = get(),
-                toggles = get(),
-                tracker = get(),
+                rootOption = option,
+                chatRepository = get(),
+                chatTracker = get(),
+                featureToggles = get(),
+                analyticsTracker = get(),
             )
         }
 
@@ -84,7 +84,7 @@ object LiveChatModule {
         // context so it does not hold an activity that outlives its screen.
         single<LiveChatWebBridge> {
             LiveChatManager(
-                context = androidApplication(),
+                application = androidApplication(),
                 gson = get()
             )
         }
@@ -99,7 +99,7 @@ object LiveChatModule {
         // One shared manager for the whole app. Its dependencies are resolved once, when it is
         // first requested.
         single<ChatClientManager> {
-            ChatClientManagerImpl(chatClientApi = get(), profileHolder = get(), scope = get())
+            ChatClientManagerImpl(chatApi = get(), tokenRepository = get(), scope = get())
         }
 
         // Factory, so every get() builds a new client instead of reusing one.

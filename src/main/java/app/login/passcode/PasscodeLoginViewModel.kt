@@ -9,7 +9,7 @@ import dispatchers.DispatcherProvider
 import livedata.ChatStateLiveData
 import app.passcode2.LoginFlowType
 import app.passcode2.PasscodeAnalytics
-import app.result.RequestResult.Success
+import app.result.Result.Success
 import jaja.co.uk.domain.entity.Authorization
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -82,7 +82,7 @@ class PasscodeLoginViewModel(
         passcode: String
     ) {
         mainScope.launch {
-            phoneAuthRepository.api.authorize(
+            phoneAuthRepository.api.getToken(
                 phoneNumber,
                 passcode
             ).onStart {

@@ -1,6 +1,6 @@
 package app.network.service
 
-import solbevio.ProductOffersApiImpl
+import solbevio.ProductOffersAPIImpl
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -16,5 +16,5 @@ interface CatalogItemsApi {
         @Query("system.type") type: String,
         @Query("elements.brand[contains]") brand: String,
         @Query("elements.platform[contains]") platform: String
-    ): ProductOffersApiImpl.ProductOffers
+    ): ProductOffersAPIImpl.ProductOffers
 }

@@ -9,7 +9,7 @@ interface ChatStatusApi {
      * The Kotlin parameter sessionId is sent as the channelSid query value.
      */
     @GET("/getChatChannelStatus")
-    suspend fun getChatChannelStatus(@Query("channelSid") sessionId: String): LiveChatApiImpl.SessionStatusResponse
+    suspend fun getChatChannelStatus(@Query("channelSid") sessionId: String): LiveChatApiImpl.SessionStatus
 
     /**
      * The response is read as a plain String, so a converter able to produce String is required.

@@ -9,11 +9,11 @@ import app.api.impl.ChangeEmailInitBody
 import app.api.impl.GoogleWalletApiImpl
 import app.api.impl.OnBoardingApiImpl
 import app.api.impl.PasscodeHashingImpl
-import app.api.impl.PopularTagsApiImpl
+import app.api.impl.PopularTagsAPIImpl
 import app.api.impl.PublicKeyApiImpl
 import app.api.impl.PublicDocumentResponse
 import app.api.impl.RegistrationApiImpl
-import app.api.impl.ValidateCvvBody2
+import app.api.impl.ValidateCVVBodyChangePhone
 import app.api.impl.VerifyCardDetailsApiImpl
 import app.auth.keycloak.TokenForScope
 import app.auth.model.InitialLoginCompleteResponse
@@ -35,7 +35,7 @@ import retrofit2.http.Path
 interface OnboardingAuthApi {
 
     @GET("/front-end-if-core-service/core-services-api/v1/config/popularTagsSuggestions")
-    suspend fun getPopularTagsSuggestions(): PopularTagsApiImpl.PopularTagsBody
+    suspend fun getPopularTagsSuggestions(): PopularTagsAPIImpl.PopularTagsBody
 
     /**
      * Shares the auth/init endpoint with initAuthSession; only the declared return type differs,
@@ -92,7 +92,7 @@ interface OnboardingAuthApi {
     @POST("/front-end-if-core-service/core-services-api/v1/useractions/change-phone/cards/{cardId}/verify-cvv")
     suspend fun verifyCardCvv(
         @Path("cardId") cardId: Long,
-        @Body body: ValidateCvvBody2
+        @Body body: ValidateCVVBodyChangePhone
     )
 
 
@@ -152,6 +152,9 @@ interface OnboardingAuthApi {
     @POST("front-end-if-core-service/core-services-api/v1/auth/validate-otp")
     suspend fun validateOtp(@Body otp: ConfirmPhoneVerification): Token4Scope
 
+
+    @POST("/front-end-if-core-service/core-services-api/v1/auth/passcode")
+    suspend fun hashPasscodeWithRealm(@Body hashPasscode: PasscodeHashingImpl.HashPasscodeWithRealm)
 
     @POST("/front-end-if-core-service/core-services-api/v1/useractions/reset-passcode")
     suspend fun resetPasscode(

@@ -26,5 +26,5 @@ interface OpenBankingConsentApi {
      * The id goes in the path and the authorization payload in the body.
      */
     @PUT("/openbankingservice/openbanking-api/consent/authorize/{consentId}")
-    suspend fun authorizeConsent(@Path("consentId") consentId: Long, @Body body: Style)
+    suspend fun authorizeConsent(@Path("consentId") consentId: Long, @Body body: AuthorizeConsentRequest)
 }

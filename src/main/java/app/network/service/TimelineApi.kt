@@ -1,9 +1,9 @@
 package app.network.service
 
 import app.account.model.ReceivedRepayments
-import account.RepaymentTransactionsBody
+import app.account.model.RepaymentTransactionsRequest
 import app.account.model.TransactionReceipt
-import app.api.impl.AccountTimelineApiImpl
+import app.api.impl.AccountTimelineAPIImpl
 import app.api.impl.TransactionReceipts
 import app.api.impl.TransactionTagsApiImpl
 import account.timeline.AccountTimeline
@@ -37,7 +37,7 @@ interface TimelineApi {
      * The fetch key travels in the body, so this read is a POST.
      */
     @POST("/timeline/timeline-api/v1/getMobileTimeline")
-    suspend fun getMobileTimeline(@Body body: AccountTimelineApiImpl.FetchTimelineKey): AccountTimeline
+    suspend fun getMobileTimeline(@Body body: AccountTimelineAPIImpl.FetchTimeline): AccountTimeline
 
     @GET("/timeline/receipts/v1/customer/account/{accountId}/transactions/{trxType}/{trxId}/receipts")
     suspend fun getTransactionReceipts(
@@ -47,7 +47,7 @@ interface TimelineApi {
     ): TransactionReceipts
 
     @POST("/timeline/timeline-api/v1/getRepaymentTransactions")
-    suspend fun getRepaymentTransactions(@Body accountId: RepaymentTransactionsBody): ReceivedRepayments
+    suspend fun getRepaymentTransactions(@Body accountId: RepaymentTransactionsRequest): ReceivedRepayments
 
 
     @Streaming

@@ -24,7 +24,7 @@ class PhoneNumberFlowProvider(
     private val context: Context,
 ) : FlowStepsProvider() {
 
-    override fun createSteps(data: Any, additionalInfo: String): List<StepGroup> {
+    override fun createSteps(data: Any?, additionalInfo: String?): List<StepGroup> {
         // A safe cast turns non-String data into null instead of throwing ClassCastException. The
         // next line then rejects both cases with the same message.
         val phoneNumber = data as? String
@@ -59,8 +59,8 @@ class PhoneNumberFlowProvider(
                             ),
                             context.getString(R.string.edit_phone_number_message_3),
                         ),
-                        chatAction = EnterPhoneAction(
-                            requestCode = "enter_phone",
+                        action = EnterPhoneAction(
+                            id = "enter_phone",
                             countryList = context.resources.getStringArray(R.array.phone_number_codes)
                                 .toList().let { codes ->
                                     Region.values().filter { codes.contains(it.name) }
@@ -74,16 +74,16 @@ class PhoneNumberFlowProvider(
                 listOf(
                     ChatStep(
                         messages = emptyList(),
-                        chatAction = ButtonItem(
-                            primaryButton = ButtonLabel(
+                        action = ButtonItem(
+                            primary = ButtonLabel(
                                 text = context.getString(R.string.edit_phone_number_reenter_phone),
-                                shape = ButtonStyle.PRIMARY,
+                                style = ButtonStyle.PRIMARY,
                             ),
-                            secondaryButton = ButtonLabel(
+                            secondary = ButtonLabel(
                                 text = context.getString(R.string.edit_phone_number_contact_support),
-                                shape = ButtonStyle.SECONDARY,
+                                style = ButtonStyle.SECONDARY,
                             ),
-                            requestCode = "already_registered",
+                            id = "already_registered",
                         ),
                     )
                 )
@@ -93,13 +93,13 @@ class PhoneNumberFlowProvider(
                 listOf(
                     ChatStep(
                         messages = emptyList(),
-                        chatAction = EnterPhoneAction(
-                            requestCode = "enter_phone",
+                        action = EnterPhoneAction(
+                            id = "enter_phone",
                         )
                     ),
                     ChatStep(
                         messages = emptyList(),
-                        chatAction = EmptyAction()
+                        action = EmptyAction()
                     )
                 )
             ),
@@ -109,8 +109,8 @@ class PhoneNumberFlowProvider(
                         messages = listOf(
                             context.getString(R.string.edit_phone_number_confirm_message_1)
                         ),
-                        chatAction = PhoneConfirmAction(
-                            requestCode = "confirm_phone",
+                        action = PhoneConfirmAction(
+                            id = "confirm_phone",
                             0,
                         )
                     )
@@ -123,13 +123,13 @@ class PhoneNumberFlowProvider(
                         messages = listOf(
                             context.getString(R.string.edit_phone_number_enter_pin_message_1)
                         ),
-                        chatAction = ButtonItem(
-                            primaryButton = ButtonLabel(
+                        action = ButtonItem(
+                            primary = ButtonLabel(
                                 text = context.getString(R.string.change_pin_button_enter_cvv),
-                                shape = ButtonStyle.PRIMARY,
+                                style = ButtonStyle.PRIMARY,
                             ),
-                            secondaryButton = null,
-                            requestCode = "button_enter_card_pin",
+                            secondary = null,
+                            id = "button_enter_card_pin",
                         )
                     )
                 )
@@ -139,8 +139,8 @@ class PhoneNumberFlowProvider(
                 steps = listOf(
                     ChatStep(
                         messages = emptyList(),
-                        chatAction = EnterCardPinAction(
-                            requestCode = "enter_card_pin",
+                        action = EnterCardPinAction(
+                            id = "enter_card_pin",
                             0,
                         )
                     )
@@ -152,13 +152,13 @@ class PhoneNumberFlowProvider(
                         messages = listOf(
                             context.getString(R.string.edit_phone_number_success_message_1),
                         ),
-                        chatAction = ButtonItem(
-                            primaryButton = ButtonLabel(
+                        action = ButtonItem(
+                            primary = ButtonLabel(
                                 text = context.getString(R.string.enter_phone_button_finish),
-                                shape = ButtonStyle.PRIMARY,
+                                style = ButtonStyle.PRIMARY,
                             ),
-                            secondaryButton = null,
-                            requestCode = "button_success",
+                            secondary = null,
+                            id = "button_success",
                         )
                     )
                 )
@@ -168,7 +168,7 @@ class PhoneNumberFlowProvider(
                 steps = listOf(
                     ChatStep(
                         messages = emptyList(),
-                        chatAction = DoneAction(),
+                        action = DoneAction(),
                     )
                 )
             ),
@@ -176,13 +176,13 @@ class PhoneNumberFlowProvider(
                 steps = listOf(
                     ChatStep(
                         messages = emptyList(),
-                        chatAction = ButtonItem(
-                            primaryButton = ButtonLabel(
+                        action = ButtonItem(
+                            primary = ButtonLabel(
                                 text = context.getString(R.string.edit_phone_number_contact_support),
-                                shape = ButtonStyle.PRIMARY,
+                                style = ButtonStyle.PRIMARY,
                             ),
-                            secondaryButton = null,
-                            requestCode = "customer_support_button",
+                            secondary = null,
+                            id = "customer_support_button",
                         )
                     )
                 )
@@ -191,7 +191,7 @@ class PhoneNumberFlowProvider(
                 steps = listOf(
                     ChatStep(
                         messages = emptyList(),
-                        chatAction = EmptyAction(),
+                        action = EmptyAction(),
                     )
                 )
             ),
@@ -199,13 +199,13 @@ class PhoneNumberFlowProvider(
                 steps = listOf(
                     ChatStep(
                         messages = emptyList(),
-                        chatAction = ButtonItem(
-                            primaryButton = ButtonLabel(
+                        action = ButtonItem(
+                            primary = ButtonLabel(
                                 text = context.getString(R.string.enter_phone_button_finish),
-                                shape = ButtonStyle.PRIMARY,
+                                style = ButtonStyle.PRIMARY,
                             ),
-                            secondaryButton = null,
-                            requestCode = "button_failed",
+                            secondary = null,
+                            id = "button_failed",
                         )
                     )
                 )
@@ -214,7 +214,7 @@ class PhoneNumberFlowProvider(
                 steps = listOf(
                     ChatStep(
                         messages = emptyList(),
-                        chatAction = DoneAction(),
+                        action = DoneAction(),
                     )
                 )
             ),

@@ -16,7 +16,7 @@ class OptionDescriptionUpdater(
         cardInfo.value?.let {
             val dueDate = it.minimumRepaymentDueDate
             description.value =
-                if (option == Option.OTHER && !it.isMinimumRepaymentMet && dueDate != null)
+                if (option == Option.OTHER && !it.isMinimumRepaymentMet() && dueDate != null)
                     viewModel.dateFormatter.format(
                         it.minimumRepaymentRemaining,
                         dueDate

@@ -9,7 +9,7 @@ import app.money.OptionsRouter
 import app.validation.PaymentAmountValidator
 import jaja.co.uk.presentation.screens.repayment.options.Option
 import kotlinx.coroutines.launch
-import paymentvalidation.CardItem
+import validator.CardItem
 import dispatchers.DispatcherProvider
 import viewmodel.coroutines.CommonViewModel
 
@@ -18,7 +18,7 @@ class RepaymentOptionsViewModel (
     val repository: SettingsFetcher,
     val dateFormatter: OptionsRouter,
     val amountCalculator: PaymentAmountValidator,
-    val analytics: app.domain.tools.DispatcherProvider,
+    val analytics: analytics.AnalyticsTracker,
     tracker: DispatcherProvider
 ) : CommonViewModel(tracker),
     Observer<CardItem> {
@@ -36,20 +36,20 @@ class RepaymentOptionsViewModel (
         selectedOption.postValue(defaultOption)
 
         // result reads Empty until the mediator emits its first outcome.
-        result.postValue(CardItem.Empty)
+        result.postValue(CardItem.INVALID)
 
         // Both sources apply the same rule: non-OTHER options are always Valid, and OTHER
         // validates the current amount. Changing either input re-evaluates it.
         mediator.addSource(selectedOption) {
             mediator.value = if (it != Option.OTHER) {
-                CardItem.Valid
+                CardItem.VALID
             } else {
                 amountCalculator.validate(amount.value)
             }
         }
         mediator.addSource(amount) {
             mediator.value = if (selectedOption.value != Option.OTHER) {
-                CardItem.Valid
+                CardItem.VALID
             } else {
                 amountCalculator.validate(it)
             }

@@ -8,5 +8,5 @@ public interface SavedKeyProvider {
     /**
      * Takes a raw Continuation; the returned key is typed only as Serializable.
      */
-    Serializable getSavedKey(Continuation continuation);
+    Object getSavedKey(Continuation continuation);
 }

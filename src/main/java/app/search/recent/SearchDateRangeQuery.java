@@ -1,6 +1,6 @@
 package app.search.recent;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import jaja.co.uk.domain.entity.RecentSearch;
 

@@ -1,6 +1,6 @@
 package app.security.keys
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wire keys come from JsonField, so keep them in step with the payload.

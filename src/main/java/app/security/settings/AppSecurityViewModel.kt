@@ -53,7 +53,7 @@ class AppSecurityViewModel(
     init {
         // Only default primary accounts read the stored "psd" flag; every other account is
         // reported as having no password.
-        if (accountState.type == AccountType.DEFAULT && accountState.tier == AccountTier.PRIMARY) {
+        if (accountState.accountType.value == AccountType.DEFAULT && accountState.accountTier.value == AccountTier.PRIMARY) {
             // Set asynchronously, so observers may first see null before the flag arrives.
             mainScope.launch { hasPasswordLiveData.postValue(preferenceStore.check("psd")) }
         } else {

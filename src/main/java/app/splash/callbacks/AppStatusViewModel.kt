@@ -3,7 +3,7 @@ package app.splash.callbacks
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import blocking.AppBlockState
+import app.startup.StartupState
 import device.DeviceTimeRepository
 import analytics.AnalyticsEvent
 import jaja.co.uk.util.logging.Logger
@@ -111,7 +111,7 @@ internal class AppStatusViewModel(
                     it == AppStatus.UNDER_MAINTENANCE_FORCED || it == AppStatus.DEVICE_TIME_INCORRECT
                 }
             ) {
-                AppBlockState.isBlocked = false
+                StartupState.isRelaunchRequired = false
             }
             emit(appStatus)
         }
@@ -127,12 +127,12 @@ internal class AppStatusViewModel(
                         .first()
                     // Tracks only when the offset magnitude is from 1,000 to 86,400,000 ms
                     // inclusive. Division truncates toward zero: -1,500 ms is sent as -1.
-                    if (MIN_OFFSET_MILLIS..MAX_OFFSET_MILLIS contains abs(offset)) {
+                    if (abs(offset) in MIN_OFFSET_MILLIS..MAX_OFFSET_MILLIS) {
                         eventTracker.track(AnalyticsEvent("time-offset", mapOf("offset-seconds" to offset / 1000)))
                     }
                 }
             }
-            .catch(AppStatusErrorHandler())
+            .catch { Logger.error("Failed to retrieve app status") }
 
     companion object {
         val MAX_OFFSET_MILLIS = 1.days.inWholeMilliseconds

@@ -12,7 +12,6 @@ class AuthorizationLauncher(private val activity: SplashActivity) : Function1<Un
             activity = activity,
             requestCode = 112,
             mode = AuthorizationActivity.Mode.AUTHORIZATION,
-            biometricsFallbackEnabled = 24,
         )
     }
 }

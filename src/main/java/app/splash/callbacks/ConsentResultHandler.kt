@@ -16,9 +16,8 @@ class ConsentResultHandler(private val activity: SplashActivity) : Function1<Con
         } else if (consentAction is ConsentAction.BravoZaAction) {
             activity.startActivity(
                 Intent(activity, SetupBravoZaActivity::class.java).apply {
-                    // The casts pick the String overload; both keys are present but hold null.
-                    putExtra("consentId", null as String?)
-                    putExtra("callbackUrl", null as String?)
+                    putExtra("consentId", consentAction.consentId)
+                    putExtra("callbackUrl", consentAction.callbackUrl)
                 }
             )
         }

@@ -38,8 +38,8 @@ class ObserveViewModelLambda(private val activity: SplashActivity) : suspend (Co
                     activity.alertDialog = activity.progressHelper.showSimpleDialog(
                         title = activity.getString(R.string.general_upgrade_required_title),
                         message = activity.getString(R.string.general_upgrade_required_message),
-                        buttonText = activity.getString(R.string.general_upgrade_required_button),
-                        buttonAction = OpenPlayStoreAction(activity),
+                        okBtnText = activity.getString(R.string.general_upgrade_required_button),
+                        okClick = OpenPlayStoreAction(activity),
                     )
                     // Tints the window behind the dialog with the overlay colour; the activity
                     // stays open.
@@ -54,10 +54,10 @@ class ObserveViewModelLambda(private val activity: SplashActivity) : suspend (Co
                     activity.progressHelper.showConfirmDialog(
                         title = activity.getString(R.string.general_upgrade_required_title),
                         message = activity.getString(R.string.general_upgrade_required_message),
-                        buttonTextOk = activity.getString(R.string.general_upgrade_required_button),
-                        buttonTextCancel = activity.getString(R.string.general_cancel),
-                        listener = OpenPlayStoreListener(activity),
-                        onCancelCallback = SignalReadyAction(activity),
+                        okBtnText = activity.getString(R.string.general_upgrade_required_button),
+                        cancelText = activity.getString(R.string.general_cancel),
+                        okClick = OpenPlayStoreListener(activity),
+                        cancelClick = SignalReadyAction(activity),
                     )
                 }
 
@@ -97,8 +97,8 @@ class ObserveViewModelLambda(private val activity: SplashActivity) : suspend (Co
                     activity.alertDialog = activity.progressHelper.showSimpleDialog(
                         title = activity.getString(R.string.app_name),
                         message = activity.getString(R.string.general_rooted_device_detected),
-                        buttonText = activity.getString(R.string.general_ok),
-                        buttonAction = FinishActivityAction(activity),
+                        okBtnText = activity.getString(R.string.general_ok),
+                        okClick = FinishActivityAction(activity),
                     )
                     activity.window?.setBackgroundDrawable(
                         ColorDrawable(ContextCompat.getColor(activity, R.color.colorUpgradeRequiredOverlay))

@@ -1,7 +1,7 @@
 package app.statement.history
 
 import app.account.model.Statement
-import app.mapping.DisplayUtils
+import timeformat.DateInZone as DisplayUtils
 import history.DradaLioSection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

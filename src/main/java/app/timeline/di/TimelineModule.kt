@@ -1,29 +1,29 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.timeline.di
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 import app.card.googlepaystatus.GooglePayStatusCellViewModel
-import com.google.android.gms.internal.measurement.v_2
-import ib0.BeanDefinition
-import ib0.DefinitionKind
-import k0.ModuleFactory.module
-import mb0.ModuleBuilder
-import pb0.ScopeRegistry
 
 object TimelineModule {
     /**
      * The null qualifier keys the view model by its class alone. TimelineViewModelFactory supplies
      * each instance from scope lookups.
      */
-    val timelineModule: ModuleBuilder = module {
+    val timelineModule: Module = module {
         // Registers the view model as a factory definition in the root scope
-        v_2.c(
-            BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                named("_root_"),
                 GooglePayStatusCellViewModel::class,
                 null,
                 TimelineViewModelFactory,
-                DefinitionKind.Factory
-            ),
-            this
-        )
+                Kind.Factory
+            )))
     }
 }

@@ -1,8 +1,8 @@
 package app.timeline.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.card.googlepaystatus.GooglePayStatusCellViewModel
-import nb0.ParametersHolder
-import qb0.Scope
 
 object TimelineViewModelFactory : (Scope, ParametersHolder) -> GooglePayStatusCellViewModel {
     /**

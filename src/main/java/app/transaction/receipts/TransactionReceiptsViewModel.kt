@@ -42,8 +42,8 @@ internal class TransactionReceiptsViewModel internal constructor(
         receipts = MutableLiveData()
         // Receipts load only for the default account type on the primary tier; otherwise receipts
         // never gets a value and observers see null.
-        if (accountState.type.current() == AccountType.DEFAULT &&
-            accountState.tier.current() == AccountTier.PRIMARY
+        if (accountState.accountType.value == AccountType.DEFAULT &&
+            accountState.accountTier.value == AccountTier.PRIMARY
         ) {
             mainScope.launch {
                 // Runs on mainScope, so the result is posted and not set directly.

@@ -1,6 +1,6 @@
 package app.ui.factory;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Anything exposing a view model store can be passed where this type is expected.
@@ -10,5 +10,5 @@ public interface ViewModelStoreProvider {
     /**
      * Returns the store held by this provider.
      */
-    p0_2 getViewModelStore();
+    MutableLiveData getViewModelStore();
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.widgets.ClickListener
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import jaja.asda.co.uk.R
 import jaja.asda.co.uk.databinding.DialogSnackbarBinding
@@ -76,12 +75,17 @@ class SnackbarPresenter(private val context: Context, private val parent: ViewGr
             }
             val okTitle = context.getString(R.string.snackbar_ok)
             val noOpAction: () -> Unit = {}
-            // The action button is always visible with OK text; its own action does nothing.
+            // The action button is always visible with OK text; its own action does nothing, and
+            // the tap dismisses the snackbar.
+            val snackbar = it
             val button = it.binding.tvSnackBarAction
             with(button) {
                 text = okTitle
                 visibility = View.VISIBLE
-                setOnClickListener(ClickListener(noOpAction, it))
+                setOnClickListener {
+                    noOpAction()
+                    snackbar.dismiss()
+                }
             }
 
         }
@@ -90,9 +94,9 @@ class SnackbarPresenter(private val context: Context, private val parent: ViewGr
 
     override fun dismiss() {
         // Does nothing if no snackbar has been created yet.
-        this.currentSnackbar?.let { if (it.d()) {
-            // 3 = manual dismiss event
-            this.currentSnackbar?.b(3)
+        this.currentSnackbar?.let { if (it.isShown) {
+            // dismiss() reports the manual dismiss event
+            this.currentSnackbar?.dismiss()
         } }
     }
 }

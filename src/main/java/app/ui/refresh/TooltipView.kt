@@ -33,7 +33,7 @@ public class TooltipView(
         val paddingHorizontal = resources.getDimensionPixelSize(R.dimen.s16)
         val paddingVertical = resources.getDimensionPixelSize(R.dimen.s16)
         setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
-        paint.setColor(androidx.activity.s_2.k(context, R.color.cardTooltip))
+        paint.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.cardTooltip))
         layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

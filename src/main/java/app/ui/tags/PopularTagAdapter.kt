@@ -3,7 +3,7 @@ package app.ui.tags
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import binding.DiffListAdapter
-import databinding.ItemPopularTagBinding
+import app.databinding.ItemPopularTagBinding
 
 class PopularTagAdapter(val listener: PopularTagListener): DiffListAdapter<String, PopularTagViewHolder>() {
 

@@ -2,7 +2,7 @@ package app.ui.tags
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.setDebouncedClickListener
-import databinding.ItemPopularTagBinding
+import app.databinding.ItemPopularTagBinding
 
 class PopularTagViewHolder(val listener: PopularTagAdapter.PopularTagListener, val binding: ItemPopularTagBinding):
     RecyclerView.ViewHolder(binding.root) {

@@ -22,7 +22,7 @@ class FragmentClickListener(
             1 -> (target as CantAffordPaymentsFragment).dialPhoneNumber(v!!)
             2 -> (target as RepaymentOptionsFragment).onLastStatementClicked()
             else -> (target as BravoZaDetailsFragment)
-                .let { fragment -> fragment.navigateTo(R.id.sharedDataAction, null, 6) }
+                .let { fragment -> fragment.navigateTo(R.id.sharedDataAction) }
         }
     }
 }

@@ -1,17 +1,21 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.viewmodel.modules
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
+import org.koin.core.instance.FactoryInstanceFactory
 import app.banner.idv.ListViewModel
+import app.main.BottomNavigationBuilder
 import app.main.MainViewModel
 import app.repositories.PageRepository
 import app.repositories.SettingsRepository
 import app.viewmodels.RepositoryViewModel
 import app.viewmodels.StateViewModel
-import com.google.android.gms.internal.measurement.v_2
 import idv.verification.intro.IdvVerificationIntroductionViewModel
 import idv.verification.intro.SyncViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import pb0.ScopeRegistry
 import org.koin.dsl.module
 import viewmodel.ScreenViewModel
 
@@ -24,89 +28,73 @@ object AppModules {
      * this one.
      */
     val appModule = module {
-        v_2.c(
-            BeanDefinition(
-                scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                scopeQualifier = named("_root_"),
                 primaryType = ScreenViewModel::class,
                 qualifier = null,
                 definition = PageViewModelFactory,
                 kind = Kind.Factory
-            ), this
-        )
-        v_2.c(
-            BeanDefinition(
-                scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            )))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                scopeQualifier = named("_root_"),
                 primaryType = ListViewModel::class,
                 qualifier = null,
                 definition = ListViewModelFactory,
                 kind = Kind.Factory,
-            ), this
-        )
-        v_2.c(
-            BeanDefinition(
-                scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            )))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                scopeQualifier = named("_root_"),
                 primaryType = MainViewModel::class,
                 qualifier = null,
                 definition = ShellViewModelFactory,
                 kind = Kind.Factory,
-            ), this
-        )
-        v_2.c(
-            BeanDefinition(
-                scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            )))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                scopeQualifier = named("_root_"),
                 primaryType = SyncViewModel::class,
                 qualifier = null,
                 definition = SyncViewModelFactory,
                 kind = Kind.Factory,
-            ), this
-        )
-        v_2.c(
-            BeanDefinition(
-                scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            )))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                scopeQualifier = named("_root_"),
                 primaryType = IdvVerificationIntroductionViewModel::class,
                 qualifier = null,
                 definition = ReviewViewModelFactory,
                 kind = Kind.Factory,
-            ), this
-        )
-        v_2.c(
-            BeanDefinition(
-                scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            )))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                scopeQualifier = named("_root_"),
                 primaryType = RepositoryViewModel::class,
                 qualifier = null,
                 definition = ExtrasViewModelFactory,
                 kind = Kind.Factory,
-            ), this
-        )
-        v_2.c(
-            BeanDefinition(
-                scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            )))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                scopeQualifier = named("_root_"),
                 primaryType = StateViewModel::class,
                 qualifier = null,
                 definition = ProfileViewModelFactory,
                 kind = Kind.Factory,
-            ), this
-        )
+            )))
         // The two repositories are registered here because ScreenViewModel and SyncViewModel
         // resolve them from this same root scope. Dropping them breaks creation of those view
         // models.
-        v_2.c(
-            BeanDefinition(
-                scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                scopeQualifier = named("_root_"),
                 primaryType = SettingsRepository::class,
                 qualifier = null,
                 definition = ServiceFactoryDefinition,
                 kind = Kind.Factory
-            ), this
-        )
-        v_2.c(
-            BeanDefinition(
-                scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            )))
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                scopeQualifier = named("_root_"),
                 primaryType = PageRepository::class,
                 qualifier = null,
                 definition = RepositoryFactoryDefinition,
                 kind = Kind.Factory
-            ), this
-        )
+            )))
+        // The main screen's tab list, built from the account state, the flags and the brand.
+        factory { BottomNavigationBuilder(get(), get(), get()) }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import app.coroutines.ScopedLauncher
 import dispatchers.DispatcherProvider
 import app.license.IdvSessionVerificationResult
-import r40.IdvIntroductionScreenEventModel
+import idvstate.IdvVerificationState as IdvIntroductionScreenEventModel
 import app.verify.IdvCreateSessionSuspendFunction
 import app.verify.SessionHolder
 import app.verify.VerificationHolder
@@ -43,19 +43,19 @@ class IdvVerificationIntroductionViewModel(
 
     // Creates a new session; without a known result the session is reported as freshly created.
     suspend fun createSessionAndEmitUrl(verificationResult: IdvSessionVerificationResult?): Unit = try {
-        flow(IdvCreateSessionSuspendFunction(statusUseCase, null)).collect {
+        flow(IdvCreateSessionSuspendFunction(statusUseCase)).collect {
 
             if (verificationResult == null) {
                 val createValue = IdvSessionVerificationStatusResult.CREATED
                 val additonStatus = IdvSessionVerificationResult(
                     status = createValue,
 
-                    url = it.hyperlink
+                    hyperLink = it.hyperLink
                 )
                 eventFlow.emit(
                     Result.Success(
                         IdvIntroductionScreenEventModel(
-                            url = it.hyperlink,
+                            url = it.hyperLink,
                             result = additonStatus
                         )
                     )
@@ -68,7 +68,7 @@ class IdvVerificationIntroductionViewModel(
                 eventFlow.emit(
                     Result.Success(
                         IdvIntroductionScreenEventModel(
-                            url = it.hyperlink,
+                            url = it.hyperLink,
                             result = verificationResult
                         )
                     )
@@ -81,7 +81,7 @@ class IdvVerificationIntroductionViewModel(
         // Any failure, cancellation included, is turned into error code 3 here instead of being
         // thrown to the caller.
         eventFlow.emit(
-            Result.Error(3, null, null, e)
+            Result.Error(3, null, e)
         )
     }
 }

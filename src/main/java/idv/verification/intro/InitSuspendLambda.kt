@@ -1,10 +1,10 @@
 package idv.verification.intro
 
 import jaja.co.uk.domain.api.exceptions.APIException
-import jaja.co.uk.domain.api.exceptions.ApiErrorType.HttpException
-import jaja.co.uk.domain.api.exceptions.ApiErrorType.NoConnection
-import jaja.co.uk.domain.api.exceptions.ApiErrorType.Unauthorized
-import jaja.co.uk.domain.api.exceptions.ApiErrorType.Unexpected
+import jaja.co.uk.domain.api.exceptions.ApiException.HttpException
+import jaja.co.uk.domain.api.exceptions.ApiException.NoConnection
+import jaja.co.uk.domain.api.exceptions.ApiException.Unauthorized
+import jaja.co.uk.domain.api.exceptions.ApiException.Unexpected
 import jaja.co.uk.domain.entity.idv.IdvSessionVerificationStatusResult
 
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-import r40.IdvIntroductionScreenEventModel
+import idvstate.IdvVerificationState as IdvIntroductionScreenEventModel
 import app.verify.IdvGetSessionSuspendFunction
 import result.Result
 
@@ -21,7 +21,7 @@ class InitSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val getSession = IdvGetSessionSuspendFunction(viewModel.useCase, null)
+            val getSession = IdvGetSessionSuspendFunction(viewModel.useCase)
             // map runs only for its side effects and passes nothing on; the trailing collect() is
             // what runs the session fetch.
             flow(getSession).map {
@@ -29,7 +29,7 @@ class InitSuspendLambda(
                     IdvSessionVerificationStatusResult.CREATED -> viewModel.eventFlow.emit(
                         Result.Success(
                             IdvIntroductionScreenEventModel(
-                                url = it.url,
+                                url = it.hyperLink,
                                 result = it
                             )
                         )
@@ -47,7 +47,7 @@ class InitSuspendLambda(
                     IdvSessionVerificationStatusResult.REVIEW -> viewModel.eventFlow.emit(
                         Result.Success(
                             IdvIntroductionScreenEventModel(
-                                url = it.url,
+                                url = it.hyperLink,
                                 result = it
                             )
                         )
@@ -55,7 +55,7 @@ class InitSuspendLambda(
                     IdvSessionVerificationStatusResult.APPROVED -> viewModel.eventFlow.emit(
                         Result.Success(
                             IdvIntroductionScreenEventModel(
-                                url = it.url,
+                                url = it.hyperLink,
                                 result = it
                             )
                         )
@@ -88,11 +88,11 @@ class InitSuspendLambda(
                         viewModel.createSessionAndEmitUrl(null)
                     } else if (typedEx.httpCode in 400..505) {
                         // Codes outside 400..505, other than 404, emit no event at all.
-                        viewModel.eventFlow.emit(Result.Error(3, null, null, exception))
+                        viewModel.eventFlow.emit(Result.Error(3, null, exception))
                     }
                 }
-                NoConnection, Unauthorized, Unexpected, null -> {
-                    viewModel.eventFlow.emit(Result.Error(3, null, null, exception))
+                is NoConnection, is Unauthorized, is Unexpected, null -> {
+                    viewModel.eventFlow.emit(Result.Error(3, null, exception))
                 }
             }
 

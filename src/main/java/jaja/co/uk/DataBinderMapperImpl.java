@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -98,119 +97,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_app_security_0".equals(tag)) {
                         return new SecuritySettingsBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for fragment_app_security is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_app_security is invalid. Received: " + tag);
                 case 2:
                     if ("layout/fragment_balance_transfer_add_value_0".equals(tag)) {
                         return new CardDetailsBindingImpl(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for fragment_balance_transfer_add_value is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_balance_transfer_add_value is invalid. Received: " + tag);
                 case 3:
                     if ("layout/fragment_card_0".equals(tag)) {
                         return new CreditCardBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for fragment_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_card is invalid. Received: " + tag);
                 case 4:
                     if ("layout/fragment_card_activation_0".equals(tag)) {
                         return new ActivateCardBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for fragment_card_activation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_card_activation is invalid. Received: " + tag);
                 case 5:
                     if ("layout/fragment_create_password_0".equals(tag)) {
                         return new PasswordFormBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for fragment_create_password is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_create_password is invalid. Received: " + tag);
                 case 6:
                     if ("layout/fragment_enter_card_details_0".equals(tag)) {
                         return new AddCardBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for fragment_enter_card_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_enter_card_details is invalid. Received: " + tag);
                 case 7:
                     if ("layout/fragment_go_green_0".equals(tag)) {
                         return new ButtonGroupBindingImpl(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for fragment_go_green is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_go_green is invalid. Received: " + tag);
                 case 8:
                     if ("layout/fragment_introducing_0".equals(tag)) {
                         return new IntroducingBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for fragment_introducing is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_introducing is invalid. Received: " + tag);
                 case 9:
                     if ("layout/fragment_manage_card_0".equals(tag)) {
                         return new CardListBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for fragment_manage_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_manage_card is invalid. Received: " + tag);
                 case 10:
                     if ("layout/fragment_personal_details_0".equals(tag)) {
                         return new ProfileDetailsBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for fragment_personal_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_personal_details is invalid. Received: " + tag);
                 case 11:
                     if ("layout/fragment_statement_history_0".equals(tag)) {
                         return new DradaLioBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for fragment_statement_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_statement_history is invalid. Received: " + tag);
                 case 12:
                     if ("layout/fragment_update_customer_address_0".equals(tag)) {
                         return new AddressSearchBindingImpl(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for fragment_update_customer_address is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_update_customer_address is invalid. Received: " + tag);
                 case 13:
                     if ("layout/fragment_update_direct_debit_0".equals(tag)) {
                         return new BankDetailsBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for fragment_update_direct_debit is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_update_direct_debit is invalid. Received: " + tag);
                 case 14:
                     if ("layout/fragment_update_manually_0".equals(tag)) {
                         return new AddressFormBindingImpl(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for fragment_update_manually is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_update_manually is invalid. Received: " + tag);
                 case 15:
                     if ("layout/item_credit_card_0".equals(tag)) {
                         return new ManageCardBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for item_credit_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_credit_card is invalid. Received: " + tag);
                 case 16:
                     if ("layout/item_credit_card_header_0".equals(tag)) {
                         return new HeaderBinding2(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for item_credit_card_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_credit_card_header is invalid. Received: " + tag);
                 case 17:
                     if ("layout/item_intro_section_0".equals(tag)) {
-                        // Collect the bound views, clear their tags and schedule the first bind.
-                        Object[] bindings = ViewDataBinding.k(view, 5, OnBoardingIntroBindingImpl.viewsWithIds);
-                        // The array has 5 slots and only indices 0 to 3 are read. Each cast must
-                        // match the view at that index, or a ClassCastException is thrown.
-                        OnBoardingIntroBindingImpl binding = new OnBoardingIntroBindingImpl(bindingComponent, view,
-                                (ImageView) bindings[1], (ConstraintLayout) bindings[0],
-                                (TextView) bindings[3], (NoPaddingTextView) bindings[2]);
-                        // All flag bits are set while the child tags are cleared. They are
-                        // replaced by 2L only after the binding is stored on the root.
-                        binding.dirtyFlags = -1L;
-                        // The child views are already held in fields, so their tags are no longer
-                        // needed.
-                        binding.sectionImage.setTag(null);
-                        binding.sectionLayout.setTag(null);
-                        binding.sectionText.setTag(null);
-                        binding.sectionTitle.setTag(null);
-                        // Stores the binding on the root view so later lookups on this view find
-                        // it.
-                        view.setTag(R.id.dataBinding, binding);
-                        // The write happens inside the binding's monitor, so code that locks the
-                        // same object sees 2L.
-                        synchronized (binding) {
-                            binding.dirtyFlags = 2L;
-                        }
-                        // Called only after the binding is registered on the root and its flags
-                        // are set.
-                        binding.n();
-                        return binding;
+                        return new OnBoardingIntroBindingImpl(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for item_intro_section is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_intro_section is invalid. Received: " + tag);
                 case 18:
                     if ("layout/item_pending_card_0".equals(tag)) {
                         return new CardItemBindingImpl(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for item_pending_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_pending_card is invalid. Received: " + tag);
                 // Not reached for any value stored in layoutIds; execution falls through to the
                 // null return.
                 default:
@@ -218,6 +190,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        // None of the 18 layouts is a <merge> root, so no multi-view binding is made here.
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        if (layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // The BR table (variable names by id) did not survive the build; only _all (0) is known.
+        return localId == 0 ? "_all" : null;
     }
 
     @Override

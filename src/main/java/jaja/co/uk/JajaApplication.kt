@@ -41,6 +41,7 @@ import app.di.storage.StorageModule
 import app.di.sync.SyncModule
 import app.di.viewmodel.AppModules as EditEmailModules
 import app.di.viewmodel3.ViewModelModule as SyncViewModelModule
+import app.di.viewmodels.appModule as amountOptionViewModels
 import app.di10.appModule as mapperModule
 import app.di11.CoreModule
 import app.di11.FeatureModule
@@ -360,6 +361,7 @@ class JajaApplication : Application() {
                 injectionViewModelModule,
                 ViewModelModules2.viewModelModule,
                 ViewModelAppModules.appModule,
+                amountOptionViewModels,
                 viewModelModule2,
                 moduleInitializerModule,
                 componentModule,

@@ -1,6 +1,6 @@
 package live.chat.options
 
-import actions.ChatButtonAction
+import chataction.ChatButtonAction
 import dispatchers.DispatcherProvider
 import androidx.lifecycle.MutableLiveData
 import app.livechat.events.LiveChatSheetKind
@@ -51,157 +51,157 @@ class LiveChatOptionsViewModel(
         // category.
         val options = listOf(
             LiveChatOption(
-                title = structure.context.getString(R.string.live_chat_option_card_lost),
-                category = ChatCategory.LostCard,
+                label = structure.context.getString(R.string.live_chat_option_card_lost),
+                chatCategory = ChatCategory.LostCard,
             ),
             LiveChatOption(
-                title = structure.context.getString(R.string.live_chat_option_make_payment),
-                category = ChatCategory.Payments,
-                details = LiveChatSubOptions(
-                    title = structure.context.getString(R.string.live_chat_sub_optins_hint_payments),
+                label = structure.context.getString(R.string.live_chat_option_make_payment),
+                chatCategory = ChatCategory.Payments,
+                subOptions = LiveChatSubOptions(
+                    sectionHint = structure.context.getString(R.string.live_chat_sub_optins_hint_payments),
                     options = listOf(
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_make_payment),
-                            category = ChatCategory.PaymentEnquiry,
+                            label = structure.context.getString(R.string.live_chat_sub_option_make_payment),
+                            chatCategory = ChatCategory.PaymentEnquiry,
                             details = LiveChatSubOptionDetails(
                                 title = structure.context.getString(R.string.live_chat_self_serve_make_payment),
                                 description = structure.context.getString(R.string.live_chat_self_serve_make_payment_description),
-                                cta = structure.context.getString(R.string.live_chat_self_serve_make_payment_btn),
+                                buttonLabel = structure.context.getString(R.string.live_chat_self_serve_make_payment_btn),
                                 action = ChatButtonAction.PAYMENT
                             )
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_setup_dd),
-                            category = ChatCategory.Payments
+                            label = structure.context.getString(R.string.live_chat_sub_option_setup_dd),
+                            chatCategory = ChatCategory.Payments
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_change_dd),
-                            category = ChatCategory.Payments
+                            label = structure.context.getString(R.string.live_chat_sub_option_change_dd),
+                            chatCategory = ChatCategory.Payments
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_option_else),
-                            category = ChatCategory.PaymentEnquiry
+                            label = structure.context.getString(R.string.live_chat_option_else),
+                            chatCategory = ChatCategory.PaymentEnquiry
                         )
                     )
                 ),
-                sheetKind = LiveChatSheetKind.PAYMENT
+                liveChatScreen = LiveChatSheetKind.PAYMENT
             ),
             LiveChatOption(
-                title = structure.context.getString(R.string.live_chat_option_report_fraud),
-                action = R.id.reportFraudAction,
-                sheetKind = LiveChatSheetKind.FRAUD_OR_DISPUTE
+                label = structure.context.getString(R.string.live_chat_option_report_fraud),
+                customDestination = R.id.reportFraudAction,
+                liveChatScreen = LiveChatSheetKind.FRAUD_OR_DISPUTE
             ),
             LiveChatOption(
-                title = structure.context.getString(R.string.live_chat_option_cant_afford),
-                action = R.id.cantAffordPaymentsAction,
-                category = ChatCategory.CardServices,
-                sheetKind = LiveChatSheetKind.PAYMENT_AFFORDABILITY
+                label = structure.context.getString(R.string.live_chat_option_cant_afford),
+                customDestination = R.id.cantAffordPaymentsAction,
+                chatCategory = ChatCategory.CardServices,
+                liveChatScreen = LiveChatSheetKind.PAYMENT_AFFORDABILITY
             ),
             LiveChatOption(
-                title = structure.context.getString(R.string.live_chat_option_activating_card),
-                category = ChatCategory.CardActivation,
-                details = LiveChatSubOptions(
-                    title = structure.context.getString(R.string.live_chat_sub_optins_hint_activating_card),
+                label = structure.context.getString(R.string.live_chat_option_activating_card),
+                chatCategory = ChatCategory.CardActivation,
+                subOptions = LiveChatSubOptions(
+                    sectionHint = structure.context.getString(R.string.live_chat_sub_optins_hint_activating_card),
                     options = listOf(
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_activate_card),
-                            category = ChatCategory.CardActivation
+                            label = structure.context.getString(R.string.live_chat_sub_option_activate_card),
+                            chatCategory = ChatCategory.CardActivation
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_forgot_pin),
-                            category = ChatCategory.Pin
+                            label = structure.context.getString(R.string.live_chat_sub_option_forgot_pin),
+                            chatCategory = ChatCategory.Pin
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_freeze_card),
-                            category = ChatCategory.CardServices
+                            label = structure.context.getString(R.string.live_chat_sub_option_freeze_card),
+                            chatCategory = ChatCategory.CardServices
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_order_card),
-                            category = ChatCategory.CardServices
+                            label = structure.context.getString(R.string.live_chat_sub_option_order_card),
+                            chatCategory = ChatCategory.CardServices
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_option_else),
-                            category = ChatCategory.CardServices
+                            label = structure.context.getString(R.string.live_chat_option_else),
+                            chatCategory = ChatCategory.CardServices
                         )
                     )
                 ),
-                sheetKind = LiveChatSheetKind.CARD
+                liveChatScreen = LiveChatSheetKind.CARD
             ),
             LiveChatOption(
-                title = structure.context.getString(R.string.live_chat_option_account_question),
-                category = ChatCategory.Account,
-                details = LiveChatSubOptions(
-                    title = structure.context.getString(R.string.live_chat_sub_optins_hint_account_question),
+                label = structure.context.getString(R.string.live_chat_option_account_question),
+                chatCategory = ChatCategory.Account,
+                subOptions = LiveChatSubOptions(
+                    sectionHint = structure.context.getString(R.string.live_chat_sub_optins_hint_account_question),
                     options = listOf(
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_check_balance),
-                            category = ChatCategory.Account
+                            label = structure.context.getString(R.string.live_chat_sub_option_check_balance),
+                            chatCategory = ChatCategory.Account
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_trx_information),
-                            category = ChatCategory.Account
+                            label = structure.context.getString(R.string.live_chat_sub_option_trx_information),
+                            chatCategory = ChatCategory.Account
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_balance_refund),
-                            category = ChatCategory.Account
+                            label = structure.context.getString(R.string.live_chat_sub_option_balance_refund),
+                            chatCategory = ChatCategory.Account
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_statement_query),
-                            category = ChatCategory.Account
+                            label = structure.context.getString(R.string.live_chat_sub_option_statement_query),
+                            chatCategory = ChatCategory.Account
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_balance_transfer),
-                            category = ChatCategory.Account
+                            label = structure.context.getString(R.string.live_chat_sub_option_balance_transfer),
+                            chatCategory = ChatCategory.Account
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_change_credit_limit),
-                            category = ChatCategory.Account
+                            label = structure.context.getString(R.string.live_chat_sub_option_change_credit_limit),
+                            chatCategory = ChatCategory.Account
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_close_account),
-                            category = ChatCategory.Account
+                            label = structure.context.getString(R.string.live_chat_sub_option_close_account),
+                            chatCategory = ChatCategory.Account
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_option_else),
-                            category = ChatCategory.Account
+                            label = structure.context.getString(R.string.live_chat_option_else),
+                            chatCategory = ChatCategory.Account
                         )
                     )
                 ),
-                sheetKind = LiveChatSheetKind.ACCOUNT
+                liveChatScreen = LiveChatSheetKind.ACCOUNT
             ),
             LiveChatOption(
-                title = structure.context.getString(R.string.live_chat_option_update_details),
-                category = ChatCategory.PersonalDetails,
-                details = LiveChatSubOptions(
-                    title = structure.context.getString(R.string.live_chat_sub_optins_hint_update_details),
+                label = structure.context.getString(R.string.live_chat_option_update_details),
+                chatCategory = ChatCategory.PersonalDetails,
+                subOptions = LiveChatSubOptions(
+                    sectionHint = structure.context.getString(R.string.live_chat_sub_optins_hint_update_details),
                     options = listOf(
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_change_phone),
-                            category = ChatCategory.PersonalDetails
+                            label = structure.context.getString(R.string.live_chat_sub_option_change_phone),
+                            chatCategory = ChatCategory.PersonalDetails
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_change_email),
-                            category = ChatCategory.PersonalDetails
+                            label = structure.context.getString(R.string.live_chat_sub_option_change_email),
+                            chatCategory = ChatCategory.PersonalDetails
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_change_address),
-                            category = ChatCategory.PersonalDetails
+                            label = structure.context.getString(R.string.live_chat_sub_option_change_address),
+                            chatCategory = ChatCategory.PersonalDetails
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_sub_option_change_name),
-                            category = ChatCategory.PersonalDetails
+                            label = structure.context.getString(R.string.live_chat_sub_option_change_name),
+                            chatCategory = ChatCategory.PersonalDetails
                         ),
                         LiveChatSubOption(
-                            title = structure.context.getString(R.string.live_chat_option_else),
-                            category = ChatCategory.PersonalDetails
+                            label = structure.context.getString(R.string.live_chat_option_else),
+                            chatCategory = ChatCategory.PersonalDetails
                         )
                     )
                 ),
-                sheetKind = LiveChatSheetKind.DETAILS
+                liveChatScreen = LiveChatSheetKind.DETAILS
             ),
             LiveChatOption(
-                title = structure.context.getString(R.string.live_chat_option_else),
-                category = ChatCategory.Other
+                label = structure.context.getString(R.string.live_chat_option_else),
+                chatCategory = ChatCategory.Other
             )
         )
 

@@ -8,10 +8,10 @@ import jaja.co.uk.presentation.screens.liveChat.options.structure.LiveChatOption
 import java.io.Serializable
 
 data class LiveChatSubOptionsAction(val option: LiveChatOption) : NavDirections {
-    override fun getActionId() = R.id.liveChatSubOptionsAction
+    override val actionId: Int = R.id.liveChatSubOptionsAction
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Tests the declared class, not the instance, so the same branch is taken every call.
         // Parcelable is preferred when both apply. The receiving side must read the key "option".

@@ -3,7 +3,7 @@ package jaja.co.uk.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import jaja.co.uk.domain.entity.SearchCriterion.SearchCriterionType
+import jaja.co.uk.domain.entity.SearchCriterion.CriterionType as SearchCriterionType
 import java.util.Date
 
 @Keep

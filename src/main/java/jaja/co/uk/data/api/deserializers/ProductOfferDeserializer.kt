@@ -3,24 +3,24 @@ package jaja.co.uk.data.api.deserializers
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.internal.bind.TreeTypeAdapter
+import com.google.gson.JsonDeserializationContext
+import java.lang.reflect.Type
 import events.JsonElementHelper
 import jaja.co.uk.domain.entity.offers.ProductOffer
 import jaja.co.uk.domain.entity.offers.ProductOffersSection
-import solbevio.ProductOffersApiImpl
-import t60.a0_2
+import solbevio.ProductOffersAPIImpl
 
-public class ProductOfferDeserializer : JsonDeserializer<ProductOffersApiImpl.ProductOffers> {
-    public override fun a(json: JsonElement, context: TreeTypeAdapter.a_2): ProductOffersApiImpl.ProductOffers {
-        val items = json.f().t("items").c()
-        val modularContent = json.f().t("modular_content").f()
+public class ProductOfferDeserializer : JsonDeserializer<ProductOffersAPIImpl.ProductOffers> {
+    public override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): ProductOffersAPIImpl.ProductOffers {
+        val items = json.asJsonObject.get("items").asJsonArray
+        val modularContent = json.asJsonObject.get("modular_content").asJsonObject
 
         // Every modular_content entry becomes a section, whether or not any offer references it.
-        val sections = modularContent.a.keys.map {
-            val item = modularContent.t(it)
-            val id = item.f().t("system").f().t("codename").k()
-            val name = item.f().t("elements").f().t("name").f().t("value").k()
-            val order = JsonElementHelper.getObject(item.f().t("elements").f(), "order")?.let { JsonElementHelper.getPrimitive(it) }?.m() ?: Int.MAX_VALUE
+        val sections = modularContent.keySet().map {
+            val item = modularContent.get(it)
+            val id = item.asJsonObject.get("system").asJsonObject.get("codename").asString
+            val name = item.asJsonObject.get("elements").asJsonObject.get("name").asJsonObject.get("value").asString
+            val order = JsonElementHelper.getObject(item.asJsonObject.get("elements").asJsonObject, "order")?.let { JsonElementHelper.getPrimitive(it) }?.asInt ?: Int.MAX_VALUE
 
             ProductOffersSection(
                 id = id,
@@ -30,23 +30,23 @@ public class ProductOfferDeserializer : JsonDeserializer<ProductOffersApiImpl.Pr
         }
 
         val offers = items.map { item ->
-            val content = item.f().t("elements").f()
+            val content = item.asJsonObject.get("elements").asJsonObject
             // Offers are keyed by system.id, while sections are matched by codename below.
-            val id = item.f().t("system").f().t("id").k()
-            val sectionIds = content.t("section").f().t("value").c().map { it.g().k() }
-            val title = content.t("offer_title").f().t("value").k()
-            val subtitle = content.t("description").f().t("value").k()
-            val buttonText = content.t("button_name").f().t("value").k()
-            val order = JsonElementHelper.getObject(content, "order")?.let { JsonElementHelper.getPrimitive(it) }?.m() ?: Int.MAX_VALUE
+            val id = item.asJsonObject.get("system").asJsonObject.get("id").asString
+            val sectionIds = content.get("section").asJsonObject.get("value").asJsonArray.map { it.asJsonPrimitive.asString }
+            val title = content.get("offer_title").asJsonObject.get("value").asString
+            val subtitle = content.get("description").asJsonObject.get("value").asString
+            val buttonText = content.get("button_name").asJsonObject.get("value").asString
+            val order = JsonElementHelper.getObject(content, "order")?.let { JsonElementHelper.getPrimitive(it) }?.asInt ?: Int.MAX_VALUE
 
             // Both images fall back to an empty string rather than null when no url can be read.
-            val imageUrlBackground = a0_2.m0(content.t("background").f().t("value").c())?.f()?.t("url")?.k() ?: ""
-            val imageUrlBody = a0_2.m0(content.t("body").f().t("value").c())?.f()?.t("url")?.k() ?: ""
+            val imageUrlBackground = content.get("background").asJsonObject.get("value").asJsonArray.firstOrNull()?.asJsonObject?.get("url")?.asString ?: ""
+            val imageUrlBody = content.get("body").asJsonObject.get("value").asJsonArray.firstOrNull()?.asJsonObject?.get("url")?.asString ?: ""
 
             // Type and external_url may be absent and default to an empty string, but offer_title,
             // description, button_name and section have no such fallback.
-            val type = content.t("type")?.f()?.t("value")?.let { a0_2.m0(it.c()) }?.f()?.t("codename")?.k() ?: ""
-            val externalUrl = content.t("external_url")?.f()?.t("value")?.k() ?: ""
+            val type = content.get("type")?.asJsonObject?.get("value")?.let { it.asJsonArray.firstOrNull() }?.asJsonObject?.get("codename")?.asString ?: ""
+            val externalUrl = content.get("external_url")?.asJsonObject?.get("value")?.asString ?: ""
 
             val binCodeRange = JsonElementHelper.getObject(content, "bin_range")?.let { range ->
                 JsonElementHelper.getArray(range)
@@ -61,27 +61,25 @@ public class ProductOfferDeserializer : JsonDeserializer<ProductOffersApiImpl.Pr
 
             // Each bin_range entry must be a JSON object with a name, and a missing bin_range
             // gives an empty list.
-            val bins = binCodeRange?.map { ((it as JsonObject)).t("name").k() }?.let {
-                a0_2.O0(it)
-            } ?: emptyList()
+            val bins = binCodeRange?.map { ((it as JsonObject)).get("name").asString }?.toList() ?: emptyList()
 
             ProductOffer(
                 id = id,
                 title = title,
-                subtitle = subtitle,
-                buttonText = buttonText,
-                imageUrlBackground = imageUrlBackground,
-                imageUrlBody = imageUrlBody,
-                order = order,
-                type = type,
+                description = subtitle,
+                button = buttonText,
+                background = imageUrlBackground,
+                url = imageUrlBody,
+                index = order,
+                offerType = type,
                 externalUrl = externalUrl,
                 sections = productOffersSectionFilter,
-                binCodeRange = bins,
+                allowedBinRanges = bins,
             )
         }
 
-        return ProductOffersApiImpl.ProductOffers(
-            productOffers = offers
+        return ProductOffersAPIImpl.ProductOffers(
+            items = offers
         )
     }
 }

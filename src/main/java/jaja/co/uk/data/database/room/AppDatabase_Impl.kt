@@ -77,8 +77,8 @@ class AppDatabase_Impl : AppDatabase() {
                                 HashMap<String, TableInfo.Column>(2)
                         _columnsTimelineHeader.put("dateId", TableInfo.Column("dateId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineHeader.put("date", TableInfo.Column("date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                        val _foreignKeysTimelineHeader: HashSet<Any> = HashSet<Any>(0)
-                        val _indicesTimelineHeader: HashSet<Any> = HashSet<Any>(0)
+                        val _foreignKeysTimelineHeader: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                        val _indicesTimelineHeader: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
                         val _infoTimelineHeader: TableInfo = TableInfo("timeline_header", _columnsTimelineHeader, _foreignKeysTimelineHeader, _indicesTimelineHeader)
                         val _existingTimelineHeader: TableInfo =
                                 TableInfo.read(_db, "timeline_header")
@@ -153,8 +153,8 @@ class AppDatabase_Impl : AppDatabase() {
                         _columnsTimelineTransactions.put("evaluationOption",
                                 TableInfo.Column("evaluationOption", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         // This description lists no foreign keys or indices.
-                        val _foreignKeysTimelineTransactions: HashSet<Any> = HashSet<Any>(0)
-                        val _indicesTimelineTransactions: HashSet<Any> = HashSet<Any>(0)
+                        val _foreignKeysTimelineTransactions: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                        val _indicesTimelineTransactions: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
                         val _infoTimelineTransactions: TableInfo = TableInfo("timeline_transactions", _columnsTimelineTransactions, _foreignKeysTimelineTransactions, _indicesTimelineTransactions)
                         val _existingTimelineTransactions: TableInfo =
                                 TableInfo.read(_db, "timeline_transactions")
@@ -177,8 +177,8 @@ class AppDatabase_Impl : AppDatabase() {
                         _columnsTimelineActivities.put("awardEarned",
                                 TableInfo.Column("awardEarned", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
                         _columnsTimelineActivities.put("iconRef", TableInfo.Column("iconRef", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                        val _foreignKeysTimelineActivities: HashSet<Any> = HashSet<Any>(0)
-                        val _indicesTimelineActivities: HashSet<Any> = HashSet<Any>(0)
+                        val _foreignKeysTimelineActivities: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+                        val _indicesTimelineActivities: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
                         val _infoTimelineActivities: TableInfo = TableInfo("timeline_activities", _columnsTimelineActivities, _foreignKeysTimelineActivities, _indicesTimelineActivities)
                         val _existingTimelineActivities: TableInfo =
                                 TableInfo.read(_db, "timeline_activities")

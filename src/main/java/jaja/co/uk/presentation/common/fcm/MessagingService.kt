@@ -1,6 +1,6 @@
 package jaja.co.uk.presentation.common.fcm
 
-import b90.FragmentScopeHelper
+import org.koin.android.ext.android.get
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -11,7 +11,7 @@ import app.message.DisplayMessage
 class MessagingService : FirebaseMessagingService() {
 
     private val handler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        FragmentScopeHelper.getScope(this).get(null, MessagingServiceViewModel::class, null) as MessagingServiceViewModel
+        get<MessagingServiceViewModel>()
     }
 
     override fun onDestroy() {

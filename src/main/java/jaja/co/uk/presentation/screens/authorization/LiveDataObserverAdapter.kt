@@ -6,11 +6,11 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * [Observer] that forwards every value to [function]; two adapters are equal when they wrap equal functions.
  */
-class LiveDataObserverAdapter(
-    private val function: Function1<Any?, Unit>
-) : Observer<Any?>, FunctionAdapter {
+class LiveDataObserverAdapter<T>(
+    private val function: Function1<T, Unit>
+) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 

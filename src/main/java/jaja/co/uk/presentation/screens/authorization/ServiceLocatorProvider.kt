@@ -1,7 +1,7 @@
 package jaja.co.uk.presentation.screens.authorization
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import security.SecurityPolicy
 
 /**
@@ -13,6 +13,6 @@ class ServiceLocatorProvider(
 
     override fun invoke(): Any? {
         // Returned as Any?, so callers must cast to SecurityPolicy themselves.
-        return callbacks.getKoinScope().get<SecurityPolicy>()
+        return callbacks.getKoin().get<SecurityPolicy>()
     }
 }

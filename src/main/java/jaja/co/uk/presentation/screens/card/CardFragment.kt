@@ -159,7 +159,7 @@ class CardFragment : BaseFragment<CardScreenBinding>(), View.OnClickListener {
                     // 201, the same value as AUTHENTICATION_SUCCESS. Only an unfrozen card is
                     // toggled directly here.
                     if (binding!!.cardView.isFrozen) {
-                        AuthorizationActivity.startForResult(this, 201, AuthorizationActivity.Type.AUTHENTICATION)
+                        AuthorizationActivity.Launcher.start(this, 201, AuthorizationActivity.Mode.AUTHENTICATION)
                     } else {
                         // At this point isFrozen is always false, so the toggle always starts from
                         // the unfrozen state.

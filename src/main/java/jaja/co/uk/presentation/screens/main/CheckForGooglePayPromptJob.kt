@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun MainActivity.checkForGooglePayPrompt() = withContext(Dispatchers.IO) {
     // Nothing is started when no journey is returned for the current screen state.
-    homeViewModel.getGooglePayPromptJourney(screenState.value)?.let {
+    homeViewModel.getGooglePayPromptJourney(launchMode)?.let {
         startActivity(
             GooglePayActivity.intent(this@checkForGooglePayPrompt) {
                 OnboardingExtrasWriter(it).invoke(this)

@@ -1,10 +1,28 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package jaja.co.uk.presentation.screens.main
 
 import android.content.ComponentCallbacks
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import app.json2.IntentExtras
+import app.main.ExecuteHooksSuspend
+import app.main.IdvNotVerifiedBannerCollector
+import app.main.IdvPromptScreenCollector
+import app.main.SystemUiListener
 import app.databinding.ActivityMainBinding
 import app.emailcheck.MainActivityHook
 import app.home.TimelineViewModel
@@ -25,9 +43,108 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
+import jaja.asda.co.uk.R
 
 class MainActivity : AppCompatActivity()
 {
+        /** How the customer got here; HomeViewModel tracks it and the Google Pay prompt reads it. */
+        enum class LaunchMode {
+            SIMPLE_LOGIN,
+            EXTENDED_LOGIN,
+            SINGLE_SIGN_ON,
+            AGREEMENT,
+            THIRD_PARTY_CONSENT,
+        }
+
+        val launchMode: LaunchMode by lazy {
+            val extra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                IntentExtras.getLaunchMode(intent)
+            } else {
+                @Suppress("DEPRECATION")
+                intent.getSerializableExtra(EXTRA_LAUNCH_MODE)
+            }
+            extra as? LaunchMode ?: LaunchMode.SIMPLE_LOGIN
+        }
+
+        private val binding by lazy(BindingInflater(this))
+        val homeViewModel by lazy(CreateHomeViewModel(this, ScreenFactory(this)))
+        private val timelineViewModel by lazy(CreateTimelineViewModel(this))
+        val cardViewModel by lazy(CreateCardViewModel(this))
+        private val primaryCardViewModel by lazy(CreatePrimaryCardViewModel(this))
+        private val cardFeaturesAvailabilityViewModel by lazy(CreateCardFeaturesAvailabilityViewModel(this))
+        private val mainViewModel by lazy(CreateMainViewModel(this))
+        val cashbackViewModel by lazy(CreateCashbackAvailabilityViewModel(this))
+        private val bottomNavigationBuilder by lazy(InjectBottomNavigationBuilder(this))
+        val mainActivityHook = lazy(InjectMainActivityHook(this))
+        private val featureToggles by lazy(InjectFeatureToggles(this))
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContentView(binding.root)
+            lifecycle.addObserver(homeViewModel)
+            setUpBottomNavigation()
+            lifecycleScope.launch { observeViewModelScope(this@MainActivity) }
+            // The start-up hooks: the e-mail confirmation check, the Google Pay and ID&V prompts,
+            // and the ID&V banner.
+            lifecycleScope.launch { ExecuteHooksSuspend() }
+            lifecycleScope.launch { checkForGooglePayPrompt() }
+            lifecycleScope.launch { IdvPromptScreenCollector(mainViewModel).collect() }
+            lifecycleScope.launch { IdvNotVerifiedBannerCollector(mainViewModel).collect() }
+        }
+
+        /**
+         * One tab per item of the BottomNavigationBuilder, each with its own graph nested in a root
+         * graph that starts at the first (home) tab; a tab keeps its back stack while another is
+         * shown.
+         */
+        private fun setUpBottomNavigation() {
+            val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            val root = NavGraph(navController.navigatorProvider.getNavigator(NavGraphNavigator::class.java))
+            val menu = binding.bottomNavigation.menu
+            bottomNavigationBuilder.buildItems().forEachIndexed { index, item ->
+                val tab = navController.navInflater.inflate(item.navigationGraphId)
+                tab.id = item.menuItemId
+                root.addDestination(tab)
+                if (index == 0) {
+                    root.setStartDestination(tab.id)
+                }
+                menu.add(Menu.NONE, item.menuItemId, index, tab.findNode(tab.startDestinationId)?.label)
+            }
+            navController.graph = root
+            binding.bottomNavigation.setOnItemSelectedListener { menuItem ->
+                navController.navigate(
+                    menuItem.itemId,
+                    null,
+                    NavOptions.Builder()
+                        .setLaunchSingleTop(true)
+                        .setRestoreState(true)
+                        .setPopUpTo(root.startDestinationId, inclusive = false, saveState = true)
+                        .build()
+                )
+                true
+            }
+            val systemUiListener = SystemUiListener(this)
+            lifecycleScope.launch {
+                navController.currentBackStackEntryFlow.collect { systemUiListener(it) }
+            }
+        }
+
+        fun findNavigationItem(id: Int): MenuItem? = binding.bottomNavigation.menu.findItem(id)
+
+        fun showNavigationBadge(show: Boolean, item: MenuItem?) {
+            item ?: return
+            if (show) {
+                binding.bottomNavigation.getOrCreateBadge(item.itemId).isVisible = true
+            } else {
+                binding.bottomNavigation.removeBadge(item.itemId)
+            }
+        }
+
+        /** The ID&V banner check asks for a home refresh through the main view model. */
+        suspend fun observeLaunch() {
+            mainViewModel.refreshEventsFlow.collect { homeViewModel.refresh() }
+        }
+
         /**
          * Each observer is registered in its own coroutine, so the registrations do not wait on
          * one another.
@@ -142,4 +259,19 @@ class MainActivity : AppCompatActivity()
         }
     }
 
+
+    companion object {
+        const val EXTRA_LAUNCH_MODE = "launchMode"
+
+        /** Opens the main screen as the root of a new task. */
+        fun start(context: Context, launchMode: LaunchMode, extras: Bundle?) {
+            val intent = Intent(context, MainActivity::class.java)
+                .putExtra(EXTRA_LAUNCH_MODE, launchMode)
+            if (extras != null) {
+                intent.putExtras(extras)
+            }
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            context.startActivity(intent)
+        }
+    }
 }

@@ -18,8 +18,6 @@ import com.theartofdev.edmodo.cropper.CropImageView
 import customer.CustomerAvatar
 import databinding.FragmentMoreBinding
 import app.dialog.ImageSourceDialog
-import extensions.navigateTo
-import extensions.showDefaultBanner
 import app.imagepicker.ImagePickerFragment
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
@@ -135,8 +133,8 @@ class MoreFragment : ImagePickerFragment(), View.OnClickListener {
         )
         val accountState = accountViewModel.accountState
         // Secondary sections are only shown for default primary accounts
-        if ((accountState.accountType.get()
-                    !== AccountType.DEFAULT) || accountState.accountTier.get()
+        if ((accountState.accountType.value
+                    !== AccountType.DEFAULT) || accountState.accountTier.value
             !== AccountTier.PRIMARY
         ) {
             binding.clLegal.setVisible(false)
@@ -206,7 +204,7 @@ class MoreFragment : ImagePickerFragment(), View.OnClickListener {
                 transactionsViewModel.checkPendingAuthorizations()
             }
         } else if (requestCode == 311 && resultCode == Activity.RESULT_OK) {
-            MainActivity.Launcher.start(requireContext(), MainActivity.LaunchMode.SIMPLE_LOGIN, null)
+            MainActivity.start(requireContext(), MainActivity.LaunchMode.SIMPLE_LOGIN, null)
         }
     }
 

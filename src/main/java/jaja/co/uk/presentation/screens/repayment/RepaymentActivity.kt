@@ -66,7 +66,7 @@ class RepaymentActivity : ToolbarActivity() {
 
         viewModel.addRepaymentCardResultEvent.observe(this) {
             val message = getString(R.string.add_card_card_added_snackbar_notification)
-            showAnchoredBanner(message, MessagePosition.Bottom)
+            showSnackBar(message, MessagePosition.Bottom)
         }
 
         viewModel.errorEvent.observe(this) {

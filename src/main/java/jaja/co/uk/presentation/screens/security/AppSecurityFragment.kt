@@ -91,8 +91,8 @@ class AppSecurityFragment : BindingFragment<AbstractSettingsBinding>(), CommonOp
     override fun onOptionSelected(selectedOption: Any?) {
         optionsDialog?.dismissOptions()
         optionsDialog = null
-        // The cast holds because the only options offered are AutoLock values.
-        viewModel.updateAutoLock(selectedOption as CustomerSettings.AutoLock)
+        // The cast holds because the only options offered are CustomerSettingOption values.
+        viewModel.updateAutoLock(selectedOption as CustomerSettings.CustomerSettingOption)
     }
 
     override fun onDismiss() {
@@ -109,7 +109,7 @@ class AppSecurityFragment : BindingFragment<AbstractSettingsBinding>(), CommonOp
                     optionsDialog = CommonOptionsDialog.newInstance(
                         this@AppSecurityFragment,
                         getString(R.string.app_security_auto_lock_options_title),
-                        CustomerSettings.AutoLock.values().map { option ->
+                        CustomerSettings.CustomerSettingOption.values().map { option ->
                             OptionItem(
                                 label = resources.getQuantityString(
                                     R.plurals.app_security_auto_lock_option,

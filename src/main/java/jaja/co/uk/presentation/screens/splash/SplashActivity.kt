@@ -74,7 +74,7 @@ class SplashActivity : AppCompatActivity() {
         // Runs on every onCreate, so the launching intent is tracked again after the activity is
         // recreated.
         intent?.let {
-            deepLinkHandler.track(it)
+            deepLinkHandler.trackAction(it)
         }
     }
 
@@ -84,7 +84,7 @@ class SplashActivity : AppCompatActivity() {
      */
     fun handleSplashState(state: SplashState) {
         when (state) {
-            SplashState.Failure -> {
+            is SplashState.Failure -> {
                 val intent = Intent(this, DiscoverActivity::class.java).apply {
                     // Assigning replaces every flag on the intent rather than adding to them.
                     flags = NO_FLAGS
@@ -93,23 +93,22 @@ class SplashActivity : AppCompatActivity() {
                 finish()
             }
 
-            SplashState.Idle -> {
+            is SplashState.Idle -> {
                 // Request code 111 must match the branch in onActivityResult that continues after
                 // authorization.
                 AuthorizationActivity.Launcher.start(
                     this,
                     111,
-                    AuthorizationActivity.Mode.AUTHORIZATION,
-                    24
+                    AuthorizationActivity.Mode.AUTHORIZATION
                 )
             }
 
-            SplashState.Success -> {
+            is SplashState.Success -> {
                 startActivity(Intent(this, DorveBexActivity::class.java))
                 finish()
             }
 
-            SplashState.Loading -> {
+            is SplashState.Loading -> {
                 subscriptionViewModel.checkPendingFeaturesAvailability()
             }
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import licenses.SuspendableTask
 import livedata.ChatStateLiveData
 import app.session2.StringSaver
-import startup.StartupFlags
+import app.startup.StartupState
 import app.text2.TextSupplier
 import viewmodel.coroutines.CommonViewModel
 
@@ -33,9 +33,9 @@ class SplashViewModel(
      */
     suspend fun checkLoginState() {
         if (settingsProvider.isAgreementAccepted()) {
-            navigationEvents.postValue(SplashState.Success)
+            navigationEvents.postValue(SplashState.Success.INSTANCE)
         } else {
-            navigationEvents.postValue(SplashState.Loading)
+            navigationEvents.postValue(SplashState.Loading.INSTANCE)
         }
     }
 
@@ -44,7 +44,7 @@ class SplashViewModel(
         userAgreementStore.execute()
         // The flag is cleared only after execute returns. If reset or execute throws, it stays
         // set.
-        StartupFlags.pending = false
+        StartupState.isRelaunchRequired = false
     }
 
     /**
@@ -56,10 +56,10 @@ class SplashViewModel(
             loadOnboarding()
 
             if (sessionChecker.isEnabled()) {
-                navigationEvents.postValue(SplashState.Idle)
+                navigationEvents.postValue(SplashState.Idle.INSTANCE)
             } else {
                 dorveBexChecker.clear()
-                navigationEvents.postValue(SplashState.Failure)
+                navigationEvents.postValue(SplashState.Failure.INSTANCE)
             }
         }
     }

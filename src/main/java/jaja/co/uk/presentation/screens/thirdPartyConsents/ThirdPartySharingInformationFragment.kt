@@ -28,7 +28,7 @@ class ThirdPartySharingInformationFragment : BaseFragment() {
     override fun getLayoutResId(): Int = R.layout.fragment_third_party_sharing_information
 
     /**
-     * With a close button the bottom bar is null; otherwise it is EmptyToolbarAction(0).
+     * With a close button the bottom bar is null; otherwise it is EmptyToolbarAction().
      */
-    override fun getBottomBarState(): MenuItemModel? = if (args.presentCloseButton) null else EmptyToolbarAction(0)
+    override fun getBottomBarState(): MenuItemModel? = if (args.presentCloseButton) null else EmptyToolbarAction()
 }

@@ -32,7 +32,7 @@ class RequestCreditLimitFragment :
      * Each assignment pushes the new title to the toolbar.
      */
     private var title: String? by Delegates.observable<String?>("") { _, _, newTitle ->
-        updateToolbarTitle(newTitle, true)
+        setActivityTitle(newTitle.orEmpty(), true)
     }
     private var hidden: Boolean = false
     public override fun onPostViewCreated() {

@@ -121,7 +121,7 @@ class LoginFragment : ChatFragment() {
                     Intent(requireContext(), EnableBiometricsActivity::class.java)
                 )
                 LoginFeature.NONE -> {
-                    MainActivity.startMain(requireContext(), MainActivity.LaunchMode.EXTENDED_LOGIN, null)
+                    MainActivity.start(requireContext(), MainActivity.LaunchMode.EXTENDED_LOGIN, null)
                 }
                 else -> {}
             }

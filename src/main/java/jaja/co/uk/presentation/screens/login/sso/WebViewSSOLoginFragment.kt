@@ -46,10 +46,10 @@ class WebViewSSOLoginFragment : BaseFragment(), PageWebViewClient.PageListener {
             )
             requireActivity().finish()
         }
-        viewModel.loginSuccessLiveData.observe(viewLifecycleOwner)
+        viewModel.loginFailed.observe(viewLifecycleOwner)
         {
-            // Only a successful login sets result code 85; otherwise the activity closes with the
-            // default canceled result.
+            // Only a failed login sets result code 85, which the caller shows as an error;
+            // otherwise the activity closes with the default canceled result.
             if (it) {
                 requireActivity().setResult(85)
                 requireActivity().finish()

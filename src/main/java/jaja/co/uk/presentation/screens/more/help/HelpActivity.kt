@@ -32,7 +32,7 @@ class HelpActivity : ToolbarActivity() {
 
     override fun getStartupMode(): UpdateMode = UpdateMode.DELAYED
 
-    object HelpActivityLauncher {
+    object Launcher {
         fun start(context: Context, helpPreferences: HelpPreferences) =
             Intent(context, HelpActivity::class.java).also {
                 it.putExtra(helpPreferencesKey, helpPreferences)

@@ -131,7 +131,7 @@ class PersonalDetailsFragment :
         viewModel.accountState.run {
             // The address section needs both conditions; a default account that isn't primary also
             // loses it.
-            val isDefaultPrimaryAccount: Boolean = accountType.get() == AccountType.DEFAULT && accountTier.get() == AccountTier.PRIMARY
+            val isDefaultPrimaryAccount: Boolean = accountType.value == AccountType.DEFAULT && accountTier.value == AccountTier.PRIMARY
             // The address section is hidden for any other account.
             if (!isDefaultPrimaryAccount) {
                 binding.hvAddressHeader.setVisible(false)

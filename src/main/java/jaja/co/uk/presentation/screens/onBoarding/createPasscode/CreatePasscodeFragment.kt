@@ -55,7 +55,7 @@ class CreatePasscodeFragment : BaseFragment(), PasscodeView.PasscodeListener {
         })
     }
 
-    override fun validatePasscode(passcode: String, confirm: String?, extra: Int?) {
+    override fun onPasscodeEntered(passcode: String, confirm: String?, extra: Int?) {
         // This screen always needs a confirmation entry; a null confirm throws
         // IllegalStateException here.
         checkNotNull(confirm)

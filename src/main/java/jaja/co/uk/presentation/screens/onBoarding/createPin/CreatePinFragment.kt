@@ -39,20 +39,20 @@ class CreatePinFragment : BaseFragment(), PasscodeView.PasscodeListener {
                 isBiometricEnabled = false,
                 pinValidator = pinSettings
             ),
-            timestamp = false
+            reset = false
         )
     }
 
     /**
      * Left empty: this screen has no forgotten-PIN, clear or biometric actions.
      */
-    override fun onForgotPasscodeClick() {}
+    override fun onForgotPasscode() {}
 
     override fun onPasscodeCleared() {}
 
     override fun onBiometricClick() {}
 
-    override fun onPasscodeEntered(pin: String?, tips: String?, soft: Int?) {
+    override fun onPasscodeEntered(pin: String, tips: String?, soft: Int?) {
         // Only an exact match of the two entries saves the PIN. Otherwise the view stays open and
         // shows the mismatch error.
         if (pin == tips) {
@@ -62,7 +62,7 @@ class CreatePinFragment : BaseFragment(), PasscodeView.PasscodeListener {
         }
     }
 
-    override fun onBackClick() {
+    override fun onBack() {
         requireActivity().onBackPressed()
     }
 }

@@ -10,7 +10,7 @@ import binding.BindableItem
 import binding.BindingViewHolder
 import jaja.asda.co.uk.R
 
-class IntroAdapter(private val context: Context) : BindableItem() {
+class IntroAdapter(private val context: Context) : BindableItem<Any, BindingViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         // attachToParent is false because the RecyclerView attaches the row itself.
@@ -37,7 +37,7 @@ class IntroAdapter(private val context: Context) : BindableItem() {
     data class IntroModel(
         val image: Drawable?,
         val title: String,
-        val subtitle: String
+        val description: String
     )
 
     class IntroViewHolder(val binding: ViewDataBinding) : BindingViewHolder(binding.root)

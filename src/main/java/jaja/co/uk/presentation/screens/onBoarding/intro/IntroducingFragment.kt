@@ -81,7 +81,7 @@ class IntroducingFragment
 
     override fun getTopBarState(): MenuItemModel = BackToolbarAction(requireActivity())
 
-    override fun getBottomBarState(): MenuItemModel = EmptyToolbarAction(0)
+    override fun getBottomBarState(): MenuItemModel = EmptyToolbarAction()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,6 +18,6 @@ class IntroducingViewModel(
   init {
     // postValue delivers asynchronously on the main thread, so the initial state reaches observers
     // after construction.
-    stateLiveData.postValue(useCase.getState())
+    stateLiveData.postValue(useCase.getIntroItems())
   }
 }

@@ -37,7 +37,7 @@ class PelbeRelViewModel(
             // The state is only set after this save returns.
             creditCardAgreementRepository.save("Credit Card agreement")
             // A null toggle result counts as off.
-            val isReviewPromptEnabled = featureToggles.isOn(FeatureFlag.DEBIT_PAYMENT_APP_REVIEW_PROMPT).orFalse()
+            val isReviewPromptEnabled = featureToggles.isEnabled(FeatureFlag.DEBIT_PAYMENT_APP_REVIEW_PROMPT).orFalse()
 
             // Short-circuits, so the payment status is not queried when the prompt is disabled.
             val isPaymentCompleted = isReviewPromptEnabled &&

@@ -19,8 +19,7 @@ import org.koin.core.parameter.parametersOf
 
 class ConfirmRepaymentFragment : BaseFragment() {
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_confirm_repayment
+    override fun getLayoutResId(): Int = R.layout.fragment_confirm_repayment
 
     private val binding by c_2.I(this, FragmentConfirmRepaymentBinding::bind)
     private val args by lazy { SubmitRepaymentFragmentArgs.fromBundle(requireArguments()) }

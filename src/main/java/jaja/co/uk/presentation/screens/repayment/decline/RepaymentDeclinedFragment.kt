@@ -19,7 +19,7 @@ class RepaymentDeclinedFragment : BaseFragment() {
     }
 
     override fun getTopBarState(): MenuItemModel {
-        return EmptyToolbarAction(0)
+        return EmptyToolbarAction()
     }
 
     override fun getBottomBarState(): MenuItemModel {

@@ -70,7 +70,7 @@ class EditPhoneNumberCvvValidationActivity : CommonActivity(),
         overridePendingTransition(R.anim.fade_in_top, R.anim.fade_out_bottom)
     }
 
-    override fun onPasscodeEntered(passcode: String?, newPasscode: String?, mode: Int?) {
+    override fun onPasscodeEntered(passcode: String, newPasscode: String?, mode: Int?) {
         // A null passcode is passed through; newPasscode and mode are ignored.
         viewModel.enterCvv(passcode)
     }

@@ -27,13 +27,13 @@ class EnterPinFragment : BaseFragment(), PasscodeView.PasscodeListener {
         activity?.onBackPressed()
     }
 
-    override fun onPasscodeEntered(encryptedPass: String?, rawPass: String?, briPasscode: Int?) {
+    override fun onPasscodeEntered(encryptedPass: String, rawPass: String?, briPasscode: Int?) {
         // The activity ignores the posted value, so even a null encryptedPass closes the screen
         // with RESULT_OK.
         viewModel.navigation.postValue(encryptedPass)
     }
 
-    override fun onPasscodeStarted() {
+    override fun onPinEntryStarted() {
         // ignore
     }
 
@@ -41,7 +41,7 @@ class EnterPinFragment : BaseFragment(), PasscodeView.PasscodeListener {
         // ignore
     }
 
-    override fun onPasscodeFailed() {
+    override fun showValidationError() {
         // ignore
     }
 }

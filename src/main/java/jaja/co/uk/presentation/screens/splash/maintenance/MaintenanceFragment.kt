@@ -30,7 +30,7 @@ class MaintenanceFragment: ContactSupportFragment() {
 
     override fun getBottomBarState(): MenuItemModel
     {
-        return EmptyToolbarAction(0)
+        return EmptyToolbarAction()
     }
 
     override fun initViews() {

@@ -16,8 +16,6 @@ import binding.ListDiffCallback
 import app.card.action.AccountTier
 import com.bumptech.glide.Glide
 import com.google.gson.internal.c_2
-import extensions.navigateTo
-import extensions.showDefaultBanner
 import app.imagepicker.ImagePickerFragment
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentTransactionDetailsBinding
@@ -196,7 +194,7 @@ class TransactionDetailsFragment :
 		ScrollVisibilityListener(binding.rvMyTags, binding.vStartGradient, binding.vEndGradient)
 		val cardStatusProvider = detailsViewModel.cardStatusProvider
 		// Tags, receipts and detail actions are only shown for a default primary account
-		if (cardStatusProvider.type.get() != AccountType.DEFAULT || cardStatusProvider.tier.get() != AccountTier.PRIMARY) {
+		if (cardStatusProvider.accountType.value != AccountType.DEFAULT || cardStatusProvider.accountTier.value != AccountTier.PRIMARY) {
 			with(binding) {
 				llMyTags.setVisible(false)
 				llReceipts.setVisible(false)
@@ -208,7 +206,7 @@ class TransactionDetailsFragment :
 	}
 
 	override fun onPictureFailed() {
-		showDefaultBanner(this, getString(R.string.transaction_details_receipt_upload_error))
+		showDefaultBanner(getString(R.string.transaction_details_receipt_upload_error))
 	}
 
 	override fun onPictureReady(takenPicture: File) {

@@ -9,8 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import branding.FontSet
 import branding.ThemeOverride
 import branding.VerificationConfig
-import com.garsavex.sdk.internal.gx_2
-import com.garsavex.sdk.internal.x80_2
+import com.garsavex.sdk.GarsavexSdk
 import idv.verification.intro.IdvVerificationIntroductionViewModel
 import idvstate.IdvVerificationState
 import jaja.asda.co.uk.R
@@ -72,9 +71,8 @@ class IdvProcessFragment : BaseFragment() {
                 } else {
                     // Starts the verification flow for the session, styled with the app's colours and fonts
                     resultLauncher.launch(
-                        gx_2.a(
+                        GarsavexSdk.createLaunchIntent(
                             requireActivity(),
-                            x80_2.a(
                                 resource.data.sessionUrl,
                                 VerificationConfig(
                                     ThemeOverride(
@@ -92,7 +90,6 @@ class IdvProcessFragment : BaseFragment() {
                                         )
                                     )
                                 )
-                            )
                         )
                     )
                 }

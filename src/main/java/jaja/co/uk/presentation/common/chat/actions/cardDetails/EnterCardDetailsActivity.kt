@@ -7,7 +7,7 @@ import app.menu.ToolbarActivity
 
 class EnterCardDetailsActivity : ToolbarActivity() {
 
-    override val updateMode: UpdateMode
+    override val refreshMode: UpdateMode
         get() = UpdateMode.DELAYED
 
     override fun onNavControllerReady(navController: NavController) {

@@ -12,29 +12,29 @@ import kotlinx.parcelize.Parcelize
 sealed class ChatCategory : Parcelable {
 
     @Parcelize
-    object ChatCategoryOne : ChatCategory()
+    object LostCard : ChatCategory()
 
     @Parcelize
-    object ChatCategoryTwo : ChatCategory()
+    object Payments : ChatCategory()
 
     @Parcelize
-    object ChatCategoryThree : ChatCategory()
+    object PaymentEnquiry : ChatCategory()
 
     @Parcelize
-    object ChatCategoryFour : ChatCategory()
+    object CardServices : ChatCategory()
 
     @Parcelize
-    object ChatCategoryFive : ChatCategory()
+    object CardActivation : ChatCategory()
 
     @Parcelize
-    object ChatCategorySix : ChatCategory()
+    object Pin : ChatCategory()
 
     @Parcelize
-    object ChatCategorySeven : ChatCategory()
+    object Account : ChatCategory()
 
     @Parcelize
-    object ChatCategoryEight : ChatCategory()
+    object PersonalDetails : ChatCategory()
 
     @Parcelize
-    object ChatCategoryNine : ChatCategory()
+    object Other : ChatCategory()
 }

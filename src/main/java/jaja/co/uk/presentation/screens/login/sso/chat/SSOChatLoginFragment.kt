@@ -10,7 +10,7 @@ import app.auth2.AuthRequestParams
 import app.chat.ChatAction
 import app.chat2.ChatFragment
 import app.chat2.CommonChatViewModel
-import app.common.IntentLauncher
+import launcher.IntentLauncher
 import app.login.AskToEnablePendingFeaturesViewModel
 import app.login.Feature
 import app.login.LoginStep

@@ -76,11 +76,11 @@ class ResetPasscodeFinalStepFragment : BaseFragment(), PasscodeView.PasscodeList
         }
     }
 
-    override fun onResetPasscodeRequested() {
+    override fun onForgotPasscode() {
         // NO OP
     }
 
-    override fun onPasscodeValidationFailed() {
+    override fun showValidationError() {
         showDefaultBanner(getString(R.string.change_passcode_validation_failed))
     }
 

@@ -60,7 +60,7 @@ class InputCvvFragment : BaseFragment(), PasscodeView.PasscodeListener {
      * passcode is passed on unchanged. The work runs in the view model's scope, not the
      * fragment's.
      */
-    override fun onPasscodeEntered(passcode: String?, reenter: String?, attempts: Int?) {
+    override fun onPasscodeEntered(passcode: String, reenter: String?, attempts: Int?) {
         viewModel.scope.launch(block = EnterCvvCoroutine(viewModel, passcode, null))
     }
 }

@@ -26,7 +26,7 @@ class InputNewPinFragment : BaseFragment(), PasscodeView.PasscodeListener {
         binding.vPin.setListener(this)
 
         // Four hidden digits, entered twice. Weak PINs are checked by the validator.
-        binding.vPin.p(config = PasscodeView.PasscodeConfig(
+        binding.vPin.setConfig(config = PasscodeView.PasscodeConfig(
             length = 4, defaultHidden = true,
             initialMessage = getString(R.string.enter_new_pin),
             confirmationMessage = getString(R.string.enter_new_pin_confirm),
@@ -39,7 +39,7 @@ class InputNewPinFragment : BaseFragment(), PasscodeView.PasscodeListener {
     override fun onPinEntryCompleted() {}
     override fun onPasscodeReset() {}
 
-    override fun onPasscodeEntered(passcode: String?, reenter: String?, attempts: Int?) {
+    override fun onPasscodeEntered(passcode: String, reenter: String?, attempts: Int?) {
         // String == compares contents and treats two nulls as equal. A match returns the PIN with
         // RESULT_OK.
         if (passcode == reenter) {
@@ -50,7 +50,7 @@ class InputNewPinFragment : BaseFragment(), PasscodeView.PasscodeListener {
             activity?.finish()
         } else {
             // On a mismatch no result is set and the screen stays open.
-            binding.vPin.s()
+            binding.vPin.shake()
         }
     }
 }

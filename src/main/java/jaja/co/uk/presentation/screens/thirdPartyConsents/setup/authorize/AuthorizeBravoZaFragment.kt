@@ -93,7 +93,7 @@ class AuthorizeBravoZaFragment : BaseFragment() {
     fun onCancelClicked() {
         if (viewModel.hasError) MainActivity.start(
             requireContext(),
-            MainActivity.Destination.THIRD_PARTY_CONSENT,
+            MainActivity.LaunchMode.THIRD_PARTY_CONSENT,
             null
         )
         else getDialogsManager().showConfirmDialog(

@@ -1,0 +1,6 @@
+package app.network.service
+
+/**
+ * The (empty) body of authorising an open-banking consent.
+ */
+class AuthorizeConsentRequest

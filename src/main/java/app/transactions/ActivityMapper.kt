@@ -1,0 +1,8 @@
+package app.transactions
+
+import account.timeline.AccountActivity
+import app.activity.model.LoggedActivityItem
+
+interface ActivityMapper {
+    fun map(accountActivity: AccountActivity): LoggedActivityItem
+}

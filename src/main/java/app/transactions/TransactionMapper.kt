@@ -1,0 +1,7 @@
+package app.transactions
+
+import account.timeline.AccountTransaction
+
+interface TransactionMapper {
+    fun map(accountTransaction: AccountTransaction): RewardEvent?
+}

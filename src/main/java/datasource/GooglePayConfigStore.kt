@@ -1,0 +1,9 @@
+package datasource
+
+import app.account.model.GooglePayConfiguration
+import store.Store
+
+/**
+ * The stored Google Pay configuration.
+ */
+interface GooglePayConfigStore : Store<GooglePayConfiguration, String>

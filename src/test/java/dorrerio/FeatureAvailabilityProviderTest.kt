@@ -1,0 +1,53 @@
+package dorrerio
+
+import app.config.FeatureFlags
+import kotlinx.coroutines.runBlocking
+import license.License
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import repository.BannerRepository
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class FeatureAvailabilityProviderTest {
+    private class Flags(var enabled: Set<String>) : DeviceRegistryContract {
+        var listener: DeviceRegistryContract.FlagsUpdateListener? = null
+        override fun addFlagsUpdateListener(listener: DeviceRegistryContract.FlagsUpdateListener) {
+            this.listener = listener
+        }
+        override suspend fun fetchFlags() {}
+        override fun isEnabled(name: String) = name in enabled
+        override fun clear() {}
+    }
+
+    private val licences = object : BannerRepository {
+        override fun findAll(sortKeys: List<Any>) =
+            listOf(License("bt", "2024-01-01", "2030-01-01", "key", "bt-abc-android"))
+    }
+
+    @Test
+    fun mapsRemoteFlagsAndLicencesToFeaturesAndKeepsUnsupportedOnesOff() = runBlocking {
+        val flags = Flags(setOf("rewards.ui", "hometab.ui.enabled"))
+        val toggles = FeatureAvailabilityProvider(FeatureFlags(), "abc", licences, flags)
+        assertEquals(ChatStatus.UNKNOWN, toggles.getFeatureState(FeatureFlag.CASHBACK).value)
+
+        toggles.refresh()
+
+        assertTrue(toggles.isEnabled(FeatureFlag.CASHBACK))
+        assertEquals(ChatStatus.DISABLED, toggles[FeatureFlag.SHOW_CVV].value)
+        // Enabled remotely, but this build does not support the second home screen.
+        assertFalse(toggles.isEnabled(FeatureFlag.HOME_SCREEN_V2))
+        assertTrue(toggles.isEnabled(FeatureFlag.BALANCE_TRANSFER))
+        assertFalse(toggles.isEnabled(FeatureFlag.FIN_MARKETING_PREFERENCES))
+
+        flags.enabled = setOf("showcvv.ui")
+        flags.listener!!.onFlagsUpdated()
+        assertTrue(toggles.isEnabled(FeatureFlag.SHOW_CVV))
+        assertFalse(toggles.isEnabled(FeatureFlag.CASHBACK))
+    }
+}

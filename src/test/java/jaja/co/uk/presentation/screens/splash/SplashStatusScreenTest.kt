@@ -1,0 +1,58 @@
+package jaja.co.uk.presentation.screens.splash
+
+import android.content.Intent
+import app.splash.callbacks.ObserveViewModelLambda
+import app.versioning.AppStatus
+import jaja.co.uk.presentation.common.NoInternetActivity
+import jaja.co.uk.presentation.screens.splash.maintenance.MaintenanceActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The splash gate: each blocking status opens its screen or dialog. */
+@RunWith(RobolectricTestRunner::class)
+class SplashStatusScreenTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun splashAfter(status: AppStatus): Pair<SplashActivity, Intent?> {
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        runBlocking { ObserveViewModelLambda.ViewModelEventCollector(activity).emit(status) }
+        return activity to shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun blockingStatusesOpenTheirScreens() {
+        val (_, noInternet) = splashAfter(AppStatus.NO_INTERNET_CONNECTION)
+        assertEquals(NoInternetActivity::class.java.name, noInternet?.component?.className)
+
+        val (maintenanceSplash, maintenance) = splashAfter(AppStatus.UNDER_MAINTENANCE_FORCED)
+        assertEquals(MaintenanceActivity::class.java.name, maintenance?.component?.className)
+        assertEquals(MaintenanceActivity.EntryPoint.REQUIRED_SERVICE_UNAVAILABLE, maintenance?.getSerializableExtra("entryPoint"))
+        assertEquals(true, maintenanceSplash.isFinishing)
+
+        val (_, deviceTime) = splashAfter(AppStatus.DEVICE_TIME_INCORRECT)
+        assertEquals(MaintenanceActivity.EntryPoint.DEVICE_TIME_INCORRECT, deviceTime?.getSerializableExtra("entryPoint"))
+    }
+
+    @Test
+    fun aRootedDeviceGetsADialogThatOnlyClosesTheApp() {
+        val (splash, next) = splashAfter(AppStatus.DEVICE_ROOTED)
+        assertEquals(null, next)
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertNotNull(dialog)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(true, splash.isFinishing)
+    }
+}
