@@ -170,7 +170,11 @@ class Card(
     val expiry: String = "1228",
 )
 
-class Transaction(val id: Long, val merchant: String, val amount: Double, val cardId: Long, val date: Date, val cashback: Double)
+class Transaction(val id: Long, val merchant: String, val amount: Double, val cardId: Long, val date: Date, val cashback: Double) {
+    val receipts = mutableListOf<Receipt>()
+}
+
+class Receipt(val id: Long, val fileName: String, val content: ByteArray)
 
 class Statement(val id: Long, val productionDate: Date, val dueDate: Date, val balance: Double, val minimumPayment: Double)
 

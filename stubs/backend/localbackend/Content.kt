@@ -72,9 +72,9 @@ class Content {
 
     companion object {
         fun seeded() = Content().apply {
-            questions += Question("q_freeze", "How do I freeze my card?", "Open Card and tap Freeze card.", 1, true, 1, setOf("jaja"))
-            questions += Question("q_repay", "How do I make a repayment?", "Tap Repay on Home and choose an amount.", 2, true, 2, setOf("jaja"))
-            questions += Question("q_cashback", "How is cashback paid?", "Cashback builds up as you spend and can be moved to your balance.", 3, false, 99, setOf("jaja", "rewards"))
+            questions += Question("q_freeze", "How do I freeze my card?", "Open Card and tap Freeze card.", 1, true, 1, setOf("jaja", "examplemart"))
+            questions += Question("q_repay", "How do I make a repayment?", "Tap Repay on Home and choose an amount.", 2, true, 2, setOf("jaja", "examplemart"))
+            questions += Question("q_cashback", "How is cashback paid?", "Cashback builds up as you spend and can be moved to your balance.", 3, false, 99, setOf("jaja", "examplemart", "rewards"))
             sections += Section("s_card", "Your card", 1, listOf(SubSection("ss_manage", "Managing your card", 1, listOf("q_freeze"))))
             sections += Section("s_pay", "Payments", 2, listOf(SubSection("ss_repay", "Repayments", 1, listOf("q_repay", "q_cashback"))))
             offerSections += OfferSection("os_travel", "Travel", 1)

@@ -42,12 +42,14 @@ class LocalBackend(
 
     private fun handle(exchange: HttpExchange) {
         val raw = exchange.requestURI
+        val bytes = exchange.requestBody.readBytes()
         val call = Call(
             method = exchange.requestMethod,
             path = raw.rawPath,
             query = parseForm(raw.rawQuery),
             headers = exchange.requestHeaders.mapKeys { it.key.lowercase() }.mapValues { it.value.first() },
-            body = exchange.requestBody.readBytes().toString(Charsets.UTF_8),
+            body = bytes.toString(Charsets.UTF_8),
+            bytes = bytes,
         )
         state.requests.add(call)
         val reply = try {
@@ -55,15 +57,15 @@ class LocalBackend(
         } catch (e: Failure) {
             Reply(e.status, mapOf("code" to e.code, "message" to e.message))
         }
-        val bytes = when (val body = reply.body) {
+        val out = when (val body = reply.body) {
             null -> ByteArray(0)
             is String -> body.toByteArray()
             is ByteArray -> body
             else -> GSON.toJson(body).toByteArray()
         }
         exchange.responseHeaders.add("Content-Type", reply.contentType)
-        exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+        exchange.sendResponseHeaders(reply.status, if (out.isEmpty()) -1 else out.size.toLong())
+        if (out.isNotEmpty()) exchange.responseBody.write(out)
     }
 
     private fun dispatch(call: Call): Reply {
@@ -138,6 +140,7 @@ class Call(
     val query: Map<String, String>,
     val headers: Map<String, String>,
     val body: String,
+    val bytes: ByteArray = body.toByteArray(),
 ) {
     var params: List<String> = emptyList()
     var session: Session? = null
@@ -152,6 +155,18 @@ class Call(
     fun require(name: String): String = field(name) ?: throw Failure(400, "BAD_REQUEST", "Missing $name")
 
     fun customer(): Customer = session?.customer ?: throw Failure(401, "UNAUTHORIZED", "No session")
+
+    /** The first file part of a multipart/form-data body: its file name and content. */
+    fun filePart(): Pair<String, ByteArray> {
+        val boundary = headers["content-type"]?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() }
+            ?: throw Failure(400, "BAD_REQUEST", "Not a multipart body")
+        val text = String(bytes, Charsets.ISO_8859_1)
+        val part = text.split("--$boundary").firstOrNull { it.contains("filename=") }
+            ?: throw Failure(400, "BAD_REQUEST", "No file part")
+        val name = Regex("filename=\"([^\"]*)\"").find(part)?.groupValues?.get(1).orEmpty()
+        val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+        return name to content.toByteArray(Charsets.ISO_8859_1)
+    }
 }
 
 class Reply(val status: Int = 200, val body: Any? = null, val contentType: String = "application/json")

@@ -16,6 +16,7 @@ class Routes(private val state: BackendState) {
     private val frontEnd = "/front-end-if-core-service/core-services-api"
     private val keycloak = "/auth/realms/{realm}/protocol/openid-connect"
     private val directDebit = "/direct-debit-management/v1/accounts/{accountId}/direct-debit"
+    private val receipts = "/timeline/receipts/v1/customer/account/{accountId}/transactions/{trxType}/{trxId}/receipts"
 
     val all: List<Route> = listOf(
         // service versions and licences
@@ -85,6 +86,29 @@ class Routes(private val state: BackendState) {
         Route("POST", "/timeline/timeline-api/v1/getMobileTimeline", signed = true, ::timeline),
         Route("GET", "/timeline/timeline-api/v1/getPendingTransactions", signed = true) { Reply(body = emptyList<Any>()) },
         Route("GET", "/timeline/cashback/history", signed = true, ::cashbackHistory),
+        Route("GET", receipts, signed = true) { call ->
+            val (_, trx) = receiptsOf(call)
+            Reply(body = mapOf("receipts" to trx.receipts.map { receiptJson(call, trx, it) }))
+        },
+        Route("POST", receipts, signed = true) { call ->
+            val (_, trx) = receiptsOf(call)
+            val (name, content) = call.filePart()
+            val receipt = Receipt((trx.receipts.maxOfOrNull { it.id } ?: 0L) + 1, name, content)
+            trx.receipts += receipt
+            Reply(body = receiptJson(call, trx, receipt))
+        },
+        Route("DELETE", "$receipts/{receiptId}", signed = true) { call ->
+            val (_, trx) = receiptsOf(call)
+            if (!trx.receipts.removeIf { it.id == call.params[3].toLongOrNull() }) throw Failure(404, "RECEIPT_NOT_FOUND", "No such receipt")
+            Reply(204)
+        },
+        Route("GET", "/timeline/receipts/v1/customer/transactions/{trxType}/{trxId}/receipt/{id}", signed = true) { call ->
+            val trx = call.customer().transactions.firstOrNull { it.id == call.params[1].toLongOrNull() }
+                ?: throw Failure(404, "TRANSACTION_NOT_FOUND", "No such transaction")
+            val receipt = trx.receipts.firstOrNull { it.id == call.params[2].toLongOrNull() }
+                ?: throw Failure(404, "RECEIPT_NOT_FOUND", "No such receipt")
+            Reply(body = receipt.content, contentType = "image/jpeg")
+        },
         Route("GET", "/securecustomerauthentication/v1/transaction/transactions", signed = true, ::pendingAuthorisations),
         Route("POST", "/securecustomerauthentication/v1/transaction/approve", signed = true) { decide(it, "APPROVED") },
         Route("POST", "/securecustomerauthentication/v1/transaction/decline", signed = true) { decide(it, "DECLINED") },
@@ -521,4 +545,16 @@ class Routes(private val state: BackendState) {
             "totalRepayments" to paid, "currentBalanceUI" to c.balance, "id" to c.accountId,
         ))
     }
+
+    private fun receiptsOf(call: Call): Pair<Customer, Transaction> {
+        val c = account(call)
+        val trx = c.transactions.firstOrNull { it.id == call.params[2].toLongOrNull() }
+            ?: throw Failure(404, "TRANSACTION_NOT_FOUND", "No such transaction")
+        return c to trx
+    }
+
+    private fun receiptJson(call: Call, trx: Transaction, receipt: Receipt) = mapOf(
+        "id" to receipt.id, "trxId" to trx.id.toString(),
+        "url" to "/timeline/receipts/v1/customer/transactions/${call.params[1]}/${trx.id}/receipt/${receipt.id}",
+    )
 }

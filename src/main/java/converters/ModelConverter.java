@@ -3,7 +3,7 @@ package converters;
 /**
  * Returns Object, so callers must cast to the type they expect.
  */
-public interface ModelConverter {
+public interface ModelConverter<T> {
 
-    Object convert(ModelSource source);
+    Object fetch(kotlin.coroutines.Continuation<? super T> continuation);
 }

@@ -3,7 +3,7 @@ package faqsearch
 import dispatchers.DispatcherProvider
 import androidx.lifecycle.asLiveData
 import viewmodel.coroutines.CommonViewModel
-import faqdata.FaqRecentSearchesInteractor
+import app.faq.usecase.FaqRecentSearchesInteractor
 import faqdata.FaqSearchApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +17,7 @@ class FaqSearchViewModel(
     val repository: FaqRecentSearchesInteractor,
     val api: FaqSearchApi,
     tracker: DispatcherProvider,
-) : CommonViewModel(tracker) {
+) : app.faq.FaqSearchViewModel(tracker) {
 
     val appliedSearch = MutableStateFlow<FaqAppliedSearch?>(null)
     /**
@@ -55,6 +55,7 @@ class FaqSearchViewModel(
                             this@FaqSearchViewModel.results.postValue(
                                 true to retrieved
                             )
+                            SaveSearchTask(this@FaqSearchViewModel, it!!).run()
                         }
                     }
                 }
@@ -75,7 +76,7 @@ class FaqSearchViewModel(
             // fetch.
             appliedSearch.value = FaqAppliedSearch(
                 isRecent = isRecent,
-                search = repository.recordSearch(query)
+                search = repository.createSearch(query)
             )
         }
     }

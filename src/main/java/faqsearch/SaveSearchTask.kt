@@ -9,6 +9,6 @@ class SaveSearchTask(
      * Persists only the query text; isRecent is not saved.
      */
     suspend fun run() {
-        viewModel.repository.saveRecent(appliedSearch.search.query)
+        viewModel.repository.saveSearch(appliedSearch.search.query)
     }
 }

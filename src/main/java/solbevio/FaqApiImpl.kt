@@ -14,7 +14,7 @@ class FaqApiImpl constructor(
 ) : ModelConverter<List<FaqQuestion>> {
 
     override suspend fun fetch(): List<FaqQuestion> {
-        return dispatcher.runAsync { fetchFaq() }
+        return dispatcher.execute { fetchFaq() }
     }
 
     /**

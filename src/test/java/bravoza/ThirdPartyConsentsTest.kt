@@ -48,7 +48,7 @@ class ThirdPartyConsentsTest {
         assertEquals("Budget Buddy", consent.tppName)
 
         val details = BravoZaViewModel(dispatchers, consent, list.accountInfo.value!!, TimerAdapter(api), object : StatementSource {
-            override suspend fun load(): Any? = null
+            override suspend fun load(): CustomerAccount? = null
             override fun observeStatements(id: String): Flow<CustomerAccount> = emptyFlow()
         })
         details.cancelAccess()

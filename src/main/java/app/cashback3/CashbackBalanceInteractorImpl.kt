@@ -1,10 +1,9 @@
 package app.cashback3
 
-import cashbackapi.CashbackApi
+import repository.CashbackApi
 import app.cashback.CashbackBalance
 import app.cashback.CashbackInfo
 import app.cashback2.SuspendingToggle
-import common.ModuleFactory
 import dispatchers.DispatcherProvider
 import dorrerio.FeatureFlag
 import dorrerio.FeatureToggles
@@ -23,18 +22,18 @@ class CashbackBalanceInteractorImpl(
         // Local balance is loaded before the remote call so it can stand in for the remote status.
         // With no account it is 0.0.
         val account = balanceSource.load()
-        val balance = account?.getAwardBalance() ?: 0.0
+        val balance = account?.awardBalance ?: 0.0
 
         // Falls back to the locally known balance when the remote status is unavailable
         val cashbackStatus = try {
-            api.fetchCashbackInfo()
+            api.getCashbackSummary()
         } catch (ex: Exception) {
             Logger.errorWithCause("Unable to retrieve wallet status", ex)
             CashbackInfo(balance)
         }
 
         // The toggle depends only on the chosen feature, not on whether the remote call succeeded.
-        val toggle = ModuleFactory.resolveToggle(typeMapper.toggleFor(feature))
+        val toggle = typeMapper.isEnabled(feature)
 
         return CashbackBalance(
             cashbackStatus.isTransferEnabled(),
@@ -43,7 +42,7 @@ class CashbackBalanceInteractorImpl(
         )
     }
 
-    override suspend fun fetch(usePayout: Boolean): CashbackBalance {
+    override suspend fun update(usePayout: Boolean): CashbackBalance {
         // All loading runs on the IO dispatcher, whichever feature is chosen.
         return withContext(dispatchers.io()) {
             val feature = when (usePayout) {

@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 public interface StatementSource {
-    Object load(Continuation continuation);
+    Object load(Continuation<? super CustomerAccount> continuation);
 
     /**
-     * Flow keyed by id; load is a separate suspending call with an untyped result.
+     * Flow keyed by id; load is a separate suspending call.
      */
     Flow<CustomerAccount> observeStatements(String id);
 }

@@ -1,7 +1,7 @@
 package app.search
 
 import app.config3.FaqRecentSearch
-import app.faq.data.FaqSearchDataSource
+import datasource.FaqSearchDataSource
 import app.faq.usecase.FaqRecentSearchesInteractor
 import app.session.ExpiryProvider
 import app.session.TokenProvider
@@ -14,13 +14,13 @@ class FaqRecentSearchesInteractorImpl(
 ) : FaqRecentSearchesInteractor {
 
     override fun observeRecentSearches(): Flow<List<FaqRecentSearch>> {
-        return searchRepository.observe(searchRepository.defaultSortOrder())
+        return searchRepository.observeAll(searchRepository.getSortOrders())
     }
 
     override suspend fun saveSearch(query: String): FaqRecentSearch {
         // Looking the query up first means repeating a search refreshes that entry's updatedAt and
         // saves it again, rather than storing a duplicate.
-        val saved = searchRepository.findByQuery(query)
+        val saved = searchRepository.searchByQuery(query) as FaqRecentSearch?
         return if (saved == null) {
             val new = createSearch(query)
             searchRepository.save(new)
@@ -33,7 +33,7 @@ class FaqRecentSearchesInteractorImpl(
     }
 
     override suspend fun clearSearches() {
-        searchRepository.deleteAll()
+        searchRepository.clear()
     }
 
     override fun createSearch(query: String): FaqRecentSearch {
@@ -44,7 +44,7 @@ class FaqRecentSearchesInteractorImpl(
      * Runs after every save, so a newly saved entry counts towards the limit.
      */
     suspend fun limitToMaxAllowedSearches() {
-        val exists = searchRepository.getAll(searchRepository.defaultSortOrder())
+        val exists = searchRepository.findAll(searchRepository.getSortOrders())
         val size = exists.size
 
         // With 12 entries stored, the first 10 in defaultSortOrder are kept and the other 2 are
@@ -53,7 +53,7 @@ class FaqRecentSearchesInteractorImpl(
 
         // Keep only the first MAX_RECENT_SEARCHES entries of the stored order
         val filteredSearches = exists.take(MAX_RECENT_SEARCHES)
-        searchRepository.replaceAll(filteredSearches)
+        searchRepository.deleteAll(exists - filteredSearches.toSet())
     }
 
     companion object {

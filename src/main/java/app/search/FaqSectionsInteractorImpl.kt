@@ -1,8 +1,8 @@
 package app.search
 
-import app.clock.ClockImpl
+import app.auth.ClockImpl
 import app.config3.FaqQuestion
-import app.faq.data.FaqRepository
+import domain.FaqRepository
 import app.faq.usecase.FaqSectionsInteractor
 import converters.ModelConverter
 import jaja.co.uk.domain.entity.faq.FaqSection
@@ -11,20 +11,20 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class FaqSectionsInteractorImpl(
-    private val api: ModelConverter,
+    private val api: ModelConverter<List<FaqQuestion>>,
     private val repository: FaqRepository,
     private val sectionsHelper: ClockImpl
 ) : FaqSectionsInteractor {
 
     override fun observeSections(): Flow<List<FaqSection>> {
         // A rebuilt section list that equals the previous one is not emitted again downstream.
-        return repository.observeQuestions(emptyList())
+        return repository.observeAll(emptyList())
             .sections()
             .distinctUntilChanged()
     }
 
     override suspend fun refresh() {
-        val faqs = api.convert()
+        val faqs = api.fetch()
         repository.replaceQuestions(faqs)
     }
 
@@ -61,7 +61,7 @@ class FaqSectionsInteractorImpl(
                 // The "top10" section has index Int.MIN_VALUE, so it sorts first and is emitted
                 // even when there are no questions. Sections with the same index are ordered by
                 // name.
-                downstream.emit(sections.sortedWith(compareBy(FaqSection::index, FaqSection::name)))
+                downstream.emit(sections.sortedWith(compareBy(FaqSection::sectionIndex, FaqSection::displayName)))
             }
         }
     }

@@ -14,7 +14,7 @@ internal class ReceiptDocumentRepositoryImpl(
     private val fileStore: FileSaver,
     private val dispatcher: AsyncRunner
 ) : ReceiptRepository {
-    override suspend fun downloadReceiptFile(
+    override suspend fun downloadReceipt(
         customerId: Long,
         transactionId: Long,
         receiptKey: String,
@@ -25,7 +25,7 @@ internal class ReceiptDocumentRepositoryImpl(
 
         // A null from the saver is turned into an exception, so callers always get a File or a
         // throw.
-        return fileStore.save(customerName, receiptFile).run {
+        return fileStore.save(customerName, receiptFile, null).run {
             if (this == null)
                 throw Exception("Can' create document")
             else
@@ -33,7 +33,7 @@ internal class ReceiptDocumentRepositoryImpl(
         }
     }
 
-    override suspend fun fetchReceiptDetails(
+    override suspend fun loadReceipts(
         customerId: Long,
         receiptKey: String,
         transactionId: Long
@@ -41,14 +41,14 @@ internal class ReceiptDocumentRepositoryImpl(
         dispatcher.execute {
             // The argument order differs from getTransactionReceipt: transactionId comes before
             // receiptKey here.
-            receiptApi.getTransactionReceiptDetails(
+            receiptApi.getTransactionReceipts(
                 customerId,
-                transactionId,
-                receiptKey
-            )
+                receiptKey,
+                transactionId
+            ).receipts
         }
 
-    override suspend fun downloadReceiptToStorage(
+    override suspend fun deleteReceipt(
         customerId: Long,
         receiptKey: String,
         transactionId: Long,
@@ -56,7 +56,7 @@ internal class ReceiptDocumentRepositoryImpl(
     ) {
         // The API result is discarded. Callers only see completion or a thrown error.
         dispatcher.execute {
-            receiptApi.downloadTransactionReceipt(
+            receiptApi.deleteTransactionReceipt(
                 customerId,
                 receiptKey,
                 transactionId,

@@ -5,11 +5,11 @@ import io.realm.RealmObject
 import jaja.co.uk.data.repositories.dto.FAQQuestionDTO
 import realm.mapping.RealmMapper
 
-class FaqQuestionConverter : RealmMapper<FaqQuestion> {
+class FaqQuestionConverter : RealmMapper<FAQQuestionDTO, FaqQuestion> {
     /**
      * Throws ClassCastException unless given a FAQQuestionDTO.
      */
-    override fun toEntity(realmObject: RealmObject) = (realmObject as FAQQuestionDTO).run {
+    override fun toEntity(realmObject: FAQQuestionDTO) = realmObject.run {
         FaqQuestion(
             sectionName
             , sectionId
@@ -37,8 +37,8 @@ class FaqQuestionConverter : RealmMapper<FaqQuestion> {
             , subSectionName
             , subSectionId
             , subSectionIndex
-            , title
-            , subtitle
+            , title()
+            , subtitle()
             , top10
             , questionIndex
             , top10QuestionIndex

@@ -20,7 +20,7 @@ import viewmodel.coroutines.CommonViewModel
 import viewmodel.coroutines.ViewModelDefaults.DefaultErrorHandler
 
 class PasscodeLoginViewModel(
-    private val loginType: AuthRequestParams,
+    val loginType: AuthRequestParams,
     private var phoneNumber: String,
     private val authRepository: AuthorizationFetcher,
     private val phoneAuthRepository: AuthApiHolder,
@@ -31,8 +31,8 @@ class PasscodeLoginViewModel(
      * Shared by the single- and two-factor paths and never reset here, so failures on either path
      * count toward the same lock.
      */
-    private var attemptCount = 0
-    private var isFirstLaunch = false
+    var attemptCount = 0
+    var isFirstLaunch = false
     val retryEvent = ChatStateLiveData<Unit>()
     val authorizationResult = ChatStateLiveData<Authorization>()
     val isLoading = ChatStateLiveData<Boolean>()
@@ -76,6 +76,12 @@ class PasscodeLoginViewModel(
                 }
             }
         }
+    }
+
+    /** After a passcode reset the login goes on for the phone number reset, with a fresh count. */
+    fun resetSuccess(phoneNumber: String) {
+        this.phoneNumber = phoneNumber
+        attemptCount = 0
     }
 
     fun twoFactorAuth(

@@ -12,7 +12,7 @@ class TransactionAuthorisationDetailsInteractorImpl(
 ) : ConfirmationSource {
     override suspend fun fetchConfirmation(): TransactionConfirmationDetails? {
         val store = settingsProvider.getSettingsStore().first()
-        val details = service.getConfirmationDetails()
+        val details = service.transactionDetails()
         // Returns the first confirmation whose transactionId is not in visitedAuthorizations, or
         // null when the list is empty or every entry was already visited.
         return details.firstOrNull { it.transactionId !in store.visitedAuthorizations }

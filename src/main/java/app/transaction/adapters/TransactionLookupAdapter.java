@@ -19,6 +19,6 @@ public final class TransactionLookupAdapter implements TransactionDetailsSource 
 
     @Override
     public final Object fetchDetails(String id, Continuation<? super TransactionDetails> continuation) {
-        return this.service.getTransactionDetails(id, continuation);
+        return this.service.confirmTransaction(id, continuation);
     }
 }

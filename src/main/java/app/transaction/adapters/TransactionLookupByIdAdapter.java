@@ -19,6 +19,6 @@ public final class TransactionLookupByIdAdapter implements TransactionStatusSour
 
     @Override
     public final Object fetchStatus(String id, Continuation<? super TransactionDetails> continuation) {
-        return this.service.getTransactionStatus(id, continuation);
+        return this.service.declineTransaction(id, continuation);
     }
 }

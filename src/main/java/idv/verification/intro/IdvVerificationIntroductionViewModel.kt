@@ -1,6 +1,7 @@
 package idv.verification.intro
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import jaja.co.uk.domain.entity.idv.IdvSessionVerificationStatusResult
 
@@ -40,6 +41,9 @@ class IdvVerificationIntroductionViewModel(
         idle: Boolean,
         block: suspend CoroutineScope.() -> Unit
     ): Job = launcher.launch(scope, idle, block)
+
+    // Reads the current session, or starts one, and emits where the verification stands.
+    fun startVerification(): Job = launchTask(viewModelScope, false) { InitSuspendLambda(this@IdvVerificationIntroductionViewModel)(this) }
 
     // Creates a new session; without a known result the session is reported as freshly created.
     suspend fun createSessionAndEmitUrl(verificationResult: IdvSessionVerificationResult?): Unit = try {

@@ -5,6 +5,7 @@ import app.account.model.DirectDebit
 import app.account.model.PhoneVerificationRequest
 import app.auth.model.InitialLoginVerifyPhoneCompleteRequest
 import app.auth.model.InitialLoginVerifyPhoneRequest
+import app.download.FileSaver
 import app.network.service.AddressApi
 import app.network.service.CardsApi
 import app.network.service.ChatApi
@@ -205,5 +206,24 @@ class ServiceRoundTripsTest {
             customer.phoneNumber, "device-1", started.actionReferenceId, code, started.token4Scope)).first()
 
         assertTrue(clients.backend.state.session(done.token!!.accessToken!!) != null)
+    }
+
+    @Test
+    fun receiptIsUploadedListedDownloadedAndDeleted() = runBlocking {
+        clients.logIn()
+        val dir = java.nio.file.Files.createTempDirectory("receipts").toFile()
+        val saver = FileSaver { name, body, _ -> java.io.File(dir, name).apply { writeBytes(body.bytes()) } }
+        val api = ReceiptDocumentRepositoryImpl(clients.client("timeline").create<TimelineApi>(), saver, clients.runner)
+        val trx = customer.transactions.first()
+        val photo = java.io.File(dir, "photo.jpg").apply { writeText("receipt-image") }
+
+        val uploaded = api.uploadReceipt(customer.accountId, trx.id, "FINANCIAL", photo)
+        val listed = api.loadReceipts(customer.accountId, "FINANCIAL", trx.id)
+        val file = api.downloadReceipt(trx.id, uploaded.getId(), "FINANCIAL", "copy.jpg")
+        api.deleteReceipt(customer.accountId, "FINANCIAL", trx.id, uploaded.getId())
+
+        assertEquals(listOf(uploaded.getId()), listed.map { it.getId() })
+        assertEquals("receipt-image", file.readText())
+        assertTrue(trx.receipts.isEmpty())
     }
 }

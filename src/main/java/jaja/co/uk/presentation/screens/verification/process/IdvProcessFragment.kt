@@ -14,7 +14,7 @@ import idv.verification.intro.IdvVerificationIntroductionViewModel
 import idvstate.IdvVerificationState
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.idv.IdvSessionVerificationStatusResult
-import jaja.co.uk.presentation.model.Resource
+import result.Result as Resource
 import jaja.co.uk.presentation.screens.verification.ui.IdvRetryAction
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.launch
@@ -73,7 +73,7 @@ class IdvProcessFragment : BaseFragment() {
                     resultLauncher.launch(
                         GarsavexSdk.createLaunchIntent(
                             requireActivity(),
-                                resource.data.sessionUrl,
+                                resource.data.url,
                                 VerificationConfig(
                                     ThemeOverride(
                                         backgroundColor = ContextCompat.getColor(requireActivity(), R.color.fwColor01),

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import compat.IntentExtras
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.Authorization
-import jaja.co.uk.domain.usecase.authorization.PasscodeLoginType
+import app.auth2.AuthRequestParams as PasscodeLoginType
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
 import jaja.co.uk.presentation.screens.passcode.enter.EnterPasscodeActivity
 import jaja.co.uk.presentation.screens.passcode.reset.ResetPasscodeActivity
