@@ -22,9 +22,14 @@ class BackendState(val customer: Customer) {
     var accessTokenSeconds = 300
     var refreshTokenSeconds = 1800
 
+    /** How far the NTP time answered by [NtpResponder] is ahead of this machine's clock. */
+    @Volatile
+    var clockOffsetMillis = 0L
+
     /** Service name to its current version on the server and its status. */
     val serviceVersions = ConcurrentHashMap<String, ServiceState>()
     val publicLicences = mutableListOf<Licence>()
+    val publicDocuments = mutableListOf<PublicDoc>()
 
     /** Message-group subscriptions of the messaging platform: "group/external id" to state. */
     val subscriptions = ConcurrentHashMap<String, String>()
@@ -132,6 +137,9 @@ class BackendState(val customer: Customer) {
                     "chat.general.enabled").forEach { featureToggles[it] = true }
                 listOf("hometab.ui.enabled", "idandv.ui", "message.centre.enabled", "payment.open-banking.enabled",
                     "googlepay.provisioning.ui", "litemode.ui").forEach { featureToggles[it] = false }
+                publicDocuments += PublicDoc("terms", "Terms and conditions", "https://docs.example/terms.pdf", 1, "application/pdf")
+                publicDocuments += PublicDoc("privacy-policy", "Privacy policy", "https://docs.example/privacy-policy.pdf", 2, "application/pdf")
+                publicDocuments += PublicDoc("privacy-notice", "Privacy notice", "https://docs.example/privacy-notice.pdf", 3, "application/pdf")
                 publicLicences += Licence("bt-jaja-android", Date(now - 30 * day), Date(now + 365 * day), "k1", "public")
                 restrictedLicences += Licence("fin-market-jaja", Date(now - 30 * day), Date(now + 365 * day), "k2", "restricted")
             }
@@ -168,7 +176,10 @@ class Customer(
 class Card(
     val id: Long, val maskedNumber: String, val holder: String, var status: String, val primary: Boolean,
     val expiry: String = "1228",
-)
+) {
+    /** Issuer status: "UN" until the card is activated, then "AC". */
+    var issuerStatus: String = "AC"
+}
 
 class Transaction(val id: Long, val merchant: String, val amount: Double, val cardId: Long, val date: Date, val cashback: Double) {
     val receipts = mutableListOf<Receipt>()
@@ -222,6 +233,9 @@ class Challenge(
 }
 
 class ServiceState(var major: Int, var minor: Int, var status: String)
+
+/** A public document of the app (terms, privacy), found by its tag. */
+class PublicDoc(val tag: String, val name: String, val url: String, val sequence: Int, val contentType: String)
 
 class Licence(val name: String, val from: Date, val expiry: Date, val key: String, val source: String)
 

@@ -18,7 +18,8 @@ import javax.crypto.spec.SecretKeySpec
  * 127.0.0.1. Every answer comes from [state] (kept in memory) and the request: it issues and
  * checks session tokens, checks the HMAC signature of signed requests against [hmacKey], and
  * answers 403 for an expired access token, so the app refreshes and retries. The routes are in
- * [Routes]. Start alone: see the README ("Local back end").
+ * [Routes]; [NtpResponder] answers the device-time check's NTP requests on the same port number.
+ * Start alone: see the README ("Local back end").
  */
 class LocalBackend(
     val state: BackendState = BackendState.seeded(),
@@ -28,6 +29,7 @@ class LocalBackend(
     private val server: HttpServer =
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = Routes(state).all
+    private var ntp: NtpResponder? = null
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -35,10 +37,14 @@ class LocalBackend(
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "local-backend").apply { isDaemon = true } }
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.start()
+        ntp = NtpResponder(server.address.port) { System.currentTimeMillis() + state.clockOffsetMillis }.start()
         return this
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        ntp?.stop()
+    }
 
     private fun handle(exchange: HttpExchange) {
         val raw = exchange.requestURI

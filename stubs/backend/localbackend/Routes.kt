@@ -123,6 +123,21 @@ class Routes(private val state: BackendState) {
         },
         Route("POST", "/core-customer-agreement/v1/cashback/transfer", signed = true, ::transferCashback),
 
+        // customer profile, cards and their activation
+        Route("GET", "/core-customer-agreement/v1/customers/{customerId}", signed = true, ::profile),
+        Route("GET", "/card-lifecycle/v1/accounts/{accountId}/cards", signed = true) { call ->
+            val c = account(call)
+            Reply(body = c.cards.map { creditCard(c, it) })
+        },
+        Route("POST", "/card-lifecycle/v1/cards/{cardId}/activate", signed = true) { call ->
+            val card = call.customer().cards.firstOrNull { it.id == call.params[0].toLongOrNull() }
+                ?: throw Failure(404, "CARD_NOT_FOUND", "No such card")
+            call.require("encryptedCvv")
+            if (card.status == "C") throw Failure(400, "13100", "Card can't be activated")
+            card.issuerStatus = "AC"
+            Reply(body = mapOf("status" to card.issuerStatus))
+        },
+
         // card status (freeze)
         Route("GET", "/card-lifecycle/v1/accounts/{accountId}/cards/{cardId}/status", signed = true) { call ->
             Reply(body = mapOf("status" to card(call).status))
@@ -147,6 +162,15 @@ class Routes(private val state: BackendState) {
         Route("DELETE", directDebit, signed = true) { call ->
             directDebitOf(call).status = "CANCELLED"
             Reply(body = mapOf("status" to "ACCEPTED"))
+        },
+
+        // public documents (terms, privacy), in their order
+        Route("GET", "/front-end-if-core-service/v1/public-docs/{app}", signed = false) {
+            Reply(body = mapOf("publicDocs" to state.publicDocuments.sortedBy { it.sequence }.map(::publicDoc)))
+        },
+        Route("GET", "/front-end-if-core-service/v1/public-docs/{app}/{tag}", signed = false) { call ->
+            Reply(body = publicDoc(state.publicDocuments.firstOrNull { it.tag == call.params[1] }
+                ?: throw Failure(404, "DOCUMENT_NOT_FOUND", "No such document")))
         },
 
         // open-banking consents of third-party providers
@@ -374,8 +398,42 @@ class Routes(private val state: BackendState) {
         return Reply(body = mapOf("status" to card.status))
     }
 
-    private fun agreements(call: Call): Reply {
-        val c = account(call)
+    private fun publicDoc(d: PublicDoc) = mapOf("name" to d.name, "url" to d.url, "sequence" to d.sequence, "contentType" to d.contentType)
+
+    private fun profile(call: Call): Reply {
+        val c = call.customer()
+        if (call.params[0].toLongOrNull() != c.id) throw Failure(404, "CUSTOMER_NOT_FOUND", "No such customer")
+        val opened = c.transactions.minOfOrNull { it.date } ?: Date()
+        return Reply(body = mapOf(
+            "id" to c.id, "birthDate" to null, "employmentStatus" to null, "gender" to null, "middleName" to null,
+            "firstName" to c.firstName, "lastName" to c.lastName, "phoneNumber" to c.phoneNumber, "status" to "A",
+            "title" to null, "verificationStatus" to (c.idvStatus ?: "NOT_VERIFIED"), "statusUpdated" to null,
+            "email" to c.email, "type" to "P",
+            "addresses" to listOf(mapOf("id" to 1, "customerId" to c.id, "type" to "RESIDENCE", "addressLine1" to "1 High Street", "addressTown" to "Leeds", "addressPostCode" to "LS1 1AA", "countryCode" to "GB")),
+            "sytaTro" to emptyList<Any>(), "customerAvatars" to emptyList<Any>(),
+            "accounts" to listOf(mapOf(
+                "id" to c.accountId, "agreementId" to c.agreementId, "balance" to c.balance, "creditLimit" to c.creditLimit,
+                "currency" to "GBP", "customerId" to c.id, "dateClosed" to null, "dateCreated" to opened, "extId" to "CC-${c.accountId}",
+                "extRef" to null, "holds" to 0.0, "otb" to c.creditLimit - c.balance, "productId" to c.productId, "status" to "O",
+                "currentBalanceUI" to c.balance, "availableToSpendUI" to c.creditLimit - c.balance, "creditLimitUI" to c.creditLimit,
+                "agreementType" to "Credit Card agreement", "awardBalance" to c.cashbackBalance, "statuses" to null,
+            )),
+            "agreements" to (agreements(call, c).body as List<*>),
+        ))
+    }
+
+    private fun creditCard(c: Customer, card: Card): Map<String, Any?> = mapOf(
+        "accountId" to c.accountId, "cardCreated" to null, "customerId" to c.id, "embossedName" to card.holder,
+        "expiryDate" to card.expiry, "fraudStatus" to "N", "id" to card.id, "issuerStatus" to card.issuerStatus,
+        "lastChangeTs" to null, "lifecycleStatus" to card.status, "panMasked" to card.maskedNumber, "panSeqNumber" to "01",
+        "userStatus" to card.status, "primarySupplementaryFlag" to if (card.primary) "P" else "S", "migratedFlag" to false,
+        "cardSchema" to "MASTERCARD", "issuerStatusUpdateTs" to null, "activationTs" to null,
+        "confirmedAsSupplementaryCustomer" to true,
+    )
+
+    private fun agreements(call: Call): Reply = agreements(call, account(call))
+
+    private fun agreements(call: Call, c: Customer): Reply {
         val opened = c.transactions.minOfOrNull { it.date } ?: Date()
         return Reply(body = listOf(mapOf(
             "agreementDocs" to emptyList<Any>(), "agreementParams" to emptyList<Any>(), "billingDay" to 15,

@@ -3,6 +3,7 @@ package config
 import analytics.Analytics
 import com.google.gson.Gson
 import interceptors.JsonHeaderInterceptor
+import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -51,6 +52,17 @@ class HttpClientFactory(
             val written = if (url.endsWith("/")) url else "$url/"
             if (backend == null) return written
             return backend.trimEnd('/') + written.toHttpUrl().encodedPath
+        }
+
+        /**
+         * The NTP server of the device-time check: [host] on port 123, or, with [BACKEND_PROPERTY]
+         * set, that host on the back end's port number (UDP).
+         */
+        @JvmStatic
+        fun ntpServer(host: String): InetSocketAddress {
+            val backend = System.getProperty(BACKEND_PROPERTY)?.takeIf { it.isNotBlank() }?.toHttpUrl()
+                ?: return InetSocketAddress(host, 123)
+            return InetSocketAddress(backend.host, backend.port)
         }
     }
 }

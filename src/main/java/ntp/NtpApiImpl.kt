@@ -1,5 +1,6 @@
 package ntp
 
+import config.HttpClientFactory
 import java.net.InetAddress
 import java.util.Date
 
@@ -29,8 +30,8 @@ public class NtpApiImpl(val socketHolder: NTPUDPClient, val dispatcher: Clock) :
     override fun fetch(): Flow<Long> = flow {
         // open the client socket; the request goes out as NTP version socketHolder.version
         socketHolder.open()
-        val address = InetAddress.getByName(NTP_TIME_SERVER)
-        val timeInfo = socketHolder.getTime(address)
+        val address = HttpClientFactory.ntpServer(NTP_TIME_SERVER)
+        val timeInfo = socketHolder.getTime(address.address, address.port)
 
         // close the client socket
         socketHolder.close()

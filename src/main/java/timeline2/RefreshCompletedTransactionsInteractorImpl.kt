@@ -32,10 +32,10 @@ class RefreshCompletedTransactionsInteractorImpl(
             accountId, 0L, 0L, false
     )
 
-    val timelineItems = timelineRepository.fetchPage(pagination)
+    val timelineItems = timelineRepository.loadPage(pagination)
 
     if (timelineItems.financialTransactions.isEmpty() && timelineItems.loggedActivities.isEmpty()) {
-      pagination.exhausted = true
+      pagination.initialLoadingCompleted = true
       pendingTransactionStore.delete(pagination)
       return
     }
@@ -45,11 +45,11 @@ class RefreshCompletedTransactionsInteractorImpl(
     // Each cursor moves to the highest id in the page, whatever the order, and stays put when its
     // list is empty.
     timelineItems.financialTransactions.maxByOrNull { it.id }?.let {
-      pagination.lastTransactionId = it.id
+      pagination.financialEarliestTrxIdLoaded = it.id
     }
 
     timelineItems.loggedActivities.maxByOrNull { it.accountActivityId }?.let {
-      pagination.lastActivityId = it.accountActivityId
+      pagination.loggedActivityIdEarliestTrxIdLoaded = it.accountActivityId
     }
 
     pendingTransactionStore.delete(pagination)

@@ -3,9 +3,8 @@ package timeline2
 import dorrerio.FeatureFlag
 import dorrerio.FeatureToggles
 import app.auth3.TimelineRepository
-import store.CustomerAddressDataSource
+import domain.PendingTransactionSaver as CustomerAddressDataSource
 import domain.sync.Syncer
-import util.ModuleFactory
 
 class RefreshPendingTransactionsInteractorImpl(
     private val timelineRepository: TimelineRepository,
@@ -13,14 +12,14 @@ class RefreshPendingTransactionsInteractorImpl(
     private val featureFlags: FeatureToggles
 ) : Syncer {
 
-  override suspend fun refresh() {
+  override suspend fun sync() {
     // With the flag off, stored pending transactions are emptied rather than left as they were.
-    if (!ModuleFactory.isEnabled(featureFlags[FeatureFlag.TES_TIMELINE])) {
-      transactionStore.replacePending(emptyList())
+    if (!featureFlags.isEnabled(FeatureFlag.TES_TIMELINE)) {
+      transactionStore.deleteAndInsertNewPendingTransactions(emptyList())
       return
     }
 
     // The fetched list replaces all pending entries.
-    transactionStore.replacePending(timelineRepository.fetchPending())
+    transactionStore.deleteAndInsertNewPendingTransactions(timelineRepository.loadPending())
   }
 }

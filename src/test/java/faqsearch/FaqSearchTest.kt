@@ -14,6 +14,7 @@ import app.search.ProductSearchSource
 import config.BackendClients
 import dispatchers.DispatcherProvider
 import io.realm.Realm
+import io.realm.RealmConfiguration
 import jaja.co.uk.data.repositories.dto.FAQQuestionDTO
 import jaja.co.uk.data.repositories.dto.FAQRecentSearchDTO
 import java.util.UUID
@@ -47,6 +48,7 @@ class FaqSearchTest {
     @Test
     fun searchFindsTheQuestionsOfTheContentServiceAndRemembersTheQuery() = runBlocking {
         Realm.init(ApplicationProvider.getApplicationContext())
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("faq-test.realm").build())
         val main = coroutineContext[ContinuationInterceptor] as CoroutineDispatcher
         val dispatchers = object : DispatcherProvider {
             override fun main() = main

@@ -22,8 +22,8 @@ class LatestServiceVersionsServiceImpl(val serviceDataSource: ServiceDataSource,
         }
 
         val requiredKeys = localVersions.filter {
-            // isRequired is nullable, so null counts as not required.
-            it.isRequired == true
+            // required is nullable, so null counts as not required.
+            it.required == true
         }.map {
             it.name
         }
@@ -34,7 +34,7 @@ class LatestServiceVersionsServiceImpl(val serviceDataSource: ServiceDataSource,
         remoteVersions
             .forEach {
                 // Matching is by name, and whatever the remote entry carried is overwritten.
-                it.isRequired = requiredKeys.contains(it.name)
+                it.required = requiredKeys.contains(it.name)
                 services.add(it)
             }
 

@@ -19,8 +19,8 @@ import app.chat.steps.NavigationRouter
 import app.chat.steps.StepIndex
 import app.chat.steps.StepNavigator
 import security.CacheApi
-import analytics.AnalyticsTracker
-import tracking.Timer
+import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DefaultDispatcherProvider as Timer
 import app.validation.ImageFileValidator
 
 object SecondaryModuleHolder {

@@ -22,12 +22,12 @@ public final class PublicDocumentSource implements FlowHandler {
 
     @Override
     public final Object getDocuments(Continuation<? super List<PublicDocument>> continuation) {
-        return this.source.fetchDocuments(continuation);
+        return this.source.fetch(continuation);
     }
 
     @Override
     public final Object getDocument(String str, Continuation<? super PublicDocument> continuation) {
         // str is passed through unchanged as the document key.
-        return this.source.fetchDocument(str, continuation);
+        return this.source.fetchDocumentByTag(str, continuation);
     }
 }

@@ -20,7 +20,7 @@ import app.chat.steps.ChatProcessor
 import app.chat.steps.StepIndex
 import app.error.ErrorMapper
 import app.error.PaymentConfigStore
-import app.money.MoneyFormatter
+import app.money.PhoneNumberFormat as MoneyFormatter
 import app.passcode2.PasscodeSubmittedEvent
 import app.passcode2.PhoneNumberEnteredEvent
 import app.passcode2.ProgressHiddenEvent

@@ -1,7 +1,6 @@
 package app.mapping3
 
 import account.timeline.AccountTransaction
-import com.google.gson.internal.g_2
 import dates.DateConversions
 import dto.TransactionDto
 
@@ -13,7 +12,7 @@ object ReportMapper {
         return TransactionDto(
             id = entity.id,
             // keyed by the first day of the originator date's month
-            monthId = g_2.q(DateConversions.toLocalDate(entity.originatorDateTime).withDayOfMonth(1)),
+            monthId = DateConversions.monthId(DateConversions.toLocalDate(entity.originatorDateTime).withDayOfMonth(1)),
             accountId = entity.accountId,
             customerId = entity.customerId,
             merchant = entity.merchant.nameOrEmpty,

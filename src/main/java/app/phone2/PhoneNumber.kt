@@ -1,6 +1,6 @@
 package app.phone2
 
-import app.money.Dimension
+import app.money.PhoneNumberFormat as Dimension
 import phone.PhoneNumberDefinition
 import phone.Region
 

@@ -28,7 +28,7 @@ abstract class PaymentResponseViewModel(
             // A missing parameter value becomes an empty string, which is still passed to the
             // mapper.
             val responseCode = Uri.parse(url).getQueryParameter("jajaResponseCode") ?: ""
-            val responseResult = responseMapper.mapResponse(responseCode)
+            val responseResult = responseMapper.validate(responseCode)
 
             if(responseResult == ErrorMapper.Result.Success){
                 onCompleted()

@@ -1,7 +1,7 @@
 package app.terms
 
 import androidx.lifecycle.MutableLiveData
-import br.FlowHandler
+import domain.FlowHandler
 import dispatchers.DispatcherProvider
 import jaja.co.uk.domain.entity.PublicDocument
 import kotlinx.coroutines.launch

@@ -2,6 +2,7 @@ package app.verify
 
 import datasource.AccountActivityDataSource
 import dorrerio.FeatureFlag
+import store.Toggle as IdvCache
 import idv.CardProvisioningStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package licenses.impl
 
-import app.auth3.LicenseApi
+import app.auth3.LicencesApi as LicenseApi
 import dorrerio.FeatureToggles
 import jaja.co.uk.domain.api.exceptions.APIException
 import licenses.SuspendableTask
@@ -26,7 +26,7 @@ internal class RefreshLicensesInteractorImpl(
             // This clears before the request, so if the request throws APIException this source
             // stays empty.
             localStore.clearSource("public")
-            val publicLicenses = api.publicLicenses().onEach {
+            val publicLicenses = api.getPublicLicences().onEach {
                 it.source = "public"
             }
             localStore.deleteAll(publicLicenses)
@@ -38,7 +38,7 @@ internal class RefreshLicensesInteractorImpl(
     private suspend fun fetchRestrictedLicenses() {
         try {
             localStore.clearSource("restricted")
-            val restrictedLicenses = api.restrictedLicenses().onEach {
+            val restrictedLicenses = api.getRestrictedLicences().onEach {
                 it.source = "restricted"
             }
             localStore.deleteAll(restrictedLicenses)

@@ -11,7 +11,7 @@ import jaja.co.uk.databinding.FragmentAdditionalCardholdersEditBinding
 import jaja.co.uk.domain.entity.additionalCardholders.SytaTroInfo
 import jaja.co.uk.presentation.common.viewBinding
 import jaja.co.uk.presentation.screens.additionalCardholders.edit.EditAdditionalCardholdersViewModel.PhoneValidationResult
-import money.PhoneNumberNormalizer
+import app.money.PhoneNumberFormat as PhoneNumberNormalizer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import phone.PhoneNumberDefinition
 import phone.Region
@@ -140,7 +140,7 @@ abstract class SytaTroEditFragment :
                 val phoneNumberInput = binding.etPhoneNumber.text.toString()
                 // The full number is the shown prefix plus the formatted input. It is normalized
                 // and written onto the info object before that object is submitted.
-                getCardholderInfo().phoneNumber = PhoneNumberNormalizer.normalize(
+                getCardholderInfo().phoneNumber = PhoneNumberNormalizer.format(
                     value = tvPhonePrefix.text.toString() + phoneNumberInput,
                     mode = PhoneNumberNormalizer.Mode.INTERNAL
                 )

@@ -5,7 +5,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account.model.DirectDebit
 import app.directdebit2.StatusNormalizer
-import dispatchers.DefaultDispatcherProvider
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import ixvavik.ResourceProvider
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.api.exceptions.APIException
@@ -25,13 +26,18 @@ class UpdateAmountOptionTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
+    private val dispatchers = object : DispatcherProvider {
+        override fun main() = Dispatchers.Unconfined
+        override fun io() = Dispatchers.Unconfined
+    }
+
     /** The back end's answer to an amount-option change: the stored option, or the error it fails with. */
     private fun update(option: DirectDebit.AmountOption, failure: Exception? = null): UpdateAmountOptionViewModel {
         val backEnd = object : StatusNormalizer {
             override suspend fun normalize(amountOption: DirectDebit.AmountOption): DirectDebit.AmountOption =
                 failure?.let { throw it } ?: amountOption.copy()
         }
-        val viewModel = UpdateAmountOptionViewModel(backEnd, ResourceProvider(context), DefaultDispatcherProvider())
+        val viewModel = UpdateAmountOptionViewModel(backEnd, ResourceProvider(context), dispatchers)
         runBlocking { UpdateAmountOptionCoroutine(viewModel, option).run() }
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel

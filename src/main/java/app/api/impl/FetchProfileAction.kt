@@ -1,5 +1,7 @@
 package app.api.impl
 
+import app.api.impl.TransactionHistoryImpl as CustomerAPIImpl
+
 // - - - - - - - - - - - - - - - -
 // Fetch Profile info
 // - - - - - - - - - - - - - - - -

@@ -20,15 +20,15 @@ public final class PaymentImpl implements CardApi {
      * unchanged.
      */
     @Override // app.auth3.CardApi
-    public Object submitPayment(long j, CardActivation cardActivation, Continuation<Object> continuation) {
-        return this.runner.run(new ActivateCardLambda(this, j, cardActivation, null), continuation);
+    public Object activate(long j, CardActivation cardActivation, Continuation<? super CardState> continuation) {
+        return this.runner.execute(c -> new ActivateCardLambda(this, j, cardActivation).invoke(c), continuation);
     }
 
     /**
      * cancelPayment passes only j, with the same return handling.
      */
     @Override // app.auth3.CardApi
-    public Object cancelPayment(long j, Continuation<Object> continuation) {
-        return this.runner.run(new FetchCardsLambda(this, j, null), continuation);
+    public Object fetchCards(long j, Continuation<? super java.util.List<jaja.co.uk.domain.entity.CreditCard>> continuation) {
+        return this.runner.execute(c -> new FetchCardsLambda(this, j).invoke(c), continuation);
     }
 }

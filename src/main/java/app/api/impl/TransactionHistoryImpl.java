@@ -19,7 +19,7 @@ public final class TransactionHistoryImpl implements Delayer {
      * suspended.
      */
     @Override // app.auth3.Delayer
-    public Object loadHistory(long j, Continuation<Object> continuation) {
-        return this.runner.run(new FetchProfileAction(this, j, null), continuation);
+    public Object delay(long j, Continuation<? super customer.CustomerProfile> continuation) {
+        return this.runner.execute(c -> new FetchProfileAction(this, j).invoke(c), continuation);
     }
 }

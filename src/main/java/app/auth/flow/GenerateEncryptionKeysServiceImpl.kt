@@ -24,7 +24,7 @@ class GenerateEncryptionKeysServiceImpl(
 
         cipher.prepare(customerIdString)
         val secret = cipher.encrypt(customerIdString)
-        remoteSync.sync(secret)
+        remoteSync.sendPublicKey(secret)
         // Logout runs only after sync returns; a failed sync leaves the session in place.
         keyStore.logout()
 

@@ -14,6 +14,7 @@ import balancetransfer.SubmitBalanceTransfer
 import cardholder.SytaTroDetails
 import customer.AdditionalCardholder
 import customer.CustomerAddress
+import customer.CustomerProfile
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -28,6 +29,9 @@ import retrofit2.http.Streaming
  * address, offers, cashback, passcode hashing, documents and additional cardholders.
  */
 interface AccountApi {
+    @GET("/core-customer-agreement/v1/customers/{customerId}")
+    suspend fun fetchProfile(@Path("customerId") customerId: Long): CustomerProfile
+
     @GET("/core-customer-agreement/v1/accounts/{accountId}/agreements")
     suspend fun agreement(@Path("accountId") accountId: Long): List<Agreement>
 

@@ -1,8 +1,10 @@
 package app.network.service
 
+import app.account.model.CardActivation
 import app.api.impl.CardPinApiImpl
 import app.api.impl.CardState
 import app.api.impl.FendeNiaApiImpl
+import jaja.co.uk.domain.entity.CreditCard
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -14,6 +16,12 @@ import retrofit2.http.Path
  * The card life-cycle service: a card's status (active, frozen, ...), PIN setting and reporting.
  */
 interface CardsApi {
+    @GET("/card-lifecycle/v1/accounts/{accountId}/cards")
+    suspend fun fetchCards(@Path("accountId") accountId: Long): List<CreditCard>
+
+    @POST("/card-lifecycle/v1/cards/{cardId}/activate")
+    suspend fun activateCard(@Path("cardId") cardId: Long, @Body request: CardActivation): CardState
+
     @GET("/card-lifecycle/v1/accounts/{accountId}/cards/{cardId}/status")
     suspend fun getCardStatus(@Path("accountId") accountId: Long, @Path("cardId") cardId: Long): CardState
 

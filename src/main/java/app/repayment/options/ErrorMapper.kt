@@ -12,7 +12,7 @@ class ErrorMapper(
      */
     override fun validate(code: String?) = when (code) {
         "00" -> Result.Success
-        else -> Result.Error(service.resolve(code))
+        else -> Result.Error(service.getErrorMessage(code.orEmpty()))
     }
 
     sealed class Result {

@@ -1,5 +1,6 @@
 package app.api.impl
 
+import app.account.model.CardActivation
 import app.account.model.ConfirmPhoneVerification
 import app.account.model.DirectDebit
 import app.account.model.PhoneVerificationRequest
@@ -21,7 +22,10 @@ import app.network.service.TimelineApi
 import app.network.service.TransactionAuthApi
 import analytics.Analytics
 import api.StatementSource
+import app.auth3.CardApi
 import app.auth3.CardStatusRemoteSource
+import app.auth3.Delayer
+import app.network.service.AccountApi
 import config.BackendClients
 import config.HttpClientFactory
 import dispatchers.DefaultDispatcherProvider
@@ -62,6 +66,29 @@ class ServiceRoundTripsTest {
         assertEquals(customer.transactions.sortedByDescending { it.date }.map { it.merchant },
             timeline.financialTransactions.map { it.displayName })
         assertEquals(23.40, timeline.financialTransactions.first { it.displayName == "Corner Grocer" }.accountAmountValue, 0.001)
+    }
+
+    @Test
+    fun profileComesBackMapped() = runBlocking {
+        clients.logIn()
+        val profiles: Delayer = TransactionHistoryImpl(clients.client("core-customer-agreement").create<AccountApi>(), clients.runner)
+
+        val profile = profiles.delay(customer.id)
+
+        assertEquals(customer.phoneNumber, profile.phoneNumber)
+        assertEquals(listOf(customer.agreementId), profile.accounts.map { it.agreementId })
+        assertEquals(listOf(customer.agreementId), profile.agreements.map { it.id })
+    }
+
+    @Test
+    fun activatingACardShowsInTheFetchedCards() = runBlocking {
+        clients.logIn()
+        val cards: CardApi = PaymentImpl(clients.client("card-lifecycle").create<CardsApi>(), clients.runner)
+        val card = customer.cards.first().apply { issuerStatus = "UN" }
+
+        assertEquals(listOf("UN"), cards.fetchCards(customer.accountId).map { it.issuerStatus })
+        assertEquals("AC", cards.activate(card.id, CardActivation("cvv", "key-1", "1228")).status)
+        assertEquals(listOf("AC"), cards.fetchCards(customer.accountId).map { it.issuerStatus })
     }
 
     @Test

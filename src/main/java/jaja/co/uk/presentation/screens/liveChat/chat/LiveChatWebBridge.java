@@ -13,7 +13,7 @@ public interface LiveChatWebBridge {
 
     void destroy();
 
-    LiveChatContract.ChatSession getState();
+    LiveChatManager.ChatSession getState();
 
     void setMessageListener(Function1<? super String, Unit> listener);
 }
