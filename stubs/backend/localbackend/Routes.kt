@@ -125,6 +125,9 @@ class Routes(private val state: BackendState) {
 
         // customer profile, cards and their activation
         Route("GET", "/core-customer-agreement/v1/customers/{customerId}", signed = true, ::profile),
+        Route("GET", "/core-customer-agreement/v1/accounts/{accountId}", signed = true) { call ->
+            Reply(body = customerAccount(account(call)))
+        },
         Route("GET", "/card-lifecycle/v1/accounts/{accountId}/cards", signed = true) { call ->
             val c = account(call)
             Reply(body = c.cards.map { creditCard(c, it) })
@@ -403,7 +406,6 @@ class Routes(private val state: BackendState) {
     private fun profile(call: Call): Reply {
         val c = call.customer()
         if (call.params[0].toLongOrNull() != c.id) throw Failure(404, "CUSTOMER_NOT_FOUND", "No such customer")
-        val opened = c.transactions.minOfOrNull { it.date } ?: Date()
         return Reply(body = mapOf(
             "id" to c.id, "birthDate" to null, "employmentStatus" to null, "gender" to null, "middleName" to null,
             "firstName" to c.firstName, "lastName" to c.lastName, "phoneNumber" to c.phoneNumber, "status" to "A",
@@ -411,15 +413,20 @@ class Routes(private val state: BackendState) {
             "email" to c.email, "type" to "P",
             "addresses" to listOf(mapOf("id" to 1, "customerId" to c.id, "type" to "RESIDENCE", "addressLine1" to "1 High Street", "addressTown" to "Leeds", "addressPostCode" to "LS1 1AA", "countryCode" to "GB")),
             "sytaTro" to emptyList<Any>(), "customerAvatars" to emptyList<Any>(),
-            "accounts" to listOf(mapOf(
-                "id" to c.accountId, "agreementId" to c.agreementId, "balance" to c.balance, "creditLimit" to c.creditLimit,
-                "currency" to "GBP", "customerId" to c.id, "dateClosed" to null, "dateCreated" to opened, "extId" to "CC-${c.accountId}",
-                "extRef" to null, "holds" to 0.0, "otb" to c.creditLimit - c.balance, "productId" to c.productId, "status" to "O",
-                "currentBalanceUI" to c.balance, "availableToSpendUI" to c.creditLimit - c.balance, "creditLimitUI" to c.creditLimit,
-                "agreementType" to "Credit Card agreement", "awardBalance" to c.cashbackBalance, "statuses" to null,
-            )),
+            "accounts" to listOf(customerAccount(c)),
             "agreements" to (agreements(call, c).body as List<*>),
         ))
+    }
+
+    private fun customerAccount(c: Customer): Map<String, Any?> {
+        val opened = c.transactions.minOfOrNull { it.date } ?: Date()
+        return mapOf(
+            "id" to c.accountId, "agreementId" to c.agreementId, "balance" to c.balance, "creditLimit" to c.creditLimit,
+            "currency" to "GBP", "customerId" to c.id, "dateClosed" to null, "dateCreated" to opened, "extId" to "CC-${c.accountId}",
+            "extRef" to null, "holds" to 0.0, "otb" to c.creditLimit - c.balance, "productId" to c.productId, "status" to "O",
+            "currentBalanceUI" to c.balance, "availableToSpendUI" to c.creditLimit - c.balance, "creditLimitUI" to c.creditLimit,
+            "agreementType" to "Credit Card agreement", "awardBalance" to c.cashbackBalance, "statuses" to null,
+        )
     }
 
     private fun creditCard(c: Customer, card: Card): Map<String, Any?> = mapOf(

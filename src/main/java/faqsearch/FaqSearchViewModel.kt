@@ -55,7 +55,6 @@ class FaqSearchViewModel(
                             this@FaqSearchViewModel.results.postValue(
                                 true to retrieved
                             )
-                            SaveSearchTask(this@FaqSearchViewModel, it!!).run()
                         }
                     }
                 }
@@ -80,5 +79,8 @@ class FaqSearchViewModel(
             )
         }
     }
+
+    /** Keeps the applied search among the recent ones (the keyboard's search action). */
+    suspend fun saveSearch(appliedSearch: FaqAppliedSearch) = SaveSearchTask(this, appliedSearch).run()
 
 }

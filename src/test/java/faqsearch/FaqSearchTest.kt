@@ -65,13 +65,14 @@ class FaqSearchTest {
         val viewModel = FaqSearchViewModel(recent, ProductSearchSource(questions), dispatchers)
         viewModel.submitSearch("FREEZE", isRecent = false)
         withTimeout(5000) {
-            while (viewModel.results.value?.first != true || recent.observeRecentSearches().first().isEmpty()) {
+            while (viewModel.results.value?.first != true) {
                 yield()
                 shadowOf(Looper.getMainLooper()).idle()
             }
         }
 
         assertEquals(listOf("How do I freeze my card?"), viewModel.results.value!!.second.map { it.title() })
+        viewModel.saveSearch(viewModel.appliedSearch.value!!)
         assertEquals(listOf("FREEZE"), recent.observeRecentSearches().first().map { it.query })
     }
 }

@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -8,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import localbackend.LocalBackend
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,6 +34,11 @@ class RunApp {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("Application: ${app.javaClass.name}")
+        // The host stands for a device with current Play services (ShadowGooglePlayServicesUtilLight).
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.google.android.gms"
+            longVersionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE.toLong()
+        })
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = open(launch)
         repeat(10) {

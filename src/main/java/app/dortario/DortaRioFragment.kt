@@ -12,7 +12,7 @@ import app.ui.clicks.setDebouncedClickListener
 import idv.verification.intro.BundleArgs
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentCvvLimitationBinding
-import jaja.co.uk.domain.entity.CustomerEditActions.CvvLimit
+import jaja.co.uk.domain.entity.CustomerEditActions.EditLimit as CvvLimit
 import jaja.co.uk.presentation.common.viewBinding
 import scope.getKoinScope
 
@@ -46,16 +46,16 @@ abstract class DortaRioFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        // A null status falls to else and leaves the layout's default text. TimedLimit needs an
+        // A null status falls to else and leaves the layout's default text. ExpiresIn needs an
         // explicit cast because a delegated property cannot be smart-cast.
         when (limitStatus) {
-            is CvvLimit.Title ->
+            is CvvLimit.Invalid ->
                 binding.tvLimitationDuration.text = getTitleText()
-            is CvvLimit.Status ->
+            is CvvLimit.Rejected ->
                 binding.tvLimitationDuration.text = getStatusText()
-            is CvvLimit.Support -> {
+            is CvvLimit.Permanent, is CvvLimit.Unrestricted, is CvvLimit.Blocked -> {
                 binding.tvLimitationDuration.text = getPhoneText()
-                // Only the Support status reveals the phone and help views.
+                // Only a permanent lock reveals the phone and help views.
                 binding.run {
                     tvCustomerSupportPhone.isVisible = true
                     tvPhoneLines.isVisible = true
@@ -63,9 +63,9 @@ abstract class DortaRioFragment : BaseFragment() {
                 }
                 binding.tvPhoneLines.text = getSupportText()
             }
-            is CvvLimit.TimedLimit ->
+            is CvvLimit.ExpiresIn ->
                 binding.tvLimitationDuration.text =
-                    getString(getTimedLimitText(), formatter.formatDuration((limitStatus as CvvLimit.TimedLimit).duration))
+                    getString(getTimedLimitText(), formatter.formatDuration((limitStatus as CvvLimit.ExpiresIn).seconds))
             else -> Unit
         }
         binding.btnGeneralAction.setOnPrimaryClick {

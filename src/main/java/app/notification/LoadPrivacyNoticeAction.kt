@@ -8,6 +8,6 @@ class LoadPrivacyNoticeAction(private val viewModel: NotificationPreferencesView
      * Suspends for the fetch, then until documents' collectors take it.
      */
     suspend operator fun invoke() = viewModel.privacyRepository
-            .fetch("privacy_notice")
+            .getDocument("privacy_notice")
             .let { viewModel.documents.emit(it) }
 }

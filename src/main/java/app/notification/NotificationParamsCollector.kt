@@ -28,19 +28,19 @@ class NotificationParamsCollector(
         if (tesNotificationsEnabled) {
             categories.add(NotificationCategory(
                 category = "notification",
-                sortOrder = com.google.gson.internal.g_2.B("cardActivity")
+                sortOrder = listOf("cardActivity")
             ))
         }
         
         categories.add(NotificationCategory(
             category = "marketing",
-            sortOrder = com.google.gson.internal.g_2.C("emails", "appNotifications", "post", "telephone", "sms")
+            sortOrder = listOf("emails", "appNotifications", "post", "telephone", "sms")
         ))
         
         if (finMarketingPreferencesEnabled) {
             categories.add(NotificationCategory(
                 category = "finMarketing",
-                sortOrder = com.google.gson.internal.g_2.C("emails", "appNotifications", "post", "telephone", "sms")
+                sortOrder = listOf("emails", "appNotifications", "post", "telephone", "sms")
             ))
         }
         

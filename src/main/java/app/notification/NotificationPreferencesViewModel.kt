@@ -9,12 +9,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
 import dispatchers.DispatcherProvider
-import notificationparams.ParamSource
-import notificationparams.ParamUpdater
+import app.param.ParamSource
+import app.param.ParamUpdater
 import app.notification2.PreferenceItemMapper
 import flags.FeatureToggle
 import dorrerio.FeatureToggles
-import publicdocuments.FlowHandler
+import domain.FlowHandler
+import ixvavik.ResourceProvider
 
 class NotificationPreferencesViewModel(
         val preferencesRepository: ParamSource,
@@ -23,6 +24,7 @@ class NotificationPreferencesViewModel(
         val featureToggles: FeatureToggle,
         val notificationsTracker: FeatureToggles,
         val privacyRepository: FlowHandler,
+        val documentsProvider: ResourceProvider,
         analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker) {
 
@@ -45,7 +47,7 @@ class NotificationPreferencesViewModel(
 
     init {
         mainScope.launch {
-            uiState.value = preferencesRepository.getParams().filterEnabledNotifications().let { ValueHolder(it) }
+            uiState.value = preferencesRepository.collectParams().filterEnabledNotifications().let { ValueHolder(it) }
         }
     }
 
@@ -57,9 +59,20 @@ class NotificationPreferencesViewModel(
         featureToggles.enabled() -> this
         else -> onEach {
             if (it.isCardActivity && it.isOn) {
-                updater.update(it, "OFF") // turn off state
+                updater.updateParam(it, "OFF") // turn off state
             }
         }
     }
 
+    fun updatePreference(preference: AgreementParam, enabled: Boolean) {
+        mainScope.launch { updatePreference(this@NotificationPreferencesViewModel, preference, enabled) }
+    }
+
+    fun loadPrivacyNotice() {
+        mainScope.launch { LoadPrivacyNoticeAction(this@NotificationPreferencesViewModel)() }
+    }
+
+    fun loadPrivacyPolicy(title: String, url: String) {
+        mainScope.launch { LoadPrivacyPolicyAction(this@NotificationPreferencesViewModel, title, url)() }
+    }
 }

@@ -11,5 +11,5 @@ public interface RecentSearchMerger {
    /**
     * Returns a LinkedHashMap, so the merged result keeps insertion order.
     */
-   LinkedHashMap<SearchCriterion.CriterionType, List<SearchCriterion>> groupResults(List<AccountTransaction> searches, String query, RecentSearch recentSearch);
+   LinkedHashMap<SearchCriterion.CriterionType, List<SearchCriterion>> merge(List<AccountTransaction> searches, String query, RecentSearch recentSearch);
 }

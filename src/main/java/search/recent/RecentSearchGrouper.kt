@@ -8,7 +8,7 @@ import jaja.co.uk.domain.entity.SearchCriterion
 import java.util.LinkedHashMap
 
 internal class RecentSearchGrouper(private val filter: RecentSearchFilter) : RecentSearchMerger {
-    override fun groupResults(
+    override fun merge(
         transactions: List<AccountTransaction>,
         query: String,
         search: RecentSearch?,

@@ -26,7 +26,7 @@ class RecentSearchGrouperTest {
     fun suggestionsAreGroupedByTypeWithoutRepeatsOrAppliedTypes() {
         val grouper = RecentSearchGrouper(TransactionFilter())
 
-        val all = grouper.groupResults(transactions, "o", null)
+        val all = grouper.merge(transactions, "o", null)
         assertEquals(listOf(CriterionType.MERCHANT, CriterionType.LOCATION, CriterionType.TAG), all.keys.toList())
         assertEquals(listOf("Coffee House", "Book Corner"), all.getValue(CriterionType.MERCHANT).map { it.value })
         assertEquals(listOf("Leeds Station", "York"), all.getValue(CriterionType.LOCATION).map { it.value })
@@ -34,7 +34,7 @@ class RecentSearchGrouperTest {
 
         // with a merchant applied, no merchant is suggested and the applied tag is not offered again
         val search = RecentSearch("r", mutableListOf(SearchCriterion("Coffee House", CriterionType.MERCHANT), SearchCriterion("work", CriterionType.TAG)))
-        val narrowed = grouper.groupResults(transactions, "co", search)
+        val narrowed = grouper.merge(transactions, "co", search)
         assertEquals(listOf(CriterionType.TAG), narrowed.keys.toList())
         assertEquals(listOf("coffee"), narrowed.getValue(CriterionType.TAG).map { it.value })
     }

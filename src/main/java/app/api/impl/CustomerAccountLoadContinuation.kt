@@ -1,5 +1,8 @@
 package app.api.impl
 
+import app.account.model.CustomerAccount as CreditAccountEntry
+import app.api.impl.ReceiptFetchImpl as CustomerAccountAPIImpl
+
 /**
  * Fetches the account for the captured accountId each time invoke runs.
  */
@@ -7,5 +10,5 @@ class CustomerAccountLoadContinuation(
     private val customerAccountApi: CustomerAccountAPIImpl,
     private val accountId: Long
 ) : SuspendCall<CreditAccountEntry>() {
-    override suspend fun invoke() = customerAccountApi.service.getCustomerAccount(accountId)
+    override suspend fun invoke() = customerAccountApi.receipts.getCustomerAccount(accountId)
 }

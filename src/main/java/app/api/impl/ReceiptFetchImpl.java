@@ -22,7 +22,7 @@ public final class ReceiptFetchImpl implements ReceiptFetcher {
      * COROUTINE_SUSPENDED.
      */
     @Override // api.ReceiptFetcher
-    public Object fetchReceipts(long j, Continuation<Object> continuation) {
-        return this.runner.run(new CustomerAccountLoadContinuation(this, j, null), continuation);
+    public Object syncAccount(long j, Continuation<? super app.account.model.CustomerAccount> continuation) {
+        return this.runner.execute(c -> new CustomerAccountLoadContinuation(this, j).invoke(c), continuation);
     }
 }

@@ -3,6 +3,7 @@ package app.network.service
 import agreement.Agreement
 import agreement.AgreementParam
 import agreement.ParamAgreements
+import app.account.model.CustomerAccount
 import app.api.impl.CashbackApiImpl
 import app.api.impl.NotificationApiImpl
 import app.api.impl.PasscodeHashingImpl
@@ -31,6 +32,9 @@ import retrofit2.http.Streaming
 interface AccountApi {
     @GET("/core-customer-agreement/v1/customers/{customerId}")
     suspend fun fetchProfile(@Path("customerId") customerId: Long): CustomerProfile
+
+    @GET("/core-customer-agreement/v1/accounts/{accountId}")
+    suspend fun getCustomerAccount(@Path("accountId") accountId: Long): CustomerAccount
 
     @GET("/core-customer-agreement/v1/accounts/{accountId}/agreements")
     suspend fun agreement(@Path("accountId") accountId: Long): List<Agreement>

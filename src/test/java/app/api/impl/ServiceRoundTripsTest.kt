@@ -21,6 +21,7 @@ import app.network.service.StatementApi
 import app.network.service.TimelineApi
 import app.network.service.TransactionAuthApi
 import analytics.Analytics
+import api.ReceiptFetcher
 import api.StatementSource
 import app.auth3.CardApi
 import app.auth3.CardStatusRemoteSource
@@ -78,6 +79,18 @@ class ServiceRoundTripsTest {
         assertEquals(customer.phoneNumber, profile.phoneNumber)
         assertEquals(listOf(customer.agreementId), profile.accounts.map { it.agreementId })
         assertEquals(listOf(customer.agreementId), profile.agreements.map { it.id })
+    }
+
+    @Test
+    fun accountRefreshShowsTheNewBalance() = runBlocking {
+        clients.logIn()
+        val accounts: ReceiptFetcher = ReceiptFetchImpl(clients.client("core-customer-agreement").create<AccountApi>(), clients.runner)
+        customer.balance = 100.0
+
+        val account = accounts.syncAccount(customer.accountId)
+
+        assertEquals(100.0, account.balance, 0.001)
+        assertEquals(1100.0, account.availableToSpendUI, 0.001)
     }
 
     @Test

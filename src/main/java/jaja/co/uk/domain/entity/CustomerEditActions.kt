@@ -24,7 +24,7 @@ data class CustomerEditActions(
     )
 
     /** Whether an edit may go ahead now, and if not, why and for how long. */
-    sealed class EditLimit {
+    sealed class EditLimit : Serializable {
         object Allowed : EditLimit()
         object Unrestricted : EditLimit()
         object Permanent : EditLimit()

@@ -1,14 +1,14 @@
 package jaja.co.uk.domain.usecase.account.impl
 
 import agreements.AgreementStore
-import app.auth3.AccountSyncer
+import api.ReceiptFetcher as AccountSyncer
 import repository.AgreementRepository2
 
 class RefreshCustomerAccountsInteractorImpl(
     private val repository: AgreementRepository2,
     private val syncer: AccountSyncer
 ) : AgreementStore {
-    override suspend fun refresh(agreementId: String?) {
+    override suspend fun save(agreementId: String?) {
         //Load the stored account, fetch a fresh copy by its id and hand that copy to the repository
         val existingAccount = repository.getAccount(agreementId) ?: return
         // Nothing is synced when no stored account is found, and the sync uses the stored

@@ -1,0 +1,6 @@
+package flags
+
+/** Whether the app may show notifications on this device. */
+interface FeatureToggle {
+    fun enabled(): Boolean
+}
