@@ -18,6 +18,8 @@ class BackendState(val customer: Customer) {
     val sessions = ConcurrentHashMap<String, Session>()
     val refreshTokens = ConcurrentHashMap<String, Session>()
     val challenges = ConcurrentHashMap<String, Challenge>()
+    /** The new e-mail address of each pending change-email challenge, by its action reference. */
+    val emailChanges = ConcurrentHashMap<String, String>()
 
     var accessTokenSeconds = 300
     var refreshTokenSeconds = 1800
@@ -124,6 +126,10 @@ class BackendState(val customer: Customer) {
                     date = Date(now - daysAgo * day), cashback = if (amount > 0) Math.round(amount) / 100.0 else 0.0,
                 )
             }
+            listOf("notification" to "cardActivity", "marketing" to "emails", "marketing" to "appNotifications",
+                "marketing" to "sms", "finMarketing" to "emails").forEachIndexed { i, (category, name) ->
+                customer.agreementParams += AgreementParam(601L + i, category, name, if (i < 2) "ON" else "OFF")
+            }
             customer.consents += Consent(801, "Budget Buddy", "ACTIVE", Date(now - 30 * day), Date(now + 60 * day), "tpp-budget")
             customer.consents += Consent(802, "Spend Tracker", "EXPIRED", Date(now - 200 * day), Date(now - 10 * day), "tpp-spend")
             customer.statements += Statement(id = 301, productionDate = Date(now - 15 * day), dueDate = Date(now + 10 * day), balance = 312.45, minimumPayment = 25.0)
@@ -166,10 +172,20 @@ class Customer(
     val transactions = mutableListOf<Transaction>()
     val statements = mutableListOf<Statement>()
     val consents = mutableListOf<Consent>()
+    val agreementParams = mutableListOf<AgreementParam>()
     var directDebit: DirectDebit? = null
     val deviceTokens = ConcurrentHashMap<String, String>()
     var publicKey: String? = null
     var idvStatus: String? = null
+
+    /** Avatar id to its picture (the image as the app sent it) and whether it is the effective one. */
+    val avatars = java.util.TreeMap<Long, Pair<String, String>>()
+
+    /** The residential address, as the customer service's JSON fields. */
+    var address: Map<String, Any?> = mapOf(
+        "id" to 1, "customerId" to id, "type" to "RESIDENCE", "addressLine1" to "1 High Street",
+        "addressTown" to "Leeds", "addressPostCode" to "LS1 1AA", "countryCode" to "GBR",
+    )
 }
 
 /** status: "A" active, "F" frozen, "C" closed; expiry as MMyy. */
@@ -190,6 +206,9 @@ class Receipt(val id: Long, val fileName: String, val content: ByteArray)
 class Statement(val id: Long, val productionDate: Date, val dueDate: Date, val balance: Double, val minimumPayment: Double)
 
 /** An open-banking consent the customer gave a third-party provider (status ACTIVE, REVOKED or EXPIRED). */
+/** A setting of the customer's agreement (notification and marketing preferences), "ON" or "OFF". */
+class AgreementParam(val id: Long, val category: String, val paramName: String, var paramValue: String)
+
 class Consent(val consentId: Long, val tppName: String, var consentStatus: String, val startDate: Date, val expirationDate: Date, val tppId: String)
 
 class DirectDebit(

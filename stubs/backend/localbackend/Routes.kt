@@ -7,7 +7,7 @@ import java.util.Locale
 
 /**
  * The endpoints of the local back end (stubs/): the app's services (versions, licences, sign-in
- * with Keycloak and its proxy, phone one-time codes, timeline, agreement, cashback, statements,
+ * with Keycloak and its proxy, phone one-time codes, change of e-mail, timeline, agreement, cashback, statements,
  * card status, direct debit, pending payments) and the third-party ones it calls (feature-flag
  * proxy, content delivery, address capture, ipify). Each answer is read from or written to [state].
  */
@@ -43,6 +43,8 @@ class Routes(private val state: BackendState) {
         Route("POST", "$frontEnd/v1/useractions/verify-phone/complete", signed = false, ::completePhone),
         Route("POST", "$frontEnd/v2/useractions/verify-phone/complete", signed = false, ::completePhoneSignIn),
         Route("POST", "$frontEnd/v1/useractions/verify-card-details", signed = false, ::verifyCardDetails),
+        Route("POST", "$frontEnd/v1/useractions/change-email/init", signed = true, ::initChangeEmail),
+        Route("POST", "$frontEnd/v1/useractions/change-email/complete", signed = true, ::completeChangeEmail),
         Route("POST", "$frontEnd/v1/config/store-public-key", signed = true) { call ->
             call.customer().publicKey = call.require("publicKey")
             Reply(204)
@@ -125,6 +127,35 @@ class Routes(private val state: BackendState) {
 
         // customer profile, cards and their activation
         Route("GET", "/core-customer-agreement/v1/customers/{customerId}", signed = true, ::profile),
+        Route("POST", "/core-customer-agreement/v1/customer/avatars", signed = true) { call ->
+            val c = call.customer()
+            if (call.require("customerId").toLongOrNull() != c.id) throw Failure(403, "FORBIDDEN", "Not this customer's avatar")
+            val id = (c.avatars.keys.maxOrNull() ?: 0L) + 1
+            c.avatars[id] = call.require("image") to (call.field("effective") ?: "Y")
+            Reply(body = avatar(c, id))
+        },
+        Route("PUT", "/core-customer-agreement/v1/customer/avatars", signed = true) { call ->
+            val c = call.customer()
+            val id = call.require("id").toLong()
+            if (id !in c.avatars) throw Failure(404, "AVATAR_NOT_FOUND", "No such avatar")
+            c.avatars[id] = call.require("image") to (call.field("effective") ?: "Y")
+            Reply(body = avatar(c, id))
+        },
+        Route("DELETE", "/core-customer-agreement/v1/customer/avatars/{avatarId}", signed = true) { call ->
+            call.customer().avatars.remove(call.params[0].toLongOrNull()) ?: throw Failure(404, "AVATAR_NOT_FOUND", "No such avatar")
+            Reply(204)
+        },
+        Route("PUT", "/core-customer-agreement/v1/customer/address", signed = true) { call ->
+            val c = call.customer()
+            val sent = call.json().asJsonObject
+            val address = sent.keySet().associateWith { key -> sent[key].takeIf { !it.isJsonNull }?.asString }
+            // A residential address needs its first line and postcode; id and owner stay the stored ones.
+            if (address["addressLine1"].isNullOrBlank() || address["addressPostCode"].isNullOrBlank()) {
+                throw Failure(400, "INVALID_ADDRESS", "Address line 1 and postcode are required")
+            }
+            c.address = address + mapOf("id" to c.address["id"], "customerId" to c.id)
+            Reply(body = c.address)
+        },
         Route("GET", "/core-customer-agreement/v1/accounts/{accountId}", signed = true) { call ->
             Reply(body = customerAccount(account(call)))
         },
@@ -174,6 +205,19 @@ class Routes(private val state: BackendState) {
         Route("GET", "/front-end-if-core-service/v1/public-docs/{app}/{tag}", signed = false) { call ->
             Reply(body = publicDoc(state.publicDocuments.firstOrNull { it.tag == call.params[1] }
                 ?: throw Failure(404, "DOCUMENT_NOT_FOUND", "No such document")))
+        },
+
+        // agreement settings: notification and marketing preferences by category, and one changed
+        Route("GET", "/core-customer-agreement/v1/notification-preferences", signed = true) { call ->
+            Reply(body = mapOf("params" to call.customer().agreementParams.groupBy { it.category }.mapValues { (_, list) -> list.map(::paramJson) }))
+        },
+        Route("PUT", "/core-customer-agreement/v1/agreements/{agreementId}/params", signed = true) { call ->
+            val c = call.customer()
+            if (call.params[0].toLongOrNull() != c.agreementId) throw Failure(404, "AGREEMENT_NOT_FOUND", "No such agreement")
+            val param = c.agreementParams.firstOrNull { it.id == call.require("id").toLong() }
+                ?: throw Failure(404, "PARAM_NOT_FOUND", "No such parameter")
+            param.paramValue = call.require("paramValue")
+            Reply(body = mapOf("params" to c.agreementParams.map(::paramJson)))
         },
 
         // open-banking consents of third-party providers
@@ -401,6 +445,8 @@ class Routes(private val state: BackendState) {
         return Reply(body = mapOf("status" to card.status))
     }
 
+    private fun paramJson(p: AgreementParam) = mapOf("id" to p.id, "category" to p.category, "paramName" to p.paramName, "paramValue" to p.paramValue)
+
     private fun publicDoc(d: PublicDoc) = mapOf("name" to d.name, "url" to d.url, "sequence" to d.sequence, "contentType" to d.contentType)
 
     private fun profile(call: Call): Reply {
@@ -411,8 +457,8 @@ class Routes(private val state: BackendState) {
             "firstName" to c.firstName, "lastName" to c.lastName, "phoneNumber" to c.phoneNumber, "status" to "A",
             "title" to null, "verificationStatus" to (c.idvStatus ?: "NOT_VERIFIED"), "statusUpdated" to null,
             "email" to c.email, "type" to "P",
-            "addresses" to listOf(mapOf("id" to 1, "customerId" to c.id, "type" to "RESIDENCE", "addressLine1" to "1 High Street", "addressTown" to "Leeds", "addressPostCode" to "LS1 1AA", "countryCode" to "GB")),
-            "sytaTro" to emptyList<Any>(), "customerAvatars" to emptyList<Any>(),
+            "addresses" to listOf(c.address),
+            "sytaTro" to emptyList<Any>(), "customerAvatars" to c.avatars.keys.map { avatar(c, it) },
             "accounts" to listOf(customerAccount(c)),
             "agreements" to (agreements(call, c).body as List<*>),
         ))
@@ -428,6 +474,9 @@ class Routes(private val state: BackendState) {
             "agreementType" to "Credit Card agreement", "awardBalance" to c.cashbackBalance, "statuses" to null,
         )
     }
+
+    private fun avatar(c: Customer, id: Long): Map<String, Any?> =
+        mapOf("id" to id, "customerId" to c.id, "image" to c.avatars.getValue(id).first, "effective" to c.avatars.getValue(id).second)
 
     private fun creditCard(c: Customer, card: Card): Map<String, Any?> = mapOf(
         "accountId" to c.accountId, "cardCreated" to null, "customerId" to c.id, "embossedName" to card.holder,
@@ -586,6 +635,29 @@ class Routes(private val state: BackendState) {
     }
 
     /** The card's last four digits and expiry must match a card of the customer whose code was checked. */
+    /** Sends a code to the customer's phone for a new e-mail address (10106: the address is already theirs). */
+    private fun initChangeEmail(call: Call): Reply {
+        val c = call.customer()
+        val email = call.require("email")
+        if (email.trim().equals(c.email, ignoreCase = true)) throw Failure(400, "10106", "E-mail already registered")
+        val challenge = state.challenge(c.phoneNumber, "change-email")
+        state.emailChanges[challenge.actionReferenceId] = email.trim()
+        return Reply(body = mapOf("actionReferenceId" to challenge.actionReferenceId, "token4Scope" to challenge.token4Scope))
+    }
+
+    /** Checks the code of a change-email challenge and then updates the customer's e-mail. */
+    private fun completeChangeEmail(call: Call): Reply {
+        val challenge = state.challenges[call.require("actionReferenceId")]
+        val email = challenge?.let { state.emailChanges[it.actionReferenceId] }
+        if (challenge == null || email == null || challenge.verified || call.field("token4Scope") != challenge.token4Scope) {
+            throw Failure(403, "10102", "Scope token expired")
+        }
+        if (call.field("otp") != challenge.code) throw Failure(400, "10104", "Wrong code")
+        challenge.verified = true
+        call.customer().email = email
+        return Reply(204)
+    }
+
     private fun verifyCardDetails(call: Call): Reply {
         val scope = call.require("token4Scope")
         val challenge = state.challenges.values.firstOrNull { it.verified && "${it.token4Scope}.verified" == scope }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 class AgreementStateInteractorImpl(
     private val stateRepository: AuthorizationController, private val config: CardActionHandler
 ) : AgreementStateInteractor {
-    override fun getStateFlow() = stateRepository.requestFlow
+    override fun getStateFlow() = stateRepository.isAgreementActive()
 
     override fun getStatusFlow() = stateRepository.sessionState
 
@@ -18,7 +18,7 @@ class AgreementStateInteractorImpl(
      */
     override fun getPendingFlow() =
         if (config.state == AccountTier.SUPPLEMENTARY) flowOf(true)
-        else stateRepository.updates
+        else stateRepository.noPendingAgreementsLive()
 
     /**
      * Supplementary accounts never report pending agreements. Other accounts do until the
@@ -26,7 +26,7 @@ class AgreementStateInteractorImpl(
      */
     override suspend fun pendingAgreements() =
         if (config.state == AccountTier.SUPPLEMENTARY) false
-        else !stateRepository.isReady()
+        else !stateRepository.noPendingAgreements()
 
     override suspend fun loadAgreement() = stateRepository.resolveStatus("Credit Card agreement")
 }

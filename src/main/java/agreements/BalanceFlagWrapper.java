@@ -14,9 +14,9 @@ public final class BalanceFlagWrapper {
 
 
     /**
-     * Returns the controller's request flow directly; it is not wrapped or filtered.
+     * Returns the controller's agreement-active flow directly; it is not wrapped or filtered.
      */
     public final Flow<Boolean> observeFlag() {
-        return source.getRequestFlow();
+        return source.isAgreementActive();
     }
 }

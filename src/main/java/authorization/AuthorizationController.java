@@ -1,8 +1,7 @@
 package authorization;
 
-import app.auth.flow.AgreementActiveFlow;
-import app.auth.flow.NoPendingAgreementsFlow;
-import app.auth.flow.StateMappingFlow;
+import agreement.Agreement;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,13 +9,13 @@ import kotlin.coroutines.Continuation;
  * The methods taking a Continuation suspend and may return COROUTINE_SUSPENDED instead of a value.
  */
 public interface AuthorizationController {
-    AgreementActiveFlow getRequestFlow();
+    Flow<Boolean> isAgreementActive();
 
-    StateMappingFlow getSessionState();
+    Flow<Agreement.Status2> getSessionState();
 
-    NoPendingAgreementsFlow getUpdates();
+    Flow<Boolean> noPendingAgreementsLive();
 
-    Object isReady(Continuation<? super Boolean> continuation);
+    Object noPendingAgreements(Continuation<? super Boolean> continuation);
 
-    Object resolveStatus(String value, Continuation continuation);
+    Object resolveStatus(String type, Continuation<? super Agreement.Status2> continuation);
 }

@@ -10,7 +10,9 @@ public interface ClientCallbacks {
     /**
      * Suspends, so it may return the suspended marker before completing.
      */
-    Object handle(String str, boolean z, HandleContinuation continuation);
+    Object handle(String str, boolean z, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     void onError(String str);
+
+    void saveEmail(String str);
 }

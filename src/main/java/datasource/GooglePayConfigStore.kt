@@ -6,4 +6,8 @@ import store.Store
 /**
  * The stored Google Pay configuration.
  */
-interface GooglePayConfigStore : Store<GooglePayConfiguration, String>
+interface GooglePayConfigStore : Store<GooglePayConfiguration, String> {
+    suspend fun getConfiguration(): GooglePayConfiguration? = getFirst()
+
+    fun saveConfiguration(configuration: GooglePayConfiguration) = save(configuration)
+}

@@ -12,7 +12,7 @@ import store.Store
 
 class EditEmailInteractorImpl(
         private val api: PendingQueue,
-        private val repository: Store,
+        private val repository: Store<Customer, Long>,
         private val localStore: ClientCallbacks
 ) : EditEmailInteractor {
 
@@ -21,7 +21,7 @@ class EditEmailInteractorImpl(
     }
 
     override suspend fun isEmailAlreadyRegistered(email: String): Boolean {
-        val currentCustomer = repository.getFirst<Customer>()
+        val currentCustomer = repository.getFirst()
         // Surrounding whitespace and case are ignored. With no stored customer or email the result
         // is false. Only the current customer's email is compared.
         return currentCustomer?.email?.trim().equals(
@@ -49,7 +49,7 @@ class EditEmailInteractorImpl(
             // local prefs.
             customer?.let {
                 it.email = email
-                repository.update(it)
+                repository.save(it)
             }
             localStore.saveEmail(email)
 

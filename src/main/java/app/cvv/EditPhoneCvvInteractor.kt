@@ -3,7 +3,7 @@ package app.cvv
 import app.auth3.CardApi2
 import app.card.validation.CardRepository
 import app.cvv.api.ViewModelDependency
-import app.cvv.error.CvvError
+import jaja.co.uk.domain.usecase.card.cvv.errors.EditPhoneNumberCvvValidationError as CvvError
 import app.repository.AccountActivityDataSource
 import app.result.Result
 import app.session.StorageReader

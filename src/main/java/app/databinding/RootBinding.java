@@ -19,4 +19,11 @@ public final class RootBinding implements androidx.viewbinding.ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    public static RootBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new RootBinding((ConstraintLayout) rootView);
+    }
 }

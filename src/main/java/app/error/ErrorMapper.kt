@@ -2,7 +2,7 @@ package app.error
 
 import jaja.co.uk.domain.api.exceptions.APIException
 import otp.OtpResult
-import otp.OtpResult.FailureType
+import otp.OtpResult.Reason as FailureType
 
 // Maps API error codes to failure types
 object ErrorMapper {

@@ -4,9 +4,9 @@ import dorrerio.AccountState
 import dorrerio.AccountType
 import agreements.BalanceFlagWrapper
 import app.card.action.AccountTier
-import app.card.provisioning.CardProvisioningStatus
+import idv.CardProvisioningStatus
 import app.googlepay2.GooglePayConfigurationService
-import app.time.Clock
+import time.Clock
 import app.verify.IdvStateUseCase
 import jaja.co.uk.domain.usecase.googlepay.CardProvisioningState
 import jaja.co.uk.domain.usecase.googlepay.GooglePayOnboardingScreenJourney
@@ -41,13 +41,13 @@ class GooglePayOnboardingJourneyUseCase(
         }
 
         // Only show the prompt if the account is active
-        val enabled = promptRepository.source.isEnabled.first()
+        val enabled = promptRepository.observeFlag().first()
         if (!enabled) {
             Logger.info("Google Pay prompt unavailable - Account is not active")
             return null
         }
 
-        val status = accountRepository.observeState().first()
+        val status = accountRepository.execute().first()
         // UNAVAILABLE lets ID&V pass. Any other ID&V status must be VERIFIED, or no prompt is
         // shown.
         if(status != CardProvisioningStatus.UNAVAILABLE) {
@@ -74,7 +74,7 @@ class GooglePayOnboardingJourneyUseCase(
             }
         }
 
-        val configuration = walletRepository.getConfiguration()
+        val configuration = walletRepository.getGooglePayConfiguration()
 
         // The reminder is shown at most once, because the flag is set just before REMINDER is
         // returned.

@@ -3,7 +3,7 @@ package app.googlepay2
 import app.account.model.GooglePayConfiguration
 import java.util.Date
 import java.util.UUID
-import storage.GooglePayConfigStore
+import datasource.GooglePayConfigStore
 
 class GooglePayConfigurationService(
     private val configStore: GooglePayConfigStore
@@ -13,13 +13,13 @@ class GooglePayConfigurationService(
         // Until a configuration is saved, every call returns a different random state, so callers
         // reading twice before any save get different values.
         return configStore.getConfiguration() ?: GooglePayConfiguration(
-            state = UUID.randomUUID().toString(),
+            id = UUID.randomUUID().toString(),
             googlePayPromptDisplayDate = null,
             hasSeenGooglePayReminderPrompt = false
         )
     }
 
-    suspend fun setGooglePayPromptDisplayDate(date: Date) {
+    suspend fun setGooglePayPromptDisplayDate(date: Date?) {
         // Copying the current configuration keeps the other fields; when nothing is stored yet,
         // this save also persists the newly generated state.
         val config = getGooglePayConfiguration().copy(googlePayPromptDisplayDate = date)

@@ -31,7 +31,7 @@ abstract class PhoneVerificationInteractorImpl(
         return store.getFirst<Customer>()?.phoneNumber == phoneNumber
     }
 
-    override suspend fun isBlacklisted(phoneNumber: String) =
+    override suspend fun isPhoneNumberLinked(phoneNumber: String) =
         checkBlacklisted(phoneNumber)
 
     override suspend fun startVerification(

@@ -1,5 +1,7 @@
 package app.api.impl
 
+import app.api.impl.CategoryImpl as AdditionalCardholderPhoneVerificationAPIImpl
+
 import app.account.model.ConfirmPhoneVerification
 
 internal class AdditionalCardholderPhoneConfirm(
@@ -9,5 +11,5 @@ internal class AdditionalCardholderPhoneConfirm(
   /**
    * Only the token from the validateOtp response is returned to the caller.
    */
-  suspend operator fun invoke() = api.service.validateOtp(confirmation).token
+  suspend operator fun invoke() = api.service.validateOtp(confirmation).token4Scope
 }

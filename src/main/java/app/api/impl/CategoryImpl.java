@@ -5,7 +5,7 @@ import dispatch.AsyncRunner;
 import kotlin.coroutines.Continuation;
 import app.account.model.ConfirmPhoneVerification;
 import app.account.model.PhoneVerificationRequest;
-import phone.PhoneVerifier;
+import app.auth.keycloak.TokenForScope;
 import app.network.service.OnboardingAuthApi;
 
 /**
@@ -22,8 +22,8 @@ public final class CategoryImpl implements CategoryRepository {
     }
 
     @Override // api.CategoryRepository
-    public Object saveCategory(PhoneVerificationRequest phoneVerificationRequest, Continuation<Object> continuation) {
-        return this.runner.run(new VerifyPhoneBlock(this, phoneVerificationRequest, null), continuation);
+    public Object requestVerification(PhoneVerificationRequest phoneVerificationRequest, Continuation<? super TokenForScope> continuation) {
+        return this.runner.execute(c -> new VerifyPhoneBlock(this, phoneVerificationRequest).invoke(c), continuation);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class CategoryImpl implements CategoryRepository {
      * returned unchanged.
      */
     @Override // api.CategoryRepository
-    public Object loadCategories(ConfirmPhoneVerification confirmPhoneVerification, PhoneVerifier.PhoneCallback phoneCallback) {
-        return this.runner.run(new AdditionalCardholderPhoneConfirm(this, confirmPhoneVerification, null), phoneCallback);
+    public Object confirmVerification(ConfirmPhoneVerification confirmPhoneVerification, Continuation<? super String> continuation) {
+        return this.runner.execute(c -> new AdditionalCardholderPhoneConfirm(this, confirmPhoneVerification).invoke(c), continuation);
     }
 }

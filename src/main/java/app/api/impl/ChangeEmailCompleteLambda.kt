@@ -1,13 +1,13 @@
 package app.api.impl
 
 /**
- * Finishes an email change with the token, email and verification code.
+ * Finishes an email change with the action reference, scope token and one-time code.
  */
 class ChangeEmailCompleteLambda(
     private val api: PasswordImpl,
-    private val token: String,
-    private val email: String,
-    private val code: String,
+    private val actionReferenceId: String,
+    private val token4Scope: String,
+    private val otp: String,
 ) {
     /**
      * The body is a block, so the service response is discarded and this returns Unit.
@@ -15,9 +15,9 @@ class ChangeEmailCompleteLambda(
     suspend operator fun invoke() {
         api.service.completeChangeEmail(
             ChangeEmailCompleteBody(
-                token = token,
-                email = email,
-                verificationCode = code
+                actionReferenceId = actionReferenceId,
+                token4Scope = token4Scope,
+                otp = otp
             )
         )
     }

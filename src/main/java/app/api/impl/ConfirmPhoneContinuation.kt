@@ -1,5 +1,7 @@
 package app.api.impl
 
+import app.api.impl.CategoryRepositoryImpl as ResetPasscodePhoneVerificationAPIImpl
+
 import app.account.model.ConfirmPhoneVerification
 
 internal class ConfirmPhoneContinuation(
@@ -10,5 +12,5 @@ internal class ConfirmPhoneContinuation(
      * Only the token from the verification response is returned; other fields are dropped.
      */
     suspend operator fun invoke() =
-        impl.service.completePhoneVerification(request).token
+        impl.service.completePhoneVerification(request).token4Scope
 }

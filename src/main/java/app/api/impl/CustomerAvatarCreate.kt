@@ -1,5 +1,7 @@
 package app.api.impl
 
+import app.api.impl.TagSyncImpl as CustomerAvatarAPIImpl
+
 internal class CustomerAvatarCreate(
   private val api: CustomerAvatarAPIImpl,
   private val customerId: Long,

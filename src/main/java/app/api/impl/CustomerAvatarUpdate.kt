@@ -1,5 +1,7 @@
 package app.api.impl
 
+import app.api.impl.TagSyncImpl as CustomerAvatarAPIImpl
+
 import customer.CustomerAvatar
 
 internal class CustomerAvatarUpdate(

@@ -7,5 +7,5 @@ import app.network.service.PushNotificationApi
  */
 internal suspend fun PushNotificationApi.deleteTokenContinuation(token: String) {
     // The block body returns Unit, so any result of deleteToken is dropped.
-    deleteToken(token)
+    deletePushNotificationToken(token)
 }

@@ -21,8 +21,8 @@ public final class SessionNotifierImpl implements RemoteTokenClient {
     }
 
     @Override // app.auth3.RemoteTokenClient
-    public Object notifyLogout(String str, Continuation<? super Unit> continuation) {
-        Object b = this.runner.run(new DeleteTokenContinuation(this, str, null), continuation);
+    public Object revokeToken(String str, Continuation<? super Unit> continuation) {
+        Object b = this.runner.execute(c -> DeleteTokenContinuationKt.deleteTokenContinuation(this.api, str, c), continuation);
         return b == CoroutineSingletons.COROUTINE_SUSPENDED ? b : Unit.INSTANCE;
     }
 
@@ -31,8 +31,8 @@ public final class SessionNotifierImpl implements RemoteTokenClient {
      * later than in this signature.
      */
     @Override // app.auth3.RemoteTokenClient
-    public Object registerDevice(String str, String str2, String str3, Continuation<? super Unit> continuation) {
-        Object b = this.runner.run(new SaveTokenCall(this, str, "Android", str2, str3, null), continuation);
+    public Object register(String str, String str2, String str3, Continuation<? super Unit> continuation) {
+        Object b = this.runner.execute(c -> new SaveTokenCall(this.api, str, "Android", str2, str3).run(c), continuation);
         return b == CoroutineSingletons.COROUTINE_SUSPENDED ? b : Unit.INSTANCE;
     }
 }

@@ -21,8 +21,8 @@ public final class TagSyncImpl implements AvatarUploader {
      * saveTags returns the runner's result unchanged, unlike deleteTags below.
      */
     @Override // app.auth3.AvatarUploader
-    public Object saveTags(CustomerAvatar customerAvatar, Continuation<Object> continuation) {
-        return this.runner.run(new CustomerAvatarUpdate(this, customerAvatar, null), continuation);
+    public Object update(CustomerAvatar customerAvatar, Continuation<? super CustomerAvatar> continuation) {
+        return this.runner.execute(c -> new CustomerAvatarUpdate(this, customerAvatar).invoke(c), continuation);
     }
 
     /**
@@ -30,8 +30,8 @@ public final class TagSyncImpl implements AvatarUploader {
      * back.
      */
     @Override // app.auth3.AvatarUploader
-    public Object deleteTags(long j, Continuation<? super Unit> continuation) {
-        Object b = this.runner.run(new CustomerAvatarDelete(this, j, null), continuation);
+    public Object delete(long j, Continuation<? super Unit> continuation) {
+        Object b = this.runner.execute(c -> new CustomerAvatarDelete(this, j).invoke(c), continuation);
         return b == CoroutineSingletons.COROUTINE_SUSPENDED ? b : Unit.INSTANCE;
     }
 
@@ -40,7 +40,7 @@ public final class TagSyncImpl implements AvatarUploader {
      * caller cannot change.
      */
     @Override // app.auth3.AvatarUploader
-    public Object findTags(long j, String str, Continuation<Object> continuation) {
-        return this.runner.run(new CustomerAvatarCreate(this, j, str, "Y", null), continuation);
+    public Object create(long j, String str, Continuation<? super CustomerAvatar> continuation) {
+        return this.runner.execute(c -> new CustomerAvatarCreate(this, j, str, "Y").invoke(c), continuation);
     }
 }

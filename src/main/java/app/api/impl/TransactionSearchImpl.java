@@ -20,7 +20,7 @@ public final class TransactionSearchImpl implements AddressService {
      * is returned unchanged.
      */
     @Override // app.auth3.AddressService
-    public Object searchTransactions(CustomerAddress customerAddress, Continuation<Object> continuation) {
-        return this.runner.run(new UpdateAddressCall(this, customerAddress, null), continuation);
+    public Object updateAddress(CustomerAddress customerAddress, Continuation<? super CustomerAddress> continuation) {
+        return this.runner.execute(c -> new UpdateAddressCall(this.service, customerAddress).run(c), continuation);
     }
 }

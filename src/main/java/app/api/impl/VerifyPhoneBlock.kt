@@ -1,5 +1,7 @@
 package app.api.impl
 
+import app.api.impl.CategoryImpl as AdditionalCardholderPhoneVerificationAPIImpl
+
 import app.account.model.PhoneVerificationRequest
 
 /**

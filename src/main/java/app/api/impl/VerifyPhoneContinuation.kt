@@ -1,5 +1,7 @@
 package app.api.impl
 
+import app.api.impl.CategoryRepositoryImpl as ResetPasscodePhoneVerificationAPIImpl
+
 import app.account.model.PhoneVerificationRequest
 
 internal class VerifyPhoneContinuation(

@@ -5,6 +5,7 @@ import agreement.AgreementParam
 import agreement.ParamAgreements
 import app.account.model.CustomerAccount
 import app.api.impl.CashbackApiImpl
+import app.api.impl.CustomerAvatarBody
 import app.api.impl.NotificationApiImpl
 import app.api.impl.PasscodeHashingImpl
 import app.api.impl.UpdateParamApiImpl
@@ -15,9 +16,11 @@ import balancetransfer.SubmitBalanceTransfer
 import cardholder.SytaTroDetails
 import customer.AdditionalCardholder
 import customer.CustomerAddress
+import customer.CustomerAvatar
 import customer.CustomerProfile
 import okhttp3.ResponseBody
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -48,8 +51,17 @@ interface AccountApi {
     @PUT("/core-customer-agreement/v1/agreements/params")
     suspend fun updateParam(@Body body: UpdateParamApiImpl.UpdateParamBody): ParamAgreements
 
+    @POST("/core-customer-agreement/v1/customer/avatars")
+    suspend fun createAvatar(@Body body: CustomerAvatarBody): CustomerAvatar
+
+    @PUT("/core-customer-agreement/v1/customer/avatars")
+    suspend fun updateAvatar(@Body avatar: CustomerAvatar): CustomerAvatar
+
+    @DELETE("/core-customer-agreement/v1/customer/avatars/{avatarId}")
+    suspend fun deleteAvatar(@Path("avatarId") avatarId: Long)
+
     @PUT("/core-customer-agreement/v1/customer/address")
-    suspend fun updateAddress(@Body address: CustomerAddress)
+    suspend fun updateAddress(@Body address: CustomerAddress): CustomerAddress
 
     @GET("/core-customer-agreement/v1/balance-transfer/offers")
     suspend fun offers(@Query("height") height: Long): BalanceTransferOffersContent

@@ -11,7 +11,7 @@ class ParamDispatcher(
     /**
      * Each parameter is tagged in place with its map key before flattening.
      */
-    override suspend fun collectParams(): List<AgreementParam> = repository.getParams().let { params ->
+    override suspend fun collectParams(): List<AgreementParam> = repository.fetchPreferences().let { params ->
         params.forEach { (category, categoryParams) ->
             categoryParams.forEach { it.displayCategory = category }
         }

@@ -25,7 +25,13 @@ import api.ReceiptFetcher
 import api.StatementSource
 import app.auth3.CardApi
 import app.auth3.CardStatusRemoteSource
+import app.auth3.AddressService
+import app.auth3.AvatarUploader
 import app.auth3.Delayer
+import customer.CustomerAddress
+import customer.CustomerAvatar
+import app.auth3.RemoteTokenClient
+import app.network.service.PushNotificationApi
 import app.network.service.AccountApi
 import config.BackendClients
 import config.HttpClientFactory
@@ -91,6 +97,42 @@ class ServiceRoundTripsTest {
 
         assertEquals(100.0, account.balance, 0.001)
         assertEquals(1100.0, account.availableToSpendUI, 0.001)
+    }
+
+    @Test
+    fun pushTokenIsRegisteredAndRevoked() = runBlocking {
+        clients.logIn()
+        val tokens: RemoteTokenClient = SessionNotifierImpl(clients.runner, clients.client("push-notification-sender").create<PushNotificationApi>())
+
+        tokens.register("token-1", "device-1", "6.2.1")
+        assertEquals(mapOf("device-1" to "token-1"), customer.deviceTokens.toMap())
+        tokens.revokeToken("device-1")
+        assertTrue(customer.deviceTokens.isEmpty())
+    }
+
+    @Test
+    fun updatedAddressComesBackAsStoredAndShowsInTheProfile() = runBlocking {
+        clients.logIn()
+        val api = clients.client("core-customer-agreement").create<AccountApi>()
+        val addresses: AddressService = TransactionSearchImpl(api, clients.runner)
+
+        val stored = addresses.updateAddress(CustomerAddress(id = 99, addressLine1 = "2 Mill Lane", addressTown = "York", addressPostCode = "YO1 7HH"))
+
+        assertEquals(listOf(1L, customer.id, "2 Mill Lane"), listOf(stored.id, stored.customerId, stored.addressLine1))
+        assertEquals("YO1 7HH", TransactionHistoryImpl(api, clients.runner).delay(customer.id).addresses.single().addressPostCode)
+    }
+
+    @Test
+    fun avatarIsCreatedReplacedAndDeleted() = runBlocking {
+        clients.logIn()
+        val avatars: AvatarUploader = TagSyncImpl(clients.client("core-customer-agreement").create<AccountApi>(), clients.runner)
+
+        val created = avatars.create(customer.id, "photo-1")
+        val replaced = avatars.update(CustomerAvatar(created.id, customer.id, "photo-2", "Y"))
+        assertEquals(listOf("photo-1", "photo-2"), listOf(created.image, replaced.image))
+        assertEquals(listOf(created.id), customer.avatars.keys.toList())
+        avatars.delete(created.id)
+        assertTrue(customer.avatars.isEmpty())
     }
 
     @Test

@@ -19,7 +19,7 @@ class DiscoverActivity : CommonActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Light status bar icons only for the "asda" brand
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
-            "asda" == Brand.AA.code
+            "asda" == Brand.AA.shortName
         super.onCreate(savedInstanceState)
     }
 

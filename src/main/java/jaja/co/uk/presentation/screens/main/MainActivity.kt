@@ -161,12 +161,12 @@ class MainActivity : AppCompatActivity()
                 liveData.observe(activity, Observer(onCardGraphListener))
             }
             launch {
-                val cashbackScreenEvents = activity.cashbackViewModel.screenEventsProvider.getCashbackScreenEvents()
+                val cashbackScreenEvents = activity.cashbackViewModel.settingsUpdater.settingsStore
                 // The badge flow is collected in the cashback view model's coroutine context, and
                 // only while this LiveData has an active observer.
                 val cashbackBadgeEvents =
                     BadgeFlow(cashbackScreenEvents, activity.cashbackViewModel)
-                        .asLiveData(activity.cashbackViewModel.coroutineScope.coroutineContext)
+                        .asLiveData(activity.cashbackViewModel.mainScope.coroutineContext)
                 val onCashbackGraphListener = CashbackGraphListener(activity)
                 cashbackBadgeEvents.observe(
                     activity,
@@ -213,7 +213,7 @@ class MainActivity : AppCompatActivity()
         }
     }
 
-    class CreateTimelineViewModel(private val context: ComponentActivity) : Function0<TimelineViewModel> {
+    internal class CreateTimelineViewModel(private val context: ComponentActivity) : Function0<TimelineViewModel> {
         override fun invoke(): TimelineViewModel {
             // Kept in the activity's ViewModelStore, so the same instance is returned after a
             // configuration change.
@@ -227,7 +227,7 @@ class MainActivity : AppCompatActivity()
         }
     }
 
-    class CreatePrimaryCardViewModel(private val context: ComponentActivity) : Function0<PrimaryCardViewModel> {
+    internal class CreatePrimaryCardViewModel(private val context: ComponentActivity) : Function0<PrimaryCardViewModel> {
         override fun invoke(): PrimaryCardViewModel {
             return context.getViewModel()
         }

@@ -2,6 +2,8 @@ package jaja.co.uk.presentation.screens.splash
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -46,7 +48,7 @@ class SplashActivity : AppCompatActivity() {
      */
     val authorizationResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        AuthResultCallback(this, 1)
+        AuthResultCallback(this, 1) as ActivityResultCallback<ActivityResult>
     )
     val secondaryResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),

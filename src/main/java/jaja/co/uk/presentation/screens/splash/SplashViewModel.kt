@@ -32,7 +32,7 @@ class SplashViewModel(
      * An accepted agreement posts Success. Anything else posts Loading.
      */
     suspend fun checkLoginState() {
-        if (settingsProvider.isAgreementAccepted()) {
+        if (settingsProvider.pendingAgreements()) {
             navigationEvents.postValue(SplashState.Success.INSTANCE)
         } else {
             navigationEvents.postValue(SplashState.Loading.INSTANCE)

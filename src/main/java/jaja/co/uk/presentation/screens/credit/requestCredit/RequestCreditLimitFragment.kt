@@ -79,10 +79,10 @@ class RequestCreditLimitFragment :
                 CookieManager.getInstance(),
                 WebStorage.getInstance(),
             )
-        // setupClmProcess runs on mainScope. Its outcome comes back through resultLiveData, which
+        // setupCLMProcess runs on mainScope. Its outcome comes back through resultLiveData, which
         // starts the workflow.
         with(viewModel) {
-            mainScope.launch { setupClmProcess() }
+            mainScope.launch { setupCLMProcess() }
             startTimer()
         }
     }

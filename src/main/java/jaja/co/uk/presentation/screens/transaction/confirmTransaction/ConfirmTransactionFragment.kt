@@ -23,7 +23,7 @@ class ConfirmTransactionFragment : BaseFragment() {
      * use.
      */
     private val viewModel by viewModel<ConfirmTransactionViewModel> {
-        parametersOf(args.details)
+        parametersOf(args.transactions)
     }
 
     override fun getLayoutResId(): Int {
@@ -33,10 +33,10 @@ class ConfirmTransactionFragment : BaseFragment() {
     override fun onViewReady() {
         binding.btnGeneralAction.run {
             setOnPrimaryClick {
-                viewModel.onApproved()
+                viewModel.onTransactionApprove()
             }
             setOnSecondaryClick {
-                viewModel.onDeclined()
+                viewModel.onTransactionDecline()
             }
         }
     }

@@ -13,7 +13,7 @@ import app.chat.MessageContent
 import chatflow.ChatScope
 import app.chat.steps.ChatProcessor.ChatResult
 import app.chat.steps.StepIndex
-import chattext.ChatText
+import app.money.PhoneNumberFormat
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.usecase.card.cvv.errors.EditPhoneNumberCvvValidationError
 import kotlinx.coroutines.delay
@@ -25,13 +25,12 @@ class EditPhoneNumberChatAnswerProcessor(
     callbacks: ChatCallbacks,
     accountRepository: AccountRepository,
     private val analyticsTracker: ClientCallbacks
-) : ChatScope(context, paymentConfigStore, accountRepository, callbacks) {
+) : ChatScope(context, paymentConfigStore, callbacks, accountRepository) {
 
-    override val flowName: String
-        get() = "PHONE_UPDATE"
+    override fun getFlowName() = "PHONE_UPDATE"
 
     /**
-     * Set only by setToken4Scope; reading it first, as the "button_enter_card_pin" branch does,
+     * Set only by onPhoneTokenReceived; reading it first, as the "button_enter_card_pin" branch does,
      * throws UninitializedPropertyAccessException.
      */
     lateinit var token4Scope: String
@@ -39,22 +38,22 @@ class EditPhoneNumberChatAnswerProcessor(
     /**
      * The second message has the support phone number formatted into its string.
      */
-    override suspend fun getInitialMessages(): List<ChatMessage> {
+    override suspend fun getResendMessages(): List<ChatMessage> {
         return listOf(
             ChatMessage(
-                messageType = formatMessageType(ChatMessage.MessageType.INCOMING),
-                messageSource = ChatMessage.MessageType.INCOMING,
-                messageText = MessageContent(
-                    contentType = MessageContent.ContentType.TEXT,
-                    content = context.getString(R.string.chat_input_resend_code_message_1)
+                id = newMessageId(ChatMessage.MessageType.INCOMING),
+                type = ChatMessage.MessageType.INCOMING,
+                content = MessageContent(
+                    type = MessageContent.ContentType.TEXT,
+                    value = context.getString(R.string.chat_input_resend_code_message_1)
                 )
             ),
             ChatMessage(
-                messageType = formatMessageType(ChatMessage.MessageType.INCOMING),
-                messageSource = ChatMessage.MessageType.INCOMING,
-                messageText = MessageContent(
-                    contentType = MessageContent.ContentType.TEXT,
-                    content = String.format(
+                id = newMessageId(ChatMessage.MessageType.INCOMING),
+                type = ChatMessage.MessageType.INCOMING,
+                content = MessageContent(
+                    type = MessageContent.ContentType.TEXT,
+                    value = String.format(
                         context.getString(R.string.chat_input_resend_code_message_4),
                         context.getString(R.string.contact_support_phone_number)
                     )
@@ -63,7 +62,7 @@ class EditPhoneNumberChatAnswerProcessor(
         )
     }
 
-    override suspend fun setToken4Scope(token4Scope: String): ChatResult {
+    override suspend fun onPhoneTokenReceived(token4Scope: String): ChatResult {
         this.token4Scope = token4Scope
         return ChatResult()
     }
@@ -72,7 +71,7 @@ class EditPhoneNumberChatAnswerProcessor(
      * isCredit is not used; blacklisted users always go to step 8, the same step as a permanent
      * CVV lock.
      */
-    override fun blacklistedResult(isCredit: Boolean): ChatResult =
+    override fun getBlacklistedResult(isCredit: Boolean): ChatResult =
         messagesResult(
             messages = listOf(context.getString(R.string.edit_phone_user_is_blacklisted)),
             buttonsEnabled = true,
@@ -82,7 +81,7 @@ class EditPhoneNumberChatAnswerProcessor(
     /**
      * Step 3 is also where enterPhoneNumberResult sends a number that is not yet linked.
      */
-    override fun tokenScopeExpiredResult(): ChatResult =
+    override fun getScopeExpiredResult(): ChatResult =
         messagesResult(
             messages = listOf(
                 context.getString(R.string.chat_input_reset_passcode_confirm_phone_token_4_scope_expired_message_1),
@@ -92,13 +91,13 @@ class EditPhoneNumberChatAnswerProcessor(
             nextStep = StepIndex(stepIndex = 3)
         )
 
-    override suspend fun handleActionResult(action: ChatAction, source: ChatActionSource): ChatResult {
+    override suspend fun processAnswer(action: ChatAction, source: ChatActionSource): ChatResult {
         return when {
             action is ChatAction.ButtonItem -> {
-                when (action.actionName) {
+                when (action.id) {
                     "button_enter_card_pin" -> {
                         // The payload holds the scope token and the phone number just entered, so
-                        // setToken4Scope must have run before this button appears.
+                        // onPhoneTokenReceived must have run before this button appears.
                         ChatResult(
                             nextStep = StepIndex(
                                 payload = EditPhoneNumberPayload(
@@ -112,10 +111,10 @@ class EditPhoneNumberChatAnswerProcessor(
                     "already_registered" -> {
                         // The source entry must be a ButtonLabel; the primary style picks branch 0
                         // and any other style picks branch 1.
-                        singleMessageResult(
-                            message = context.getString(R.string.edit_phone_number_reenter_phone),
+                        outgoingTextResult(
+                            text = context.getString(R.string.edit_phone_number_reenter_phone),
                             nextStep = StepIndex(
-                                branchIndex = if ((source.originalEntry as ChatAction.ButtonItem.ButtonLabel).style == ChatAction.ButtonItem.ButtonStyle.PRIMARY) {
+                                optionIndex = if ((source.originalEntry as ChatAction.ButtonItem.ButtonLabel).style == ChatAction.ButtonItem.ButtonStyle.PRIMARY) {
                                     0
                                 } else {
                                     1
@@ -128,7 +127,7 @@ class EditPhoneNumberChatAnswerProcessor(
                         ChatResult(
                             messages = emptyList(),
                             nextStep = StepIndex(
-                                branchIndex = if ((source.originalEntry as ChatAction.ButtonItem.ButtonLabel).style == ChatAction.ButtonItem.ButtonStyle.PRIMARY) {
+                                optionIndex = if ((source.originalEntry as ChatAction.ButtonItem.ButtonLabel).style == ChatAction.ButtonItem.ButtonStyle.PRIMARY) {
                                     0
                                 } else {
                                     1
@@ -147,8 +146,8 @@ class EditPhoneNumberChatAnswerProcessor(
                         EditPhoneNumberCvvValidationError.TOKEN_4_SCOPE_EXPIRED -> {
                             // The stored payment config is cleared before the expiry messages, so
                             // it is not used with an expired token.
-                            paymentConfigStore.clear()
-                            tokenScopeExpiredResult()
+                            store.clear()
+                            getScopeExpiredResult()
                         }
                         // The first and second attempt limits differ only in their message; both
                         // go on to step 10.
@@ -191,7 +190,7 @@ class EditPhoneNumberChatAnswerProcessor(
                     ChatResult()
                 }
             }
-            else -> super.handleActionResult(action, source)
+            else -> super.processAnswer(action, source)
         }
     }
 
@@ -201,7 +200,7 @@ class EditPhoneNumberChatAnswerProcessor(
         phoneNumber = source.originalEntry as String
         // A number already linked sends the user back to step 1 to enter another; otherwise the
         // flow goes on to step 3.
-        return if (callbacks.isPhoneNumberLinked(currentPhoneNumber)) {
+        return if (phoneVerifier.isPhoneNumberLinked(currentPhoneNumber)) {
             delay(1000)
             messagesResult(
                 messages = listOf(context.getString(R.string.edit_phone_number_phone_already_linked)),
@@ -217,7 +216,7 @@ class EditPhoneNumberChatAnswerProcessor(
         }
     }
 
-    override fun processAnswer(action: ChatAction, source: ChatActionSource): ChatMessage {
+    override fun createMessage(action: ChatAction, source: ChatActionSource): ChatMessage? {
         return when {
             action is ChatAction.CvvValidation -> {
                 passcodeMessage(3)
@@ -225,10 +224,10 @@ class EditPhoneNumberChatAnswerProcessor(
             // The typed text is echoed as an outgoing message with UI as its source.
             action is ChatAction.Outgoing -> {
                 outgoingText(
-                    text = ChatText.create(source.originalEntry as String, ChatText.Source.UI)
+                    text = PhoneNumberFormat.format(source.originalEntry as String, PhoneNumberFormat.Mode.UI)
                 )
             }
-            else -> super.processAnswer(action, source)
+            else -> super.createMessage(action, source)
         }
     }
 

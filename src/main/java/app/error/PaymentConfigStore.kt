@@ -1,0 +1,4 @@
+package app.error
+
+/** The phone verifier bound for one group of chats (see PhoneVerificationModules). */
+interface PaymentConfigStore : PhoneVerifier
