@@ -12,7 +12,7 @@ class OnBoardingStatusInteractorImpl(private val interactor: SessionRepository) 
      * to the caller.
      */
     override suspend fun status(userId: String): Result<APIException, OnBoardingApplication> = try {
-        Result.Success(interactor.fetchStatus(userId))
+        Result.Success(interactor.getOnBoardingStatus(userId))
     } catch (exception: APIException) {
         Result.Failure(exception)
     }

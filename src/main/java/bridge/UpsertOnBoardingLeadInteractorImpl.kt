@@ -14,8 +14,8 @@ class UpsertOnBoardingLeadInteractorImpl(private val interactor: SessionReposito
      */
     override suspend fun upsert(name: String, email: String, userId: String, phone: String, mode: UpsertMode): Result<UiState, Unit> = try {
         when (mode) {
-            UpsertMode.INSERT -> interactor.insert(name, email, userId, phone)
-            UpsertMode.UPDATE -> interactor.update(name, email, userId, phone)
+            UpsertMode.INSERT -> interactor.submitOnBoardingLead(name, email, userId, phone)
+            UpsertMode.UPDATE -> interactor.updateOnBoardingLead(name, email, userId, phone)
         }
         Result.Success(Unit)
     } catch (exception: APIException) {

@@ -33,7 +33,7 @@ class TransactionTagsInteractorImpl(
         // local edit, so a throw leaves local tags unchanged.
         val record = repository.get(transactionId) ?: return
         val folderId = agreementLookup.fetchTimestamp("Credit Card agreement")
-        remoteSource.removeTag(folderId, code, oldTag, contextId)
+        remoteSource.deleteTransactionTag(folderId, code, oldTag, contextId)
         record.tags.remove(oldTag)
         repository.delete(record)
     }
@@ -46,7 +46,7 @@ class TransactionTagsInteractorImpl(
         val entityType = agreementLookup.fetchTimestamp("Credit Card agreement")
         // The remote save runs first, and local tags are replaced with the exact list only after
         // it returns.
-        remoteSource.saveTags(list, entityType, code, contextId)
+        remoteSource.addTransactionTags(list, entityType, code, contextId)
         record.tags.clear()
         record.tags.addAll(list)
         repository.delete(record)
@@ -57,7 +57,7 @@ class TransactionTagsInteractorImpl(
         val contextId = parts[0]
         val code = parts[1].toLong()
         // Fetched even when no local record exists, in which case the server tags are discarded.
-        val serverTags = remoteSource.fetchTags(agreementLookup.fetchTimestamp("Credit Card agreement"), contextId, code)
+        val serverTags = remoteSource.getTransactionTags(agreementLookup.fetchTimestamp("Credit Card agreement"), contextId, code)
         val localRecord = repository.get(transactionId)
         if (localRecord != null) {
             localRecord.tags.clear()
