@@ -37,7 +37,8 @@ class LocalBackend(
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "local-backend").apply { isDaemon = true } }
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.start()
-        ntp = NtpResponder(server.address.port) { System.currentTimeMillis() + state.clockOffsetMillis }.start()
+        // The UDP port of the same number is nearly always free; if not, this back end runs without NTP.
+        ntp = runCatching { NtpResponder(server.address.port) { System.currentTimeMillis() + state.clockOffsetMillis }.start() }.getOrNull()
         return this
     }
 

@@ -74,9 +74,18 @@ abstract class ChatScope(
     /** The code was accepted; token is the scope token that the flow's next call carries. */
     open suspend fun onPhoneTokenReceived(token: String): ChatResult = ChatResult()
 
+    /** The user went back from the current step. */
+    open suspend fun processBack(source: ChatActionSource): ChatResult = ChatResult()
+
+    /** Shown while a code is sent. */
+    open fun showProgress(show: Boolean) {
+        if (show) loadingListener?.show() else loadingListener?.hide()
+    }
+
     override suspend fun processAnswer(action: ChatAction, source: ChatActionSource): ChatResult = when (action) {
         is ChatAction.EnterPhoneAction -> enterPhoneNumberResult(source)
         is ChatAction.PhoneConfirmAction -> confirmPhoneResult(source.payload as OTPAnswer)
+        is ChatAction.BackAction -> processBack(source)
         else -> ChatResult()
     }
 
@@ -109,7 +118,7 @@ abstract class ChatScope(
 
     /** Sends a code to phoneNumber: result once it is sent, else the failure's result. */
     suspend fun emitResult(result: ChatResult): ChatResult {
-        loadingListener?.show()
+        showProgress(true)
         try {
             return when (val sent = phoneVerifier.startVerification(phoneNumber, getFlowName(), getPhoneAdditionalParameters())) {
                 is Result.Success -> {
@@ -120,7 +129,7 @@ abstract class ChatScope(
                 is Result.Failure -> mapError(sent.error)
             }
         } finally {
-            loadingListener?.hide()
+            showProgress(false)
         }
     }
 

@@ -1,6 +1,6 @@
 package di7
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.flags.BooleanSource
 import app.login.AskToEnablePendingFeaturesViewModel
 import org.koin.core.parameter.ParametersHolder

@@ -8,7 +8,7 @@ import app.chat.ChatActionSource
 import app.chat.ChatMessage
 import app.chat.MessageContent
 import app.chat.NextStepCallback
-import app.chat.scope.ChatScope
+import chatflow.ChatScope
 import app.chat.steps.StepIndex
 import app.common.Result
 import app.error.ApiClient

@@ -25,7 +25,7 @@ class DeviceTimeCheckerTest {
     @Test
     fun deviceClockTwoDaysBehindTheServerIsNotValid() = runBlocking {
         backend.state.clockOffsetMillis = TimeUnit.DAYS.toMillis(2)
-        val checker = DeviceTimeChecker(NtpApiImpl(NTPUDPClient().apply { version = 3 }, Clock()), object : analytics.AnalyticsTracker {
+        val checker = DeviceTimeChecker(NtpApiImpl(NTPUDPClient().apply { version = 3; defaultTimeout = 5_000 }, Clock()), object : analytics.AnalyticsTracker {
             override fun track(event: analytics.AnalyticsEvent2) = Unit
         })
 

@@ -144,13 +144,13 @@ internal class AdditionalBelroDorAnswerProcessor(
             }
             is Result.Failure -> {
                 // Every failure is reported to the store before the limit-specific routing below.
-                store.onFailure()
+                store.clear()
                 when (val attemptLimit = result.value) {
                     AttemptLimit.Disabled -> {
                         // A Disabled limit returns to the retry step in group 1, position 1, which
                         // also offers support.
                         cardDetailsError = true
-                        messageResult(
+                        textResult(
                             context.getString(R.string.additional_cardholders_login_card_details_error),
                             true,
                             StepIndex(1, if (cardDetailsError) 1 else 0)

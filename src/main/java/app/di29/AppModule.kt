@@ -6,6 +6,7 @@ import app.cardsession.CardSessionKey
 import app.cashback.CashbackApi
 import app.common.CommonApi
 import app.domain.*
+import app.auth3.PendingQueue as LedgerUseCase
 import app.wallet.CardSessionStarter
 import app.wallet.WalletApi
 import org.koin.core.qualifier.named

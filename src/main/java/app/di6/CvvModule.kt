@@ -56,16 +56,14 @@ object CvvModule {
             val repository = get<AgreementRepository>()
             AgreementSource(repository = repository)
         }
-        // The parameter names do not match the bound types. A PendingQueue fills cardApi2 and
-        // ClientCallbacks fills eventTracker.
         factory<EditEmailInteractor> {
             val pendingQueue = get<PendingQueue>()
             val offerRepositoryImpl = get<AccountActivityDataSource>()
             val promotionStorageApi = get<ClientCallbacks>()
             EditEmailInteractorImpl(
-                cardApi2 = pendingQueue,
-                userRepository = offerRepositoryImpl,
-                eventTracker = promotionStorageApi,
+                api = pendingQueue,
+                repository = offerRepositoryImpl,
+                localStore = promotionStorageApi,
             )
         }
         // ItemRepository is served by AvatarInteractorImpl, with StringCodec passed as

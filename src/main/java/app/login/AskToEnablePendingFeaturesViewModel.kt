@@ -1,6 +1,12 @@
 package app.login
 
+import app.flags.BooleanSource
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import jaja.co.uk.util.logging.Logger
+import livedata.ChatStateLiveData
+import session2.SessionHolder
+import viewmodel.coroutines.CommonViewModel
+import viewmodel.coroutines.ViewModelDefaults.DefaultErrorHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -36,7 +42,7 @@ class AskToEnablePendingFeaturesViewModel(
             }
 
             val shouldRequestNotificationPermission = flowOf(
-                !featureFlags.storage.enabled() && !featureFlags.controller.hasBeenRequested()
+                !featureFlags.storage.enabled() && !featureFlags.controller.isActive
             ).catch {
                 Logger.debug("Failed to determine if notification permission should be requested")
                 emit(false)

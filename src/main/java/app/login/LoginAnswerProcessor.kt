@@ -82,19 +82,19 @@ class LoginAnswerProcessor(
      */
     private lateinit var authorization: Authorization
 
-    override fun getRetryState(retry: Boolean): ChatProcessor.ChatResult {
+    override fun getBlacklistedResult(retry: Boolean): ChatProcessor.ChatResult {
         return LoginMessages.showBlacklisted(this, 5)
     }
 
-    override fun getErrorState(): ChatProcessor.ChatResult {
+    override fun getScopeExpiredResult(): ChatProcessor.ChatResult {
         return LoginMessages.scopeExpiredDefault(this)
     }
 
-    override suspend fun loadInitialTokens(): List<ChatMessage> {
+    override suspend fun getResendMessages(): List<ChatMessage> {
         return LoginMessages.resendCodeMessages(this)
     }
 
-    override fun handleAction(
+    override fun createMessage(
         action: InputAction,
         source: ChatActionSource
     ): ChatMessage = when {
@@ -112,13 +112,13 @@ class LoginAnswerProcessor(
                     outgoingText(context.getString(R.string.login_reenter_phone_number))
                 }
 
-                else -> super.handleAction(action, source)
+                else -> super.createMessage(action, source)
             }
         }
-        else -> super.handleAction(action, source)
+        else -> super.createMessage(action, source)
     }
 
-    override suspend fun handleInput(
+    override suspend fun processAnswer(
         action: InputAction,
         source: ChatActionSource
     ): ChatProcessor.ChatResult = when {
@@ -147,7 +147,7 @@ class LoginAnswerProcessor(
                         // other style goes to option 1.
                         ChatProcessor.ChatResult(
                             nextStep = StepIndex(
-                                payload = Pair(phoneNumber(), AuthRequestParams.EXTENDED_2FA)
+                                payload = Pair(currentPhoneNumber, AuthRequestParams.EXTENDED_2FA)
                             )
                         )
                     } else {
@@ -178,7 +178,7 @@ class LoginAnswerProcessor(
             // error() throws IllegalStateException, so this branch never returns a result.
             error("Something went wrong with the passcode validation")
         }
-        else -> super.handleInput(action, source)
+        else -> super.processAnswer(action, source)
     }
 
     override fun showProgress(show: Boolean) {
@@ -189,19 +189,19 @@ class LoginAnswerProcessor(
 
     override suspend fun enterPhoneNumberResult(source: ChatActionSource): ChatProcessor.ChatResult {
         val phoneNumber = source.value as String
-        // Stored before the phoneNumber() calls below.
-        phoneNumberInput = phoneNumber
+        // Stored before the currentPhoneNumber calls below.
+        this.phoneNumber = phoneNumber
         return try {
             eventLogger.track(
                 PhoneNumberEnteredEvent(
-                    PhoneNumberFormatter.normalize(phoneNumber()) ?: ""
+                    PhoneNumberFormatter.normalize(currentPhoneNumber) ?: ""
                 )
             )
-            val relatedProducts = phoneNumberRepository.lookup(phoneNumber())
+            val relatedProducts = phoneNumberRepository.lookup(currentPhoneNumber)
             // A failed lookup is reported to the listener, if one is set, and aborts the flow; the
             // flow aborts even with no listener.
             if (relatedProducts is Result.Failure) {
-                listener?.onTokenReceived(phoneNumber(), relatedProducts.cause)
+                listener?.onTokenReceived(currentPhoneNumber, relatedProducts.cause)
 
                 ChatProcessor.ChatResult(shouldAbortFlow = true)
             } else {
@@ -292,7 +292,7 @@ class LoginAnswerProcessor(
         tokenId: Long
     ): ChatProcessor.ChatResult {
         val request = InitialLoginVerifyPhoneRequest(
-            phone = phoneNumber(),
+            phone = currentPhoneNumber,
             productId = productId,
             tokenId = tokenId
         )
@@ -321,7 +321,7 @@ class LoginAnswerProcessor(
         }
     }
 
-    override fun getStepName(): String {
+    override fun getFlowName(): String {
         return "AUTHENTICATE"
     }
 
@@ -359,7 +359,7 @@ class LoginAnswerProcessor(
         }
     }
 
-    override suspend fun onOTPConfirmedResult(otp: String): ChatProcessor.ChatResult {
+    override suspend fun onPhoneTokenReceived(otp: String): ChatProcessor.ChatResult {
         val agreementState = resolveHomeOrAgreement()
         return ChatProcessor.ChatResult(nextStep = StepIndex(payload = agreementState))
     }

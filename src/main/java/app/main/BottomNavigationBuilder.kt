@@ -11,7 +11,7 @@ import dorrerio.FeatureToggles
 import jaja.asda.co.uk.R
 import app.card.action.AccountTier
 import app.card.action.CardActionHandler
-import modules.ModuleFactory
+import helpers.ModuleFactory
 
 class BottomNavigationBuilder(
     private val state: AccountState,

@@ -21,6 +21,7 @@ import app.chat.ChatAction
 import phone.PhoneNumberDefinition
 import phone.Region
 import region.RegionChooserDialog
+import util.Pair
 
 class PhoneInputView(
     parentView: ViewGroup,
@@ -101,9 +102,9 @@ class PhoneInputView(
 
         phoneField.addTextChangedListener(this)
         val phoneString = s.toString()
-        val validationState = formatter.validatePhone(phoneString, region)
+        val validationState = formatter.validate(Pair(phoneString, region))
 
-        proceedButton.isEnabled = validationState.enabled
+        proceedButton.isEnabled = validationState.isValid
 
         // This reports true when the field is empty after formatting.
         listener.onToggled(action, s.isEmpty())
@@ -122,8 +123,8 @@ class PhoneInputView(
 
 
         phoneField.text.toString().let {
-            val validationState = formatter.validatePhone(it, region)
-            proceedButton.isEnabled = validationState.enabled
+            val validationState = formatter.validate(Pair(it, region))
+            proceedButton.isEnabled = validationState.isValid
         }
 
         // This is null when the region has no definition, which leaves the prefix empty.

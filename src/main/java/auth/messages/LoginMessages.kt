@@ -3,7 +3,7 @@ package auth.messages
 import app.chat.ChatMessage
 import app.chat.ChatMessage.MessageType.INCOMING
 import app.chat.MessageContent
-import app.chat.scope.ChatScope
+import chatflow.ChatScope
 import app.chat.steps.ChatProcessor.ChatResult
 import app.chat.steps.StepIndex
 import jaja.asda.co.uk.R

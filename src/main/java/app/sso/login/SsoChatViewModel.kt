@@ -5,7 +5,7 @@ import app.chat.AccountRepository
 import app.chat.steps.NavigationRouter
 import app.chat2.CommonChatViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import scope.ChatScope
+import chatflow.ChatScope
 
 class SsoChatViewModel(
     private val loginProcessor: SsoLoginAnswerProcessor,

@@ -17,7 +17,7 @@ import chat.otp.ChatCallbacks
 import errors.OtpResult
 import errors.OtpResult.ErrorType
 import jaja.co.uk.domain.entity.Authorization
-import scope.ChatScope
+import chatflow.ChatScope
 
 class SsoLoginAnswerProcessor(
     context: Context,

@@ -57,7 +57,7 @@ class ResetPasscodeAnswerProcessor(
 
     override fun getFlowName() = "FORGOT_PASSWORD"
 
-    override fun createConfig(): PhoneAdditionalParameters {
+    override fun getPhoneAdditionalParameters(): PhoneAdditionalParameters {
         return PhoneAdditionalParameters(brand = appBrand)
     }
 
@@ -65,7 +65,7 @@ class ResetPasscodeAnswerProcessor(
      * The OTP is not checked here; it is kept and checked together with the card details in
      * verifyCardDetails.
      */
-    override suspend fun onOtpEntered(otp: String): ChatResult {
+    override suspend fun onPhoneTokenReceived(otp: String): ChatResult {
         verifyPhoneToken = otp
         return ChatResult()
     }
@@ -85,7 +85,7 @@ class ResetPasscodeAnswerProcessor(
     /**
      * The blocked flag is ignored, so the same blacklist message and step 7 appear either way.
      */
-    override fun createBlockedState(blocked: Boolean): ChatResult {
+    override fun getBlacklistedResult(blocked: Boolean): ChatResult {
         return messagesResult(
             messages = listOf(context.getString(R.string.reset_passcode_user_is_blacklisted)),
             clearInput = true,
@@ -93,11 +93,11 @@ class ResetPasscodeAnswerProcessor(
         )
     }
 
-    override fun createRetryState(): ChatResult {
+    override fun getScopeExpiredResult(): ChatResult {
         return LoginMessages.scopeExpired(this, NavParams(1))
     }
 
-    override suspend fun secondAttemptOtpResend(): List<ChatMessage> {
+    override suspend fun getResendMessages(): List<ChatMessage> {
         return if (tokenProvider.isEnabled()) {
             listOf(
                 ChatMessage(
@@ -124,7 +124,7 @@ class ResetPasscodeAnswerProcessor(
         }
     }
 
-    override suspend fun processInput(action: InputAction, extra: ChatActionSource?): ChatResult? {
+    override suspend fun processAnswer(action: InputAction, extra: ChatActionSource): ChatResult {
         return when {
             action is InputAction.CardDetailsEntered -> verifyCardDetails(extra)
             // A PasscodeError retry wipes the store and restarts from the expired-scope messages.
@@ -132,10 +132,10 @@ class ResetPasscodeAnswerProcessor(
             action is InputAction.Retry -> when (extra?.value) {
                 is PasscodeError -> {
                     store.clear()
-                    createRetryState()
+                    getScopeExpiredResult()
                 }
                 else -> {
-                    pendingOutcome = PasscodeOutcome.Continue(currentPhoneNumber())
+                    pendingOutcome = PasscodeOutcome.Continue(currentPhoneNumber)
                     ChatResult()
                 }
             }
@@ -144,7 +144,7 @@ class ResetPasscodeAnswerProcessor(
                     "send_otp" -> resendOtp(ChatResult())
                     "create_passcode_btn" -> ChatResult(
                         step = NavParams(
-                            passcodeArgs = verifyCardToken to currentPhoneNumber()
+                            passcodeArgs = verifyCardToken to currentPhoneNumber
                         )
                     )
                     "card_details_btn" -> {
@@ -168,11 +168,11 @@ class ResetPasscodeAnswerProcessor(
                     else -> ChatResult()
                 }
             }
-            else -> super.processInput(action, extra)
+            else -> super.processAnswer(action, extra)
         }
     }
 
-    override suspend fun processAnswer(extra: ChatActionSource?): ChatResult {
+    override suspend fun processBack(extra: ChatActionSource): ChatResult {
         return ChatResult()
     }
 
@@ -246,7 +246,7 @@ class ResetPasscodeAnswerProcessor(
                         )
                     }
                     // Manual restarts the flow just like an expired scope.
-                    AttemptLimit.Manual -> return createRetryState()
+                    AttemptLimit.Manual -> return getScopeExpiredResult()
                     is AttemptLimit.TimedAttemptLimit -> {
                         return messagesResult(
                             messages = listOf(
@@ -267,7 +267,7 @@ class ResetPasscodeAnswerProcessor(
      * Builds the user's echoed bubble. The card echo includes only the last four digits and the
      * expiry, never the CVV.
      */
-    override fun handleAction(action: InputAction, extra: ChatActionSource?): ChatMessage? {
+    override fun createMessage(action: InputAction, extra: ChatActionSource): ChatMessage? {
         return when {
             action is InputAction.CardDetailsEntered -> {
                 val cardDetails = extra!!.value as CardDetails
@@ -284,10 +284,10 @@ class ResetPasscodeAnswerProcessor(
                 "send_otp" -> outgoingText(
                     (extra!!.value as InputAction.Buttons.ButtonDefinition).text
                 )
-                else -> super.handleAction(action, extra)
+                else -> super.createMessage(action, extra)
             }
             action is InputAction.Retry -> passcodeMessage(5)
-            else -> super.handleAction(action, extra)
+            else -> super.createMessage(action, extra)
         }
     }
 }

@@ -85,7 +85,7 @@ class EditPhoneNumberChatAnswerProcessorTest {
         val result = answer(ChatAction.EnterPhoneAction(), "+447700900123")
 
         assertTrue(codes.isEmpty())
-        assertEquals(ChatResult.Status.Error(true, StepIndex(stepIndex = 1)).stepToRetry, (result.status as ChatResult.Status.Error).stepToRetry)
+        assertEquals(StepIndex(stepIndex = 1), (result.status as ChatResult.Status.Error).stepToRetry)
         assertEquals(context.getString(R.string.edit_phone_number_phone_already_linked), result.messages.single().content?.value)
     }
 }
