@@ -14,7 +14,7 @@ import validator.CardItem
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import validation.InputValidator.Result.ValueState
+import app.validation.ServiceP.ValueState
 import androidx.core.widget.ImageViewCompat as ImageViewHelper
 
 object ViewStyles {
