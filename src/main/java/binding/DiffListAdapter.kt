@@ -57,6 +57,12 @@ abstract class DiffListAdapter<Item, ViewHolder : RecyclerView.ViewHolder>
         }
     }
 
+    /** The items shown, under the name ListAdapter gives them. */
+    val currentList: List<Item> get() = items
+
+    /** Shows [items], under the name ListAdapter gives this. */
+    fun submitList(items: List<Item>) = setItems(items)
+
     fun replaceItems(
         items: List<Item>
     ) {

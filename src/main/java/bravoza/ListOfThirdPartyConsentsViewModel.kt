@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import consent.BravoZaRepository
+import livedata.ChatStateLiveData
 import dispatchers.DispatcherProvider
 import jaja.co.uk.domain.entity.thirdParty.BravoZa
 import jaja.co.uk.domain.entity.thirdParty.ThirdPartyAccountInfo
@@ -23,6 +24,7 @@ class ListOfThirdPartyConsentsViewModel(
     val accountInfoLiveData = MutableLiveData<ThirdPartyAccountInfo>()
     val accountInfo: LiveData<ThirdPartyAccountInfo> get() = accountInfoLiveData
     val coroutineScope get() = mainScope
+    val eventLiveData = ChatStateLiveData<SmartSearchNavEvent>()
 
     val stateLiveData: LiveData<SmartSearchState> = MediatorLiveData<SmartSearchState>().apply {
         val update = { _: List<BravoZa> ->

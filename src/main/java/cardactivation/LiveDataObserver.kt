@@ -11,7 +11,7 @@ import jaja.co.uk.presentation.screens.card.viewPin.authorizeViewPin.AuthorizeVi
 import jaja.co.uk.presentation.screens.more.profile.customerAddress.updateCustomerAddress.UpdateCustomerAddressFragment
 import jaja.co.uk.presentation.screens.onBoarding.createPin.CreatePinFragment
 import jaja.co.uk.presentation.screens.thirdPartyConsents.setup.authorize.AuthorizeBravoZaFragment
-import ui.util.MaterialUtils
+import text.Initials as MaterialUtils
 
 /**
  * One observer for several screens: the mode fixes both the owner type and the payload type. If

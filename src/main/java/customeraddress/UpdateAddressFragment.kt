@@ -19,16 +19,16 @@ abstract class UpdateAddressFragment : BindingFragment<AddressSearchBinding>(),
     AddressAdapter.Listener {
     final override fun getLayoutResId() = R.layout.fragment_update_customer_address
 
-    private val viewModel: UpdateCustomerAddressViewModel by viewModel()
+    internal val viewModel: UpdateCustomerAddressViewModel by viewModel()
     /**
      * Lazy creation defers building the adapter until initViews attaches it. Selections come back
      * through onAddressSelected.
      */
-    private val adapter: AddressAdapter by lazy { AddressAdapter().apply { listener = this@UpdateAddressFragment } }
-    private val stateObserver = ScreenObserver(this, 1)
-    private val loadingObserver = FragmentObserver(this, 1)
-    private val dialogObserver = FragmentStateObserver(this, 3)
-    private val addressSelectObserver = FragmentUpdateObserver(this, 4)
+    val adapter: AddressAdapter by lazy { AddressAdapter().apply { listener = this@UpdateAddressFragment } }
+    private val stateObserver = FragmentUpdateObserver(this)
+    private val loadingObserver = FragmentStateObserver(this)
+    private val dialogObserver = FragmentObserver(this, 3)
+    private val addressSelectObserver = ScreenObserver(this, 4)
 
     override fun onPostViewCreated() {
         // All observers are tied to viewLifecycleOwner, so they detach when the view is destroyed
@@ -50,7 +50,7 @@ abstract class UpdateAddressFragment : BindingFragment<AddressSearchBinding>(),
             setVariable(7, this@UpdateAddressFragment.viewModel)
             addressList.adapter = this@UpdateAddressFragment.adapter
 
-            scheduleFocusRequest(edAddress)
+            scheduleFocusRequest(searchInput)
         }
     }
 

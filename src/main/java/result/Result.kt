@@ -10,5 +10,6 @@ sealed class Result<out T> {
         val errorCode: Int? = null,
         val message: String? = null,
         val error: Throwable? = null,
+        val exception: Throwable? = null,
     ) : Result<Nothing>()
 }

@@ -1,7 +1,7 @@
 package security
 
 import app.flags.BooleanSource
-import policy.SecurityPolicy
+import security.SecurityPolicy
 import repository.CustomerSettingsRepository
 
 internal class ShouldPromptBiometricSwitcherInteractorImpl(

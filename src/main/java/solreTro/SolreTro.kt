@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemTransactionDetailBinding
 import app.payment.TransactionDetails.DetailRow
 import app.payment.TransactionDetails.DetailRow.DetailRowType
-import ui.util.MaterialUtils
+import text.Initials as MaterialUtils
 import views.setVisible
 
 class SolreTro: RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.absoluteValue
-import ui.util.MaterialUtils
+import text.Initials as MaterialUtils
 
 /**
  * Row for view type 1. Two constraint sets are captured once from the inflated layout and swapped

@@ -26,7 +26,7 @@ abstract class ChatFragment : BaseFragment(),
 
     internal val binding by viewBinding(ChatFragmentBinding::bind)
 
-    private lateinit var chatAdapter: ChatMessagesAdapter
+    internal lateinit var chatAdapter: ChatMessagesAdapter
 
     private lateinit var actionManager: ChatActionHolder
 

@@ -6,11 +6,12 @@ import android.widget.Toast
 import app.databinding.FragmentContactSupportBinding
 import app.document.ui.BaseFragment
 import app.ui.clicks.setDebouncedClickListener
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 
 abstract class ContactSupportFragment : BaseFragment() {
     val binding: FragmentContactSupportBinding by
-        com.google.gson.internal.c_2.I(this, FragmentContactSupportBinding::bind)
+        viewBinding(FragmentContactSupportBinding::bind)
 
     override fun getLayoutResId(): Int = R.layout.fragment_contact_support
 

@@ -2,26 +2,44 @@ package app.countdown
 
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.LiveData
 
-/** Counts down on the main thread; onFinish runs there once the time is up, unless stopped. */
-class CountdownTimerImpl : CountdownTimer {
+/**
+ * Counts down on the main thread and holds the seconds left, updated once a second down to 0;
+ * onFinish runs there once the time is up, unless stopped.
+ */
+class CountdownTimerImpl : LiveData<Long>(), CountdownTimer {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private var pending: Runnable? = null
+    /** The next tick of the running countdown; null when none runs. */
+    var timer: Runnable? = null
+        private set
 
-    override fun start(seconds: Long, onFinish: () -> Unit) {
+    override fun start(seconds: Long, onFinish: (() -> Unit)?) {
         stop()
-        val finish = Runnable {
-            pending = null
-            onFinish()
+        val tick = object : Runnable {
+            var left = seconds
+
+            override fun run() {
+                value = left
+                if (left <= 0L) {
+                    timer = null
+                    onFinish?.invoke()
+                } else {
+                    left--
+                    handler.postDelayed(this, 1000L)
+                }
+            }
         }
-        pending = finish
-        handler.postDelayed(finish, seconds * 1000L)
+        timer = tick
+        handler.post(tick)
     }
 
+    fun schedule(seconds: Long, onFinish: () -> Unit) = start(seconds, onFinish)
+
     override fun stop() {
-        pending?.let(handler::removeCallbacks)
-        pending = null
+        timer?.let(handler::removeCallbacks)
+        timer = null
     }
 }

@@ -6,7 +6,7 @@ import app.mapping.DisplayUtils
 import app.money.AmountFormatter
 import app.payment.TransactionDetails
 import jaja.asda.co.uk.R
-import ui.util.MaterialUtils
+import text.Initials as MaterialUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat

@@ -15,7 +15,7 @@ import java.io.Serializable
 fun <T> Flow<T>.asResult(): Flow<Result<T>> {
     // catch sits last, so it also turns failures from map or onStart into Result.Error; after that
     // error the flow completes.
-    return map {
+    return map<T, Result<T>> {
         Result.Success(it)
     }.onStart { emit(Result.Loading) }
             .catch { Logger.errorWithCause("Error collecting flow ", it); emit(Result.Error(exception = it)) }
@@ -25,7 +25,7 @@ fun <T> Flow<T>.asResult(): Flow<Result<T>> {
 /**
  * A gap of under 5 seconds without collectors keeps the upstream running instead of restarting it.
  */
-fun Flow<Serializable>.stateIn(scope: CoroutineScope, initialValue: Serializable?) =
+fun <T> Flow<T>.stateIn(scope: CoroutineScope, initialValue: T) =
     this.stateIn(scope,
         SharingStarted.WhileSubscribed(5_000),
         initialValue)

@@ -3,7 +3,6 @@ package app.faq
 import android.view.View
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.faq.section.FaqSectionFragment
-import navigation.navigateTo
 
 /**
  * Click listener that ignores the clicked view and opens FAQ search.

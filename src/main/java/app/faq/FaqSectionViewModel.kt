@@ -2,7 +2,7 @@ package app.faq
 
 import androidx.lifecycle.MutableLiveData
 import dispatchers.DispatcherProvider
-import interactor.FetchFaqQuestionsInteractor
+import app.faq.usecase.FetchFaqQuestionsInteractor
 import jaja.co.uk.domain.entity.faq.FaqSection
 import kotlinx.coroutines.launch
 
@@ -20,7 +20,7 @@ class FaqSectionViewModel(
         mainScope.launch {
             // Each emission replaces the whole question list and marks it loaded; postValue also
             // works off the main thread.
-            fetchFaqQuestionsInteractor(section.id).collect {
+            fetchFaqQuestionsInteractor.observeQuestions(section.id).collect {
                 results.postValue(Pair(true, it))
             }
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import dorrerio.FeatureFlag
 import ra.WalletDataRepository
 
-internal class GetCardProvisioningState(
+class GetCardProvisioningState(
     private val cardRepository: WalletDataRepository,
     private val availabilityFlow: GoogleWalletDataChangesUseCase,
     private val googlePay: ClientWrapper,

@@ -1,8 +1,9 @@
 package app.home
 
 import agreement.Agreement
-import jaja.co.uk.presentation.screens.home.HiddenBanner
-import jaja.co.uk.presentation.screens.home.HomeBanner
+import jaja.co.uk.presentation.screens.home.HomeBanner.HiddenBanner
+import jaja.co.uk.presentation.screens.home.BannerItem as HomeBanner
+import app.home.HomeHeader as PaymentBannerState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -26,7 +27,7 @@ class PaymentStatusFlow(
           HomeBanner(
             paymentStatus,
             HomeBanner.BannerVisibility.DISABLED,
-            HiddenBanner.HiddenBannerState.EMPTY
+            HiddenBanner.EMPTY
           ),
           null
         )

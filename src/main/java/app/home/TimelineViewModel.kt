@@ -21,7 +21,9 @@ import domain.sync.ItemSource
 import domain.sync.Refresher
 import domain.sync.Syncer
 import livedata.ChatStateLiveData
-import result.Result
+import app.result.Result
+import account.timeline.AccountActivity
+import account.timeline.AccountTransaction
 import scopes.ViewModelScopes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -55,7 +57,7 @@ internal class TimelineViewModel(
      * combine waits for both sources to emit once, then re-pairs the latest local and remote lists
      * whenever either changes.
      */
-    private val feedSource = detailSource.observeDetails().combine(itemSource.observeItems()) { local: List<TimelineSection>, remote: List<TimelineSection> ->
+    private val feedSource = detailSource.observeDetails().combine(itemSource.observeItems()) { local: List<AccountTransaction>, remote: List<AccountActivity> ->
         local to remote
     }.let {
         FeedMapFlow(it, this)
@@ -89,10 +91,10 @@ internal class TimelineViewModel(
                     // list.
                     feedLiveData.postValue(
                         feedMapper.merge(
-                            itemsResult.data,
+                            itemsResult.error,
                             emptyList(),
-                            cachedDataRequired = false,
-                            showCompleted = true
+                            false,
+                            true
                         )
                     )
                     // Syncing starts 600 ms after the first feed is posted.
@@ -162,7 +164,7 @@ internal class TimelineViewModel(
     }
 
     private class FeedMapFlow(
-        private val upstream: Flow<Pair<List<TimelineSection>, List<TimelineSection>>>,
+        private val upstream: Flow<Pair<List<AccountTransaction>, List<AccountActivity>>>,
         private val owner: TimelineViewModel
     ) : Flow<List<TimelineSection>> {
         override suspend fun collect(collector: FlowCollector<List<TimelineSection>>) = upstream.collect(
@@ -177,13 +179,13 @@ internal class TimelineViewModel(
         private val downstream: FlowCollector<List<TimelineSection>>,
         private val owner: TimelineViewModel
     ) :
-        FlowCollector<Pair<List<TimelineSection>, List<TimelineSection>>> {
+        FlowCollector<Pair<List<AccountTransaction>, List<AccountActivity>>> {
         /**
          * Each local/remote pair is merged into one section list before it goes downstream.
          */
-        override suspend fun emit(value: Pair<List<TimelineSection>, List<TimelineSection>>) =
+        override suspend fun emit(value: Pair<List<AccountTransaction>, List<AccountActivity>>) =
             downstream.emit(
-                owner.feedMapper.merge(value.first, value.second)
+                owner.feedMapper.merge(value.first, value.second, false, false)
             )
     }
 }

@@ -18,7 +18,7 @@ import app.chat.ChatMessage
 import app.chat.AccountRepository
 import app.chat.steps.ChatProcessor
 import app.chat.steps.StepIndex
-import app.error.ErrorMapper
+import app.error.PaymentConfigProvider
 import app.error.PaymentConfigStore
 import app.money.PhoneNumberFormat as MoneyFormatter
 import app.passcode2.PasscodeSubmittedEvent
@@ -49,7 +49,7 @@ import errors.OtpResult
  */
 class LoginAnswerProcessor(
     context: Context,
-    featureProvider: ErrorMapper,
+    featureProvider: PaymentConfigProvider,
     private val authorizationChecker: AuthorizationStore,
     private val passcodeUseCase: AgreementStateInteractor,
     private val tokenValidator: TokenListener,

@@ -30,7 +30,7 @@ class BottomNavigationBuilder(
      */
     private val cashbackEnabled: Boolean =
         ModuleFactory.isTrue(featureFlags.isEnabled(FeatureFlag.CASHBACK)) &&
-            apiClient.getBrandShortName() == Brand.ASDA.shortName &&
+            apiClient.brandShortName == Brand.ASDA.shortName &&
             state.accountType.value == AccountType.DEFAULT &&
             state.cardActionHandler.getState() == AccountTier.PRIMARY
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import app.card.action.AccountTier
-import verification.IdvState
+import idv.CardProvisioningStatus as IdvState
 
 class IdvNotVerifiedBannerCollector(private val viewModel: MainViewModel) {
     /**
@@ -16,14 +16,14 @@ class IdvNotVerifiedBannerCollector(private val viewModel: MainViewModel) {
         // Recomputes whenever any source emits; true needs a NOT_VERIFIED, EXPIRED or ABANDONED
         // status, PRIMARY tier, verified true and NOT_PROVISIONED.
         combine(
-            viewModel.sessionStore.cardProvisioningStatus,
-            viewModel.walletRepository.idvVerified,
-            viewModel.cartRepository.cardProvisioningState
+            viewModel.sessionStore.execute(),
+            viewModel.walletRepository.observeFlag(),
+            viewModel.cartRepository.observeProvisioningState()
         ) { status, verified, state ->
             when (status) {
                 IdvState.NOT_VERIFIED,
                 IdvState.EXPIRED,
-                IdvState.ABANDONED -> viewModel.analyticsTracker.getAccountTier() == AccountTier.PRIMARY &&
+                IdvState.ABANDONED -> viewModel.analyticsTracker.getState() == AccountTier.PRIMARY &&
                     verified &&
                     state == CardProvisioningState.NOT_PROVISIONED
                 else -> false

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import app.card.action.AccountTier
-import verification.IdvState
+import idv.CardProvisioningStatus as IdvState
 
 class IdvPromptScreenCollector(private val viewModel: MainViewModel) {
     /**
@@ -18,15 +18,15 @@ class IdvPromptScreenCollector(private val viewModel: MainViewModel) {
     suspend fun collect() {
         // isSeen is read once here and not observed afterwards.
         combine(
-            flowOf(viewModel.preferences.onboarding.isSeen),
-            viewModel.sessionStore.cardProvisioningStatus,
-            viewModel.walletRepository.idvVerified,
-            viewModel.cartRepository.cardProvisioningState
+            flowOf(viewModel.preferences.profile.isEnabled),
+            viewModel.sessionStore.execute(),
+            viewModel.walletRepository.observeFlag(),
+            viewModel.cartRepository.observeProvisioningState()
         ) { onboardingSeen, status, verified, state ->
             when (status) {
                 // Unlike the banner, only NOT_VERIFIED qualifies, and onboarding must be unseen.
                 IdvState.NOT_VERIFIED -> !onboardingSeen &&
-                    viewModel.analyticsTracker.getAccountTier() == AccountTier.PRIMARY &&
+                    viewModel.analyticsTracker.getState() == AccountTier.PRIMARY &&
                     verified &&
                     state == CardProvisioningState.NOT_PROVISIONED
                 else -> false

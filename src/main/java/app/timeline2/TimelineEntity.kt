@@ -3,7 +3,7 @@ package app.timeline2
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import s60.LazyFactory.lazyFactory
+import kotlin.lazy as lazyFactory
 
 data class TimelineEntity(val date: LocalDate, val type: EntryType, val entity: Any) {
 

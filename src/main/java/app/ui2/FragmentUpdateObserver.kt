@@ -7,8 +7,8 @@ import html.toFormattedHtml
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.card.viewPin.viewPin.ViewPinFragment
 import jaja.co.uk.presentation.screens.support.phone.EditPhoneContactSupportFragment
-import phone.PhoneFormatter
-import views.setGoneOrInvisible
+import app.money.PhoneNumberFormat as PhoneFormatter
+import app.ui.text.setGoneOrInvisible
 
 object FragmentUpdateObserver {
     operator fun invoke(fragment: ViewPinFragment) = Observer<String> { value ->
@@ -16,10 +16,10 @@ object FragmentUpdateObserver {
             // Null values are skipped, so the digits stay as they are. A non-null value needs at
             // least four characters or indexing throws; characters after the fourth are ignored.
             value?.let {
-                binding2.pinDigit1.setText(it[0].toString())
-                binding2.pinDigit2.setText(it[1].toString())
-                binding2.pinDigit3.setText(it[2].toString())
-                binding2.pinDigit4.setText(it[3].toString())
+                binding.tvDigit1.setText(it[0].toString())
+                binding.tvDigit2.setText(it[1].toString())
+                binding.tvDigit3.setText(it[2].toString())
+                binding.tvDigit4.setText(it[3].toString())
             }
         }
     }
@@ -30,9 +30,9 @@ object FragmentUpdateObserver {
      */
     operator fun invoke(fragment: UpdateAddressFragment) = Observer<Unit> {
         with(fragment) {
-            binding.pbLoading.setGoneOrInvisible(true)
-            binding.rvAddress.setGoneOrInvisible(true)
-            binding.clNoResults.visibility = View.VISIBLE
+            binding.progressBar.setGoneOrInvisible(true)
+            binding.addressList.setGoneOrInvisible(true)
+            binding.noResultsLayout.visibility = View.VISIBLE
             binding.manualEntryText.text = getString(R.string.update_address_new_address_no_results_text)
         }
     }
@@ -40,11 +40,11 @@ object FragmentUpdateObserver {
     operator fun invoke(fragment: EditPhoneContactSupportFragment) = Observer<String> { value ->
         with(fragment) {
             // A null value throws here.
-            val formattedNumber = PhoneFormatter.format(value!!, PhoneFormatter.Style.UI)
-            binding.detailText.text = getString(
+            val formattedNumber = PhoneFormatter.format(value!!, PhoneFormatter.Mode.UI)
+            binding.tvDetail.text = getString(
                 R.string.contact_support_phone_detail_message, formattedNumber
             ).toFormattedHtml()
-            binding.messageText.text = getString(R.string.contact_support_phone_message)
+            binding.tvInfo.text = getString(R.string.contact_support_phone_message)
         }
     }
 }

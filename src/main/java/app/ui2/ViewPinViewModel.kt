@@ -7,7 +7,7 @@ import app.countdown.CountdownTimerImpl
 import viewmodel.coroutines.CommonViewModel
 
 class ViewPinViewModel(
-    val decryptedPIN: String,
+    val pin: String,
     analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker) {
 
@@ -20,6 +20,9 @@ class ViewPinViewModel(
         // real pin is posted.
         pinLiveData.postValue(null)
     }
+
+    /** The viewing time is over: the screen closes. */
+    fun onTimerFinished() = resetEvent.call()
 
     override fun onCleared() {
         // Stops the countdown so it does not keep running after the ViewModel is cleared.

@@ -9,22 +9,22 @@ internal class FormatAddressContinuation(
 ) {
     suspend operator fun invoke() {
         // A failure here propagates out of this call, and nothing is posted.
-        val addressDetails = viewModel.repository.getAddressDetails(address.id)
+        val addressDetails = viewModel.repository.formatAddress(address.getId())
         val components = addressDetails.components
         // Missing components become empty strings, so the posted address never holds null parts.
         val flat =
-            components.flat ?: ""
+            components.subBuilding1 ?: ""
         val buildingName =
-            components.buildingName ?: ""
+            components.building1 ?: ""
         val buildingNumber =
-            components.buildingNumber ?: ""
+            components.streetNumber1 ?: ""
         val street =
-            components.street ?: ""
+            components.street1 ?: ""
         val county =
-            components.county ?: ""
-        val city = addressDetails.address.city
+            components.county1 ?: ""
+        val city = addressDetails.address.locality
                        ?: ""
-        val postcode = addressDetails.address.postcode
+        val postcode = addressDetails.address.postalCode
                            ?: ""
 
         // Arguments are positional: postcode comes before county, street and city. Keep this order

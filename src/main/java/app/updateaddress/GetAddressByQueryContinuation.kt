@@ -12,8 +12,8 @@ internal class GetAddressByQueryContinuation(
         viewModel.loading.postValue(true)
         when (val result = viewModel.invokeCall {
             // The query is trimmed before it is sent, so " AB1 " searches "AB1".
-            viewModel.repository.searchAddresses(
-                query.trim()
+            viewModel.repository.searchAddress(
+                query.trim(), SUGGESTION_COUNT
             )
         }
         ) {
@@ -27,10 +27,10 @@ internal class GetAddressByQueryContinuation(
                         queryEmptyEvent.postValue(Unit)
                         return@with
                     }
-                    if (result.data.results.isEmpty()) {
+                    if (result.value.results.isEmpty()) {
                         noResultsEvent.postValue(Unit)
                     } else {
-                        suggestions.postValue(result.data.results)
+                        suggestions.postValue(result.value.results)
                     }
                 }
             }
@@ -41,5 +41,10 @@ internal class GetAddressByQueryContinuation(
                 viewModel.noResultsEvent.postValue(null)
             }
         }
+    }
+
+    companion object {
+        /** How many suggestions one look-up asks for. */
+        const val SUGGESTION_COUNT = 10
     }
 }

@@ -7,7 +7,7 @@ import app.account.model.AddressSuggestion
 import dispatchers.DispatcherProvider
 import livedata.ChatStateLiveData
 import app.payment.CustomerAddress
-import app.services.AnalyticsBinderService
+import app.repository.AddressRepository as AnalyticsBinderService
 import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
 
@@ -50,4 +50,9 @@ class UpdateCustomerAddressViewModel(
      */
     val searchRequested = ChatStateLiveData<Unit>()
     val clearRequested = ChatStateLiveData<Unit>()
+
+    /** Fetches the full address of [address] and posts it to formattedAddress. */
+    fun formatAddress(address: AddressSuggestion) {
+        mainScope.launch { FormatAddressContinuation(this@UpdateCustomerAddressViewModel, address).invoke() }
+    }
 }

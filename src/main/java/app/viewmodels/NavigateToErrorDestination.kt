@@ -10,9 +10,9 @@ import java.io.Serializable
 class NavigateToErrorDestination(
     val retryAction: IdvRetryAction
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigateFromIdvWaitingForResultsToErrorFragment
+    override val actionId: Int get() = R.id.navigateFromIdvWaitingForResultsToErrorFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(IdvRetryAction::class.java)) {
             @Suppress("UNCHECKED_CAST")

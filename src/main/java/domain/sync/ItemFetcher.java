@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import results.Result;
+import app.result.Result;
 
 public interface ItemFetcher {
     /**

@@ -8,7 +8,7 @@ import app.auth2.TokenApiHolder
 import app.auth2.TokenListener
 import app.authorization2.PermissionChecker
 import app.chat.AccountRepository
-import app.error.ErrorMapper
+import app.error.PaymentConfigProvider
 import app.error.PaymentConfigStore
 import app.login.LoginAnswerProcessor
 import analytics.AnalyticsTracker
@@ -18,12 +18,12 @@ import org.koin.core.definition.Definition
 
 /**
  * Arguments are positional, so their order must match the constructor. This AnalyticsTracker is
- * the app.login.analytics type, and ErrorMapper comes from EmptyDependencyFactory.
+ * the app.login.analytics type, and the log-in PaymentConfigProvider comes from PhoneVerificationModules.
  */
 internal val CardStatusUseCaseFactory: Definition<LoginAnswerProcessor> = {
     LoginAnswerProcessor(
       androidContext(),
-      get<ErrorMapper>(),
+      get<PaymentConfigProvider>(),
       get<AuthorizationStore>(),
       get<AgreementStateInteractor>(),
       get<TokenListener>(),

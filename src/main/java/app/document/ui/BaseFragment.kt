@@ -70,6 +70,11 @@ abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
      */
     fun canNavigateUp() = Navigation.findNavController(requireView()).navigateUp()
 
+    /** Closes the hosting activity. */
+    fun finish() {
+        activity?.finish()
+    }
+
     /**
      * Navigates with the navigation controller of the hosting activity.
      *

@@ -38,7 +38,7 @@ class FragmentObserver(val fragment: Any, val type: Int) : Observer<Any?> {
             2 -> {
                 val faqFragment = fragment as FaqSectionFragment
                 val results = t as FaqResults
-                faqFragment.adapter.setItems(results.items)
+                faqFragment.adapter.setItems(results.questions)
             }
             3 -> {
                 val addressFragment = fragment as UpdateAddressFragment
@@ -47,13 +47,13 @@ class FragmentObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                 t as Unit
                 // Throws if the view binding has already been cleared.
                 val binding = addressFragment.binding!! as AddressSearchBinding
-                binding.clNoResults.visibility = View.VISIBLE
-                binding.pbLoading.setGoneOrInvisible(true)
+                binding.noResultsLayout.visibility = View.VISIBLE
+                binding.progressBar.setGoneOrInvisible(true)
                 val adapter = addressFragment.adapter
                 adapter.items.clear()
                 adapter.notifyDataSetChanged()
                 val hint = addressFragment.getString(R.string.update_address_new_address_hint)
-                binding.tvMessage.text = hint
+                binding.manualEntryText.text = hint
             }
             else -> {
                 val consentsFragment = fragment as ListOfThirdPartyConsentsFragment

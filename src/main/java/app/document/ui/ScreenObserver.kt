@@ -112,8 +112,8 @@ class ScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                 // unchanged.
                 val list = t as List<Nothing>?
                 if (list != null && list.isNotEmpty()) {
-                    (addressFragment.binding!! as AddressSearchBinding).rvAddress.visibility = View.VISIBLE
-                    (addressFragment.binding!! as AddressSearchBinding).clNoResults.setGoneOrInvisible(true)
+                    (addressFragment.binding!! as AddressSearchBinding).addressList.visibility = View.VISIBLE
+                    (addressFragment.binding!! as AddressSearchBinding).noResultsLayout.setGoneOrInvisible(true)
                     addressFragment.adapter.replaceItems(list)
                 }
             }

@@ -7,7 +7,7 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.splash.SplashActivity
 import jaja.co.uk.presentation.screens.verification.process.IdvProcessFragment
 import jaja.co.uk.util.logging.Logger
-import navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import verification.ToolbarMode
 import verification.VerificationResult
 

@@ -3,7 +3,7 @@ package app.transaction.confirm
 import androidx.lifecycle.MutableLiveData
 import dispatchers.DispatcherProvider
 import livedata.ChatStateLiveData
-import app.common.CountdownTimerImpl
+import app.countdown.CountdownTimerImpl
 import app.customer.CustomerSettingsRepository
 import app.session.ExpiryProvider
 import app.transaction.TransactionDetailsSource

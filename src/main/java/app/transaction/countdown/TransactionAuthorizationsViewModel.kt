@@ -2,6 +2,7 @@ package app.transaction.countdown
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import app.countdown.CountdownTimerImpl
 import dispatchers.DispatcherProvider
 import app.session.ExpiryProvider
 import app.transaction.SerializableSource

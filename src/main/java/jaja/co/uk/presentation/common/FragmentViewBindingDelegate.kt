@@ -14,7 +14,7 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
     private val viewBindingFactory: (View) -> T,
 ) : ReadOnlyProperty<Fragment, T> {
 
-    private var binding: T? = null
+    var binding: T? = null
 
     init {
         fragment.lifecycle.addObserver(

@@ -15,7 +15,7 @@ sealed class HomeBanner(open val collectionsStatus: AccountWarning) {
         override val collectionsStatus: AccountWarning
     ) : HomeBanner(collectionsStatus)
 
-    data class LimitedAccountBanner(val accountState: Agreement.Status) : HomeBanner(AccountWarning.NoWarning)
+    data class LimitedAccountBanner(val accountState: Agreement.Status2) : HomeBanner(AccountWarning.NoWarning)
 
     data class RepaymentBanner(
         @StringRes val title: Int = R.string.home_next_repayment,

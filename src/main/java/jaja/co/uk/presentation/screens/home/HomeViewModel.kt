@@ -20,7 +20,7 @@ import app.customer.StatementSource
 import app.domain.flows.RepaymentStatusSource
 import app.googlepay.GetCardProvisioningState
 import app.googlepay.GooglePayOnboardingJourneyUseCase
-import app.googlepay.LoginType
+import app.googlepay.PaymentBannerState as LoginType
 import app.home.HomeHeader
 import app.home.NextRepaymentDisabledFlow
 import app.home.PaymentStatusFlow
@@ -97,7 +97,7 @@ class HomeViewModel(
      */
     private val onboardingFlow by lazy { onboardingRepository.observe().filterNotNull() }
     private val statusFlow by lazy { NextRepaymentDisabledFlow(paymentStatusSource.settingsStore).distinctUntilChanged() }
-    private val cardsFlow by lazy { cardsSource.observeCards() }
+    private val cardsFlow by lazy { cardsSource.getStatusFlow() }
 
     val primaryCustomerPaymentStatus by lazy {
         combine(
@@ -108,7 +108,7 @@ class HomeViewModel(
             customerStatus.filterNotNull()
         ) { nextRepayment, status, isRepaymentDisabled: Boolean, agreement, customerStatus ->
 
-            val hideRepayment = isRepaymentDisabled && !status.isNotActive() && agreement?.warning == AccountWarning.NoWarning
+            val hideRepayment = isRepaymentDisabled && !status.isNotActive && agreement?.warning == AccountWarning.NoWarning
             // Warnings are shown only when an agreement exists and the COLLECTIONS flag is
             // enabled. Otherwise the banner carries NoWarning.
             val accountWarningValue: AccountWarning = if (agreement != null && featureGate.isEnabled(FeatureFlag.COLLECTIONS).orFalse()) {
@@ -133,27 +133,27 @@ class HomeViewModel(
             // Order matters: an inactive account wins over a hidden repayment, and both win over a
             // zero remaining amount.
             val banner: HomeBanner = when {
-                status.isNotActive() -> HomeBanner.LimitedAccountBanner(status)
+                status.isNotActive -> HomeBanner.LimitedAccountBanner(status)
                 hideRepayment -> HomeBanner.HiddenBanner.EMPTY
                 nextRepayment.isRemainingZero() -> HomeBanner.NoRepaymentNotificationBanner(
-                    accountWarningValue
+                    collectionsStatus = accountWarningValue
                 )
                 else -> {
                     val amount = currencyFormatter.format(nextRepayment.remaining)
                     HomeBanner.RepaymentBanner(
-                        amount,
-                        dueDateString = nextRepayment.dueDate?.let { dueDate ->
+                        remaining = amount,
+                        dueDate = nextRepayment.dueDate?.let { dueDate ->
                             SimpleDateFormat("d MMM yyyy", Locale.US)
                                 .apply { timeZone = TimeZone.getTimeZone("UTC") }
                                 .format(dueDate)
                         },
-                        warning = accountWarningValue
+                        collectionsStatus = accountWarningValue
                     )
                 }
             }
             HomeHeader(
                 agreement,
-                HomeBannerItem(status, HomeBannerItem.Style.DEFAULT, banner),
+                BannerItem(status, BannerItem.BannerVisibility.DEFAULT, banner),
                 customerStatus
             )
         }

@@ -34,7 +34,7 @@ import customeredit.viewmodel.CustomerEditViewModel
 import app.card.action.AccountTier
 import app.transaction.confirm.TransactionAuthorizationViewModel
 import app.prompt.setVisible
-import ui.util.MaterialUtils
+import text.Initials as MaterialUtils
 
 class MoreFragment : ImagePickerFragment(), View.OnClickListener {
 

@@ -12,7 +12,7 @@ import databinding.ItemFaqQuestionBinding
 import app.faq.FaqQuestionItem
 import jaja.asda.co.uk.R
 import text.removeUnderline
-import views.setVisible
+import app.ui.text.setVisible
 import java.util.regex.Pattern
 
 class FaqQuestionViewHolder(listener: FaqSectionAdapter.QuestionToggleListener, val binding: ItemFaqQuestionBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -33,9 +33,9 @@ class FaqQuestionViewHolder(listener: FaqSectionAdapter.QuestionToggleListener, 
         with(binding) {
             // Setting plain text drops highlight spans left from an earlier bind of this recycled
             // view.
-            tvQuestion.text = item.question.title
+            tvQuestion.text = item.question.title()
             tvAnswer.apply {
-                text = item.question.answer.parseAsHtml()
+                text = item.question.subtitle().parseAsHtml()
 
                 LinkifyCompat.addLinks(this, Linkify.WEB_URLS or Linkify.PHONE_NUMBERS)
 

@@ -8,7 +8,7 @@ import binding.DiffListAdapter
 import databinding.ItemFaqQuestionBinding
 import app.faq.FaqQuestionItem
 
-class FaqSectionAdapter(val listener: QuestionToggleListener) : DiffListAdapter<FaqQuestionItem>() {
+class FaqSectionAdapter(val listener: QuestionToggleListener) : DiffListAdapter<FaqQuestionItem, RecyclerView.ViewHolder>() {
 
     override fun createDiffCallback(
         oldItems: ArrayList<FaqQuestionItem>,
@@ -46,7 +46,7 @@ class FaqSectionAdapter(val listener: QuestionToggleListener) : DiffListAdapter<
         /**
          * Rows are matched by title, so two questions with the same title count as one item.
          */
-        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) = oldList[oldItemPosition].question.title == newList[newItemPosition].question.title
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) = oldList[oldItemPosition].question.title() == newList[newItemPosition].question.title()
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItem = oldList[oldItemPosition]

@@ -1,8 +1,8 @@
 package jaja.co.uk.presentation.screens.faq.section
 
 import androidx.lifecycle.map
-import clicks.setDebouncedClickListener
-import com.google.gson.internal.c_2
+import app.ui.clicks.setDebouncedClickListener
+import jaja.co.uk.presentation.common.viewBinding
 import app.databinding.FragmentFaqSectionBinding
 import app.faq.FaqQuestionItem
 import app.faq.FaqResultsMapper
@@ -22,7 +22,7 @@ class FaqSectionFragment : BaseFragment(), FaqSectionAdapter.QuestionToggleListe
      */
     val viewModel by viewModel<FaqSectionViewModel> { parametersOf(args.section) }
     lateinit var adapter: FaqSectionAdapter
-    val binding: FragmentFaqSectionBinding by c_2.I(this, FragmentFaqSectionBinding::bind)
+    val binding: FragmentFaqSectionBinding by viewBinding(FragmentFaqSectionBinding::bind)
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_faq_section
@@ -41,10 +41,10 @@ class FaqSectionFragment : BaseFragment(), FaqSectionAdapter.QuestionToggleListe
             results
                 .map(FaqResultsMapper(this))
                 .observe(viewLifecycleOwner) { items ->
-                    adapter.submitList(items)
+                    adapter.setItems(items.questions)
                 }
             section.observe(viewLifecycleOwner) {
-                binding.tvFaqSectionName.text = it.name
+                binding.tvFaqSectionName.text = it.displayName
             }
         }
     }
@@ -52,7 +52,7 @@ class FaqSectionFragment : BaseFragment(), FaqSectionAdapter.QuestionToggleListe
     override fun onViewReady() {
         // The handler receives this fragment; clicks are debounced so rapid taps don't repeat the
         // action.
-        binding.vFaqSearch.tvFaqSearch.setDebouncedClickListener(FaqSearchClickHandler(this))
+        binding.tvFaqSearch.setDebouncedClickListener(FaqSearchClickHandler(this))
     }
 
     override fun onQuestionToggled(question: FaqQuestionItem) {

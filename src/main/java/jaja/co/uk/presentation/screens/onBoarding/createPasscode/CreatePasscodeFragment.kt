@@ -11,7 +11,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import passcodescreen.PasscodeViewModel
 import app.document.ui.BaseFragment
-import validation.CardItem
+import validator.CardItem
 import app.validation.RepeatingDigitsValidator
 
 class CreatePasscodeFragment : BaseFragment(), PasscodeView.PasscodeListener {

@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 import app.presenter.DataViewModel
 import bravoza.BravoZaViewModel
 import app.prompt.setVisible
-import ui.util.MaterialUtils
+import text.Initials as MaterialUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date

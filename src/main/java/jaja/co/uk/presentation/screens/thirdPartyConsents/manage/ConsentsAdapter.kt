@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import binding.DiffListAdapter
-import extensions.setVisible
+import app.ui.text.setVisible
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.ItemThirdPartyConsentBinding
 import jaja.co.uk.domain.entity.thirdParty.BravoZa
@@ -15,7 +15,7 @@ import java.util.TimeZone
 /**
  * The same adapter type serves both the active and the inactive list.
  */
-class ConsentsAdapter(private val listener: ConsentClickListener) : DiffListAdapter() {
+class ConsentsAdapter(private val listener: ConsentClickListener) : DiffListAdapter<BravoZa, RecyclerView.ViewHolder>() {
 
     interface ConsentClickListener {
         fun onConsentClick(consent: BravoZa)
@@ -56,7 +56,7 @@ class ConsentsAdapter(private val listener: ConsentClickListener) : DiffListAdap
         val dateTitle = formatter.format(consent.expirationDate)
         // Active consents show the expiry text and inactive ones the revoke text, both filled with
         // the same formatted date.
-        tvExpireDate.text = if (consent.isActive) {
+        tvExpireDate.text = if (consent.isActive()) {
             context.getString(R.string.third_party_consents_list_expire_date)
                 .format(dateTitle)
         } else {

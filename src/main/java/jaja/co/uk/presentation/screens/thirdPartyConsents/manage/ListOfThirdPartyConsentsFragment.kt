@@ -1,7 +1,7 @@
 package jaja.co.uk.presentation.screens.thirdPartyConsents.manage
 
 import androidx.navigation.findNavController
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentListOfThirdPartyConsentsBinding
 import jaja.co.uk.domain.entity.thirdParty.BravoZa
@@ -10,7 +10,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import bravoza.ConsentAction
 import bravoza.SmartSearchNavEvent
 import bravoza.SmartSearchState
-import bravoza.SmartSearchViewModel
+import bravoza.ListOfThirdPartyConsentsViewModel as SmartSearchViewModel
+import bravoza.handleAppNavEvent
+import bravoza.refreshConsents
 import app.document.ui.BaseFragment
 
 /**
@@ -20,16 +22,15 @@ import app.document.ui.BaseFragment
 class ListOfThirdPartyConsentsFragment :
     BaseFragment(), ConsentsAdapter.ConsentClickListener {
 
-    private val binding: FragmentListOfThirdPartyConsentsBinding by c_2.I(
-        this,
+    val binding: FragmentListOfThirdPartyConsentsBinding by viewBinding(
         FragmentListOfThirdPartyConsentsBinding::bind
     )
     override fun getLayoutResId(): Int = R.layout.fragment_list_of_third_party_consents
 
     private val viewModel: SmartSearchViewModel by viewModel()
 
-    private lateinit var activeConsentsAdapter: ConsentsAdapter
-    private lateinit var inactiveConsentsAdapter: ConsentsAdapter
+    lateinit var activeConsentsAdapter: ConsentsAdapter
+    lateinit var inactiveConsentsAdapter: ConsentsAdapter
 
     override fun onPostViewCreated() {
         // Tied to viewLifecycleOwner, so observers stop when the view is destroyed and are not

@@ -18,7 +18,7 @@ import result.Result as Resource
 import jaja.co.uk.presentation.screens.verification.ui.IdvRetryAction
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.launch
-import navigation.RetryRequest
+import app.viewmodels.NavigateToErrorDestination as RetryRequest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.document.ui.BaseFragment
 

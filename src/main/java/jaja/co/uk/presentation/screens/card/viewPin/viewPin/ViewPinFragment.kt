@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AnimationUtils
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import app.databinding.FragmentViewPinBinding
 import app.document.ui.BaseFragment
 import jaja.asda.co.uk.R
@@ -27,7 +27,7 @@ class ViewPinFragment :
     private val viewModel by lazy(
         LazyThreadSafetyMode.NONE,
     ) { getViewModel<ViewPinViewModel>() { parametersOf(args.pin) } }
-    val binding by c_2.I(this, FragmentViewPinBinding::bind)
+    val binding by viewBinding(FragmentViewPinBinding::bind)
 
     private val args by lazy {
         val bundle = requireArguments()

@@ -41,7 +41,7 @@ class SSOChatLoginFragment : ChatFragment() {
     private var isBusy = false
 
     // Shared with the hosting activity, parameterised with the activity's phone number
-    private val loginViewModel: SsoChatViewModel by viewModel(ownerProducer = { requireActivity() }) {
+    internal val loginViewModel: SsoChatViewModel by viewModel(ownerProducer = { requireActivity() }) {
         // The host must be SSOChatLoginActivity, or this cast throws. The view model is shared
         // through the activity, so the phone number is read only when it is first created.
         parametersOf((requireActivity() as SSOChatLoginActivity).phoneNumber.value)

@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import jaja.asda.co.uk.R;
+import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView;
+
+/** View binding of layout fragment_contact_support, in the form the binding generator writes. */
+public final class FragmentContactSupportBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvInfo;
+
+  @NonNull
+  public final TextView tvDetail;
+
+  @NonNull
+  public final GeneralButtonGroupView btnGeneralAction;
+
+  @NonNull
+  public final TextView tvContactSupportNumber;
+
+  private FragmentContactSupportBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvInfo, @NonNull TextView tvDetail, @NonNull GeneralButtonGroupView btnGeneralAction, @NonNull TextView tvContactSupportNumber) {
+    this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.tvInfo = tvInfo;
+    this.tvDetail = tvDetail;
+    this.btnGeneralAction = btnGeneralAction;
+    this.tvContactSupportNumber = tvContactSupportNumber;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentContactSupportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentContactSupportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_contact_support, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentContactSupportBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivIcon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInfo;
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDetail;
+      TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.btnGeneralAction;
+      GeneralButtonGroupView btnGeneralAction = ViewBindings.findChildViewById(rootView, id);
+      if (btnGeneralAction == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContactSupportNumber;
+      TextView tvContactSupportNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvContactSupportNumber == null) {
+        break missingId;
+      }
+
+      return new FragmentContactSupportBinding((LinearLayout) rootView, ivIcon, tvInfo, tvDetail, btnGeneralAction, tvContactSupportNumber);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
