@@ -185,13 +185,24 @@ class Routes(private val state: BackendState) {
             val dd = directDebitOf(call)
             val (holder, number, sortCode) = bankDetails(call.json().asJsonObject)
             dd.accountHolder = holder; dd.accountNumber = number; dd.sortCode = sortCode
-            Reply(body = directDebitJson(call.customer(), dd))
+            Reply(body = directDebitJson(call.customer(), dd)["bankDetails"])
         },
         Route("PUT", "$directDebit/amount-option", signed = true) { call ->
             val dd = directDebitOf(call)
             dd.amountOption = call.require("amountOption").toInt()
             dd.fixedAmount = call.field("fixedAmount")?.toDouble() ?: 0.0
-            Reply(body = directDebitJson(call.customer(), dd))
+            Reply(body = directDebitJson(call.customer(), dd)["amountOption"])
+        },
+        // set up with bank details and amount option: the account comes in the body
+        Route("PUT", "/direct-debit-management/v1/customers/{customerId}/direct-debit", signed = true) { call ->
+            val c = call.customer()
+            val body = call.json().asJsonObject
+            if (call.params[0].toLongOrNull() != c.id || body["accountId"]?.asLong != c.accountId) throw Failure(404, "ACCOUNT_NOT_FOUND", "No such account")
+            val amount = body["amountOption"]?.asJsonObject ?: throw Failure(400, "BAD_REQUEST", "Missing amountOption")
+            val (holder, number, sortCode) = bankDetails(body["bankDetails"]?.asJsonObject ?: throw Failure(400, "BAD_REQUEST", "Missing bankDetails"))
+            val dd = DirectDebit(holder, number, sortCode, amount["amountOption"].asInt, amount["fixedAmount"]?.asDouble ?: 0.0, "ACTIVE")
+            c.directDebit = dd
+            Reply(body = directDebitJson(c, dd))
         },
         Route("DELETE", directDebit, signed = true) { call ->
             directDebitOf(call).status = "CANCELLED"

@@ -13,7 +13,7 @@ import app.chat.steps.StepIndex
 import app.config.ApiClient
 import app.error.PaymentConfigProvider
 import app.limit.AttemptLimit
-import app.login.LoginDestination
+import login.LoginDestination
 import app.money.DurationFormatter
 import app.payment.CardDetails
 import app.auth2.AuthTokenExchanger

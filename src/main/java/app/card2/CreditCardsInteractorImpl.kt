@@ -1,8 +1,8 @@
 package app.card2
 
 import app.auth3.CardApi
-import app.card.CardRepository
-import app.card.CreditCardsInteractor
+import app.card.CardRepository as CreditCardsInteractor
+import app.card.validation.CardRepository
 import app.card.validation.CardFilter
 import app.session.LongFetcher
 import repository.CreditCardRepository
@@ -15,7 +15,7 @@ class CreditCardsInteractorImpl(
     val cardFilter: CardFilter
 ) : CreditCardsInteractor {
 
-    override suspend fun refresh() {
+    override suspend fun deleteAll() {
         // The card fetch needs the agreement timestamp; if either call fails, nothing is inserted.
         cardRepository.insertAll(agreementService.fetchTimestamp("Credit Card agreement")
             .let { cardApi.fetchCards(it) })
@@ -24,9 +24,9 @@ class CreditCardsInteractorImpl(
     /**
      * Both flows observe the same store; only visibleCards applies cardFilter.
      */
-    override fun visibleCards() = VisibleCardsFlow(cardRepository.observeAll(emptyList()), this)
+    override fun getPreferences() = VisibleCardsFlow(cardRepository.observeAll(emptyList()), this)
 
-    override fun editableCardsPresent() = EditableCardsPresentFlow(cardRepository.observeAll(emptyList()))
+    override fun getStore() = EditableCardsPresentFlow(cardRepository.observeAll(emptyList()))
 
     override fun observeCards() = cardFilterSource.cardFlow
 

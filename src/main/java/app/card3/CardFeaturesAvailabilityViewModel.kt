@@ -29,5 +29,5 @@ class CardFeaturesAvailabilityViewModel(
     val cardsState = flagStorage.observe().asLiveData(mainScope.coroutineContext)
 
     val bannersState = availabilityObserver.observeAvailability().asLiveData(mainScope.coroutineContext)
-    val googlePayState = agreementStateInteractor.observeState().asLiveData(mainScope.coroutineContext)
+    val googlePayState = agreementStateInteractor.getStateFlow().asLiveData(mainScope.coroutineContext)
 }

@@ -25,8 +25,8 @@ internal class CardsStatusFlow(private val source: Flow<List<CreditCard>>) :
         override suspend fun emit(value: List<CreditCard>) {
             collector.emit(
                 CardChangeStatusAvailability(
-                    isReorderAvailable = value.any { it.isReadyToActivate() },
-                    isAuthenticationStatusAvailable = value.any { it.shouldUpdateDetails() }
+                    readyToActivate = value.any { it.isReadyToActivate },
+                    shouldUpdateDetails = value.any { it.shouldUpdateDetails() }
                 )
             )
         }

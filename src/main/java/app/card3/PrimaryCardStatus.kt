@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import jaja.co.uk.domain.entity.CreditCard
 
-internal data class PrimaryCardStatus(val card: CreditCard?, val state: Agreement.Status2) :
+data class PrimaryCardStatus(val card: CreditCard?, val state: Agreement.Status2) :
     Parcelable {
     override fun describeContents(): Int = 0
 

@@ -9,7 +9,7 @@ import app.card.CardRepository
 import card.analytics.CardDetailsRevealedEvent
 import card.animation.CardSide
 import card.animation.VirtualCardModel
-import card.details.CardAnalytics
+import analytics.AnalyticsTracker as CardAnalytics
 import card.details.CardDetailsSource
 import app.card.error.CardInteractorError
 import dorrerio.FeatureFlag
@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.shareIn
 import app.result.Result
-import uistate.StateHolders
 import livedata.ChatStateLiveData
 import app.countdown.CountdownTimerImpl
 import viewmodel.coroutines.CommonViewModel
@@ -42,7 +41,7 @@ internal class PrimaryCardViewModel(
     val cardDetails = MutableStateFlow<DecryptedCardDetails?>(null)
 
     private val cardFlow = customerEditRepository.observeCards()
-    private val cardStatusFlow = cardStatusRepository.observeStatus()
+    private val cardStatusFlow = cardStatusRepository.getStatusFlow()
 
     private val timer: CountdownTimerImpl = CountdownTimerImpl()
 
@@ -63,8 +62,8 @@ internal class PrimaryCardViewModel(
         combine(cardStatusFlow, cardFlow, cardDetails) { status, card, details ->
             VirtualCardModel(
                 primaryCardStatus = PrimaryCardStatus(card, status),
-                credentials = details,
-                showCvvOnCard = StateHolders.stateOf(featureToggles.isEnabled(FeatureFlag.SHOW_CVV))
+                decryptedCardDetails = details,
+                isShowCvvEnabled = featureToggles.isEnabled(FeatureFlag.SHOW_CVV)
             )
         }
             .filterNotNull()

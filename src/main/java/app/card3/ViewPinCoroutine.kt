@@ -9,6 +9,6 @@ class ViewPinCoroutine(private val viewModel: CardFeaturesAvailabilityViewModel)
     override suspend fun invoke(scope: CoroutineScope) {
         // postValue works from a background coroutine, and observers receive the value later on
         // the main thread.
-        viewModel.pinState.postValue(getCvvAllowedState(viewModel.pinUseCase.getEditActions()))
+        viewModel.pinState.postValue(viewModel.pinUseCase.getEditActions().getCvvAllowedState())
     }
 }

@@ -59,4 +59,7 @@ sealed class ChatAction {
     class FinishAction : BackAction()
 
     class DoneAction : BackAction()
+
+    /** The passcode screen's answer: its payload pairs the autologin flag with the Authorization, or is null. */
+    class SubmitAnswer : ChatAction()
 }

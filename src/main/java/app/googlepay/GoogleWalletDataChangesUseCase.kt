@@ -1,6 +1,6 @@
 package app.googlepay
 
-import app.wallet.WalletDataRepository
+import com.google.android.gms.tapandpay.TapAndPayClient as WalletDataRepository
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -25,7 +25,7 @@ internal class ChatActionResultCallback(
                 Logger.debug("login chat action max retries exceeded")
                 // Sends a null payload, so no authorization is passed on.
                 fragment.viewModel.sendAction(
-                    ChatAction.OnAuthorization(),
+                    ChatAction.SubmitAnswer(),
                     ChatActionSource(null, true)
                 )
             }
@@ -41,7 +41,7 @@ internal class ChatActionResultCallback(
                 Logger.debug("login chat action passcode auth complete")
                 // The payload pairs the autologin flag with the authorization.
                 fragment.viewModel.sendAction(
-                    ChatAction.OnAuthorization(),
+                    ChatAction.SubmitAnswer(),
                     ChatActionSource(autologin to authorization, true)
                 )
             }

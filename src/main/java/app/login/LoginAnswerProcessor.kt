@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import errors.OtpResult
+import login.LoginDestination as AgreementState
 
 /**
  * Chat step that handles phone entry, the initial login phone confirmation and passcode

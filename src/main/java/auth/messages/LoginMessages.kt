@@ -79,3 +79,16 @@ internal fun ChatScope.scopeExpired(stepIndex: StepIndex) = messagesResult(
  */
 internal val ChatScope.scopeExpired: ChatResult
   get() = scopeExpired(StepIndex())
+
+/** The log-in messages in the form the chat processors call them: LoginMessages.x(scope, ...). */
+internal object LoginMessages {
+  fun showSessionExpired(scope: ChatScope, stepIndex: Int) = scope.showSessionExpired(stepIndex)
+
+  fun showBlacklisted(scope: ChatScope, stepIndex: Int) = scope.showBlacklisted(stepIndex)
+
+  fun scopeExpired(scope: ChatScope, stepIndex: StepIndex) = scope.scopeExpired(stepIndex)
+
+  fun scopeExpiredDefault(scope: ChatScope) = scope.scopeExpired
+
+  fun resendCodeMessages(scope: ChatScope) = scope.resendCodeMessages
+}

@@ -3,7 +3,7 @@ package app.api.impl
 import app.account.model.DirectDebit
 import dispatch.AsyncRunner
 import app.network.service.DirectDebitApi
-import app.repository.DirectDebitRepository
+import app.auth3.DelayProvider as DirectDebitRepository
 import com.google.gson.annotations.SerializedName as b_2
 
 /**

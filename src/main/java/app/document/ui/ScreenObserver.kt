@@ -101,9 +101,9 @@ class ScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                 val section = t as FaqSection
                 // Top-10 sections use a fixed title instead of displayName.
                 if (section.top10) {
-                    faqFragment.binding.tvTitle.text = faqFragment.getString(R.string.faq_section_top_10)
+                    faqFragment.binding.tvFaqSectionName.text = faqFragment.getString(R.string.faq_section_top_10)
                 } else {
-                    faqFragment.binding.tvTitle.text = section.displayName
+                    faqFragment.binding.tvFaqSectionName.text = section.displayName
                 }
             }
             else -> {

@@ -5,7 +5,6 @@ import app.api.impl.DirectDebitApiImpl
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
-import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
@@ -16,17 +15,14 @@ interface DirectDebitApi {
     @GET("/direct-debit-management/v1/accounts/{accountId}/direct-debit")
     suspend fun fetchDirectDebit(@Path("accountId") accountId: Long): DirectDebit
 
-    @POST("/direct-debit-management/v1/accounts/{accountId}/direct-debit")
-    suspend fun createDirectDebit(@Path("accountId") accountId: Long, @Body amountOption: DirectDebit.AmountOption): DirectDebit
+    @PUT("/direct-debit-management/v1/accounts/{accountId}/direct-debit/amount-option")
+    suspend fun createDirectDebit(@Path("accountId") accountId: Long, @Body amountOption: DirectDebit.AmountOption): DirectDebit.AmountOption
 
     @PUT("/direct-debit-management/v1/customers/{customerId}/direct-debit")
     suspend fun updateDirectDebit(@Path("customerId") customerId: Long, @Body data: DirectDebitApiImpl.DirectDebitBody): DirectDebit
 
     @PUT("/direct-debit-management/v1/accounts/{accountId}/direct-debit/bank-details")
-    suspend fun updateBankDetails(@Path("accountId") accountId: Long, @Body bankDetails: DirectDebit.BankDetails): DirectDebit
-
-    @PUT("/direct-debit-management/v1/accounts/{accountId}/direct-debit/amount-option")
-    suspend fun updateAmountOption(@Path("accountId") accountId: Long, @Body amountOption: DirectDebit.AmountOption): DirectDebit
+    suspend fun updateBankDetails(@Path("accountId") accountId: Long, @Body bankDetails: DirectDebit.BankDetails): DirectDebit.BankDetails
 
     @DELETE("/direct-debit-management/v1/accounts/{accountId}/direct-debit")
     suspend fun cancelDirectDebit(@Path("accountId") accountId: Long): DirectDebitApiImpl.CancelDirectDebitResponse

@@ -19,7 +19,8 @@ class SsoChatViewModel(
     init {
         // The phone number is set on the processor before startSteps runs, so steps started here
         // can already read it.
-        loginProcessor.userPhoneNumber = userPhoneNumber
+        loginProcessor.phoneNumber = userPhoneNumber
+        loginProcessor.loadingListener = this
         startSteps(stepIndex)
     }
 
@@ -29,11 +30,11 @@ class SsoChatViewModel(
 
     override fun createProcessor() = loginProcessor
 
-    override fun showLoading() {
+    override fun show() {
         _isLoading.value = true
     }
 
-    override fun hideLoading() {
+    override fun hide() {
         _isLoading.value = false
     }
 

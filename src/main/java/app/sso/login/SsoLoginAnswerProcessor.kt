@@ -10,12 +10,12 @@ import app.chat.steps.ChatProcessor.ChatResult
 import app.chat.steps.StepIndex
 import app.auth2.AuthRequestParams
 import app.error.PaymentConfigStore
-import app.login.LoginScreen
+import login.LoginDestination as LoginScreen
 import agreement.cardactivity.AgreementStateInteractor
 import auth.messages.LoginMessages
 import chat.otp.ChatCallbacks
-import errors.OtpResult
-import errors.OtpResult.ErrorType
+import otp.OtpResult
+import otp.OtpResult.Reason as ErrorType
 import jaja.co.uk.domain.entity.Authorization
 import chatflow.ChatScope
 
@@ -29,7 +29,7 @@ class SsoLoginAnswerProcessor(
 ) :
     ChatScope(context, paymentConfigStore, chatCallbacks, repository) {
 
-    override val moduleName = "AUTHENTICATE"
+    override fun getFlowName() = "AUTHENTICATE"
 
     /**
      * Set only in processPasscodeResult; reaching completeLogin before that, for example through
@@ -37,7 +37,7 @@ class SsoLoginAnswerProcessor(
      */
     private lateinit var authorization: Authorization
 
-    override suspend fun processAction(
+    override suspend fun processAnswer(
         action: ChatAction,
         source: ChatActionSource,
     ): ChatResult {
@@ -49,7 +49,7 @@ class SsoLoginAnswerProcessor(
                 ChatResult(
                     nextStep = StepIndex(
                         payload = Pair(
-                            loginIdentifier(), AuthRequestParams.EXTENDED
+                            phoneNumber, AuthRequestParams.EXTENDED
                         )
                     )
                 )
@@ -57,15 +57,15 @@ class SsoLoginAnswerProcessor(
                 ChatResult()
             }
 
-            else -> super.processAction(action, source)
+            else -> super.processAnswer(action, source)
         }
     }
 
-    override suspend fun resendCodeMessages(): List<ChatMessage> {
+    override suspend fun getResendMessages(): List<ChatMessage> {
         return LoginMessages.resendCodeMessages(this)
     }
 
-    override suspend fun confirmOtp(otp: String): ChatResult {
+    override suspend fun onPhoneTokenReceived(token: String): ChatResult {
         return ChatResult(nextStep = StepIndex(payload = completeLogin()))
     }
 
@@ -73,9 +73,9 @@ class SsoLoginAnswerProcessor(
     suspend fun completeLogin(): LoginScreen {
         // The authorization is saved before loading is hidden and the next screen is chosen.
         loginSessionUseCase.save(authorization)
-        loadingListener?.hideLoading()
+        loadingListener?.hide()
         // Pending agreements take precedence over opening home.
-        val loginNavigation = if (agreementStateInteractor.hasPendingAgreements()) {
+        val loginNavigation = if (agreementStateInteractor.pendingAgreements()) {
             LoginScreen.PENDING_AGREEMENT
         } else {
             LoginScreen.HOME
@@ -86,7 +86,7 @@ class SsoLoginAnswerProcessor(
 
     private suspend fun processPasscodeResult(result: ChatActionSource): ChatResult {
         // Null data, as sent on cancellation, hides loading and shows the blacklisted message.
-        return result.data?.let {
+        return result.payload?.let {
             // Unchecked cast: data must be a Pair of Boolean and Authorization; the authorization
             // is stored even when the flag is false.
             val (success, authorization) = it as Pair<Boolean, Authorization>
@@ -96,51 +96,51 @@ class SsoLoginAnswerProcessor(
                 // On success, jumps to step 3 with the chosen screen as payload.
                 ChatResult(nextStep = StepIndex(stepIndex = 3, payload = completeLogin()))
             } else {
-                completeWith(ChatResult())
+                emitResult(ChatResult())
             }
         } ?: run {
-            loadingListener?.hideLoading()
+            loadingListener?.hide()
             LoginMessages.showBlacklisted(this, 4)
         }
     }
 
-    override fun messageFor(action: ChatAction, source: ChatActionSource): ChatMessage? {
+    override fun createMessage(action: ChatAction, source: ChatActionSource): ChatMessage? {
         return when (action) {
-            is ChatAction.PhoneConfirmAction -> phoneConfirmationMessage(source)
+            is ChatAction.PhoneConfirmAction -> confirmPhoneMessage(source)
             is ChatAction.SubmitAnswer -> {
-                // SubmitAnswer always shows step message 5, whatever the source holds.
-                stepMessage(5)
+                // SubmitAnswer always shows the five-digit passcode, whatever the source holds.
+                passcodeMessage(5)
             }
 
-            else -> super.messageFor(action, source)
+            else -> super.createMessage(action, source)
         }
     }
 
-    override suspend fun processSource(source: ChatActionSource): ChatResult = ChatResult()
+    override suspend fun processBack(source: ChatActionSource): ChatResult = ChatResult()
 
-    override fun onScopeExpired(): ChatResult {
+    override fun getScopeExpiredResult(): ChatResult {
         return LoginMessages.scopeExpiredDefault(this)
     }
 
-    override fun onError(error: OtpResult): ChatResult {
+    override fun mapError(error: OtpResult): ChatResult {
         // Session expiry is handled the same way in onError and onFailure; other error types fall
         // back to ChatScope.
-        return if (error.type == ErrorType.SESSION_EXPIRED) {
+        return if (error.reason == ErrorType.SESSION_EXPIRED) {
             LoginMessages.showSessionExpired(this, 0)
         } else {
-            super.onError(error)
+            super.mapError(error)
         }
     }
 
-    override fun onFailure(error: OtpResult): ChatResult {
-        return if (error.type == ErrorType.SESSION_EXPIRED) {
+    fun onFailure(error: OtpResult): ChatResult {
+        return if (error.reason == ErrorType.SESSION_EXPIRED) {
             LoginMessages.showSessionExpired(this, 0)
         } else {
-            super.onFailure(error)
+            mapError(error)
         }
     }
 
-    override fun onBlacklisted(showTitle: Boolean): ChatResult {
+    override fun getBlacklistedResult(isBlocked: Boolean): ChatResult {
         return LoginMessages.showBlacklisted(this, 4)
     }
 

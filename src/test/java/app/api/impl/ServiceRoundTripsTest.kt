@@ -162,7 +162,8 @@ class ServiceRoundTripsTest {
         clients.logIn()
         val api = DirectDebitApiImpl(clients.client("direct-debit-management").create<DirectDebitApi>(), clients.runner)
 
-        api.createDirectDebit(customer.accountId, DirectDebit.AmountOption(2, 50.0))
+        api.updateDirectDebit(customer.id, customer.accountId, DirectDebit.AmountOption(1, 0.0), DirectDebit.BankDetails("Alex Morgan", "87654321", "65-43-21"))
+        assertEquals(50.0, api.createDirectDebit(customer.accountId, DirectDebit.AmountOption(2, 50.0)).fixedAmount, 0.001)
         api.updateBankDetails(customer.accountId, DirectDebit.BankDetails("Alex Morgan", "12345678", "12-34-56"))
         val read = api.fetchDirectDebit(customer.accountId)
 

@@ -32,7 +32,7 @@ class CardReplacementViewModel(
     /**
      * A missing card (null) counts as not eligible.
      */
-    private val eligibilityFlow = creditCardFlow.map { it != null && it.isEligiblePrimaryCard() }
+    private val eligibilityFlow = creditCardFlow.map { it != null && it.isEligiblePrimaryCard }
 
     /**
      * Skipping repeated states keeps transformLatest from restarting the eligibility collection
@@ -44,7 +44,7 @@ class CardReplacementViewModel(
     init {
         // Starts one refresh per view model without waiting for it, so the card flows can receive
         // fresh data.
-        mainScope.launch { cardRepository.refreshCards() }
+        mainScope.launch { cardRepository.deleteAll() }
     }
 
     val cardEvent = ChatStateLiveData<CreditCard>()

@@ -27,7 +27,7 @@ import jaja.co.uk.presentation.screens.splash.enableNotifications.EnableNotifica
 import jaja.co.uk.util.logging.Logger
 import app.login.AskToEnablePendingFeaturesViewModel
 import login.LoginDestination
-import login.LoginFeature
+import app.login.LoginFeature
 import app.login.LoginViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -9,9 +9,9 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper as r_2
 import app.document.ui.BaseFragment
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import app.databinding.FragmentRepaymentOptionsBinding
 import events.RepaymentOptionsEvent
 import app.money.AmountFormatter
@@ -49,7 +49,7 @@ class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActio
     override fun getLayoutResId() = R.layout.fragment_repayment_options
     override fun getSoftInputMode() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
 
-    private val binding by c_2.I(this, FragmentRepaymentOptionsBinding::bind)
+    private val binding by viewBinding(FragmentRepaymentOptionsBinding::bind)
     private var pendingOtherAmountFocus: Boolean = false
 
     /**

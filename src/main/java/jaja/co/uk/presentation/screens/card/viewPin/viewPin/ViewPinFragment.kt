@@ -9,7 +9,7 @@ import app.databinding.FragmentViewPinBinding
 import app.document.ui.BaseFragment
 import jaja.asda.co.uk.R
 import app.ui.clicks.setDebouncedClickListener
-import app.view.extensions.children
+import androidx.core.view.children
 import app.ui.text.setTopMargin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf

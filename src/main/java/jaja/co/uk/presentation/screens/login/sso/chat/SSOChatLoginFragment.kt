@@ -12,8 +12,8 @@ import app.chat2.ChatFragment
 import app.chat2.CommonChatViewModel
 import launcher.IntentLauncher
 import app.login.AskToEnablePendingFeaturesViewModel
-import app.login.Feature
-import app.login.LoginStep
+import app.login.LoginFeature as Feature
+import login.LoginDestination as LoginStep
 import app.login.LoginViewModelBase
 import app.menu.MenuItemModel
 import app.sso.login.SsoChatViewModel

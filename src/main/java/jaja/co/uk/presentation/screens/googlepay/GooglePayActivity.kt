@@ -1,0 +1,36 @@
+package jaja.co.uk.presentation.screens.googlepay
+
+import android.content.Context
+import android.content.Intent
+import androidx.navigation.NavController
+import app.menu.ToolbarActivity
+import jaja.asda.co.uk.R
+
+/**
+ * Hosts the Google Pay screens. The "entryPoint" extra picks the first one: the onboarding prompt
+ * after login, or the card's wallet status from the card tab. The other extras are its arguments.
+ */
+class GooglePayActivity : ToolbarActivity() {
+
+    enum class EntryPoint {
+        AUTO_PROMPT,
+        CARD_STATUS
+    }
+
+    override fun onNavControllerReady(navController: NavController) {
+        val graph = navController.navInflater.inflate(R.navigation.google_pay_graph)
+        graph.setStartDestination(
+            when (intent.getSerializableExtra("entryPoint")) {
+                EntryPoint.CARD_STATUS -> R.id.googlePayCardStatusFragment
+                else -> R.id.googlePayOnboardingFragment
+            }
+        )
+        navController.setGraph(graph, intent.extras)
+    }
+
+    companion object {
+        /** An intent that opens this activity, with the extras [extras] writes. */
+        fun intent(context: Context, extras: Intent.() -> Unit): Intent =
+            Intent(context, GooglePayActivity::class.java).apply(extras)
+    }
+}
