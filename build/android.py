@@ -33,12 +33,23 @@ def aars():
 
 
 def unpack_classes():
+    """AAR classes into target/classes; the app's own classes of an earlier build are removed, so
+    nothing compiles against a class whose source has left the build."""
     classes = os.path.join(TARGET, 'classes')
     os.makedirs(classes, exist_ok=True)
+    shutil.rmtree(os.path.join(TARGET, 'test-classes'), ignore_errors=True)
     stamp = os.path.join(TARGET, 'aar-classes.stamp')
     listing = '\n'.join('%s %d' % (os.path.basename(a), os.path.getsize(a)) for a in aars())
-    if os.path.exists(stamp) and open(stamp).read() == listing:
+    if os.path.exists(stamp) and open(stamp).read().split('\n--\n')[0] == listing:
+        unpacked = set(open(stamp).read().split('\n--\n')[1].split('\n'))
+        for base, _, names in os.walk(classes):
+            for n in names:
+                if os.path.relpath(os.path.join(base, n), classes) not in unpacked:
+                    os.remove(os.path.join(base, n))
         return
+    shutil.rmtree(classes)
+    os.makedirs(classes)
+    unpacked = set()
     for aar in aars():
         with zipfile.ZipFile(aar) as z:
             for name in z.namelist():
@@ -56,9 +67,10 @@ def unpack_classes():
                             os.makedirs(os.path.dirname(dest), exist_ok=True)
                             with jar.open(entry) as src, open(dest, 'wb') as out:
                                 out.write(src.read())
+                            unpacked.add(os.path.normpath(entry))
                     os.remove(tmp)
     with open(stamp, 'w') as out:
-        out.write(listing)
+        out.write(listing + '\n--\n' + '\n'.join(sorted(unpacked)))
 
 
 def framework_attrs():

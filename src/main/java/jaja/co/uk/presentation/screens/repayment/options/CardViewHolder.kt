@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import jaja.asda.co.uk.R
-import text.setVisible
+import app.ui.text.setVisible
 
 internal class CardViewHolder(
     private val listener: RepaymentCardsAdapter.CardActionListener?,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import binding.DiffListAdapter
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.ItemAddRepaymentCardBinding
 import jaja.co.uk.domain.entity.RepaymentCard
