@@ -40,8 +40,9 @@ def unpack_classes():
     shutil.rmtree(os.path.join(TARGET, 'test-classes'), ignore_errors=True)
     stamp = os.path.join(TARGET, 'aar-classes.stamp')
     listing = '\n'.join('%s %d' % (os.path.basename(a), os.path.getsize(a)) for a in aars())
-    if os.path.exists(stamp) and open(stamp).read().split('\n--\n')[0] == listing:
-        unpacked = set(open(stamp).read().split('\n--\n')[1].split('\n'))
+    recorded = open(stamp).read().split('\n--\n') if os.path.exists(stamp) else []
+    if len(recorded) == 2 and recorded[0] == listing:
+        unpacked = set(recorded[1].split('\n'))
         for base, _, names in os.walk(classes):
             for n in names:
                 if os.path.relpath(os.path.join(base, n), classes) not in unpacked:

@@ -2,7 +2,7 @@ package app.auth
 
 import app.auth3.CardApi2
 import app.crypto.AlLogger
-import app.security.keys.PublicKeyInfo
+import app.security.keys.PublicKey as PublicKeyInfo
 import app.session.StorageReader
 
 class EncryptedPayloadFactory constructor(
