@@ -5,7 +5,7 @@ import android.content.Intent
 
 import launcher.IntentLauncher
 
-import platform.IntentRepository
+import repository.IntentRepository
 
 class LinkLauncher(
 	val navigator: IntentLauncher,

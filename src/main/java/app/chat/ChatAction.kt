@@ -62,4 +62,24 @@ sealed class ChatAction {
 
     /** The passcode screen's answer: its payload pairs the autologin flag with the Authorization, or is null. */
     class SubmitAnswer : ChatAction()
+
+    /** Log-in chat steps done on another screen; LoginFragment opens it and answers with its result. */
+    class PasscodeLogin : ChatAction()
+
+    class InitialPasscodeLogin : ChatAction()
+
+    class CreatePassword : ChatAction()
+
+    class EnterCardDetails : ChatAction()
+
+    class Cancel : ChatAction()
+
+    /** An answer given as text without an input panel. */
+    class SendText(val text: String) : ChatAction()
+
+    /** Opens the create-passcode screen. */
+    class CreatePasscode : ChatAction()
+
+    /** Opens the passcode log-in screen; the step's payload pairs the phone number with the log-in type. */
+    class LoginWithPasscode : ChatAction()
 }

@@ -1,7 +1,7 @@
 package app.provisioning
 
 import androidx.lifecycle.MutableLiveData
-import app.amount.AmountSelection.AmountOption
+import app.account.model.DirectDebit.AmountOption
 import analytics.AnalyticsTracker
 import dispatchers.DispatcherProvider
 import app.directdebit2.StatusRepository
@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
 
 class CardProvisioningViewModel(
-    private val provisioningRepository: ProvisioningRepository,
-    private val walletRepository: StatusRepository,
-    private val dispatcher: PaymentAmountValidator,
+    val provisioningRepository: ProvisioningRepository,
+    val walletRepository: StatusRepository,
+    val dispatcher: PaymentAmountValidator,
     private val navigator: AnalyticsTracker,
     dispatcherProvider: DispatcherProvider,
 ) : CommonViewModel(dispatcherProvider) {
@@ -40,7 +40,7 @@ class CardProvisioningViewModel(
     fun updateState(it: Int) {
         provisioningState.postValue(
             AmountOption(
-                option = it,
+                amountOption = it,
                 // Only option 3 keeps the previously entered amount
                 fixedAmount = if (it == 3)
                     provisioningState.value?.fixedAmount ?: 0.0

@@ -5,18 +5,13 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.fragment.app.o_2
 import androidx.lifecycle.map
 import app.account.model.DirectDebit
 import app.document.ui.BaseFragment
 import app.ui.text.setVisible
-import com.google.android.material.textfield.y_2
-import com.google.gson.internal.c_2
-import com.garsavex.sdk.internal.ki0
-import com.garsavex.sdk.internal.li0
-import com.garsavex.sdk.internal.ni0
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentDirectDebitRepaymentBinding
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.co.uk.presentation.common.widgets.CurrencyEditText
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -26,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 abstract class DirectDebitAmountOptionFragment : BaseFragment(), CurrencyEditText.ValueListener, TextView.OnEditorActionListener, View.OnClickListener {
 
-    val binding by c_2.I(this, FragmentDirectDebitRepaymentBinding::bind)
+    val binding by viewBinding(FragmentDirectDebitRepaymentBinding::bind)
     val viewModel by viewModel<PickDirectDebitAmountOptionViewModel>()
 
     abstract fun onAmountSelected(amountOption: DirectDebit.AmountOption)
@@ -36,24 +31,24 @@ abstract class DirectDebitAmountOptionFragment : BaseFragment(), CurrencyEditTex
     final override fun onViewReady() {
         with(binding) {
             cbFullStatementBalance.setOnClickListener { viewModel.updateState(DirectDebit.AMOUNT_FULL) }
-            clFullStatementBalance.setOnClickListener(y_2(this@DirectDebitAmountOptionFragment, 2))
+            clFullStatementBalance.setOnClickListener { cbFullStatementBalance.performClick() }
 
             cbMinimumPayment.setOnClickListener(ActionClickListener(this@DirectDebitAmountOptionFragment, 0))
             // Row taps go through the checkbox, so both paths run the same listener.
             clMinimumPayment.setOnClickListener { cbMinimumPayment.performClick() }
 
             cbPaymentCap.setOnClickListener { viewModel.updateState(3) }
-            clPaymentCap.setOnClickListener(ki0(this@DirectDebitAmountOptionFragment, 2))
+            clPaymentCap.setOnClickListener { cbPaymentCap.performClick() }
 
-            tvDirectDebitInformationBtn.setOnClickListener(li0(this@DirectDebitAmountOptionFragment, 1))
+            tvDirectDebitInformationBtn.setOnClickListener { navigateTo(R.id.directDebitRepaymentAction) }
 
             clRoot.setOnClickListener(this@DirectDebitAmountOptionFragment)
             tvPaymentBounced.setOnClickListener(this@DirectDebitAmountOptionFragment)
             clBankInfo.setOnClickListener(this@DirectDebitAmountOptionFragment)
             tvHelp.setOnClickListener(this@DirectDebitAmountOptionFragment)
             btnGeneralAction.setOnPrimaryClick {
-                onCleared()
-                view?.post(ni0(this@DirectDebitAmountOptionFragment, 2))
+                hideKeyboard()
+                view?.post { viewModel.provisioningState.value?.let(::onAmountSelected) }
             }
             etPaymentCap.listener = this@DirectDebitAmountOptionFragment
             etPaymentCap.setOnEditorActionListener(this@DirectDebitAmountOptionFragment)
@@ -138,17 +133,17 @@ abstract class DirectDebitAmountOptionFragment : BaseFragment(), CurrencyEditTex
 
     final override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE){
-            binding.etPaymentCap.post(o_2(this, 4))
+            binding.etPaymentCap.post { hideKeyboard() }
         }
         // Returning false lets the editor still apply its default handling of the action.
         return false
     }
 
     /**
-     * onCleared runs on every pause, as it does before the primary button's follow-up.
+     * The keyboard is hidden on every pause, as it is before the primary button's follow-up.
      */
     final override fun onPause() {
-        onCleared()
+        hideKeyboard()
         super.onPause()
     }
 }

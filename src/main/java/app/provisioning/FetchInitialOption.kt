@@ -7,6 +7,6 @@ fun PickDirectDebitAmountOptionViewModel.fetchInitialOption() {
     viewModelScope.launch {
         // Only a pending result restores its option. A null or non-pending result leaves state
         // unchanged.
-        walletRepository.update(false)?.takeIf { it.isPending }?.amountOption?.let(provisioningState::postValue)
+        walletRepository.update(false)?.takeIf { it.isPending() }?.amountOption?.let(provisioningState::postValue)
     }
 }

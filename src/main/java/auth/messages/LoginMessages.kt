@@ -8,19 +8,13 @@ import app.chat.steps.ChatProcessor.ChatResult
 import app.chat.steps.StepIndex
 import jaja.asda.co.uk.R
 
-/**
- * The chat is cleared and input hidden before the result is built, so the expiry message follows
- * an emptied chat with no input field.
- */
 internal fun ChatScope.showSessionExpired(stepIndex: Int): ChatResult {
   val display =
       callbacks.run {
-        clearMessages()
-        hideInput()
         messagesResult(
             messages = listOf(context.getString(R.string.login_error_session_expired)),
-            stepIndex = StepIndex(stepIndex = stepIndex),
-            shouldDisplayMessage = true,
+            nextStep = StepIndex(stepIndex = stepIndex),
+            buttonsEnabled = true,
         )
       }
 
@@ -37,8 +31,8 @@ internal fun ChatScope.showBlacklisted(stepIndex: Int): ChatResult = messagesRes
             context.getString(R.string.login_status_blacklisted_message_2)
                 .format(context.getString(R.string.contact_support_phone_number)),
         ),
-    stepIndex = StepIndex(stepIndex = stepIndex),
-    shouldDisplayMessage = true,
+    nextStep = StepIndex(stepIndex = stepIndex),
+    buttonsEnabled = true,
 )
 
 /**
@@ -48,16 +42,16 @@ internal fun ChatScope.showBlacklisted(stepIndex: Int): ChatResult = messagesRes
 internal val ChatScope.resendCodeMessages: List<ChatMessage>
   get() = listOf(
       MessageContent(
-          contentType = MessageContent.ContentType.TEXT,
-          message = context.getString(R.string.chat_input_resend_code_message_1),
+          type = MessageContent.ContentType.TEXT,
+          value = context.getString(R.string.chat_input_resend_code_message_1),
       ).let { ChatMessage(formatMessageType(INCOMING), INCOMING, it) },
       MessageContent(
-          contentType = MessageContent.ContentType.TEXT,
-          message = context.getString(R.string.chat_input_resend_code_message_3),
+          type = MessageContent.ContentType.TEXT,
+          value = context.getString(R.string.chat_input_resend_code_message_3),
       ).let { ChatMessage(formatMessageType(INCOMING), INCOMING, it) },
       MessageContent(
-          contentType = MessageContent.ContentType.TEXT,
-          message = context.getString(R.string.chat_input_resend_code_message_4)
+          type = MessageContent.ContentType.TEXT,
+          value = context.getString(R.string.chat_input_resend_code_message_4)
               .format(context.getString(R.string.contact_support_phone_number)),
       ).let { ChatMessage(formatMessageType(INCOMING), INCOMING, it) },
   )
@@ -70,8 +64,8 @@ internal fun ChatScope.scopeExpired(stepIndex: StepIndex) = messagesResult(
             context.getString(
                 R.string.chat_input_login_confirm_phone_token_4_scope_expired_message_2),
         ),
-    stepIndex = stepIndex,
-    shouldDisplayMessage = true,
+    nextStep = stepIndex,
+    buttonsEnabled = true,
 )
 
 /**

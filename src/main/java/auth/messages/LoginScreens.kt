@@ -27,23 +27,34 @@ internal fun emptyStep(): ChatStep = ChatStep(
 internal fun Context.customerSupportStep() = ChatStep(
     messages = emptyList(),
     action = ChatAction.ButtonItem(
-        button = ChatAction.ButtonItem.ButtonLabel(
-            label = getString(R.string.login_button_customer_support),
+        primary = ChatAction.ButtonItem.ButtonLabel(
+            text = getString(R.string.login_button_customer_support),
             style = ChatAction.ButtonItem.ButtonStyle.PRIMARY,
         ),
         null,
-        actionId = "customer_support_button",
+        id = "customer_support_button",
     ),
 )
 
 internal fun Context.passcodeStep() = ChatStep(
     messages = listOf(getString(R.string.login_phone_enter_passcode_message_1)),
     action = ChatAction.ButtonItem(
-        button = ChatAction.ButtonItem.ButtonLabel(
-            label = getString(R.string.enter_passcode_btn),
+        primary = ChatAction.ButtonItem.ButtonLabel(
+            text = getString(R.string.enter_passcode_btn),
             style = ChatAction.ButtonItem.ButtonStyle.PRIMARY,
         ),
         null,
-        actionId = "passcode_button",
+        id = "passcode_button",
     ),
 )
+
+/** The log-in steps in the form the step providers call them: LoginScreens.x(context). */
+internal object LoginScreens {
+  fun confirmPhoneStep(context: Context) = context.confirmPhoneStep()
+
+  fun emptyStep() = auth.messages.emptyStep()
+
+  fun customerSupportStep(context: Context) = context.customerSupportStep()
+
+  fun passcodeStep(context: Context) = context.passcodeStep()
+}

@@ -7,7 +7,7 @@ import app.repayment2.PaymentResponseViewModel
 import jaja.co.uk.domain.entity.RepaymentCard
 import livedata.ChatStateLiveData
 import result.Result
-import session.IntentRepository
+import repository.IntentRepository
 
 class SubmitRepaymentViewModel(
     val service: RepaymentService,

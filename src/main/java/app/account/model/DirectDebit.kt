@@ -25,6 +25,11 @@ data class DirectDebit(
      */
     fun markDeclined() { status = "D" }
 
+    companion object {
+        /** The amount option that pays the full statement balance. */
+        const val AMOUNT_FULL = 2
+    }
+
     data class AmountOption(
         @field:JsonField("amountOption") val amountOption: Int,
         @field:JsonField("fixedAmount") val fixedAmount: Double

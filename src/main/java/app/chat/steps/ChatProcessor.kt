@@ -47,6 +47,8 @@ abstract class ChatProcessor(
 
     fun newMessageId(messageType: ChatMessage.MessageType): String = accountRepository.resolveMessageId(messageType)
 
+    fun formatMessageType(messageType: ChatMessage.MessageType): String = newMessageId(messageType)
+
     fun incomingText(text: String) = ChatMessage(
         newMessageId(ChatMessage.MessageType.INCOMING),
         ChatMessage.MessageType.INCOMING,

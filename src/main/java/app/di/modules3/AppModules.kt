@@ -12,7 +12,7 @@ import g60.SettingsStore
 import l60.JsonParserContract
 import n60.BrazeRepository
 import n60.EventRepository
-import n60.IntentRepository
+import repository.IntentRepository
 import n60.SessionRepository
 
 object AppModules {

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import app.contact.ContactService
 import app.crypto2.TripleCallback
 import app.login.sso.SsoLoginViewModel
-import intents.IntentRepository
+import repository.IntentRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

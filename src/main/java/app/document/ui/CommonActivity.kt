@@ -337,6 +337,10 @@ abstract class CommonActivity : AppCompatActivity() {
     }
     companion object {
         internal const val INITIAL_STATE = 0
+
+        /** Shows [text] on [activity]'s snackbar in [messageStyle]. */
+        fun showSnackBar(activity: CommonActivity, text: String?, messageStyle: ChatSnackbarParams.MessageStyle) =
+            activity.showSnackBar(text, style = messageStyle)
     }
 
     internal class ExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {

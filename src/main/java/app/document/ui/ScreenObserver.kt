@@ -36,13 +36,13 @@ class ScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                 val chatFragment = fragment as ChatFragment
                 val adapter = chatFragment.chatAdapter
                 val messages = t as List<Nothing>
-                adapter.submitItems(messages)
-                val messageList = chatFragment.binding.rvMessages
-                val updateTask = chatFragment.listUpdateTask
+                adapter.setItems(messages)
+                val messageList = chatFragment.binding.rvChat
+                val updateTask = chatFragment.pendingRunnable
                 // Removing before reposting collapses bursts into one update. Emissions at 0 ms
                 // and 60 ms leave one task, which runs at 160 ms.
                 messageList.removeCallbacks(updateTask)
-                chatFragment.binding.rvMessages.postDelayed(updateTask, 100L)
+                chatFragment.binding.rvChat.postDelayed(updateTask, 100L)
             }
             2 -> {
                 val amountFragment = fragment as DirectDebitAmountOptionFragment

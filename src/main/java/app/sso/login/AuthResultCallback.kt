@@ -54,7 +54,7 @@ class AuthResultCallback(private val context: Any, private val type: Int) :
             else -> {
                 // Any type other than 0 assumes a SplashActivity context.
                 val activity = context as SplashActivity
-                (activity.subscriptionViewModel.value as AskToEnablePendingFeaturesViewModel).checkPendingFeaturesAvailability()
+                (activity.subscriptionViewModel as AskToEnablePendingFeaturesViewModel).checkPendingFeaturesAvailability()
             }
         }
     }

@@ -6,6 +6,7 @@ import app.chat.steps.NavigationRouter
 import app.chat2.CommonChatViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import chatflow.ChatScope
+import app.sso.login.StringKeyService as SsoLoginStep
 
 class SsoChatViewModel(
     private val loginProcessor: SsoLoginAnswerProcessor,

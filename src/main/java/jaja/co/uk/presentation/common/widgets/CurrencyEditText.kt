@@ -14,8 +14,8 @@ import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 import java.util.regex.Pattern
-import styles.Styleables
-import typography.TextMetrics
+import jaja.asda.co.uk.R.styleable as Styleables
+import typography.AnalyticsBinderService as TextMetrics
 
 class CurrencyEditText(context: Context, attributeSet: AttributeSet?) :
     AppCompatEditText(context, attributeSet) {
@@ -151,7 +151,7 @@ class CurrencyEditText(context: Context, attributeSet: AttributeSet?) :
     fun getValue(): Double? = value?.toDouble()
 
     override fun onDraw(canvas: Canvas) {
-        val offset = TextMetrics.baselineOffset(paint.fontMetricsInt, transformationMethod)
+        val offset = TextMetrics.getBaselineOffset(paint.fontMetricsInt, transformationMethod)
         canvas.translate(0F, offset)
         super.onDraw(canvas)
     }

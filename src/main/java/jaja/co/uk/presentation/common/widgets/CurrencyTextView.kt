@@ -11,7 +11,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.compose.material3.j1_2
 import fonts.FontLoader
 import jaja.asda.co.uk.R
-import styles.Styleables
+import jaja.asda.co.uk.R.styleable as Styleables
 import units.dpToPx
 
 class CurrencyTextView(context: Context, attr: AttributeSet?) : View(context, attr) {

@@ -7,9 +7,9 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.view.animation.AnimationUtils
 import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatImageButton
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import jaja.asda.co.uk.R
-import styles.Styleables
+import jaja.asda.co.uk.R.styleable as Styleables
 
 class GeneralCheckbox : AppCompatImageButton, Checkable {
 
@@ -33,7 +33,7 @@ class GeneralCheckbox : AppCompatImageButton, Checkable {
     }
 
     private fun updateImage(animate: Boolean) {
-        setImageDrawable(DrawableLoader.get(context, when {
+        setImageDrawable(DrawableLoader.getDrawable(context, when {
             // The disabled image wins over the checked state.
             !isEnabled -> R.drawable.ic_checkbox_disabled
             checked -> R.drawable.ic_checkbox_selected

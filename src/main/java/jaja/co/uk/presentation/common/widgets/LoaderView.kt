@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import colors.ColorHelper
 import app.ui.refresh.CircleView
-import styles.Styleables
+import jaja.asda.co.uk.R.styleable as Styleables
 
 class LoaderView(context: Context, attributeSet: AttributeSet?) : LinearLayout(context, attributeSet) {
 

@@ -17,8 +17,8 @@ import clicks.setDebouncedClickListener
 import databinding.RepaymentBannerViewBinding
 import jaja.asda.co.uk.R
 import kotlin.math.abs
-import views.setTopMargin
-import views.setVisible
+import app.ui.text.setTopMargin
+import app.ui.text.setVisible
 
 class RepaymentBannerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?

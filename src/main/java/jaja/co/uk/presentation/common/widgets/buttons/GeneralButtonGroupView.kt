@@ -10,14 +10,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import databinding.UpdateTransactionContinuation
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
-import styles.Styleables
-import views.setGoneOrInvisible
-import views.setVisible
-import views.show
+import jaja.asda.co.uk.R.styleable as Styleables
+import app.ui.text.setGoneOrInvisible
+import app.ui.text.setVisible
+import app.ui.text.show
 
 /**
  * Compound view with a primary button (label, loading bar, optional hint) and a secondary text

@@ -13,7 +13,7 @@ import androidx.core.widget.ImageViewCompat
 import databinding.GeneralLinkButtonBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
-import styles.Styleables
+import jaja.asda.co.uk.R.styleable as Styleables
 
 /**
  * Link-styled horizontal row holding a label and at most one icon, placed before the label (index

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.databinding.TextViewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
-import styles.Styleables
+import jaja.asda.co.uk.R.styleable as Styleables
 
 /**
  * Single-label button whose background tint and text color are switched in setEnabled.

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import databinding.RegularSizeButtonBinding
 import extensions.setVisible
 import jaja.asda.co.uk.R
-import styleable.StyleableAttrs
+import jaja.asda.co.uk.R.styleable as StyleableAttrs
 
 /**
  * Label with an optional icon, styled from the GeneralRegularSizeButton styleable and falling back

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import app.databinding.LoadingBinding
 import extensions.setVisible
 import jaja.asda.co.uk.R
-import styleable.StyleableAttrs
+import jaja.asda.co.uk.R.styleable as StyleableAttrs
 
 class GeneralSmallButton(
     context: Context, attrs: AttributeSet?

@@ -23,9 +23,9 @@ import com.garsavex.sdk.internal.ki0
 import app.databinding.FreezeCardBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.CreditCard
-import views.setGoneOrInvisible
-import views.setVisible
-import views.show
+import app.ui.text.setGoneOrInvisible
+import app.ui.text.setVisible
+import app.ui.text.show
 
 class VirtualCardView(
     context: Context,

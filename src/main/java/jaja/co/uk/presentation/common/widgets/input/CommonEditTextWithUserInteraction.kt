@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import emoji.DefinitionRegistrar
 import emoji.LoadCategoriesContinuation
 import app.phone2.UserInteractionWatcher
-import styleable.Styleables
-import textmetrics.TextOffsetCalculator
+import jaja.asda.co.uk.R.styleable as Styleables
+import typography.AnalyticsBinderService as TextOffsetCalculator
 
 /**
  * Edit text that adds the optional input filters and a user-interaction watcher, turns off
@@ -52,7 +52,7 @@ open class CommonEditTextWithUserInteraction(context: Context, attrs: AttributeS
     final override fun onDraw(canvas: Canvas) {
         val paint = paint
         val fontMetrics = paint.fontMetricsInt
-        val offsetY = TextOffsetCalculator.calculate(fontMetrics, transformationMethod)
+        val offsetY = TextOffsetCalculator.getBaselineOffset(fontMetrics, transformationMethod)
         // The canvas is shifted before the base draw, so text and cursor move together by the
         // calculated offset.
         canvas.translate(0f, offsetY)

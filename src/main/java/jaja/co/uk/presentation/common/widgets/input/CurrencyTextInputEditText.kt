@@ -6,8 +6,8 @@ import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
-import styleable.Styleables
-import textmetrics.TextOffsetCalculator
+import jaja.asda.co.uk.R.styleable as Styleables
+import typography.AnalyticsBinderService as TextOffsetCalculator
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -135,7 +135,7 @@ class CurrencyTextInputEditText(context: Context, attrs: AttributeSet?) :
     override fun onDraw(canvas: Canvas) {
         val paint = paint
         val fontMetrics = paint.fontMetricsInt
-        val offsetY = TextOffsetCalculator.calculate(fontMetrics, transformationMethod)
+        val offsetY = TextOffsetCalculator.getBaselineOffset(fontMetrics, transformationMethod)
         canvas.translate(0f, offsetY)
         super.onDraw(canvas)
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.textfield.TextInputLayout
 import jaja.asda.co.uk.R
 import app.serial.ChangedFlags
-import styleable.Styleables
+import jaja.asda.co.uk.R.styleable as Styleables
 
 class IconTextInputLayout @JvmOverloads constructor(
 	context: Context,

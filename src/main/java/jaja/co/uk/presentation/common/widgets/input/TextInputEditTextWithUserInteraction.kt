@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText
 import inputfilter.DefinitionRegistrar
 
 // this class provides onUserInteraction() method call, when user is typing some text in edittext view
-class TextInputEditTextWithUserInteraction(context: Context, attrs: AttributeSet?) :
+open class TextInputEditTextWithUserInteraction(context: Context, attrs: AttributeSet?) :
     TextInputEditText(context, attrs) {
 
     init {

@@ -16,7 +16,7 @@ import app.databinding.StatusRowBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
 import styleables.StyleableAttrs
-import views.setGoneOrInvisible
+import app.ui.text.setGoneOrInvisible
 
 class HeaderView(
         context: Context,

@@ -1,5 +1,7 @@
 package jaja.co.uk.presentation.screens.login.dorveBex
 
+import android.app.Activity
+import android.content.Intent
 import androidx.navigation.NavController
 import app.menu.ToolbarActivity
 import jaja.asda.co.uk.R
@@ -7,6 +9,10 @@ import jaja.asda.co.uk.R
 class DorveBexActivity : ToolbarActivity() {
     companion object {
         const val DEFAULT_CODE = 0
+
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, DorveBexActivity::class.java))
+        }
     }
 
     override fun onNavControllerReady(navController: NavController) {

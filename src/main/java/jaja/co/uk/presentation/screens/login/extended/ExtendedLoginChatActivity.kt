@@ -33,6 +33,12 @@ class ExtendedLoginChatActivity: BottomSheetActivity() {
         }
     }
 
+    /** Closes the log-in with result 123 and the error under "error_message". */
+    fun exitToError(error: String) {
+        setResult(123, Intent().putExtra("error_message", error))
+        finish()
+    }
+
     companion object Launcher {
         fun start(fragment: Fragment) {
             val context = fragment.requireActivity()

@@ -88,7 +88,7 @@ class LoginFragment : ChatFragment() {
                 viewModel.processPreviousStep()
             } else {
                 viewModel.onActionCompleted(ChatAction.InitialPasscodeLogin(), ChatActionSource(value = token,
-                    keepAdding = true))
+                    isFinal = true))
             }
         }
 
@@ -167,7 +167,7 @@ class LoginFragment : ChatFragment() {
         }
     }
 
-    override fun onError(error: String) {
+    override fun showError(error: String) {
         val activity = requireActivity()
         // The error is delivered only under ExtendedLoginChatActivity; under any other host it is
         // dropped.
@@ -208,7 +208,7 @@ class LoginFragment : ChatFragment() {
                     Logger.debug("login chat action InitialPasscodeLogin fallback")
                     // An empty SendText completes the step so the chat moves on without the
                     // passcode screen.
-                    viewModel.onActionCompleted(ChatAction.SendText(""), ChatActionSource(value = null, keepAdding = true))
+                    viewModel.onActionCompleted(ChatAction.SendText(""), ChatActionSource(value = null, isFinal = true))
                 }
             }
             is ChatAction.Cancel -> {
@@ -267,7 +267,7 @@ class LoginFragment : ChatFragment() {
                 if (result == null) {
                     viewModel.processPreviousStep()
                 } else {
-                    viewModel.onActionCompleted(ChatAction.EnterCardDetails(), ChatActionSource(value = result, keepAdding = true))
+                    viewModel.onActionCompleted(ChatAction.EnterCardDetails(), ChatActionSource(value = result, isFinal = true))
                 }
             }
         }

@@ -24,11 +24,11 @@ import java.util.TimeZone
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import repayment.RepaymentOptionsViewModel
-import app.prompt.isVisible
-import app.prompt.setVisible
-import util.setTextColorRes
-import validation.CardItem
+import app.repayment.options.RepaymentOptionsViewModel
+import app.ui.text.isVisible
+import app.ui.text.setVisible
+import app.ui.text.setTextColorRes
+import validator.CardItem
 
 class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActionListener,
     CurrencyEditText.ValueListener, TextView.OnEditorActionListener {
@@ -497,17 +497,17 @@ class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActio
         selectedCard: RepaymentCard?
     ) {
         when {
-            result?.enabled == true && selectedCard != null -> {
+            result?.isValid == true && selectedCard != null -> {
                 binding.btnGeneralAction.setPrimaryEnabled(true)
             }
-            result?.enabled == true -> {
+            result?.isValid == true -> {
                 binding.btnGeneralAction.setPrimaryEnabled(false)
                 binding.btnGeneralAction.setPrimaryDisabledText(getString(R.string.repayment_label_make_payment_no_card))
             }
             else -> {
                 binding.btnGeneralAction.setPrimaryEnabled(false)
                 binding.btnGeneralAction.setPrimaryDisabledText(
-                    result?.errors?.firstOrNull()
+                    result?.errorMessages?.firstOrNull()
                         ?: getString(R.string.repayment_label_make_payment_enter_amount)
                 )
             }

@@ -24,9 +24,9 @@ import org.koin.core.parameter.parametersOf
 import app.login.passcode.PasscodeLoginViewModel
 import reset.ResetPasscodeResult
 import snackbar.ChatSnackbarParams
-import startup.LaunchFlags
+import app.startup.StartupState
 import app.document.ui.CommonActivity
-import views.isVisible
+import androidx.core.view.isVisible
 import views.setVisible
 
 class PasscodeLoginActivity : EnterPasscodeActivity() {
@@ -274,7 +274,7 @@ class PasscodeLoginActivity : EnterPasscodeActivity() {
 			R.anim.slide_out_top,
 		)
 
-		if (LaunchFlags.needsSplash) {
+		if (StartupState.isRelaunchRequired) {
 			startActivity(Intent(this, SplashActivity::class.java).apply {
 				// Clearing the task removes this screen along with everything else in it.
 				flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -17,12 +17,12 @@ class SSOChatLoginActivity : ToolbarActivity() {
      * The phone number used to start SSO chat login is
      * fetched from the [getIntent] extras.
      */
-    private val phoneNumber: String by lazy { intent.getStringExtra("phone_number") ?: "" }
+    val phoneNumber: Lazy<String> = lazy { intent.getStringExtra("phone_number") ?: "" }
 
     /**
      * [SsoChatViewModel] resolved through Koin, created with the [phoneNumber] as its parameter.
      */
-    private val viewModel: SsoChatViewModel by viewModel { parametersOf(phoneNumber) }
+    private val viewModel: SsoChatViewModel by viewModel { parametersOf(phoneNumber.value) }
 
     /**
      * Reading the lazy delegate makes Koin create the view model now, during content setup. A
@@ -35,7 +35,7 @@ class SSOChatLoginActivity : ToolbarActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
-            viewModel.state.value = viewModel.state.value
+            viewModel.messages.value = viewModel.messages.value
         }
     }
 

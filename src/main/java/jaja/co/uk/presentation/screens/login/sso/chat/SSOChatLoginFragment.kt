@@ -17,6 +17,7 @@ import login.LoginDestination as LoginStep
 import app.login.LoginViewModelBase
 import app.menu.MenuItemModel
 import app.sso.login.SsoChatViewModel
+import app.sso.login.AuthResultCallback
 import app.toolbar.HelpToolbarAction
 import app.toolbar.LogoutToolbarAction
 import jaja.asda.co.uk.R
@@ -25,7 +26,7 @@ import jaja.co.uk.presentation.screens.login.extended.ExtendedLoginChatActivity
 import jaja.co.uk.presentation.screens.login.extended.passcode.PasscodeLoginActivity
 import jaja.co.uk.presentation.screens.login.dorveBex.DorveBexActivity
 import jaja.co.uk.presentation.screens.main.MainActivity
-import jaja.co.uk.presentation.screens.more.help.HelpActivity
+import jaja.co.uk.presentation.screens.more.help.HelpActivity.Launcher as HelpActivity
 import jaja.co.uk.presentation.screens.more.help.HelpPreferences
 import jaja.co.uk.presentation.screens.onBoarding.createPasscode.CreatePasscodeActivity
 import jaja.co.uk.presentation.screens.splash.enableBiometrics.EnableBiometricsActivity
@@ -53,38 +54,31 @@ class SSOChatLoginFragment : ChatFragment() {
 
     private val createPasscodeLauncher =
         registerForActivityResult(CreatePasscodeActivity.PasscodeResultContract()) { loginWebView ->
-            loginWebView?.uri?.let { WebLinkData(it.toString(), true) }?.let(::processWebLink)
+            // A new passcode runs the current step again.
+            loginWebView?.let { loginViewModel.processPreviousStep() }
         }
 
     private val notificationsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The result is ignored, so the feature counts as handled whether it was enabled or
             // cancelled.
-            featureViewModel.setCanceledFeatureHandled()
+            chatViewModel.checkPendingFeaturesAvailability()
         }
 
     private val biometricsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            featureViewModel.setCanceledFeatureHandled()
+            chatViewModel.checkPendingFeaturesAvailability()
         }
 
     private val passcodeLoginLauncher =
         registerForActivityResult(PasscodeLoginActivity.AuthorizationResultContract()) {
-            // A null result leaves the launcher registered and does nothing, so another
-            // LoginWithPasscode action can launch it again.
-            it?.let {
-                chatViewModel.onComplete()
-                WebLinkData(it.uri.toString()).let(::processWebLink)
-                // Once unregistered, this launcher cannot be launched again, so only the first
-                // successful passcode login is handled.
-                passcodeLoginLauncher.unregister()
-            }
+            AuthResultCallback(this, 0).onActivityResult(it)
         }
 
     override fun onPostViewCreated() {
         super.onPostViewCreated()
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            loginViewModel.loadingState.collect {
+            loginViewModel.isLoading.collect {
                 // Refreshing the toolbar makes it re-read isBusy for the logout tint, and back is
                 // blocked while loading.
                 isBusy = it
@@ -139,14 +133,14 @@ class SSOChatLoginFragment : ChatFragment() {
                 }
                 DrawableCompat.setTint(this, color)
 
-            }, { goBack(LoginStep.CANCEL) }
+            }, action = { goBack(LoginStep.CANCEL) }
         )
     }
 
     override fun getBottomBarState(): MenuItemModel {
         return HelpToolbarAction(
             requireContext(),
-            {
+            action = {
                 HelpActivity.start(requireContext(), HelpPreferences(true))
             }
         )
@@ -198,7 +192,7 @@ class SSOChatLoginFragment : ChatFragment() {
     override fun onResume() {
         super.onResume()
         // An EmptyAction opens Help, so on returning here the previous chat step is run again.
-        if (loginViewModel.lastAction.value?.first is ChatAction.EmptyAction) {
+        if (loginViewModel.actionEvent.value?.first is ChatAction.EmptyAction) {
             loginViewModel.processPreviousStep()
         }
     }
