@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import jaja.asda.co.uk.R;
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView;
 
 /**
@@ -42,6 +43,20 @@ public final class LoadingBinding implements androidx.viewbinding.ViewBinding {
         this.icon = icon;
         this.container = container;
         this.messageText = messageText;
+    }
+
+    /** Binds the children that a button layout inflated into the ConstraintLayout rootView. */
+    public static LoadingBinding bind(View rootView) {
+        int id = R.id.icon;
+        ImageView icon = rootView.findViewById(id);
+        if (icon != null) {
+            id = R.id.messageText;
+            NoPaddingTextView messageText = rootView.findViewById(id);
+            if (messageText != null) {
+                return new LoadingBinding((ConstraintLayout) rootView, icon, messageText, rootView, 0);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
     /**

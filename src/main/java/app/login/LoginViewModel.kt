@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * log-in steps; a phone number of a supplementary cardholder (the lookup answers with a scope
  * token) switches the chat to the supplementary cardholder's steps and processor.
  */
-class LoginViewModel(
+internal class LoginViewModel(
     router: NavigationRouter,
     private val loginProcessor: LoginAnswerProcessor,
     private val loginSteps: LoginScreenItemsProvider,

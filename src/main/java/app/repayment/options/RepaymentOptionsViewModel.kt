@@ -1,5 +1,6 @@
 package app.repayment.options
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -67,6 +68,16 @@ class RepaymentOptionsViewModel (
 
     fun setOption(option: Option) {
         selectedOption.postValue(option)
+    }
+
+    /**
+     * The hint under the other-amount option: the minimum still due and its date, or null.
+     */
+    fun otherAmountHint(): LiveData<String?> {
+        val description = MediatorLiveData<String?>()
+        description.addSource(selectedOption, OptionDescriptionUpdater(cardInfo, description, this))
+        description.addSource(cardInfo, StatementDescriptionUpdater(selectedOption, description, this))
+        return description
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.databinding.LoadingBinding
-import extensions.setVisible
+import app.ui.text.setVisible
 import jaja.asda.co.uk.R
 import jaja.asda.co.uk.R.styleable as StyleableAttrs
 

@@ -50,8 +50,8 @@ class LoginFragment : ChatFragment() {
     private val createPasscodeLauncher = registerForActivityResult(
         CreatePasscodeActivity.PasscodeResultContract()
     ) { success ->
-        if (success) {
-            viewModel.getChatState()
+        if (success != null) {
+            viewModel.onActionCompleted(ChatAction.CreatePasscode(), ChatActionSource(value = success))
         }
     }
     private val createPasswordLauncher = registerForActivityResult(
@@ -82,7 +82,7 @@ class LoginFragment : ChatFragment() {
     }
 
     private val initialPasscodeLauncher =
-        registerForActivityResult(PasscodeLoginActivity.InitialLoginContract()) { token ->
+        registerForActivityResult(PasscodeLoginActivity.InitialLoginContract()) { result -> val token = result.keycloakToken
             if (token == null) {
                 // No token came back, so the step is undone instead of completed.
                 viewModel.processPreviousStep()
@@ -198,7 +198,7 @@ class LoginFragment : ChatFragment() {
                 payload
                     ?.let { it as? Pair<String, AuthRequestParams> }
                     ?.let {
-                        PasscodeLoginActivity.InitialLoginParameters(
+                        PasscodeLoginActivity.InitialLoginContractParameters(
                             it.first,
                             it.second
                         )

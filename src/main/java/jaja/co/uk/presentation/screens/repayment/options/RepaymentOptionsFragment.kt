@@ -89,7 +89,7 @@ class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActio
             pendingOtherAmountFocus = true
             optionsViewModel.setOption(Option.OTHER)
         }
-        binding.otherAmount.etAmountOther.setListener(this)
+        binding.otherAmount.etAmountOther.listener = this
         binding.btnGeneralAction.setOnPrimaryClick {
             optionsViewModel.submit(cardsViewModel.selectedCard.value)
         }
@@ -247,7 +247,7 @@ class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActio
                     binding.lastStatement.lastFullStatement.setTextColorRes(R.color.textDisabled01)
 
                     binding.lastStatement.lastFullStatementValue.setVisible(false)
-                } else if (data.isFullyPaid) {
+                } else if (data.isFullyPaid()) {
                     binding.lastStatement.lastFullStatementValue.setVisible(true)
                     binding.lastStatement.lastStatementDate
                         .text = getString(R.string.direct_debit_payment_last_statement_date).format(
@@ -305,7 +305,7 @@ class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActio
 
                     binding.minimumPayment.vMinimumPayment.isEnabled = false
                     binding.minimumPayment.cbMinimumPayment.isEnabled = false
-                } else if (data.isMinimumRepaymentMet) {
+                } else if (data.isMinimumRepaymentMet()) {
                     binding.minimumPayment.tvMinimumPaymentValue.setVisible(true)
                     binding.minimumPayment.tvMinimumPaymentDate
                         .text = getString(R.string.direct_debit_payment_remaining_date).format(
@@ -390,7 +390,7 @@ class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActio
 
             rvRepaymentCards.setPadding(padding, 0, padding, 0)
             // Sent once each time the views are set up.
-            optionsViewModel.events.dispatch(RepaymentOptionsEvent())
+            optionsViewModel.analytics.track(RepaymentOptionsEvent())
         }
     }
 

@@ -1,6 +1,6 @@
 package jaja.co.uk.presentation.screens.repayment.options;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import dispatchers.DispatcherProvider;
 
@@ -14,8 +14,8 @@ import viewmodel.coroutines.CommonViewModel;
 
 public final class RepaymentOptionsViewModel extends CommonViewModel {
     public final RepaymentService repository;
-    public final p0_2<List<RepaymentCard>> cards;
-    public final p0_2<RepaymentCard> selectedCard;
+    public final MutableLiveData<List<RepaymentCard>> cards;
+    public final MutableLiveData<RepaymentCard> selectedCard;
 
     /**
      * Both holders start without a value; the constructor loads nothing from the repository.
@@ -23,7 +23,7 @@ public final class RepaymentOptionsViewModel extends CommonViewModel {
     public RepaymentOptionsViewModel(RepaymentService repaymentService, DispatcherProvider analyticsTracker) {
         super(analyticsTracker);
         this.repository = repaymentService;
-        this.selectedCard = new p0_2<>();
-        this.cards = new p0_2<>();
+        this.selectedCard = new MutableLiveData<>();
+        this.cards = new MutableLiveData<>();
     }
 }
