@@ -1,6 +1,8 @@
 package dorrerio
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 
 /** The state of every [FeatureFlag], refreshed from the remote flags and the licences. */
 interface FeatureToggles {
@@ -12,4 +14,7 @@ interface FeatureToggles {
 
     /** True only while the feature's current state is ENABLED (UNKNOWN counts as off). */
     fun isEnabled(feature: FeatureFlag): Boolean = getFeatureState(feature).value == ChatStatus.ENABLED
+
+    /** Emits whether the feature is ENABLED, again on every change of its state. */
+    fun observe(feature: FeatureFlag): Flow<Boolean> = getFeatureState(feature).map { it == ChatStatus.ENABLED }
 }

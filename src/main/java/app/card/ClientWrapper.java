@@ -1,14 +1,20 @@
 package app.card;
 
-import app.card.validation.CardClient;
+import app.card.validation.CardRepository;
+import jaja.co.uk.domain.entity.CreditCard;
 
 /**
- * Holds the CardClient given at construction; the field is final.
+ * Holds the CardRepository given at construction; the field is final.
  */
 public final class ClientWrapper {
-    public final CardClient client;
+    public final CardRepository client;
 
-    public ClientWrapper(CardClient client) {
+    public ClientWrapper(CardRepository client) {
         this.client = client;
+    }
+
+    /** The last four digits of the card, or null when there is no card or it is not active. */
+    public String getSuffixFromResult(CreditCard card) {
+        return card != null && card.isActive() ? card.lastFourDigits() : null;
     }
 }

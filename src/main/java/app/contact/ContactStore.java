@@ -2,7 +2,7 @@ package app.contact;
 
 import usecase.asdasso.ActiveFilterFlow;
 
-import app.account.model.CustomerProfile;
+import app.account.model.UserProfile;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ public interface ContactStore {
     /**
      * Suspends, then yields a flow of CustomerProfile values to collect.
      */
-    Object observeContacts(Continuation<? super Flow<CustomerProfile>> continuation);
+    Object observeContacts(Continuation<? super Flow<UserProfile>> continuation);
 
     Object refreshContacts(Continuation<? super Unit> continuation);
 }

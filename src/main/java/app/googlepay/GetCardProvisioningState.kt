@@ -3,7 +3,7 @@ package app.googlepay
 import app.card.ClientWrapper
 import jaja.co.uk.domain.usecase.googlepay.CardProvisioningState
 import jaja.co.uk.domain.usecase.googlepay.CardProvisioningState.GOOGLE_PAY_UNAVAILABLE
-import jaja.co.uk.domain.usecase.googlepay.GetTokenStatusProducer
+import jaja.co.uk.domain.usecase.googlepay.getTokenStatus
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -15,7 +15,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import dorrerio.FeatureFlag
-import ra.WalletDataRepository
+import com.google.android.gms.tapandpay.TapAndPayClient as WalletDataRepository
+import googlepay.FragmentContract
+import googlepay.IdvSessionRepositoryHolder
 
 class GetCardProvisioningState(
     private val cardRepository: WalletDataRepository,
@@ -30,7 +32,7 @@ class GetCardProvisioningState(
      * arrives. A null suffix maps straight to GOOGLE_PAY_UNAVAILABLE.
      */
     fun observeProvisioningState(): Flow<CardProvisioningState> =
-        googlePay.client.cardsFlow()
+        googlePay.client.cardFlow
             .mapLatest { googlePay.getSuffixFromResult(it) }
             .transformLatest { cardSuffix ->
                 emitAll(
@@ -67,7 +69,7 @@ class GetCardProvisioningState(
                     Logger.debug("Google Pay is disabled - card state check skipped")
                     emit(GOOGLE_PAY_UNAVAILABLE)
                 } else {
-                    emitAll(callbackFlow(GetTokenStatusProducer(cardRepository, cardSuffix, this@GetCardProvisioningState)))
+                    emitAll(callbackFlow { getTokenStatus(cardRepository, cardSuffix, this@GetCardProvisioningState) })
                 }
             }
             .onEach { Logger.info("New Google Pay card state emitted: $it") }

@@ -1,6 +1,6 @@
 package app.googlepay
 
-import f9.ApiException
+import com.google.android.gms.common.api.ApiException
 import jaja.co.uk.domain.usecase.googlepay.CardProvisioningState
 import jaja.co.uk.domain.usecase.googlepay.CardProvisioningState.GOOGLE_PAY_UNAVAILABLE
 import jaja.co.uk.domain.usecase.googlepay.CardProvisioningState.NOT_PROVISIONED
@@ -9,23 +9,23 @@ import jaja.co.uk.domain.usecase.googlepay.CardProvisioningState.SUSPENDED
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
-import ua.TokenInfo
-import wa.HardwareIdCallback
-import wa.HardwareIdTask
+import com.google.android.gms.tapandpay.issuer.TokenInfo
+import com.google.android.gms.tasks.OnCompleteListener as HardwareIdCallback
+import com.google.android.gms.tasks.Task as HardwareIdTask
 
 internal class TokenListCallback(
     private val producerScope: ProducerScope<CardProvisioningState>,
     private val cardSuffix: String,
     private val useCase: GetCardProvisioningState,
-) : HardwareIdCallback {
+) : HardwareIdCallback<List<TokenInfo>> {
     override fun onComplete(task: HardwareIdTask<List<TokenInfo>>) {
         if (task.isSuccessful) {
             // Only the first token that matches the card suffix, status and type is used. Other
             // tokens for the same card are ignored.
             val activeToken = task.result.find {
-                it.last4 == cardSuffix &&
-                        it.status == 4 &&
-                        it.type == 4
+                it.fpanLastFour == cardSuffix &&
+                        it.network == 4 &&
+                        it.tokenServiceProvider == 4
             }
 
             if (activeToken != null) {
@@ -34,7 +34,7 @@ internal class TokenListCallback(
                     "Card ending $cardSuffix is provisioned.\n" +
                             "Token state: $tokenState\n" +
                             "Issuer token id: ${activeToken.issuerTokenId}\n" +
-                            "Is default? ${activeToken.isDefault}"
+                            "Is default? ${activeToken.isDefaultToken}"
                 )
                 // 2 = pending, 5 = active, 4 = suspended
                 val cardProvisioningState = when (activeToken.tokenState) {

@@ -65,7 +65,7 @@ abstract class DirectDebitAmountOptionFragment : BaseFragment(), CurrencyEditTex
         // checked, or none for other values.
         viewModel.provisioningState.observe(viewLifecycleOwner, ::bindState)
         // Option 3 (payment cap) is only accepted while the entered amount is covered by the available credit
-        viewModel.provisioningState.map { it.amountOption != 3 || viewModel.dispatcher.hasEnoughCredit(it.fixedAmount).enough }
+        viewModel.provisioningState.map { it.amountOption != 3 || viewModel.dispatcher.validate(it.fixedAmount).isValid }
             .observe(viewLifecycleOwner, ::updateButton)
 
         viewModel.amount.observe(viewLifecycleOwner, ::updateAmount)

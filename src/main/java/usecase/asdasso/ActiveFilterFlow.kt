@@ -2,7 +2,7 @@ package usecase.asdasso
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import model.PartnerProfile
+import app.account.model.UserProfile as PartnerProfile
 
 class ActiveFilterFlow(
     private val upstream: Flow<PartnerProfile>,

@@ -1,6 +1,7 @@
 package app.account.model
 
 import com.google.gson.annotations.SerializedName as b_2
+import app.account.model.UserType as CardDetailsBindingBase
 
 data class UserProfile(
     @b_2("title") private val title : String?,

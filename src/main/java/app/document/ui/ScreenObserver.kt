@@ -1,7 +1,6 @@
 package app.document.ui
 
 import android.view.View
-import androidx.activity.h_2
 import androidx.lifecycle.Observer
 import app.account.model.DirectDebit
 import app.chat2.ChatFragment
@@ -46,54 +45,53 @@ class ScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
             }
             2 -> {
                 val amountFragment = fragment as DirectDebitAmountOptionFragment
-                val selection = t as DirectDebit.AmountSelection
-                // The three radio buttons are kept exclusive by hand. Other option values change
+                val selection = t as DirectDebit.AmountOption
+                // The three checkboxes are kept exclusive by hand. Other option values change
                 // no button but still update the sheet and the amount.
-                when (selection.option) {
+                when (selection.amountOption) {
                     1 -> {
                         val binding = amountFragment.binding
-                        binding.rbFirstOption.isChecked = true
-                        binding.rbSecondOption.isChecked = false
-                        binding.rbOtherOption.isChecked = false
-                        amountFragment.updateAmountInput()
+                        binding.cbMinimumPayment.isChecked = true
+                        binding.cbFullStatementBalance.isChecked = false
+                        binding.cbPaymentCap.isChecked = false
+                        amountFragment.resetPaymentCap()
                     }
                     2 -> {
                         val binding = amountFragment.binding
-                        binding.rbFirstOption.isChecked = false
-                        binding.rbSecondOption.isChecked = true
-                        binding.rbOtherOption.isChecked = false
-                        amountFragment.updateAmountInput()
+                        binding.cbMinimumPayment.isChecked = false
+                        binding.cbFullStatementBalance.isChecked = true
+                        binding.cbPaymentCap.isChecked = false
+                        amountFragment.resetPaymentCap()
                     }
                     3 -> {
                         val binding = amountFragment.binding
-                        binding.rbFirstOption.isChecked = false
-                        binding.rbSecondOption.isChecked = false
-                        binding.rbOtherOption.isChecked = true
-                        val amountInput = binding.amountInput
+                        binding.cbMinimumPayment.isChecked = false
+                        binding.cbFullStatementBalance.isChecked = false
+                        binding.cbPaymentCap.isChecked = true
+                        val amountInput = binding.etPaymentCap
                         amountInput.isEnabled = true
                         amountInput.setVisible(true)
                         val text = amountFragment.getString(R.string.repayment_label_make_payment_no_option)
-                        binding.btnContinue.setPrimaryDisabledText(text)
+                        binding.btnGeneralAction.setPrimaryDisabledText(text)
                         // The flag is consumed, so focus moves to the amount only the first time
                         // option 3 arrives. The focus task is reposted 300 ms later and replaces
                         // any pending one.
-                        if (amountFragment.pendingAmountFocus) {
-                            amountFragment.pendingAmountFocus = false
-                            amountFragment.binding.amountInput.post(h_2(amountFragment, 5))
-                            val input = amountFragment.binding.amountInput
-                            val focusTask = amountFragment.amountFocusTask
+                        if (!amountFragment.isAmountEdited) {
+                            amountFragment.isAmountEdited = true
+                            val input = amountFragment.binding.etPaymentCap
+                            val focusTask = amountFragment.focusRunnable
                             input.removeCallbacks(focusTask)
-                            amountFragment.binding.amountInput.postDelayed(focusTask, 300L)
+                            amountFragment.binding.etPaymentCap.postDelayed(focusTask, 300L)
                         }
                     }
                 }
                 (amountFragment.requireActivity() as BottomSheetActivity).updateToolbarControls()
-                val amount = selection.amount
-                val value = amountFragment.binding.amountInput.value
+                val amount = selection.fixedAmount
+                val value = amountFragment.binding.etPaymentCap.getValue()
                 // The field is written only when the amount differs, so an equal value does not
                 // overwrite what the field holds.
                 if (value == null || value != amount) {
-                    amountFragment.binding.amountInput.setWithoutUpdate(amount)
+                    amountFragment.binding.etPaymentCap.setWithoutUpdate(amount)
                 }
             }
             3 -> {

@@ -9,14 +9,14 @@ import java.io.Serializable
 
 data class SubmitRepaymentAction(val card: RepaymentCard, val amount: Float) :
         NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.submitRepaymentAction
     }
 
     /**
      * The keys "card" and "amount" must match the argument names the destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is preferred and Serializable is the fallback; any other card type throws
         // when the arguments are built.

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.first
 
     // Opens e-mail confirmation when the profile reports a masked e-mail
     suspend fun SSOChatLoginFragment.checkPendingActions() {
-        val featureViewModel = this.featureViewModel.value as LoginViewModelBase
+        val featureViewModel = this.featureViewModel
         // Takes only the first emitted profile, suspending until one arrives; a null maskedEmail
         // launches nothing.
-        val profile = featureViewModel.repository.observeProfile().first()
-        profile.maskedEmail?.let { maskedEmail ->
-            ConfirmEmailActivity.launch(callbacks, requireActivity(), maskedEmail)
+        val profile = featureViewModel.repository.observeContacts().first()
+        profile.getMaskedEmail()?.let { maskedEmail ->
+            ConfirmEmailActivity.EmailConfirmationLauncher.launch(callbacks, requireActivity(), maskedEmail)
         }
     }

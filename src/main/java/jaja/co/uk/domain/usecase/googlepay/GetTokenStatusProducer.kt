@@ -5,7 +5,7 @@ import app.googlepay.TokenListCallback
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import ra.WalletDataRepository
+import com.google.android.gms.tapandpay.TapAndPayClient as WalletDataRepository
 
 suspend fun ProducerScope<CardProvisioningState>.getTokenStatus(
     wallet: WalletDataRepository,
@@ -13,8 +13,8 @@ suspend fun ProducerScope<CardProvisioningState>.getTokenStatus(
     listener: GetCardProvisioningState,
 ) {
     // The callback receives this producer scope, so it can send states into the channel.
-    wallet.client()
-        .register(
+    wallet.listTokens()
+        .addOnCompleteListener(
             TokenListCallback(
                 this,
                 cardId,

@@ -30,7 +30,7 @@ class HelpActivity : ToolbarActivity() {
         navController.setGraph(R.navigation.graph_help, args)
     }
 
-    override fun getStartupMode(): UpdateMode = UpdateMode.DELAYED
+    override val refreshMode: UpdateMode get() = UpdateMode.DELAYED
 
     object Launcher {
         fun start(context: Context, helpPreferences: HelpPreferences) =

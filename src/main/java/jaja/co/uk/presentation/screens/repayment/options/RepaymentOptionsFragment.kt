@@ -25,6 +25,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.repayment.options.RepaymentOptionsViewModel
+import app.repayment.options.NavigateToSubmit
 import app.ui.text.isVisible
 import app.ui.text.setVisible
 import app.ui.text.setTextColorRes
@@ -35,9 +36,9 @@ class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActio
 
     private val args by lazy { RepaymentOptionsFragmentArgs.fromBundle(requireArguments()) }
 
-    private val cardsViewModel by viewModel<RepaymentCardsViewModel>()
+    internal val cardsViewModel by viewModel<RepaymentCardsViewModel>()
 
-    private val optionsViewModel by viewModel<RepaymentOptionsViewModel> {
+    internal val optionsViewModel by viewModel<RepaymentOptionsViewModel> {
         parametersOf(args.defaultOption)
     }
 
@@ -91,7 +92,7 @@ class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActio
         }
         binding.otherAmount.etAmountOther.listener = this
         binding.btnGeneralAction.setOnPrimaryClick {
-            optionsViewModel.submit(cardsViewModel.selectedCard.value)
+            NavigateToSubmit(this)()
         }
         binding.otherAmount.etAmountOther.setOnEditorActionListener(this)
         binding.tvRepaymentOptionsHint.setOnClickListener {

@@ -18,6 +18,7 @@ import app.login.LoginViewModelBase
 import app.menu.MenuItemModel
 import app.sso.login.SsoChatViewModel
 import app.sso.login.AuthResultCallback
+import app.sso.login.checkPendingActions
 import app.toolbar.HelpToolbarAction
 import app.toolbar.LogoutToolbarAction
 import jaja.asda.co.uk.R
@@ -48,9 +49,9 @@ class SSOChatLoginFragment : ChatFragment() {
         parametersOf((requireActivity() as SSOChatLoginActivity).phoneNumber.value)
     }
     private val chatViewModel: AskToEnablePendingFeaturesViewModel by viewModel()
-    private val featureViewModel: LoginViewModelBase by viewModel()
+    internal val featureViewModel: LoginViewModelBase by viewModel()
 
-    private val callbacks = IntentLauncher()
+    internal val callbacks = IntentLauncher()
 
     private val createPasscodeLauncher =
         registerForActivityResult(CreatePasscodeActivity.PasscodeResultContract()) { loginWebView ->
@@ -166,7 +167,7 @@ class SSOChatLoginFragment : ChatFragment() {
             LoginStep.HOME -> {
                 // The pending-actions check waits until the view is started, but the availability
                 // check runs at once.
-                viewLifecycleOwner.lifecycleScope.launchWhenStarted { chatViewModel.checkPendingActions() }
+                viewLifecycleOwner.lifecycleScope.launchWhenStarted { checkPendingActions() }
                 chatViewModel.checkPendingFeaturesAvailability()
             }
 

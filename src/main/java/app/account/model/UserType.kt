@@ -1,0 +1,7 @@
+package app.account.model
+
+enum class UserType {
+    USER,
+    LEAD,
+    NEW
+}
