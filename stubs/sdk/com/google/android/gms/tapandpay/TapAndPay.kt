@@ -23,8 +23,8 @@ object TapAndPay {
     const val TOKEN_STATE_NEEDS_IDENTITY_VERIFICATION = 3
     const val TOKEN_STATE_SUSPENDED = 4
     const val TOKEN_STATE_ACTIVE = 5
-    const val CARD_NETWORK_VISA = 3
-    const val CARD_NETWORK_MASTERCARD = 4
+    const val CARD_NETWORK_VISA = 4
+    const val CARD_NETWORK_MASTERCARD = 3
     const val TOKEN_PROVIDER_MASTERCARD = 3
     const val TOKEN_PROVIDER_VISA = 4
     const val EXTRA_ISSUER_TOKEN_ID = "extra_issuer_token_id"
