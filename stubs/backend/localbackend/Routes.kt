@@ -116,6 +116,7 @@ class Routes(private val state: BackendState) {
         Route("POST", "/securecustomerauthentication/v1/transaction/decline", signed = true) { decide(it, "DECLINED") },
         Route("GET", "/statementprocessor/nextRepayment/{accountId}", signed = true, ::nextRepayment),
         Route("GET", "/statementprocessor/listStatements/{customerId}/{accountId}", signed = true, ::statements),
+        Route("GET", "/statementprocessor/getStatement/{customerId}/{id}", signed = true, ::statementPdf),
         Route("GET", "/core-customer-agreement/v1/accounts/{accountId}/agreements", signed = true, ::agreements),
 
         // cashback
@@ -522,6 +523,32 @@ class Routes(private val state: BackendState) {
                 "statementPeriodEndDate" to it.productionDate,
             )
         }))
+    }
+
+    /** One statement as a one-page PDF that states its period end, balance, minimum payment and due date. */
+    private fun statementPdf(call: Call): Reply {
+        val c = call.customer()
+        if (call.params[0].toLongOrNull() != c.id) throw Failure(404, "ACCOUNT_NOT_FOUND", "No such account")
+        val statement = c.statements.firstOrNull { it.id.toString() == call.params[1] }
+            ?: throw Failure(404, "STATEMENT_NOT_FOUND", "No such statement")
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        val text = "Statement ${statement.id} ${day.format(statement.productionDate)} balance ${statement.balance} " +
+            "minimum ${statement.minimumPayment} due ${day.format(statement.dueDate)}"
+        val page = "BT /F1 10 Tf 40 800 Td ($text) Tj ET"
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${page.length} >>\nstream\n$page\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        )
+        val pdf = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> pdf.length.also { pdf.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = pdf.length
+        pdf.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { pdf.append(String.format("%010d 00000 n \n", it)) }
+        pdf.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return Reply(body = pdf.toString().toByteArray(Charsets.ISO_8859_1), contentType = "application/pdf")
     }
 
     private fun transferCashback(call: Call): Reply {

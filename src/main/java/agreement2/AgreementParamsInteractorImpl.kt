@@ -43,7 +43,7 @@ class AgreementParamsInteractorImpl(
     /**
      * Emits null for this name whenever the agreement is missing.
      */
-    override fun getParamFlow(paramName: String): AgreementByNameFlow {
+    override fun getParam(paramName: String): AgreementByNameFlow {
         return AgreementsFlow(
             agreementRepository.observeAgreement("Credit Card agreement")
         ).let {

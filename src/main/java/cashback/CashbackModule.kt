@@ -6,6 +6,6 @@ import org.koin.dsl.module
 val cashbackModule = module {
     // factory creates a new Repository for each injection, not a singleton.
     factory {
-        Repository(cashbackToggle = get(), cardActionHandler = get(), accountState = get())
+        Repository(get(), get(), get())
     }
 }

@@ -153,6 +153,9 @@ abstract class ChatScope(
         }
     }
 
+    /** The result of a failed call that started the flow's session; by default as a failed code call. */
+    open fun mapSessionError(error: OtpResult): ChatResult = mapError(error)
+
     /**
      * The result of a failed code call. A wrong code offers the code step again; after too many,
      * the new code's token comes with the failure.

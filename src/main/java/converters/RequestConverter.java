@@ -3,7 +3,7 @@ package converters;
 /**
  * Returns Object, so callers must cast to the type they expect.
  */
-public interface RequestConverter {
+public interface RequestConverter<T> {
 
-    Object convert(RequestSource source);
+    Object fetch(kotlin.coroutines.Continuation<? super T> continuation);
 }

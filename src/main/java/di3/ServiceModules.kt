@@ -24,13 +24,13 @@ object ServiceModules {
      * ApiService resolved in the same scope, with Factory kind.
      */
     val module = module {
-        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), BravoZaRepository::class, null, { scope: Scope, _: ParametersHolder ->
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), BravoZaRepository::class, null, fun(scope: Scope, _: ParametersHolder) = run {
             ConsentAdapter(scope.get<ApiService>(ApiService::class, null, null) as ApiService)
         }, Kind.Factory)))
-        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), ConsentCanceller::class, null, { scope: Scope, _: ParametersHolder ->
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), ConsentCanceller::class, null, fun(scope: Scope, _: ParametersHolder) = run {
             DelayAdapter(scope.get<ApiService>(ApiService::class, null, null) as ApiService)
         }, Kind.Factory)))
-        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), ConsentDeleter::class, null, { scope: Scope, _: ParametersHolder ->
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), ConsentDeleter::class, null, fun(scope: Scope, _: ParametersHolder) = run {
             TimerAdapter(scope.get<ApiService>(ApiService::class, null, null) as ApiService)
         }, Kind.Factory)))
     }

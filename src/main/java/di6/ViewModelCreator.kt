@@ -1,8 +1,8 @@
 package di6
 
-import analytics.AnalyticsTracker
-import app.phone.cvv.EditPhoneNumberCvvViewModel
-import dependency.ViewModelDependency
+import dispatchers.DispatcherProvider as AnalyticsTracker
+import app.phone.cvv.EditPhoneNumberCvvValidationViewModel as EditPhoneNumberCvvViewModel
+import app.cvv.api.ViewModelDependency
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -15,7 +15,7 @@ object ViewModelCreator : (Scope, ParametersHolder) -> EditPhoneNumberCvvViewMod
         return EditPhoneNumberCvvViewModel(
             token = parameters.elementAt(0, String::class),
             phoneNumber = parameters.elementAt(1, String::class),
-            tokensManager = scope.get<ViewModelDependency>(),
+            repository = scope.get<ViewModelDependency>(),
             analyticsTracker = scope.get<AnalyticsTracker>()
         )
     }

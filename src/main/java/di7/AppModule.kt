@@ -1,7 +1,7 @@
 package di7
 
 import api.RepaymentApi
-import detail.DetailViewModel
+import enablebiometrics.DetailViewModel
 import app.email.confirmation.ConfirmEmailNotificationViewModel
 import enablenotifications.SummaryViewModel
 import jaja.co.uk.presentation.screens.splash.SplashViewModel

@@ -1,8 +1,8 @@
 package di7
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.customer.CustomerSettingsRepository
-import detail.DetailViewModel
+import enablebiometrics.DetailViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import analytics.AnalyticsTracker
 import app.versioning.GetAppStatusUseCase
 
-object FormViewModelDefinition : Function2<@ParameterName(name = "scope") Scope, @ParameterName(name = "it") ParametersHolder, AppStatusViewModel>
+internal object FormViewModelDefinition : Function2<@ParameterName(name = "scope") Scope, @ParameterName(name = "it") ParametersHolder, AppStatusViewModel>
     {
     override operator fun invoke(scope: Scope, it: ParametersHolder): AppStatusViewModel
                                                          = AppStatusViewModel(scope.get<GetAppStatusUseCase>(),

@@ -1,6 +1,6 @@
 package di7
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.contact.ContactStore
 import app.login.LoginViewModelBase
 import org.koin.core.parameter.ParametersHolder

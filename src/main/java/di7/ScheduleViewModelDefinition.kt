@@ -1,6 +1,6 @@
 package di7
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.customer.CustomerEditor
 import app.email.confirmation.ConfirmEmailNotificationViewModel
 import org.koin.core.parameter.ParametersHolder

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onCompletion
 /**
  * Errors are logged and swallowed, so the caller never sees a failure; emitted values are ignored.
  */
-suspend fun EnableNotificationsViewModel.enableCardActivityParamCoroutine() {
+suspend fun SummaryViewModel.enableCardActivityParamCoroutine() {
     agreementRepository.enableCardActivityAgreementParam()
         .onCompletion {
             Logger.debug("Enabled card activity notifications")

@@ -17,8 +17,8 @@ class IntegratedServicesLoader(
 	/**
 	 * Every access reads and parses the asset again, and nothing is cached.
 	 */
-	override val value: Any
-		get() {
+	override fun getValue(): Any
+		{
 			val json = assetReader.readAsset(context, "integrated_services.json")
 			return gson.fromJson(json, ServiceListToken().type)
 		}

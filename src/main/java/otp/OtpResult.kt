@@ -4,7 +4,7 @@ package otp
  * Why a phone one-time-code call failed. After too many wrong codes a new code is sent and value
  * holds its app.auth.keycloak.TokenForScope.
  */
-class OtpResult(val reason: Reason, val value: Any?) {
+class OtpResult(val reason: Reason, val value: Any?) : Exception(reason.name) {
 
     enum class Reason {
         PHONE_ALREADY_REGISTERED,

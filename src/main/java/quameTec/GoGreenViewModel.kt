@@ -36,7 +36,7 @@ class GoGreenViewModel(
 
     fun updateGoGreen() {
         mainScope.launch {
-            val subParam = dataStore.getParam("goGreenParam")
+            val subParam = dataStore.findParam("goGreenParam")
             // If the param is missing, nothing is updated and updateCompleted is never posted.
             subParam?.let {
                 dataStore.updateParam(it, "OFF")

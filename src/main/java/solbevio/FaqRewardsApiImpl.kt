@@ -13,7 +13,7 @@ class FaqRewardsApiImpl constructor(
 
     override suspend fun fetch(): List<RewardsFaqQuestion> {
         // Items are returned as delivered, with no section merge and no brand argument.
-        return dispatcher.runAsync { client.getRewardsQuestions(projectId, "question").items }
+        return dispatcher.execute { client.getRewardsQuestions(projectId, "question").items }
     }
 
 }

@@ -6,10 +6,10 @@ import jaja.co.uk.util.logging.Logger
 suspend fun enableCardActivity(settings: RepaymentSettings) {
     // A missing parameter and one already on both return early, so no update is sent.
     val param = settings.agreementParamsInteractor
-        .getAgreementParam("cardActivity")
-        ?.takeUnless { it.isOn() }
+        .findParam("cardActivity")
+        ?.takeUnless { it.isOn }
         ?: return
 
-    settings.agreementParamsInteractor.updateAgreementParam(param, "ON")
+    settings.agreementParamsInteractor.updateParam(param, "ON")
     Logger.d("Enabled card activity agreement parameter")
 }

@@ -4,7 +4,7 @@ import agreement.cardactivity.AgreementStateInteractor
 import android.content.Context
 import app.account.model.PhoneAdditionalParameters
 import app.chat.AccountRepository
-import app.chat.InputAction
+import app.chat.ChatAction as InputAction
 import app.chat.ChatActionSource
 import app.chat.ChatMessage
 import app.chat.steps.ChatProcessor
@@ -21,7 +21,7 @@ import auth.messages.LoginMessages
 import chat.otp.ChatCallbacks
 import credentials.ChatTokenStore
 import chatflow.ChatScope
-import outcome.Result
+import app.result.Result
 import jaja.asda.co.uk.R
 
 /**
@@ -59,7 +59,7 @@ internal class AdditionalBelroDorAnswerProcessor(
     private lateinit var passcode: String
 
     override fun getPhoneAdditionalParameters() =
-        PhoneAdditionalParameters(timestamp = sessionClock.now())
+        PhoneAdditionalParameters(productId = sessionClock.productId)
 
     override fun getFlowName() = "SUPPLEMENTARY_LOGIN"
 
@@ -78,24 +78,24 @@ internal class AdditionalBelroDorAnswerProcessor(
         return ChatProcessor.ChatResult()
     }
 
-    override suspend fun getResendMessages(): List<ChatMessage<*>> {
+    override suspend fun getResendMessages(): List<ChatMessage> {
         return LoginMessages.resendCodeMessages(this)
     }
 
     override suspend fun processAnswer(
-        action: InputAction<*>,
+        action: InputAction,
         source: ChatActionSource
     ): ChatProcessor.ChatResult {
         return when (action) {
-            is InputAction.Buttons -> {
+            is InputAction.ButtonItem -> {
                 // Both card-detail steps use the id "card_details_btn", so the button style tells
                 // them apart. Prompt buttons with an empty id fall to the else branch.
                 when (action.id) {
                     "card_details_btn" -> {
-                        val labelData = source.value as InputAction.Buttons.ButtonDefinition
+                        val labelData = source.value as InputAction.ButtonItem.ButtonLabel
                         // Only the retry step's support button is not PRIMARY, and it jumps to
                         // group 9.
-                        if (labelData.style == InputAction.Buttons.ButtonStyle.PRIMARY) {
+                        if (labelData.style == InputAction.ButtonItem.ButtonStyle.PRIMARY) {
                             ChatResult()
                         } else {
                             ChatResult(nextStep = StepIndex(9))
@@ -110,16 +110,16 @@ internal class AdditionalBelroDorAnswerProcessor(
                 }
             }
 
-            is InputAction.CardDetailsSubmitted -> {
+            is InputAction.EnterCardDetails -> {
                 cardDetailsResult(source)
             }
-            is InputAction.PasscodeEntry -> {
+            is InputAction.CreatePasscode -> {
                 // Kept until password entry, when it is sent to verifyCard with the password and
                 // card token.
                 passcode = source.value as String
                 ChatResult(messages = listOf(passcodeMessage(5)))
             }
-            is InputAction.PasswordEntry -> {
+            is InputAction.CreatePassword -> {
                 createPasswordResult(source)
             }
             else -> {
@@ -145,8 +145,8 @@ internal class AdditionalBelroDorAnswerProcessor(
             is Result.Failure -> {
                 // Every failure is reported to the store before the limit-specific routing below.
                 store.clear()
-                when (val attemptLimit = result.value) {
-                    AttemptLimit.Disabled -> {
+                when (val attemptLimit = result.error) {
+                    is AttemptLimit.Disabled -> {
                         // A Disabled limit returns to the retry step in group 1, position 1, which
                         // also offers support.
                         cardDetailsError = true
@@ -157,8 +157,8 @@ internal class AdditionalBelroDorAnswerProcessor(
                         )
                     }
                     // A Manual limit ends the flow as an expired scope.
-                    AttemptLimit.Manual -> LoginMessages.scopeExpiredDefault(this)
-                    AttemptLimit.Unlimited -> {
+                    is AttemptLimit.Manual -> LoginMessages.scopeExpiredDefault(this)
+                    is AttemptLimit.Unlimited -> {
                         // The 24-hour block, 7-day block and timed limits all end on the finish
                         // button in group 10.
                         messagesResult(
@@ -167,20 +167,20 @@ internal class AdditionalBelroDorAnswerProcessor(
                             StepIndex(10)
                         )
                     }
-                    AttemptLimit.Blocked -> {
+                    is AttemptLimit.Blocked -> {
                         messagesResult(
                             listOf(context.getString(R.string.reset_passcode_cvv_block_7_days)),
                             true,
                             StepIndex(10)
                         )
                     }
-                    is AttemptLimit.TimedAttemptLimit -> {
+                    is AttemptLimit.LimitOfAttemptsTimed -> {
                         // The remaining wait is formatted from durationMillis into the message.
                         messagesResult(
                             listOf(
                                 String.format(
                                     context.getString(R.string.reset_passcode_cvv_cvv_limit_timed),
-                                    timeFormatter.formatDuration(attemptLimit.durationMillis)
+                                    timeFormatter.formatDuration(attemptLimit.limitDuration)
                                 )
                             ),
                             true,
@@ -189,7 +189,7 @@ internal class AdditionalBelroDorAnswerProcessor(
                     }
                     // Exhausted goes to customer support in group 8 and shows the support number
                     // and opening hours.
-                    AttemptLimit.Exhausted -> {
+                    is AttemptLimit.Exhausted -> {
                         messagesResult(
                             listOf(
                                 context.getString(R.string.reset_passcode_cvv_cvv_permanent_ban),
@@ -204,7 +204,7 @@ internal class AdditionalBelroDorAnswerProcessor(
                         )
                     }
                     // Permanent returns to the card retry step rather than ending the flow.
-                    AttemptLimit.Permanent -> {
+                    else -> {
                         messagesResult(
                             listOf(context.getString(R.string.reset_passcode_fraudulent_card_used)),
                             true,
@@ -216,9 +216,9 @@ internal class AdditionalBelroDorAnswerProcessor(
         }
     }
 
-    override fun createMessage(action: InputAction<*>, source: ChatActionSource): ChatMessage<*>? {
+    override fun createMessage(action: InputAction, source: ChatActionSource): ChatMessage? {
         return when (action) {
-            is InputAction.CardDetailsSubmitted -> {
+            is InputAction.EnterCardDetails -> {
                 // The echoed answer shows only the last four digits and the expiry date; the CVV
                 // is not repeated.
                 val cardDetails = source.value as CardDetails
@@ -252,7 +252,7 @@ internal class AdditionalBelroDorAnswerProcessor(
             // Goes to the pending agreement screen if an agreement is waiting, otherwise to home.
             return ChatProcessor.ChatResult(
                 messages = listOf(passcodeMessage(8)),
-                nextStep = StepIndex(payload = if (agreementRepository.isDorveBex()) LoginDestination.PENDING_AGREEMENT else LoginDestination.HOME)
+                nextStep = StepIndex(payload = if (agreementRepository.pendingAgreements()) LoginDestination.PENDING_AGREEMENT else LoginDestination.HOME)
             )
         } finally {
             loadingListener?.hide()

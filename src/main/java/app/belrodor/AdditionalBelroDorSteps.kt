@@ -1,7 +1,7 @@
 package app.belrodor
 
 import android.content.Context
-import app.chat.InputAction
+import app.chat.ChatAction as InputAction
 import app.chat.steps.ChatStep
 import app.chat.steps.FlowStepsProvider
 import app.chat.steps.StepGroup
@@ -32,10 +32,10 @@ class AdditionalBelroDorSteps(private val context: Context) : FlowStepsProvider(
                             context.getString(R.string.reset_passcode_enter_card_details_message_1),
                             context.getString(R.string.reset_passcode_enter_card_details_message_2)
                         ),
-                        action = InputAction.Buttons(
-                            label = InputAction.Buttons.ButtonDefinition(
+                        action = InputAction.ButtonItem(
+                            primary = InputAction.ButtonItem.ButtonLabel(
                                 context.getString(R.string.reset_passcode_continue_button),
-                                style = InputAction.Buttons.ButtonStyle.PRIMARY
+                                style = InputAction.ButtonItem.ButtonStyle.PRIMARY
                             ),
                             secondary = null,
                             id = "card_details_btn"
@@ -43,14 +43,14 @@ class AdditionalBelroDorSteps(private val context: Context) : FlowStepsProvider(
                     ),
                     ChatStep(
                         messages = emptyList(),
-                        action = InputAction.Buttons(
-                            label = InputAction.Buttons.ButtonDefinition(
+                        action = InputAction.ButtonItem(
+                            primary = InputAction.ButtonItem.ButtonLabel(
                                 text = context.getString(R.string.reset_passcode_retry_card_details_button),
-                                style = InputAction.Buttons.ButtonStyle.PRIMARY
+                                style = InputAction.ButtonItem.ButtonStyle.PRIMARY
                             ),
-                            secondary = InputAction.Buttons.ButtonDefinition(
+                            secondary = InputAction.ButtonItem.ButtonLabel(
                                 text = context.getString(R.string.reset_passcode_retry_card_details_support_button),
-                                style = InputAction.Buttons.ButtonStyle.SECONDARY
+                                style = InputAction.ButtonItem.ButtonStyle.SECONDARY
                             ),
                             id = "card_details_btn"
                         )
@@ -61,7 +61,7 @@ class AdditionalBelroDorSteps(private val context: Context) : FlowStepsProvider(
                 listOf(
                     ChatStep(
                         messages = emptyList(),
-                        action = InputAction.CardDetailsSubmitted()
+                        action = InputAction.EnterCardDetails()
                     )
                 )
             ),
@@ -69,10 +69,10 @@ class AdditionalBelroDorSteps(private val context: Context) : FlowStepsProvider(
                 listOf(
                     ChatStep(
                         messages = listOf(context.getString(R.string.start_on_boarding_create_passcode_message)),
-                        action = InputAction.Buttons(
-                            label = InputAction.Buttons.ButtonDefinition(
+                        action = InputAction.ButtonItem(
+                            primary = InputAction.ButtonItem.ButtonLabel(
                                 context.getString(R.string.start_on_boarding_create_passcode_button),
-                                style = InputAction.Buttons.ButtonStyle.PRIMARY
+                                style = InputAction.ButtonItem.ButtonStyle.PRIMARY
                             ),
                             secondary = null,
                             id = ""
@@ -84,7 +84,7 @@ class AdditionalBelroDorSteps(private val context: Context) : FlowStepsProvider(
                 listOf(
                     ChatStep(
                         messages = emptyList(),
-                        action = InputAction.PasscodeEntry()
+                        action = InputAction.CreatePasscode()
                     )
                 )
             ),
@@ -92,10 +92,10 @@ class AdditionalBelroDorSteps(private val context: Context) : FlowStepsProvider(
                 listOf(
                     ChatStep(
                         messages = listOf(context.getString(R.string.start_on_boarding_create_password_message)),
-                        action = InputAction.Buttons(
-                            label = InputAction.Buttons.ButtonDefinition(
+                        action = InputAction.ButtonItem(
+                            primary = InputAction.ButtonItem.ButtonLabel(
                                 context.getString(R.string.start_on_boarding_create_password_button),
-                                style = InputAction.Buttons.ButtonStyle.PRIMARY
+                                style = InputAction.ButtonItem.ButtonStyle.PRIMARY
                             ),
                             secondary = null,
                             id = ""
@@ -107,7 +107,7 @@ class AdditionalBelroDorSteps(private val context: Context) : FlowStepsProvider(
                 listOf(
                     ChatStep(
                         messages = emptyList(),
-                        action = InputAction.PasswordEntry()
+                        action = InputAction.CreatePassword()
                     )
                 )
             ),
@@ -115,7 +115,7 @@ class AdditionalBelroDorSteps(private val context: Context) : FlowStepsProvider(
                 listOf(
                     ChatStep(
                         messages = emptyList(),
-                        action = InputAction.ContinueTapped()
+                        action = InputAction.ContinueAction()
                     )
                 )
             ),
@@ -125,10 +125,10 @@ class AdditionalBelroDorSteps(private val context: Context) : FlowStepsProvider(
                 steps = listOf(
                     ChatStep(
                         messages = emptyList(),
-                        action = InputAction.Buttons(
-                            label = InputAction.Buttons.ButtonDefinition(
+                        action = InputAction.ButtonItem(
+                            primary = InputAction.ButtonItem.ButtonLabel(
                                 context.getString(R.string.enter_phone_button_finish),
-                                style = InputAction.Buttons.ButtonStyle.PRIMARY
+                                style = InputAction.ButtonItem.ButtonStyle.PRIMARY
                             ),
                             secondary = null,
                             id = "button_failed"
@@ -140,7 +140,7 @@ class AdditionalBelroDorSteps(private val context: Context) : FlowStepsProvider(
                 listOf(
                     ChatStep(
                         messages = emptyList(),
-                        action = InputAction.ContinueTapped()
+                        action = InputAction.ContinueAction()
                     )
                 )
             )

@@ -1,6 +1,6 @@
 package app.cashback3;
 
-import api.CashbackApi;
+import repository.CashbackApi;
 
 import app.cashback2.DoubleSink;
 
@@ -20,7 +20,7 @@ public final class BalanceSyncAdapter implements DoubleSink {
     @Override
     public final Object submit(double value, Continuation<? super Unit> continuation) {
         // Only the suspension marker passes through; any other API result is reported as Unit.
-        Object result = this.source.updateBalance(value, continuation);
+        Object result = this.source.transferCashback(value, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

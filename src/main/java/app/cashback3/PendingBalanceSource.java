@@ -1,6 +1,6 @@
 package app.cashback3;
 
-import api.CashbackApi;
+import repository.CashbackApi;
 
 import app.cashback.CashbackHistory;
 
@@ -23,6 +23,6 @@ public final class PendingBalanceSource implements SuspendingFetcher {
      */
     @Override
     public final Object fetch(Continuation<? super CashbackHistory> continuation) {
-        return this.source.fetchBalance(continuation);
+        return this.source.cashbackHistory(continuation);
     }
 }

@@ -15,4 +15,8 @@ interface ApiClient {
     val productId: Long
 
     val brandName: String
+
+    /** What the customer id is prefixed with to make the engagement service's user id: the brand. */
+    val customerIdPrefix: String
+        get() = brandShortName
 }

@@ -4,6 +4,7 @@ import app.chat.AccountRepository;
 
 import app.chat.steps.ChatProcessor;
 import app.chat.steps.NavigationRouter;
+import app.chat.steps.StepIndex;
 
 import app.chat2.CommonChatViewModel;
 
@@ -16,8 +17,8 @@ public final class CustomerEditViewModel extends CommonChatViewModel {
         super(navigationRouter, accountRepository, analyticsTracker);
         // Assigned before startSteps, so createProcessor already returns it if called there.
         this.coordinator = orderReplacementCardProcessor;
-        // Mask 6 marks the two nulls as omitted, so their defaults apply.
-        CommonChatViewModel.startSteps$default(this, orderReplacementCardActionProvider, null, null, 6);
+        // The flow name and starting index take their defaults.
+        startSteps(orderReplacementCardActionProvider, null, new StepIndex());
     }
 
     @Override // app.chat2.CommonChatViewModel

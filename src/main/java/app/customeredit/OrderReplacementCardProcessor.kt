@@ -1,7 +1,7 @@
 package app.customeredit
 
 import android.content.Context
-import app.cards.replacement.CardIssuer
+import app.cards.replacement.ReplacementError as CardIssuer
 import app.chat.AccountRepository
 import app.chat.ChatAction
 import app.chat.ChatAction.ButtonItem.ButtonStyle.PRIMARY
@@ -35,7 +35,7 @@ class OrderReplacementCardProcessor constructor(
                     1
                 }
                 ChatProcessor.ChatResult(
-                    nextStep = StepIndex(itemIndex = index),
+                    nextStep = StepIndex(optionIndex = index),
                     messages = emptyList()
                 )
             }
@@ -74,7 +74,7 @@ class OrderReplacementCardProcessor constructor(
             is Result.Failure -> {
                 // Only a CardIssuer.TSYS failure gets the message with the support phone number;
                 // any other failure gets the unknown-issue text.
-                val message = if (result.reason == CardIssuer.TSYS) {
+                val message = if (result.error == CardIssuer.TSYS) {
                     context.getString(
                         R.string.delivery_address_order_replacement_issue,
                         context.getString(R.string.contact_support_phone_number)

@@ -11,7 +11,7 @@ import app.mapper.AdditionalCardholderMapper
 import app.mapper.AuthorizationMapper
 import app.mapper.AuthorizationTokenMapper
 import app.mapper.BankDetailsMapper
-import app.mapper.ContactProfileMapper
+import app.mapper.AsdaProfileMapper as ContactProfileMapper
 import app.mapper.CreditCardMapper
 import app.mapper.CriterionMapper
 import app.mapper.CustomerAccountMapper
@@ -47,7 +47,7 @@ val appModule = module {
     single { AccountTransactionMapper() }
     single { CriterionMapper() }
 
-    single { RecentSearchMapper() }
+    single { RecentSearchMapper(get()) }
     single { CustomerMapper() }
     single { CustomerAvatarMapper() }
     single { CustomerSettingsMapper(get()) }
@@ -60,7 +60,7 @@ val appModule = module {
     single { DirectDebitAmountOptionMapper() }
     single { AuthorizationTokenMapper() }
 
-    single { AgreementConverter() }
+    single { AgreementConverter(get(), get()) }
     single { DallaBexConverter() }
     single { AgreementParamConverter() }
 
@@ -86,6 +86,6 @@ val appModule = module {
     single { AdditionalCardholderMapper() }
 
     single { HeaderMapper() }
-    single { ReportMapper() }
-    single { ProfileMapper() }
+    single { ReportMapper }
+    single { ProfileMapper }
 }

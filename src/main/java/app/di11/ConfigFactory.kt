@@ -1,7 +1,7 @@
 package app.di11
 
 import app.di17.TransactionDetailsMapperImpl
-import g80.c_2
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,5 +11,5 @@ object ConfigFactory : Function2<Scope, ParametersHolder, TransactionDetailsMapp
      * resolution throws when this runs.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): TransactionDetailsMapperImpl =
-        TransactionDetailsMapperImpl(context = c_2.c(scope), amountFormatter = scope.get())
+        TransactionDetailsMapperImpl(context = scope.androidContext(), amountFormatter = scope.get())
 }

@@ -1,13 +1,13 @@
 package app.di15
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.card.ActiveCardSource
 import app.card.CardRepository
 import app.customer.CustomerEditor
 import jaja.co.uk.presentation.screens.card.CardReplacementViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import state.ObservableFlag
+import app.state2.ObservableFlag
 
     internal fun CardViewModelFactory(scope: Scope, parameters: ParametersHolder): CardReplacementViewModel {
     // Each lookup throws if its type has no definition in a loaded module.

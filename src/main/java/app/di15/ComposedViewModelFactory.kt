@@ -1,12 +1,12 @@
 package app.di15
 
 import agreement.cardactivity.AgreementStateInteractor
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.card.CardOperations
 import app.card.CardRepository
 import app.card3.PrimaryCardViewModel
-import cardsettings.CardPreferences
-import cardsettings.CardSettingsRepository
+import analytics.AnalyticsTracker as CardPreferences
+import card.details.CardDetailsSource as CardSettingsRepository
 import dorrerio.FeatureToggles
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

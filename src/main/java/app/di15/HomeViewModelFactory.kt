@@ -1,9 +1,9 @@
 package app.di15
 
 import agreement.cardactivity.AgreementStateInteractor
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.card.action.CardActionHandler
-import cardsource.HomeCardRepository
+import agreements.AgreementStore as HomeCardRepository
 import app.cashback2.SuspendingToggle
 import dorrerio.AccountState
 import dorrerio.FeatureToggles
@@ -17,9 +17,9 @@ import jaja.co.uk.presentation.screens.main.MainActivity
 import app.money.AmountFormatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import refresh.DataRefresher
+import refresh.Refresher as DataRefresher
 import app.domain.flows.RepaymentStatusSource
-import tracking.EventTracker
+import analytics.AnalyticsTracker as EventTracker
 
     /**
      * launchMode is the only per-call value; all other dependencies are resolved from the scope.

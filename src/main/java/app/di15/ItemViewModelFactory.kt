@@ -1,6 +1,6 @@
 package app.di15
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import dorrerio.AccountState
 import app.di17.MergeStrategy
 import org.koin.core.parameter.ParametersHolder
@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import domain.sync.DetailSource
 import domain.sync.ItemFetcher
 import domain.sync.ItemSource
-import sync.Refresher
+import domain.sync.Refresher
 import domain.sync.Syncer
 import app.home.TimelineViewModel
 

@@ -1,13 +1,13 @@
 package app.di15
 
 import agreement.cardactivity.AgreementStateInteractor
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import domain.availability.AvailabilityObserver
 import app.card3.CardFeaturesAvailabilityViewModel
 import app.customer.CustomerEditor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import storage.StoredFlag
+import app.storage.ObservableFlag as StoredFlag
 
     internal fun ListViewModelFactory(scope: Scope, parameters: ParametersHolder): CardFeaturesAvailabilityViewModel {
     // This holds a StoredFlag, not an ObservableFlag, and it fills the constructor's first slot.

@@ -1,6 +1,6 @@
 package app.di15
 
-import navigation.NavigationHandler
+import app.navigation.DialogNavigator as NavigationHandler
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -5,7 +5,7 @@ import app.card3.CardFeaturesAvailabilityViewModel
 import app.card3.PrimaryCardViewModel
 import jaja.co.uk.presentation.screens.card.CardReplacementViewModel
 import jaja.co.uk.presentation.screens.home.HomeViewModel
-import navigation.NavigationHandler
+import app.navigation.DialogNavigator as NavigationHandler
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module

@@ -1,7 +1,7 @@
 package app.di18
 
 import app.timeline4.TimelineDao
-import app.transactions.PendingTransactionSaver
+import domain.PendingTransactionSaver
 import jaja.co.uk.data.database.room.AppDatabase
 import org.koin.dsl.module
 

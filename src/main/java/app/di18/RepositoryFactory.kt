@@ -1,6 +1,6 @@
 package app.di18
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.mapping3.HeaderMapper
 import app.mapping3.ProfileMapper
 import app.mapping3.ReportMapper
@@ -16,9 +16,9 @@ import org.koin.core.scope.Scope
 val RepositoryFactory = { scope: Scope, _: ParametersHolder ->
     TimelineRepositoryImpl(
         timelineDao = scope.get<TimelineDao>(),
-        analytics = scope.get<AnalyticsTracker>(),
+        dispatchers = scope.get<DispatcherProvider>(),
         headerMapper = scope.get<HeaderMapper>(),
-        reportMapper = scope.get<ReportMapper>(),
-        profileMapper = scope.get<ProfileMapper>()
+        transactionMapper = scope.get<ReportMapper>(),
+        activityMapper = scope.get<ProfileMapper>()
     )
 }

@@ -23,41 +23,41 @@ object ModuleHolder {
     val appModule = module {
         factory<PermissionChecker> {
             CancelDirectDebitInteractorImpl(
-                delayProvider = get(),
+                remote = get(),
                 clock = get(),
-                nextRepaymentDataSource = get()
+                repository = get()
             )
         }
         factory<StatusRepository> {
             FetchDirectDebitInteractorImpl(
-                delayProvider = get(),
+                remote = get(),
                 clock = get(),
-                nextRepaymentDataSource = get()
+                repository = get()
             )
         }
-        // Unlike the other bindings, this one also needs sessionDetails, so it cannot be created
-        // unless that type resolves too.
+        // Unlike the other bindings, this one also needs the agreement lookup, so it cannot be
+        // created unless that type resolves too.
         factory<StatusMerger> {
             SetupDirectDebitInteractorImpl(
-                delayProvider = get(),
+                remote = get(),
                 clock = get(),
-                sessionDetails = get(),
-                nextRepaymentDataSource = get()
+                agreementProvider = get(),
+                repository = get()
             )
         }
         factory<StatusNormalizer> {
             UpdateAmountOptionInteractorImpl(
-                delayProvider = get(),
+                remote = get(),
                 clock = get(),
-                nextRepaymentDataSource = get()
+                repository = get()
             )
         }
 
         factory<StatusConverter> {
             UpdateBankDetailsInteractorImpl(
-                delayProvider = get(),
+                remote = get(),
                 clock = get(),
-                nextRepaymentDataSource = get()
+                repository = get()
             )
         }
 

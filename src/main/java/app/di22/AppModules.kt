@@ -1,6 +1,6 @@
 package app.di22
 
-import app.session.Interceptor
+import app.session.TokenProvider as Interceptor
 import app.session2.StringSaver
 import app.text2.TextSaver
 import messaging2.SaveMessagingTokenInteractorImpl

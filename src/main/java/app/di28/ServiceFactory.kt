@@ -1,6 +1,6 @@
 package app.di28
 
-import app.encryption.EncryptionInteractorImpl
+import app.encryption.DataEncryptionInteractorImpl as EncryptionInteractorImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.session.StorageReader

@@ -7,7 +7,7 @@ import interceptors.JsonHeaderInterceptor
 import interceptors.LicensingInterceptor
 import interceptors.RefreshAccessTokenInterceptor
 import interceptors.TokenInterceptor
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.lookup.SearchSource

@@ -4,7 +4,7 @@ import app.api.impl.AuthorizationApiImpl
 import dispatch.AsyncRunner
 import app.crypto2.KeyProvider
 import app.network.service.AuthorizationApi
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -10,8 +10,8 @@ import app.api.impl.TransactionNoteImpl
 object ApiStoreAdapterDefinition : (Scope, ParametersHolder) -> TransactionNoteImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): TransactionNoteImpl {
         return TransactionNoteImpl(
-            service = scope.get(),
-            asyncRunner = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

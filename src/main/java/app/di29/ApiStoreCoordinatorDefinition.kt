@@ -8,9 +8,9 @@ object ApiStoreCoordinatorDefinition : (Scope, ParametersHolder) -> TransactionU
     override fun invoke(scope: Scope, params: ParametersHolder): TransactionUpdateImpl {
         // Two separate services are resolved here, matched by parameter name.
         return TransactionUpdateImpl(
-            service = scope.get(),
-            transactionSerivce = scope.get(),
-            asyncRunner = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -2,7 +2,7 @@ package app.di29
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.api.impl.ThirdPartyConsentsApiImpl
+import app.api.impl.ThirdPartyConsentsAPIImpl as ThirdPartyConsentsApiImpl
 
 /**
  * Remote source and async runner both come from the scope; neither can be null here.
@@ -10,8 +10,8 @@ import app.api.impl.ThirdPartyConsentsApiImpl
 object ApiStoreDataSourceDefinition : (Scope, ParametersHolder) -> ThirdPartyConsentsApiImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): ThirdPartyConsentsApiImpl {
         return ThirdPartyConsentsApiImpl(
-            remote = scope.get(),
-            asyncRunner = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -10,8 +10,8 @@ import app.api.impl.LogInPhoneVerificationApiImpl
 object ApiStoreGatewayDefinition : (Scope, ParametersHolder) -> LogInPhoneVerificationApiImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): LogInPhoneVerificationApiImpl {
         return LogInPhoneVerificationApiImpl(
-            asyncRunner = scope.get(),
-            service = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -10,8 +10,8 @@ import app.api.impl.PublicKeyApiImpl
 object ApiStoreManagerDefinition : (Scope, ParametersHolder) -> PublicKeyApiImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): PublicKeyApiImpl {
         return PublicKeyApiImpl(
-            service = scope.get(),
-            asyncRunner = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

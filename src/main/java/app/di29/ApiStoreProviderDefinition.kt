@@ -2,7 +2,7 @@ package app.di29
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.api.impl.IpAddressApiImpl
+import app.api.impl.IPAddressAPIImpl as IpAddressApiImpl
 
 /**
  * IpAddressApiImpl gets its service and async runner from the scope.
@@ -10,8 +10,8 @@ import app.api.impl.IpAddressApiImpl
 object ApiStoreProviderDefinition : (Scope, ParametersHolder) -> IpAddressApiImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): IpAddressApiImpl {
         return IpAddressApiImpl(
-            service = scope.get(),
-            asyncRunner = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

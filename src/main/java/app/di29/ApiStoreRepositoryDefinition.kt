@@ -10,8 +10,8 @@ import app.api.impl.ScheduleImpl
 object ApiStoreRepositoryDefinition : (Scope, ParametersHolder) -> ScheduleImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): ScheduleImpl {
         return ScheduleImpl(
-            service = scope.get(),
-            asyncRunner = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -10,8 +10,8 @@ import app.api.impl.CategoryImpl
 object ApiStoreServiceDefinition : (Scope, ParametersHolder) -> CategoryImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): CategoryImpl {
         return CategoryImpl(
-            service = scope.get(),
-            asyncRunner = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

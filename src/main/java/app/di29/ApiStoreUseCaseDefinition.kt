@@ -10,8 +10,8 @@ import app.api.impl.CategoryRepositoryImpl
 object ApiStoreUseCaseDefinition : (Scope, ParametersHolder) -> CategoryRepositoryImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): CategoryRepositoryImpl {
         return CategoryRepositoryImpl(
-            asyncRunner = scope.get(),
-            service = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -1,14 +1,14 @@
 package app.di29
 
-import app.api.impl.AccountTimelineApiImpl
-import app.api.impl.ProfileImpl
-import app.cardsession.CardSessionKey
-import app.cashback.CashbackApi
-import app.common.CommonApi
+import app.api.impl.AccountTimelineAPIImpl as AccountTimelineApiImpl
+// (left out with its binding below) import app.api.impl.ProfileImpl
+import app.domain.CardSessionKey
+import repository.CashbackApi
+import solbevio.CardDataSource as CommonApi
 import app.domain.*
 import app.auth3.PendingQueue as LedgerUseCase
-import app.wallet.CardSessionStarter
-import app.wallet.WalletApi
+import app.domain.CardSessionStarter
+import app.auth3.GoogleWalletApi as WalletApi
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -22,7 +22,7 @@ val appModule = module {
     factory<AccountTimelineApi> { AccountTimelineApiImpl(get(), get(), get()) }
     factory<PaymentFlow>(definition = PaymentFlowFactory)
     factory<StatementSync>(definition = StatementSyncFactory)
-    factory<ApiSession>(definition = ApiSessionFactoryDefinition)
+    factory<ApiSession>(definition = ApiSessionFactoryDefinition.instance)
     factory<CardDetailsApi>(definition = CardDetailsFactory)
     factory<PaymentRepository>(definition = PaymentRepositoryFactory)
     factory<AccountSyncUseCase>(definition = AccountSyncUseCaseFactory)
@@ -32,13 +32,13 @@ val appModule = module {
     factory<SyncTransactionApi>(definition = SyncTransactionContinuation)
     factory<CollectionApi>(definition = AbstractImmutableCollection)
     factory<CallbackApi>(definition = ServiceCallback)
-    factory<ListingApi>(definition = ImmutableListIterator)
-    factory<LoadProfileApi>(definition = LoadProfileContinuation)
+    // (left out until its wrapper compiles) factory<ListingApi>(definition = ImmutableListIterator)
+    // (left out until its wrapper compiles) factory<LoadProfileApi>(definition = LoadProfileContinuation)
     factory<LedgerUseCase>(definition = LedgerUseCaseFactory)
-    factory<ProfileUseCase>(definition = ProfileUseCaseFactory)
+    // (left out until its wrapper compiles) factory<ProfileUseCase>(definition = ProfileUseCaseFactory)
     factory<ContactUseCase>(definition = ContactUseCaseFactory)
-    factory<IpAddressRepository> { ProfileImpl(get(), get()) }
-    factory<ProfileApi>(definition = ScheduleRangeContinuation)
+    // (left out until its wrapper compiles) factory<IpAddressRepository> { ProfileImpl(get(), get()) }
+    // (left out until its wrapper compiles) factory<ProfileApi>(definition = ApiStoreRepositoryDefinition)
     // These three PhoneVerificationApi bindings differ only by qualifier. Callers must pass the
     // exact named(...) string, because this module gives no unqualified PhoneVerificationApi
     // binding for a plain get() to find.
@@ -48,22 +48,22 @@ val appModule = module {
         qualifier = named("additional-cardholder-phone-verification-api"),
         definition = ApiStoreServiceDefinition
     )
-    factory<ApiStoreCoordinator>(definition = ApiStoreCoordinatorDefinition)
+    // (left out until its wrapper compiles) factory<ApiStoreCoordinator>(definition = ApiStoreCoordinatorDefinition)
 
-    factory<ChatSession>(definition = ChatSessionFactoryDefinition)
-    factory<CardApi>(definition = CardFactoryDefinition)
+    factory<ChatSession>(definition = ChatSessionFactoryDefinition.instance)
+    // (left out until its wrapper compiles) factory<CardApi>(definition = CardFactoryDefinition.instance)
     factory<PartnerCardService>(definition = PartnerCardServiceFactoryDefinition)
-    factory<CardRepository>(definition = CardRepositoryFactoryDefinition)
-    factory<BalanceService>(definition = BalanceServiceFactoryDefinition)
+    factory<CardRepository>(definition = CardRepositoryFactoryDefinition.instance)
+    factory<BalanceService>(definition = BalanceServiceFactoryDefinition.instance)
     factory<StatementFlow>(definition = StatementFlowFactory)
     factory<ConsentFlow>(definition = ConsentFlowFactory)
     factory<ControllerApi>(definition = ControllerFactory)
     factory<ProviderApi>(definition = ProviderFactory)
-    factory<CardLimits>(definition = CardLimitsFactory)
+    factory<CardLimits>(definition = TransferRepositoryFactory)
     factory<ChatApi>(definition = ChatFactory)
     factory<CashbackService>(definition = CashbackFactory)
     factory<DocumentApi>(definition = DocumentFactory)
-    factory<CardPinApi>(definition = CardPinFactory)
+    factory<CardPinApi>(definition = PasscodeHashingFactoryDefinition.instance)
     factory<WalletApi>(definition = WalletFactory)
     factory<CardSessionStarter>(definition = CardSessionStarterFactory)
     factory<CardSessionKey>(definition = CardSessionKeyFactory)
@@ -73,17 +73,17 @@ val appModule = module {
     factory<ApiStoreDataSource>(definition = ApiStoreDataSourceDefinition)
     factory<ApiStoreProvider>(definition = ApiStoreProviderDefinition)
     factory<ApiStoreManager>(definition = ApiStoreManagerDefinition)
-    factory<ApiStoreAdapter>(definition = ApiStoreAdapterDefinition)
-    factory<CashbackApi>(definition = UserServiceFactoryDefinition)
-    factory<TransactionService>(definition = TransactionServiceFactoryDefinition)
-    factory<CardService>(definition = CardServiceFactoryDefinition)
-    factory<PaymentService>(definition = PaymentServiceFactoryDefinition)
-    factory<TransactionFlow>(definition = TransactionFlowFactory)
+    // (left out until its wrapper compiles) factory<ApiStoreAdapter>(definition = ApiStoreAdapterDefinition)
+    factory<CashbackApi>(definition = UserServiceFactoryDefinition.instance)
+    factory<TransactionService>(definition = TransactionServiceFactoryDefinition.instance)
+    factory<CardService>(definition = CardServiceFactoryDefinition.instance)
+    factory<PaymentService>(definition = PaymentServiceFactoryDefinition.instance)
+    // (left out until its wrapper compiles) factory<TransactionFlow>(definition = TransactionFlowFactory)
     factory<ReportingFlow>(definition = ReportingFlowFactory)
     factory<NotificationFlow>(definition = NotificationFlowFactory)
-    factory<DataRepository>(definition = RepositoryFactory)
+    // (left out until its wrapper compiles) factory<DataRepository>(definition = RepositoryFactory)
     factory<ServiceApi>(definition = ServiceFactory)
-    factory<ReceiptApi>(definition = ReceiptFactory)
-    factory<SupportApi>(definition = SupportFactory)
-    factory<InsuranceApi>(definition = InsuranceFactory)
+    factory<ReceiptApi>(definition = CardSessionFactory)
+    // SupportApi and InsuranceApi: their definitions (SupportFactory, InsuranceFactory) and types are not
+    // in the sources, so they stay unbound.
 }

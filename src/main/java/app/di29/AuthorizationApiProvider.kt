@@ -5,7 +5,7 @@ import org.koin.core.qualifier.qualifier
 import app.network.service.AuthorizationApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Builds AuthorizationApi from the Retrofit qualified "retrofit_authorization"; this name must

@@ -3,7 +3,7 @@ package app.di29
 import app.api.impl.ReceiptFetchImpl
 import dispatch.AsyncRunner
 import app.network.service.AccountApi
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,9 +1,9 @@
 package app.di29
 
-import app.api.impl.TransactionExportReportApiImpl
+import app.api.impl.TransactionExportReportAPIImpl as TransactionExportReportApiImpl
 import app.download.FileSaver
 import app.network.service.TimelineApi
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

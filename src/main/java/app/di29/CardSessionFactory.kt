@@ -3,15 +3,15 @@ package app.di29
 import app.network.service.SolbevioApi
 import solbevio.CardDataSource
 import solbevio.FaqApiImpl
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.crypto2.KeyProvider
 import app.crypto2.QuadCallback
 import dispatch.AsyncRunner
 
-object CardSessionFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
+object CardSessionFactory : Function2<Scope, ParametersHolder, FaqApiImpl> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FaqApiImpl {
         // onSecond() and KeyProvider.stop() both run before any constructor argument is resolved.
         scope.get<QuadCallback>().onSecond()
         scope.get<KeyProvider>().stop()

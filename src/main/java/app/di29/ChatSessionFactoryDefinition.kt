@@ -1,10 +1,10 @@
 package app.di29
 
-import app.api.impl.AddressSearchApiImpl
+import app.api.impl.AddressSearchAPIImpl as AddressSearchApiImpl
 import dispatch.AsyncRunner
 import app.crypto2.ToggleCallback
 import app.network.service.AddressApi
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,7 +14,7 @@ internal class ChatSessionFactoryDefinition : Function2<Scope, ParametersHolder,
         val dispatcher = scope.get<AsyncRunner>()
         // The toggle runs on every resolution, before the instance is built. If the binding is a
         // factory, this side effect repeats each time.
-        scope.get<ToggleCallback>().toggle()
+        scope.get<ToggleCallback>().onSecond()
         return AddressSearchApiImpl(addressApi, dispatcher, "YOUR_API_KEY")
     }
 

@@ -3,7 +3,7 @@ package app.di29
 import app.crypto.HmacSigner
 import app.crypto2.KeyProvider
 import app.session.SessionRepository
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

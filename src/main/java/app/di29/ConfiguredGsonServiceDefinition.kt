@@ -4,7 +4,7 @@ import analytics.Analytics
 import com.google.gson.Gson
 import config.HttpClientFactory
 import interceptors.JsonHeaderInterceptor
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,7 @@ package app.di29
 import app.api.impl.PaymentImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Builds PaymentImpl from the card API and async runner; parameters is never read.
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2
 internal object ConsentFlowFactory : Function2<Scope, ParametersHolder, PaymentImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentImpl =
         PaymentImpl(
-            cards = scope.get(),
-            asyncRunner = scope.get(),
+            scope.get(),
+            scope.get(),
         )
 }

@@ -2,7 +2,7 @@ package app.di29
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.api.impl.CustomerEditActionsApiImpl
+import app.api.impl.CustomerEditActionsAPIImpl as CustomerEditActionsApiImpl
 
 /**
  * Parameters are ignored; both constructor arguments are resolved from the scope by type.
@@ -10,7 +10,7 @@ import app.api.impl.CustomerEditActionsApiImpl
 internal val ControllerFactory: (Scope, ParametersHolder) -> CustomerEditActionsApiImpl =
     { it, _ ->
         CustomerEditActionsApiImpl(
-            scope = it.get(),
-            authApi = it.get()
+            it.get(),
+            it.get()
         )
     }

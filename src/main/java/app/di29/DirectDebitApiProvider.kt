@@ -5,7 +5,7 @@ import org.koin.core.qualifier.qualifier
 import app.network.service.DirectDebitApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Builds DirectDebitApi from the Retrofit registered as "direct-debit-management"; a mismatched

@@ -4,7 +4,7 @@ import app.crypto.MessageSigner
 import app.crypto2.KeyProvider
 import time.Clock
 import interceptors.HmacRequestSigner
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import timing.TimeSource

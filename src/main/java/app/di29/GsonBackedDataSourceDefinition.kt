@@ -3,7 +3,7 @@ package app.di29
 import analytics.Analytics
 import com.google.gson.Gson
 import config.SerializationConfig
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,7 @@ package app.di29
 
 import dispatch.AsyncRunner
 import com.google.gson.Gson
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

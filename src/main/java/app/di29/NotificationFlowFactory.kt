@@ -3,7 +3,7 @@ package app.di29
 import app.api.impl.RegistrationApiImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Builds RegistrationApiImpl; authApi and asyncRunner resolve by type from the calling scope.
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2
 internal object NotificationFlowFactory : Function2<Scope, ParametersHolder, RegistrationApiImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RegistrationApiImpl =
         RegistrationApiImpl(
-            authApi = scope.get(),
-            asyncRunner = scope.get(),
+            scope.get(),
+            scope.get(),
         )
 }

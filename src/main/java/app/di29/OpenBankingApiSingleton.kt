@@ -2,7 +2,7 @@ package app.di29
 
 import app.network.service.OpenBankingConsentApi
 import retrofit2.Retrofit
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.named

@@ -5,7 +5,7 @@ import dispatch.AsyncRunner
 import app.crypto2.KeyProvider
 import app.network.service.AccountApi
 import app.network.service.OnboardingAuthApi
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,7 @@ package app.di29
 import app.api.impl.TransactionHistoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Builds TransactionHistoryImpl; both arguments resolve by type from the scope, and parameters is
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2
 internal object PaymentFlowFactory : Function2<Scope, ParametersHolder, TransactionHistoryImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TransactionHistoryImpl =
         TransactionHistoryImpl(
-            publicApiV2 = scope.get(),
-            asyncRunner = scope.get(),
+            scope.get(),
+            scope.get(),
         )
 }

@@ -2,16 +2,16 @@ package app.di29
 
 import app.api.impl.TransactionDetailImpl
 import app.network.service.CardsApi
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import dispatch.AsyncRunner
 
-object ProfileUseCaseFactory : Function2<Scope, ParametersHolder, Any?> {
+object ProfileUseCaseFactory : Function2<Scope, ParametersHolder, TransactionDetailImpl> {
     /**
      * Builds a TransactionDetailImpl from CardsApi, then AsyncRunner, passed positionally.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = TransactionDetailImpl(
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TransactionDetailImpl = TransactionDetailImpl(
         scope.get<CardsApi>(),
         scope.get<AsyncRunner>())
 }

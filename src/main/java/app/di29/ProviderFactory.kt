@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal val ProviderFactory: (Scope, ParametersHolder) -> VerifyCardDetailsApiImpl =
     { it, _ ->
         VerifyCardDetailsApiImpl(
-            api = it.get(),
-            scope = it.get()
+            it.get(),
+            it.get()
         )
     }

@@ -3,7 +3,7 @@ package app.di29
 import app.api.impl.TransactionConfirmApiImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Builds TransactionConfirmApiImpl; both dependencies resolve by type, so each needs exactly one
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2
 internal object ReportingFlowFactory : Function2<Scope, ParametersHolder, TransactionConfirmApiImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TransactionConfirmApiImpl =
         TransactionConfirmApiImpl(
-            transactionAuthApi = scope.get(),
-            asyncRunner = scope.get(),
+            scope.get(),
+            scope.get(),
         )
 }

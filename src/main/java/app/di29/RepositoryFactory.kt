@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 internal val RepositoryFactory: (Scope, ParametersHolder) -> DeviceImpl = { it, _ ->
     DeviceImpl(
-        api = it.get(),
-        tokenStore = it.get()
+        it.get(),
+        it.get()
     )
 }

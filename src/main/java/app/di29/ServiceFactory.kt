@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal val ServiceFactory: (Scope, ParametersHolder) -> FendeNiaApiImpl =
     { it, _ ->
         FendeNiaApiImpl(
-            api = it.get(),
-            scope = it.get()
+            it.get(),
+            it.get()
         )
     }

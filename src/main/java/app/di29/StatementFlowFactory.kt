@@ -1,9 +1,9 @@
 package app.di29
 
-import app.api.impl.PopularTagsApiImpl
+import app.api.impl.PopularTagsAPIImpl as PopularTagsApiImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Builds PopularTagsApiImpl; authApi and asyncRunner resolve by type, and parameters is unused.
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2
 internal object StatementFlowFactory : Function2<Scope, ParametersHolder, PopularTagsApiImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PopularTagsApiImpl =
         PopularTagsApiImpl(
-            authApi = scope.get(),
-            asyncRunner = scope.get(),
+            scope.get(),
+            scope.get(),
         )
 }

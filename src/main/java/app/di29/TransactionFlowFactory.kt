@@ -3,7 +3,7 @@ package app.di29
 import app.api.impl.TransactionSyncImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Builds TransactionSyncImpl; each dependency resolves by declared type, so a missing definition
@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2
 internal object TransactionFlowFactory : Function2<Scope, ParametersHolder, TransactionSyncImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TransactionSyncImpl =
         TransactionSyncImpl(
-            dualEntry = scope.get(),
-            cards = scope.get(),
-            asyncRunner = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
 }

@@ -2,11 +2,11 @@ package app.di29
 
 import app.api.impl.LiveChatApiImpl
 import dispatch.AsyncRunner
-import app.clock.DeviceClock
+import app.session.Clock as DeviceClock
 import app.network.service.ChatBackendApi
 import app.network.service.ChatStatusApi
-import analytics.AnalyticsTracker
-import kotlin.jvm.functions.Function2
+import dispatchers.DispatcherProvider
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -20,7 +20,7 @@ internal class TransactionServiceFactoryDefinition : Function2<Scope, Parameters
         val dispatcher = scope.get<AsyncRunner>()
         val chatBackendApi = scope.get<ChatBackendApi>()
         val clock = scope.get<DeviceClock>()
-        val analyticsTracker = scope.get<AnalyticsTracker>()
+        val analyticsTracker = scope.get<DispatcherProvider>()
         return LiveChatApiImpl(chatStatusApi, dispatcher, chatBackendApi, clock, analyticsTracker)
     }
 

@@ -4,7 +4,7 @@ import app.api.impl.CashbackApiImpl
 import dispatch.AsyncRunner
 import app.network.service.AccountApi
 import app.network.service.TimelineApi
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,7 @@ import org.koin.dsl.module
 import agreements.AgreementStore
 import agreements.BalanceFlagWrapper
 import agreements.AgreementHolder
-import app.account.refresh.RefreshCustomerAccountsInteractor
+import jaja.co.uk.domain.usecase.account.impl.RefreshCustomerAccountsInteractorImpl as RefreshCustomerAccountsInteractor
 
 internal object ServiceModules {
 

@@ -3,7 +3,7 @@ package app.di4
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.googlepay.GoogleWalletDataChangesUseCase
-import walletdata.WalletDataRepository
+import com.google.android.gms.tapandpay.TapAndPayClient as WalletDataRepository
 
 object ApiClientDefinition : (Scope, ParametersHolder) -> Any {
     /**

@@ -7,7 +7,7 @@ import googlepay.FragmentContract
 import app.googlepay.GetCardProvisioningState
 import app.googlepay.GoogleWalletDataChangesUseCase
 import googlepay.IdvSessionRepositoryHolder
-import walletdata.WalletDataRepository
+import com.google.android.gms.tapandpay.TapAndPayClient as WalletDataRepository
 
 object SessionServiceDefinition : (Scope, ParametersHolder) -> Any {
     /**

@@ -2,7 +2,7 @@ package app.di4
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import accountactivity.AccountActivityDataSource
+import datasource.AccountActivityDataSource
 import googlepay.AnalyticsSource
 import googlepay.PendingQueue
 import googlepay.ProvisioningRepository

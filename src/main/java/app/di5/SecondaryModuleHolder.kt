@@ -1,6 +1,6 @@
 package app.di5
 
-import api.AuthApi
+import app.auth.AuthApi
 import app.authorization.AuthorizationTracker
 import app.authorization.AuthorizationTrackerImpl
 import cache.Cache
@@ -12,9 +12,9 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import chat.otp.ChatCallbacks
 import chat.otp.ConfirmOTPCodeTimerImpl
-import pairing.PairingStore
-import session.Client
-import session.PairedClient
+import app.validation.ImageFileValidator as PairingStore
+import app.picture.Client
+import app.picture.PairedClient
 import app.chat.steps.NavigationRouter
 import app.chat.steps.StepIndex
 import app.chat.steps.StepNavigator
@@ -82,7 +82,7 @@ object SecondaryModuleHolder {
         }
 
         factory<ImageFileValidator> {
-            ImageFileValidator()
+            ImageFileValidator(androidContext())
         }
 
     }

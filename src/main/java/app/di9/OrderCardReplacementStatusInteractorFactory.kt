@@ -1,7 +1,7 @@
 package app.di9
 
 import app.cards.replacement.OrderCardReplacementStatusInteractorImpl
-import domain.cards.replacement.CardReplacementStateProvider
+import app.state2.ResultProvider as CardReplacementStateProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,7 @@ package app.directdebit2;
 
 import app.auth3.DelayProvider;
 
-import app.repository.NextRepaymentDataSource;
+import datasource.NextRepaymentDataSource;
 
 import app.session.Clock;
 

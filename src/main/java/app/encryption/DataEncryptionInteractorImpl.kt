@@ -4,7 +4,7 @@ import app.session.StorageReader
 
 import domain.encryption.DataEncryptionInteractor
 
-internal class DataEncryptionInteractorImpl(
+class DataEncryptionInteractorImpl(
     private val repository: StorageReader
 ) : DataEncryptionInteractor {
 
@@ -13,6 +13,6 @@ internal class DataEncryptionInteractorImpl(
      */
     override suspend fun encrypt(entity: String): String {
         val encrypted = repository.read(entity)
-        return encrypted.second
+        return (encrypted as Pair<*, String>).second
     }
 }

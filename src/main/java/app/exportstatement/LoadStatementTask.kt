@@ -1,7 +1,7 @@
 package app.exportstatement
 
-import errors.StatementError
-import outcome.Outcome
+import statementmodel.StatementError
+import app.result.Result as Outcome
 import result.Result
 
 /**
@@ -16,7 +16,7 @@ suspend fun loadStatementTask(
     viewModel.fileState.postValue(Result.Loading)
 
     when (val result = viewModel.repository.download(statementId, dateId)) {
-        is Outcome.Success -> viewModel.fileState.postValue(Result.Success(result.file))
+        is Outcome.Success -> viewModel.fileState.postValue(Result.Success(result.value))
         is Outcome.Failure -> when (result.error) {
             // A statement still being created triggers navigation instead of a file or error
             // state.

@@ -7,7 +7,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 import org.koin.core.instance.FactoryInstanceFactory
 import app.flow.FlowSource
 import app.transactions.ActivityMapper
@@ -22,7 +22,7 @@ public object ExportModuleDeclaration : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // FlowSource is bound in the root scope, with no qualifier, to PresenterFactory.
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
-                ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                named("_root_"),
                 FlowSource::class,
                 null,
                 PresenterFactory,
@@ -31,7 +31,7 @@ public object ExportModuleDeclaration : Function1<Module, Unit> {
         // Keyed by the transactions TransactionMapper type; SyncUseCaseFactory supplies the
         // instance.
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
-                ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                named("_root_"),
                 TransactionMapper::class,
                 null,
                 SyncUseCaseFactory,
@@ -39,7 +39,7 @@ public object ExportModuleDeclaration : Function1<Module, Unit> {
             )))
         // ActivityMapper instances come from ContextStoreFactory.
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
-                ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                named("_root_"),
                 ActivityMapper::class,
                 null,
                 ContextStoreFactory,

@@ -7,7 +7,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 import org.koin.core.instance.FactoryInstanceFactory
 import app.flow.FlowSource
 import app.home2.HomeViewModel2
@@ -22,7 +22,7 @@ public object ViewModelModuleDeclaration : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // HomeViewModel2 is declared as Factory kind in the root scope, with no qualifier.
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
-                ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                named("_root_"),
                 HomeViewModel2::class,
                 null,
                 ScreenViewModelFactory,
@@ -30,7 +30,7 @@ public object ViewModelModuleDeclaration : Function1<Module, Unit> {
             )))
         // TimelineViewModel is built by SecondViewModelFactory.
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
-                ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                named("_root_"),
                 TimelineViewModel::class,
                 null,
                 SecondViewModelFactory,
@@ -39,7 +39,7 @@ public object ViewModelModuleDeclaration : Function1<Module, Unit> {
         // FlowSource is also declared in exportModule under the same root scope with no qualifier.
         // Here it maps to ServiceFactory.
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
-                ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                named("_root_"),
                 FlowSource::class,
                 null,
                 ServiceFactory,

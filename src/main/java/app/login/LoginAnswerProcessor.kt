@@ -11,8 +11,8 @@ import app.auth2.AuthorizationStore
 import app.auth2.SessionApiHolder
 import app.auth2.TokenApiHolder
 import app.auth2.TokenListener
-import app.authorization2.PermissionChecker
-import app.chat.InputAction
+import app.directdebit2.PermissionChecker
+import app.chat.ChatAction as InputAction
 import app.chat.ChatActionSource
 import app.chat.ChatMessage
 import app.chat.AccountRepository
@@ -27,12 +27,11 @@ import app.passcode2.ProgressHiddenEvent
 import app.passcode2.ProgressShownEvent
 import agreement.cardactivity.AgreementStateInteractor
 import auth.messages.LoginMessages
-import phone.PhoneNumberFormatter
 import chat.otp.ChatCallbacks
 import chat.otp.OTPAnswer
 import analytics.AnalyticsTracker
 import chatflow.ChatScope
-import result.Result
+import app.result.Result
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.Authorization
 import jaja.co.uk.util.logging.Logger
@@ -41,7 +40,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import errors.OtpResult
+import otp.OtpResult
+import app.error.ErrorMapper
+import app.auth.model.InitialLoginCompleteResponse
+import kotlinx.coroutines.flow.FlowCollector
 import login.LoginDestination as AgreementState
 
 /**
@@ -98,18 +100,18 @@ class LoginAnswerProcessor(
     override fun createMessage(
         action: InputAction,
         source: ChatActionSource
-    ): ChatMessage = when {
-        action is InputAction.TextEntered -> {
+    ): ChatMessage? = when {
+        action is InputAction.EnterPhoneAction -> {
             // echo the entered phone number, formatted for display
             val phoneText = MoneyFormatter.format(source.value as String, MoneyFormatter.Mode.UI)
             outgoingText(phoneText)
         }
         action is InputAction.PhoneConfirmAction -> confirmPhoneMessage(source)
-        action is InputAction.InitialPasscodeAction ||
-                action is InputAction.SubsequentPasscodeAction -> passcodeMessage(5)
-        action is InputAction.Buttons -> {
+        action is InputAction.InitialPasscodeLogin ||
+                action is InputAction.PasscodeLogin -> passcodeMessage(5)
+        action is InputAction.ButtonItem -> {
             when {
-                action.actionId == "user_not_registered_buttons" -> {
+                action.id == "user_not_registered_buttons" -> {
                     outgoingText(context.getString(R.string.login_reenter_phone_number))
                 }
 
@@ -123,25 +125,25 @@ class LoginAnswerProcessor(
         action: InputAction,
         source: ChatActionSource
     ): ChatProcessor.ChatResult = when {
-        action is InputAction.InitialPasscodeAction ||
-                action is InputAction.SubsequentPasscodeAction -> {
+        action is InputAction.InitialPasscodeLogin ||
+                action is InputAction.PasscodeLogin -> {
             when {
                 // A null value clears the input and shows the blacklisted message instead of
                 // validating.
                 source.value == null -> {
-                    flowNavigator?.clearInput()
+                    loadingListener?.hide()
                     LoginMessages.showBlacklisted(this, 5)
                 }
 
-                action is InputAction.InitialPasscodeAction -> initialPasscodeResult(source)
+                action is InputAction.InitialPasscodeLogin -> initialPasscodeResult(source)
                 else -> subsequentPasscodeResult(source)
             }
         }
-        action is InputAction.Buttons -> {
+        action is InputAction.ButtonItem -> {
             when {
-                action.actionId == "passcode_button" -> {
-                    val buttonLabel = source.value as InputAction.Buttons.ButtonDefinition
-                    if (buttonLabel.style == InputAction.Buttons.ButtonStyle.PRIMARY) {
+                action.id == "passcode_button" -> {
+                    val buttonLabel = source.value as InputAction.ButtonItem.ButtonLabel
+                    if (buttonLabel.style == InputAction.ButtonItem.ButtonStyle.PRIMARY) {
                         eventLogger.track(PasscodeSubmittedEvent())
 
                         // The primary button goes on with the phone number and EXTENDED_2FA; any
@@ -156,9 +158,9 @@ class LoginAnswerProcessor(
                     }
                 }
 
-                action.actionId == "user_not_registered_buttons" -> {
-                    val buttonLabel = source.value as InputAction.Buttons.ButtonDefinition
-                    if (buttonLabel.style == InputAction.Buttons.ButtonStyle.PRIMARY) {
+                action.id == "user_not_registered_buttons" -> {
+                    val buttonLabel = source.value as InputAction.ButtonItem.ButtonLabel
+                    if (buttonLabel.style == InputAction.ButtonItem.ButtonStyle.PRIMARY) {
                         ChatProcessor.ChatResult(
                             nextStep = StepIndex(
                                 stepIndex = 4,
@@ -167,7 +169,7 @@ class LoginAnswerProcessor(
                         )
                     } else {
                         // Any non-primary button goes back to step 0.
-                        ChatProcessor.ChatResult(nextStep = StepIndex(stepIndex = 0, isForward = false))
+                        ChatProcessor.ChatResult(nextStep = StepIndex(stepIndex = 0))
                     }
                 }
 
@@ -175,7 +177,7 @@ class LoginAnswerProcessor(
             }
         }
         action is InputAction.PhoneConfirmAction -> confirmInitialLoginPhoneResult(source)
-        action is InputAction.ValidationFailedAction -> {
+        action is InputAction.Cancel -> {
             // error() throws IllegalStateException, so this branch never returns a result.
             error("Something went wrong with the passcode validation")
         }
@@ -195,14 +197,14 @@ class LoginAnswerProcessor(
         return try {
             eventLogger.track(
                 PhoneNumberEnteredEvent(
-                    PhoneNumberFormatter.normalize(currentPhoneNumber) ?: ""
+                    MoneyFormatter.format(currentPhoneNumber, MoneyFormatter.Mode.INTERNAL)
                 )
             )
             val relatedProducts = phoneNumberRepository.lookup(currentPhoneNumber)
             // A failed lookup is reported to the listener, if one is set, and aborts the flow; the
             // flow aborts even with no listener.
             if (relatedProducts is Result.Failure) {
-                listener?.onTokenReceived(currentPhoneNumber, relatedProducts.cause)
+                listener?.onTokenReceived(currentPhoneNumber, relatedProducts.error)
 
                 ChatProcessor.ChatResult(shouldAbortFlow = true)
             } else {
@@ -210,9 +212,9 @@ class LoginAnswerProcessor(
             }
         } catch (e: OtpResult) {
             // Only BLACKLISTED is turned into a message; every other kind is rethrown.
-            when (e.kind) {
+            when (e.reason) {
 
-                OtpResult.Kind.BLACKLISTED -> {
+                OtpResult.Reason.BLACKLISTED -> {
                     LoginMessages.showBlacklisted(this, 5)
                 }
 
@@ -231,28 +233,28 @@ class LoginAnswerProcessor(
 
             // On success, validatePasscode returns this result unchanged, whatever the verify call
             // emits.
-            val questionKey = awaitInitialPhoneResult()
+            val questionKey = ChatProcessor.ChatResult(getResendMessages())
 
             // grab the product id and token id and validate the passcode
             val productId = keycloakToken.productId
-            val tokenId = keycloakToken.tokenId
+            val tokenId = keycloakToken.customerId
 
             validatePasscode(questionKey, productId, tokenId)
         } else {
             showProgress(false)
 
-            flowNavigator?.showInput()
+            loadingListener?.show()
             val request =
                 InitialLoginVerifyPhoneCompleteRequest(
-                    phone = keycloakToken.preferredUsername,
-                    productId = keycloakToken.customerId,
-                    tokenId = tokenForInitialLoginScope.actionReferenceId,
-                    passcodeQuestionKey = (source.value).answer,
+                    phoneNumber = keycloakToken.preferredUsername,
+                    tokenId = keycloakToken.tokenId,
+                    actionReferenceId = tokenForInitialLoginScope.actionReferenceId,
+                    otp = (source.value).answer,
                     token4Scope = tokenForInitialLoginScope.token4Scope
                 )
             // Only the first emission is used; errors become a result through catch, and onEach
             // runs after catch, so it also sees error results.
-            loginRepository.api.completeInitialLoginVerification(request)
+            loginRepository.api.verifyPhoneCompleteFlow(request)
                 .map(mapOnFlowResult())
                 .catch(mapOnFlowError())
                 .onEach(mapOnFlowResultAction())
@@ -282,7 +284,7 @@ class LoginAnswerProcessor(
             validatePasscode(
                 ChatProcessor.ChatResult(),
                 keycloakToken.productId,
-                keycloakToken.tokenId
+                keycloakToken.customerId
             )
         }
     }
@@ -293,13 +295,13 @@ class LoginAnswerProcessor(
         tokenId: Long
     ): ChatProcessor.ChatResult {
         val request = InitialLoginVerifyPhoneRequest(
-            phone = currentPhoneNumber,
+            phoneNumber = currentPhoneNumber,
             productId = productId,
-            tokenId = tokenId
+            customerId = tokenId
         )
         // onEach runs on the verify response before it is replaced by result; catch sits after
         // both, so failures of the request or of that check go to handleSendOtpErrorFlow.
-        return passcodeRepository.api.verifyPasscode(request)
+        return passcodeRepository.api.verifyPhoneAuthInitFlow(request)
             .onEach(sendOtpSuccessCheckAction())
             .map { result }
             .catch(handleSendOtpErrorFlow())
@@ -315,7 +317,7 @@ class LoginAnswerProcessor(
         tokenValidator.onTokenReceived(authorization.token)
 
         return if (!isAuthenticated) {
-            completeWith(ChatProcessor.ChatResult())
+            emitResult(ChatProcessor.ChatResult())
         } else {
             val agreementState = resolveHomeOrAgreement()
             ChatProcessor.ChatResult(nextStep = StepIndex(stepIndex = 4, payload = agreementState))
@@ -333,8 +335,8 @@ class LoginAnswerProcessor(
     private suspend fun resolveHomeOrAgreement(): AgreementState {
         // Saved before the agreement check, so it is stored whichever state is returned.
         authorizationChecker.save(authorization)
-        flowNavigator?.clearInput()
-        return if (passcodeUseCase.isDorveBex()) {
+        loadingListener?.hide()
+        return if (passcodeUseCase.pendingAgreements()) {
             AgreementState.PENDING_AGREEMENT
         } else {
             AgreementState.HOME
@@ -342,19 +344,19 @@ class LoginAnswerProcessor(
     }
 
     override fun mapError(error: OtpResult): ChatProcessor.ChatResult {
-        return when (error.kind) {
+        return when (error.reason) {
 
             // An expired session gets the same message here and in mapSessionError.
-            OtpResult.Kind.SESSION_EXPIRED -> LoginMessages.showSessionExpired(this, 1)
+            OtpResult.Reason.SESSION_EXPIRED -> LoginMessages.showSessionExpired(this, 1)
 
             else -> super.mapError(error)
         }
     }
 
     override fun mapSessionError(error: OtpResult): ChatProcessor.ChatResult {
-        return when (error.kind) {
+        return when (error.reason) {
 
-            OtpResult.Kind.SESSION_EXPIRED -> LoginMessages.showSessionExpired(this, 1)
+            OtpResult.Reason.SESSION_EXPIRED -> LoginMessages.showSessionExpired(this, 1)
 
             else -> super.mapSessionError(error)
         }
@@ -363,6 +365,42 @@ class LoginAnswerProcessor(
     override suspend fun onPhoneTokenReceived(otp: String): ChatProcessor.ChatResult {
         val agreementState = resolveHomeOrAgreement()
         return ChatProcessor.ChatResult(nextStep = StepIndex(payload = agreementState))
+    }
+
+    /** The code was sent: its scope token goes with the code's check. */
+    private fun sendOtpSuccessCheckAction(): suspend (TokenForScope) -> Unit = { token ->
+        tokenForInitialLoginScope = token
+        callbacks.startTimer()
+    }
+
+    private fun handleSendOtpErrorFlow(): suspend FlowCollector<ChatProcessor.ChatResult>.(Throwable) -> Unit = { e ->
+        emit(mapSessionError(ErrorMapper.toRegistrationFailure(e)))
+    }
+
+    /** The code was accepted: the response's token is the session of the customer. */
+    private fun mapOnFlowResult(): suspend (InitialLoginCompleteResponse) -> ChatProcessor.ChatResult = { response ->
+        val token = response.token!!
+        authorization = Authorization(
+            Authorization.Token(token.accessToken!!, token.refreshToken!!, token.expiresIn, token.refreshExpiresIn),
+            keycloakToken.customerId, phoneVerificationCompleted = true
+        )
+        onPhoneTokenReceived(tokenForInitialLoginScope.token4Scope)
+    }
+
+    /** A wrong code; after too many a new code is sent, and a failure of that blacklists. */
+    private fun mapOnFlowError(): suspend FlowCollector<ChatProcessor.ChatResult>.(Throwable) -> Unit = { e ->
+        val failure = ErrorMapper.toOtpFailure(e)
+        emit(mapError(if (failure.reason != OtpResult.Reason.OTP_MAX_ATTEMPTS_REACHED) failure else
+            passcodeRepository.api.verifyPhoneAuthInitFlow(
+                InitialLoginVerifyPhoneRequest(currentPhoneNumber, keycloakToken.productId, keycloakToken.customerId)
+            ).map { token ->
+                tokenForInitialLoginScope = token
+                OtpResult(OtpResult.Reason.OTP_MAX_ATTEMPTS_REACHED, token)
+            }.catch { emit(OtpResult(OtpResult.Reason.BLACKLISTED, null)) }.first()))
+    }
+
+    private fun mapOnFlowResultAction(): suspend (ChatProcessor.ChatResult) -> Unit = {
+        callbacks.stopTimer()
     }
 
     interface LoginAnswerListener {

@@ -66,7 +66,7 @@ class AccountTransactionMapper: RealmMapper<RealmModel, Any> {
         // wrapped in colons and joined with ", ". An empty list gives a blank string, which reads
         // back as no tags. A null fxRate is stored as 0.0.
         return AccountTransactionDTO(
-            domainObject.trxKey,
+            domainObject.key,
             domainObject.id,
             domainObject.accountId,
             domainObject.customerId,
@@ -89,12 +89,12 @@ class AccountTransactionMapper: RealmMapper<RealmModel, Any> {
             domainObject.accountAmount,
             domainObject.maskedCardNumber,
             domainObject.cardId,
-            domainObject.authorizationReference,
+            domainObject.authorizationRef,
             domainObject.tags.joinToString(", ") { tag -> ":$tag:" },
             domainObject.cardholderName,
             domainObject.transactionFee,
-            domainObject.fxRate ?: 0.0,
-            domainObject.originatorDateTimeValue,
+            domainObject.fxRateJajaAccountToOrginalCcy ?: 0.0,
+            domainObject.originatorDateTime,
             domainObject.postingDate,
             domainObject.primarySupplementaryFlag,
             domainObject.useDefaultIcon,

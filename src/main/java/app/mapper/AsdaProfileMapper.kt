@@ -9,7 +9,7 @@ import realm.mapping.RealmMapper
  * Only the phone number needs phoneNumberHelper to convert between the DTO and domain forms. Every
  * other field is copied.
  */
-class AsdaProfileMapper constructor(val phoneNumberHelper: BaseServiceHelper) : RealmMapper {
+class AsdaProfileMapper constructor(val phoneNumberHelper: PhoneNumberMapper) : RealmMapper<RealmModel, Any> {
     override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as AsdaProfileDTO)
 
@@ -35,19 +35,19 @@ class AsdaProfileMapper constructor(val phoneNumberHelper: BaseServiceHelper) : 
     override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as AsdaProfile
         return AsdaProfileDTO(
-            domainObject.profileId,
-            domainObject.title,
-            domainObject.firstName,
-            domainObject.lastName,
-            domainObject.email,
-            domainObject.maskedEmail,
-            domainObject.phoneNumber?.let{
+            domainObject.getProfileId(),
+            domainObject.getTitle(),
+            domainObject.getFirstName(),
+            domainObject.getLastName(),
+            domainObject.getEmail(),
+            domainObject.getMaskedEmail(),
+            domainObject.getPhoneNumber()?.let{
                 phoneNumberHelper.mapToPhoneNumberDTO(it)
             },
-            domainObject.hasConfirmEmail,
-            domainObject.status,
-            domainObject.username,
-            domainObject.isEmailConfirmed
+            domainObject.getHasConfirmEmail(),
+            domainObject.getStatus(),
+            domainObject.getUsername(),
+            domainObject.isEmailConfirmed()
         )
     }
 }

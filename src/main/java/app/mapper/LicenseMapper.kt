@@ -17,12 +17,12 @@ class LicenseMapper : RealmMapper<RealmModel, Any> {
         val obj = entity as License
         // The stored id combines name and source
         return LicenseDTO(
-                "${obj.name}:${obj.source}",
-                obj.name,
-                obj.from,
-                obj.expiry,
-                obj.key,
-                obj.source
+                "${obj.lname}:${obj.lsource}",
+                obj.lname,
+                obj.lfrom,
+                obj.lexp,
+                obj.lkey,
+                obj.lsource
         )
     }
 }

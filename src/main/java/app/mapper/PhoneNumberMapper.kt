@@ -19,4 +19,8 @@ class PhoneNumberMapper : RealmMapper<RealmModel, Any> {
         val obj = entity as PhoneNumber
         return PhoneNumberDTO(obj.countryCode, obj.number)
     }
+
+    fun mapToPhoneNumber(dto: PhoneNumberDTO): PhoneNumber = toEntity(dto) as PhoneNumber
+
+    fun mapToPhoneNumberDTO(phoneNumber: PhoneNumber): PhoneNumberDTO = toRealmObject(phoneNumber) as PhoneNumberDTO
 }

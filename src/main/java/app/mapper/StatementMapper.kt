@@ -13,8 +13,6 @@ class StatementMapper: RealmMapper<RealmModel, Any> {
     override fun toEntity(realmObject: RealmModel): Any {
         val dto = (realmObject as StatementDTO)
 
-        // The DTO property is registeringDatetime with a lowercase t, while Statement uses
-        // registeringDateTime.
         return Statement(
             agreementId = dto.agreementId,
             statementId = dto.statementId,
@@ -22,7 +20,7 @@ class StatementMapper: RealmMapper<RealmModel, Any> {
             accountId = dto.accountId,
             tpp = dto.tpp,
             productionDate = dto.productionDate,
-            registeringDateTime = dto.registeringDatetime,
+            registeringDatetime = dto.registeringDatetime,
             statementPeriodStartDate = dto.statementPeriodStartDate,
             statementPeriodEndDate = dto.statementPeriodEndDate,
             balance = dto.balance,
@@ -39,20 +37,20 @@ class StatementMapper: RealmMapper<RealmModel, Any> {
     override fun toRealmObject(entity: Any): RealmModel {
         val domainObject = entity as Statement
         return StatementDTO(
-            agreementId = domainObject.agreementId,
-            statementId = domainObject.statementId,
-            customerId = domainObject.customerId,
-            accountId = domainObject.accountId,
-            tpp = domainObject.tpp,
-            productionDate = domainObject.productionDate,
-            registeringDatetime = domainObject.registeringDateTime,
-            statementPeriodStartDate = domainObject.statementPeriodStartDate,
+            agreementId = domainObject.getAgreementId(),
+            statementId = domainObject.getStatementId(),
+            customerId = domainObject.getCustomerId(),
+            accountId = domainObject.getAccountId(),
+            tpp = domainObject.getTpp(),
+            productionDate = domainObject.getProductionDate(),
+            registeringDatetime = domainObject.getRegisteringDatetime(),
+            statementPeriodStartDate = domainObject.getStatementPeriodStartDate(),
             statementPeriodEndDate = domainObject.statementPeriodEndDate,
-            balance = domainObject.balance,
-            minimumPayment = domainObject.minimumPayment,
-            dueDate = domainObject.dueDate,
-            status = domainObject.status,
-            statementType = domainObject.statementType
+            balance = domainObject.getBalance(),
+            minimumPayment = domainObject.getMinimumPayment(),
+            dueDate = domainObject.getDueDate(),
+            status = domainObject.getStatus(),
+            statementType = domainObject.getStatementType()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.timeline2.TimelineEntity;
 
@@ -8,5 +8,5 @@ public interface DialogNavigator {
     /**
      * Called with the host to present on and the entity to show.
      */
-    void show(u_2 host, TimelineEntity timelineEntity);
+    void show(FragmentActivity host, TimelineEntity timelineEntity);
 }

@@ -14,7 +14,7 @@ class RewardsAdjustmentHandler(private val intentLauncher: IntentLauncher) :
         val model = timelineEntity.entity as AccountActivity
 
         // Only entries with type code "R" open the rewards adjustment screen
-        if (model.typeCode == "R") {
+        if (model.iconRef == "R") {
             // The body text travels as the EXTRA_BODY_COPY extra; other type codes do nothing.
             intentLauncher.launch<AsdaRewardsAdjustmentActivity>(
                 activity,

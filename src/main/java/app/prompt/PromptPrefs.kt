@@ -8,16 +8,14 @@ class PromptPrefs(context: Context, name: String) :
     PreferenceConfig(context, name), SessionController
 {
     // Reads the start-up prompt flag, which start() sets; false until then.
-    override val isActive: Boolean
-        get()
+    override fun isActive(): Boolean
         {
             return context.getSharedPreferences(name, 0).getBoolean("hasUserActionedStartUpPrompt", false)
         }
 
     // Reads the native permission prompt flag, which stop() sets; neither flag is ever cleared
     // here.
-    override val isPaused: Boolean
-        get()
+    override fun isPaused(): Boolean
         {
             return context.getSharedPreferences(name, 0).getBoolean("hasUserSeenNativePermissionPrompt", false)
         }

@@ -22,7 +22,7 @@ class ActionClickListener (
             // Option 1 is the minimum payment
             0 -> (target as DirectDebitAmountOptionFragment).viewModel.updateState(1)
             // Action 1 needs a non-null clicked view, because v!! throws on null.
-            1 -> (target as CantAffordPaymentsFragment).dialogsManager.showLeavingAppDialog(ViewClickAction(target, v!!))
+            1 -> (target as CantAffordPaymentsFragment).getDialogsManager().showLeavingAppDialog(ViewClickAction(target, v!!))
             else -> (target as RepaymentOptionsFragment).navigateTo(R.id.bankTransferInformationAction)
         }
     }

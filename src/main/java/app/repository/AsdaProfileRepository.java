@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.account.model.AsdaProfile;
+import app.account.model.UserProfile;
 
 import app.realm.BaseRealmRepository;
 
@@ -15,7 +15,7 @@ import datasource.AccountTimelineDataSource;
 /**
  * Realm store of AsdaProfile keyed by Long, with nothing added over BaseRealmRepository.
  */
-public final class AsdaProfileRepository extends BaseRealmRepository<AsdaProfileDTO, AsdaProfile, Long> implements AccountTimelineDataSource {
+public final class AsdaProfileRepository extends BaseRealmRepository<AsdaProfileDTO, UserProfile, Long> implements AccountTimelineDataSource {
    public AsdaProfileRepository(String primaryKeyField, Class dtoClass, RealmMapper mapper, CoroutineDispatcher dispatcher) {
       super(primaryKeyField, dtoClass, mapper, dispatcher);
    }

@@ -1,10 +1,11 @@
 package app.session;
 
-import y60.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface Interceptor {
     /**
-     * Single interception entry point; returns an untyped Object result.
+     * Suspends until the value is loaded; the result (a String, or null) may arrive through the
+     * continuation.
      */
-    Object intercept(c_2 continuation);
+    Object load(Continuation<? super String> continuation);
 }

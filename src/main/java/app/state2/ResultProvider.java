@@ -1,13 +1,13 @@
 package app.state2;
 
-import app.cards.replacement.CardReplacement;
+import app.cards.replacement.ReplacementError;
 import app.result.Result;
 
 import kotlin.coroutines.Continuation;
 
 public interface ResultProvider {
    /**
-    * Completes with a Result whose first type is a CardReplacement subtype.
+    * Completes with a Result whose failure is a ReplacementError.
     */
-   Object fetchResult(Continuation<? super Result<? extends CardReplacement, Object>> continuation);
+   Object fetchResult(Continuation<? super Result<ReplacementError, Object>> continuation);
 }

@@ -4,7 +4,7 @@ import app.auth3.StatementApi
 import app.session.Clock
 import jaja.co.uk.domain.api.exceptions.APIException
 import java.io.File
-import result.Result
+import app.result.Result
 import statementmodel.StatementError
 import download.FileDownloader
 
@@ -29,7 +29,7 @@ internal class StatementFetchInteractor(
         "15100" -> StatementError.STATEMENT_IN_PROGRESS_OF_CREATION
         else -> StatementError.UNKNOWN
       }
-      Result.Failure(payload = error)
+      Result.Failure(error)
     }
   }
 }

@@ -4,7 +4,6 @@ import app.account.model.Statement
 import app.auth3.StatementApi
 import app.session.Clock
 import app.session.LongFetcher
-import com.google.gson.internal.g_2
 import datasource.FaqRecentSearchDataSource
 import kotlinx.coroutines.flow.Flow
 import download.ItemSource
@@ -22,13 +21,12 @@ internal class StatementsInteractor(
    */
   override fun observeItems(): Flow<List<Statement>> =
     statementCache.observeAll(
-      by = g_2
-        .B(RecentSearchItem("statementPeriodEndDate", RecentSearchItem.SortDirection.DESC),),
+      listOf(RecentSearchItem("statementPeriodEndDate", RecentSearchItem.SortDirection.DESC),),
     )
 
   override suspend fun sync() {
     // The range runs from the timestamp stored under this key up to the current clock time.
-    val fromDate = preferenceStore.fetchTimestamp(key = "Credit Card agreement")
+    val fromDate = preferenceStore.fetchTimestamp("Credit Card agreement")
     val toDate = clock.now()
     // A failing fetch propagates before insertAll, so the cache is left unchanged.
     statementApi.fetchStatements(fromDate = fromDate, toDate = toDate).let {

@@ -1,12 +1,12 @@
 package app.transaction;
 
-import java.io.Serializable;
+import jaja.co.uk.domain.entity.transactions.TransactionsConfirmationDetails;
 
 import kotlin.coroutines.Continuation;
 
 public interface SerializableSource {
     /**
-     * Raw Continuation, so the completion type is unchecked by the compiler.
+     * Suspending: the confirmation details are delivered through the Continuation.
      */
-    Object fetchSerializable(Continuation continuation);
+    Object fetchSerializable(Continuation<? super TransactionsConfirmationDetails> continuation);
 }

@@ -4,9 +4,9 @@ import analytics.TrackableEvent;
 
 import java.util.Map;
 
-import s60.l_2;
+import kotlin.Pair;
 
-import t60.m0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Analytics event recording whether the card details were revealed. The flag is sent as its only
@@ -22,7 +22,7 @@ public final class CardDetailsRevealedEvent implements TrackableEvent {
     @Override // analytics.TrackableEvent
     public final Map<String, Object> getProperties() {
         // The property key must stay cardInfoRevealed, and the flag is boxed to a Boolean.
-        return m0_2.P(new l_2[]{new l_2("cardInfoRevealed", Boolean.valueOf(this.cardInfoRevealed))});
+        return MapsKt.mapOf(new Pair[]{new Pair<>("cardInfoRevealed", Boolean.valueOf(this.cardInfoRevealed))});
     }
 
     @Override // analytics.TrackableEvent

@@ -1,20 +1,23 @@
 package smartsearch.di
 
-import app.repayment.RepaymentOptionsViewModel
+import smartsearch.SmartSearchViewModel as RepaymentOptionsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object SmartSearchViewModelFactory :
     (Scope, ParametersHolder) -> RepaymentOptionsViewModel {
     /**
-     * Every dependency is resolved from the scope by type. parameters is not used.
+     * Every dependency is resolved from the scope by type; the first parameter, when given, is the
+     * transaction the search opens with.
      */
     override fun invoke(viewModel: Scope, parameters: ParametersHolder): RepaymentOptionsViewModel =
         RepaymentOptionsViewModel(
-            repaymentService = viewModel.get(),
-            repaymentPlanViewModel = viewModel.get(),
-            tracker = viewModel.get(),
-            accountState = viewModel.get(),
-            intentRepository = viewModel.get()
+            viewModel.get(),
+            viewModel.get(),
+            viewModel.get(),
+            viewModel.get(),
+            viewModel.get(),
+            parameters.getOrNull(),
+            viewModel.get()
         )
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 import app.result.Result
 
-abstract class CommonViewModel(
+abstract class CommonViewModel @JvmOverloads constructor(
         dispatchers: DispatcherProvider,
         val errorReporter: (Throwable) -> Unit = ViewModelDefaults.DefaultErrorHandler
     ) : ViewModel() {

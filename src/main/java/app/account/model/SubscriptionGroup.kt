@@ -4,7 +4,7 @@ package app.account.model
  * All three strings are required; equality compares every field.
  */
 data class SubscriptionGroup (
-    private val channel : String,
+    val channel : String,
     private val subscriptionGroupName : String,
     private val subscriptionApiKey : String
 )

@@ -1,17 +1,19 @@
 package app.api.impl;
 
-import api.CardStatementSource;
+import app.account.model.Statement;
+import app.auth3.StatementApi;
 import dispatch.AsyncRunner;
 import app.download.FileSaver;
+import java.io.File;
+import java.util.List;
 import kotlin.coroutines.Continuation;
-import service.StatementApi;
 
-public final class CardImpl implements CardStatementSource {
-    public final StatementApi service;
+public final class CardImpl implements StatementApi {
+    public final app.network.service.StatementApi service;
     public final FileSaver config;
     public final AsyncRunner runner;
 
-    public CardImpl(StatementApi service, FileSaver config, AsyncRunner runner) {
+    public CardImpl(app.network.service.StatementApi service, FileSaver config, AsyncRunner runner) {
         this.service = service;
         this.config = config;
         this.runner = runner;
@@ -20,17 +22,17 @@ public final class CardImpl implements CardStatementSource {
     /**
      * j and j2 keep their order into the block.
      */
-    @Override // api.CardStatementSource
-    public Object fetchCard(long j, long j2, Continuation<Object> continuation) {
-        return this.runner.run(new LoadStatementCall(this, j, j2, null), continuation);
+    @Override // app.auth3.StatementApi
+    public Object fetchStatements(long j, long j2, Continuation<? super List<Statement>> continuation) {
+        return this.runner.execute(c -> new LoadStatementCall(this.service, j, j2).run(c), continuation);
     }
 
     /**
      * The two strings are swapped on the way in: the block receives str2 before str. Keep that in
      * mind when editing either side.
      */
-    @Override // api.CardStatementSource
-    public Object updateCard(long j, String str, String str2, Continuation<Object> continuation) {
-        return this.runner.run(new FetchStatementCall(this, j, str2, str, null), continuation);
+    @Override // app.auth3.StatementApi
+    public Object downloadStatement(long j, String str, String str2, Continuation<? super File> continuation) {
+        return this.runner.execute(c -> new FetchStatementCall(this.service, this.config, j, str2, str).run(c), continuation);
     }
 }

@@ -8,6 +8,7 @@ import app.auth.model.InitialLoginVerifyPhoneRequest
 import app.auth3.InitialLoginPhoneRepository
 import app.auth3.Token4Scope
 import app.auth3.PhoneVerificationRepository
+import app.auth3.PhoneVerificationApi
 import dispatch.AsyncRunner
 import app.network.service.OnboardingAuthApi
 import kotlinx.coroutines.flow.flow
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 class LogInPhoneVerificationApiImpl(
     private val api: OnboardingAuthApi,
     val dispatcher: AsyncRunner
-) : InitialLoginPhoneRepository, PhoneVerificationRepository {
+) : InitialLoginPhoneRepository, PhoneVerificationRepository, PhoneVerificationApi {
     /**
      * Both calls go through the dispatcher and return the API result unchanged.
      */
@@ -27,6 +28,11 @@ class LogInPhoneVerificationApiImpl(
 
     override suspend fun verifyPhoneCode(request: ConfirmPhoneVerification): Token4Scope =
         dispatcher.execute { api.completePhoneVerification(request) }
+
+    override suspend fun requestVerification(request: PhoneVerificationRequest) = loginWithPhoneAuth(request)
+
+    override suspend fun confirmVerification(confirmation: ConfirmPhoneVerification) =
+        verifyPhoneCode(confirmation).token4Scope
 
     /**
      * The flow is cold, so the call runs only when it is collected, and again on every collection.

@@ -2,12 +2,15 @@ package app.banner.model
 
 import analytics.AnalyticsTracker
 import app.card.ActiveCardSource
-import app.card.ReadyToActivateState
+import app.card.CardActivationState as ReadyToActivateState
 import app.card.action.CardActionHandler
-import app.error.ErrorReporter
+import dispatchers.DispatcherProvider as ErrorReporter
 import app.googlepay.GetCardProvisioningState
 import app.verify.IdvStateUseCase
-import app.verify.model.IdvState
+import idv.CardProvisioningStatus as IdvState
+import jaja.co.uk.domain.usecase.googlepay.CardProvisioningState
+import app.banner.model.CardBannerType as CardBanner
+import app.banner.model.GooglePayBannerAvailability as GooglePayBannerAvailabilityMapper
 import viewmodel.coroutines.CommonViewModel
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,7 +23,7 @@ class CardBannerViewModel(
     activeCardSource: ActiveCardSource,
     getCardProvisioningState: GetCardProvisioningState,
     idvStateUseCase: IdvStateUseCase,
-    private val bannerUseCase: CardActionHandler,
+    val bannerUseCase: CardActionHandler,
     private val cardUseCase: AnalyticsTracker,
     errorReporter: ErrorReporter,
 ): CommonViewModel(errorReporter) {
@@ -32,8 +35,8 @@ class CardBannerViewModel(
      */
     val bannerList: StateFlow<List<CardBanner>> = combine(
         activeCardSource.observeChanges(),
-        getCardProvisioningState.observeProvisioningState().mapLatest(GooglePayBannerAvailabilityMapper(this)),
-        idvStateUseCase.observeState(),
+        getCardProvisioningState.observeProvisioningState().mapLatest(GooglePayBannerAvailabilityMapper(this, null) as suspend (CardProvisioningState) -> Boolean),
+        idvStateUseCase.execute(),
     ) { activeCardState, isGPayAvailable, feature ->
         if (activeCardState == ReadyToActivateState.ACCOUNT_BLOCKED) {
             // A blocked account gets no banners at all.

@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
  * not already provisioned cards and for primary card holder.
  */
 public final class GooglePayBannerAvailability extends SuspendLambda implements Function2 {
-    public final CardBannersViewModel viewModel;
+    public final CardBannerViewModel viewModel;
 
-    public GooglePayBannerAvailability(CardBannersViewModel viewModel,
+    public GooglePayBannerAvailability(CardBannerViewModel viewModel,
                                        Continuation<? super GooglePayBannerAvailability> continuation) {
         // Arity 2 matches Function2: the provisioning state plus the continuation.
         super(2, (Continuation) continuation);
@@ -54,7 +54,7 @@ public final class GooglePayBannerAvailability extends SuspendLambda implements 
         // Both conditions must hold. Any other provisioning state, or a non-primary tier, hides
         // the banner.
         return provisioningState == CardProvisioningState.NOT_PROVISIONED
-                && viewModel.getBannerUseCase.getAccountTier() == AccountTier.PRIMARY;
+                && viewModel.getBannerUseCase().getState() == AccountTier.PRIMARY;
     }
 
     public Object provisioningState;

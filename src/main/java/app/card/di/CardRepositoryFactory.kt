@@ -1,12 +1,12 @@
 package app.card.di
 
 import app.customeredit.OrderReplacementCardActionProvider
-import g80.c_2
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Unlike the other factories, context comes from c_2.c with the scope; parametersHolder is
+ * Unlike the other factories, context comes from the scope's androidContext(); parametersHolder is
  * ignored.
  */
 internal object CardRepositoryFactory : (Scope, ParametersHolder) -> OrderReplacementCardActionProvider {
@@ -14,6 +14,6 @@ internal object CardRepositoryFactory : (Scope, ParametersHolder) -> OrderReplac
         scope: Scope,
         parametersHolder: ParametersHolder,
     ): OrderReplacementCardActionProvider = OrderReplacementCardActionProvider(
-        context = c_2.c(scope),
+        context = scope.androidContext(),
     )
 }

@@ -13,9 +13,9 @@ internal object CardServiceFactory : (Scope, ParametersHolder) -> OrderReplaceme
         scope: Scope,
         parametersHolder: ParametersHolder,
     ): OrderReplacementCardProcessor = OrderReplacementCardProcessor(
-        networking = scope.get(),
-        registry = scope.get(),
+        repository = scope.get(),
         context = scope.get(),
-        appProperties = scope.get(),
+        callbacks = scope.get(),
+        accountRepository = scope.get(),
     )
 }

@@ -13,10 +13,10 @@ internal object ViewModelDefinition : (Scope, ParametersHolder) -> CustomerEditV
         scope: Scope,
         parametersHolder: ParametersHolder,
     ): CustomerEditViewModel = CustomerEditViewModel(
-        orderReplacementCardActionProvider = scope.get(),
-        updateInputValidatorProvider = scope.get(),
-        orderReplacementCustomerEditProcessor = scope.get(),
-        navigator = scope.get(),
-        resourceWrapper = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

@@ -3,18 +3,18 @@ package app.data.mapper
 import agreement.Agreement
 import io.realm.RealmObject
 import jaja.co.uk.data.repositories.dto.agreement.AgreementDTO
-import realm.extensions.toRealmList
+import storage.toRealmList
 import realm.mapping.RealmMapper
 
 class AgreementConverter constructor(private val documentConverter: DallaBexConverter,
-                                     private val paramConverter: AgreementParamConverter) : RealmMapper<Agreement> {
+                                     private val paramConverter: AgreementParamConverter) : RealmMapper<AgreementDTO, Agreement> {
 
 
     /**
      * A null document or param element throws through !!. Params come out as a mutable list,
      * documents as a plain list.
      */
-    override fun toEntity(realmObject: RealmObject): Agreement {
+    override fun toEntity(realmObject: AgreementDTO): Agreement {
         val ao = realmObject as AgreementDTO
         return Agreement(
             ao.agreementDocs.map { documentConverter.toEntity(it!!) },
@@ -31,7 +31,7 @@ class AgreementConverter constructor(private val documentConverter: DallaBexConv
         )
     }
 
-    override fun toRealmObject(entity: Agreement): RealmObject {
+    override fun toRealmObject(entity: Agreement): AgreementDTO {
         val ao = entity
         // The DTO takes id first, but the Agreement constructor above takes it after extId. Keep
         // each argument order as its own constructor expects.

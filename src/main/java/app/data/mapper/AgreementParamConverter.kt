@@ -5,13 +5,13 @@ import io.realm.RealmObject
 import jaja.co.uk.data.repositories.dto.agreement.AgreementParamDTO
 import realm.mapping.RealmMapper
 
-class AgreementParamConverter : RealmMapper<AgreementParam> {
+class AgreementParamConverter : RealmMapper<AgreementParamDTO, AgreementParam> {
 
 
     /**
      * Throws ClassCastException unless given an AgreementParamDTO.
      */
-    override fun toEntity(realmObject: RealmObject): AgreementParam {
+    override fun toEntity(realmObject: AgreementParamDTO): AgreementParam {
         val p=realmObject as AgreementParamDTO
         return AgreementParam(p.id,p.category,p.paramName,p.paramValue,p.displayCategory)
     }
@@ -20,7 +20,7 @@ class AgreementParamConverter : RealmMapper<AgreementParam> {
         // null.
         return AgreementParamDTO(entity.id,entity.category,entity.paramName,entity.paramValue?:"OFF",entity.displayCategory)
     }
-    override fun toRealmObject(entity: AgreementParam): RealmObject {
+    override fun toRealmObject(entity: AgreementParam): AgreementParamDTO {
         return toDto(entity);
     }
 }

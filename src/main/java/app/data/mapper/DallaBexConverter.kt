@@ -5,11 +5,11 @@ import jaja.co.uk.data.repositories.dto.agreement.DallaBexDTO
 import jaja.co.uk.domain.entity.agreement.DallaBex
 import realm.mapping.RealmMapper
 
-class DallaBexConverter : RealmMapper<DallaBex> {
+class DallaBexConverter : RealmMapper<DallaBexDTO, DallaBex> {
     /**
      * Throws ClassCastException unless given an DallaBexDTO.
      */
-    override fun toEntity(realmObject: RealmObject): DallaBex {
+    fun toEntity(realmObject: RealmObject): DallaBex {
         return toEntity(realmObject as DallaBexDTO);
     }
     fun toDto(entity: DallaBex)= entity.run {
@@ -17,11 +17,11 @@ class DallaBexConverter : RealmMapper<DallaBex> {
         DallaBexDTO(id, date, url, type, uuid, contentType, displaySequence);
     }
 
-    fun toEntity(realm: DallaBexDTO) = realm.run {
+    override fun toEntity(realm: DallaBexDTO) = realm.run {
         // The entity takes type before url, the reverse of the DTO order.
         DallaBex(id, date, type, url, uuid, contentType, displaySequence);
     }
-    override fun toRealmObject(entity: DallaBex): RealmObject {
+    override fun toRealmObject(entity: DallaBex): DallaBexDTO {
         return toDto(entity);
     }
 }

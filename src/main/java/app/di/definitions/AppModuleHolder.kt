@@ -18,13 +18,13 @@ import app.events.EventStore
 import app.logging.AppLogger
 import app.logging.service.LogService
 import app.lookup.ValueProvider
-import app.modules.ModuleService
-import app.modules.ModuleServiceKey
+import com.google.firebase.installations.FirebaseInstallationsApi as ModuleService
+import com.google.firebase.installations.FirebaseInstallationsApi as ModuleServiceKey
 import app.notifications2.FirebaseTokenProvider
 import app.notifications2.TokenService
 import app.profile.ProfileSource
 import app.profile.ProfileSourceAlt
-import app.registry.ServiceRegistry
+import com.google.firebase.FirebaseApp as ServiceRegistry
 import app.services.ServiceHolder
 import app.session.Interceptor
 import app.session.StringCodec
@@ -39,6 +39,11 @@ import integration.Base64ImageEncoder
 import integration.IntegratedServicesLoader
 import integration.LinkLauncher
 import integration.SubscriptionGroupLoader
+import assets.AssetReader
+import display.ScreenSizeProvider
+import imaging.ImageProcessor
+import platform.Base64Encoder
+import platform.FileSource
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -51,20 +56,19 @@ object AppModuleHolder {
      * module loads.
      */
     val appModule = module {
-        factory<StringCodec> { Base64ImageEncoder(sessionRepository = get(), settingsStore = get(), eventRepository = get(), trackingPolicy = get()) }
-        factory<AppLogger> { LogService(tileProvider = get()) }
-        factory<AuthApi> { EventStore(context = androidContext(), sessionRepository = get()) }
+        factory<StringCodec> { Base64ImageEncoder(Base64Encoder(), ImageProcessor(), FileSource(), ScreenSizeProvider(androidContext())) }
+        factory<AppLogger> { LogService() }
+        factory<AuthApi> { EventStore(context = androidContext()) }
         factory<CacheSource> { CacheService(context = androidContext()) }
         factory<TextSupplier> { FirebaseTokenProvider(firebaseMessaging = get()) }
         factory<FeatureToggle> { TokenService(context = androidContext()) }
-        factory<ValueProvider> { IntegratedServicesLoader(context = androidContext(), gson = get(), clockProvider = get()) }
+        factory<ValueProvider> { IntegratedServicesLoader(context = androidContext(), gson = get(), assetReader = AssetReader()) }
         factory<Interceptor> { AnalyticsService(moduleService = get()) }
         factory<ModuleService> {
             val registry = ServiceRegistry.getInstance()
-            // The registry must be active before its components are read.
-            registry.ensureActive()
+            // FirebaseApp.get checks that the app is still active before it reads its components.
             // The cast throws if the lookup returns null or some other type.
-            registry.components.get(ModuleServiceKey::class.java) as ModuleService
+            registry.get(ModuleServiceKey::class.java) as ModuleService
         }
         // Registered as a factory, but getInstance() returns Firebase's process-wide instance.
         factory<FirebaseMessaging> { FirebaseMessaging.getInstance() }
@@ -84,10 +88,10 @@ object AppModuleHolder {
 
         // ApiClient is resolved each time this is created, and only its customerIdPrefix is kept.
         factory<SuspendableAction> { SetupUserServiceImpl(activityDataSource = get(), attributesRepository = get(), brazeSession = get(), customerIdPrefix = get<ApiClient>().customerIdPrefix) }
-        factory<ClientCallbacks> { UserAttributesServiceImpl(braze = get(), devicePolicy = get(), preferences = get(), activityDataSource = get(), brazeRepository = get()) }
+        factory<ClientCallbacks> { UserAttributesServiceImpl(braze = get()) }
         factory<TrackerSource> { SubscriptionGroupLoader(context = androidContext(), gson = get()) }
         // Each LinkLauncher gets its own new, empty Intent.
-        factory<LinkLauncher> { LinkLauncher( intentLauncher = get(), intentRepository = get(), applicationContextCompat = Intent() ) }
+        factory<LinkLauncher> { LinkLauncher(navigator = get(), uriValidator = get(), intent = Intent()) }
         factory<ServiceHolder> { ServiceHolder(crashReporter = get()) }
     }
 }

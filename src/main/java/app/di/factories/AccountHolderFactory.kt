@@ -9,5 +9,5 @@ internal object AccountHolderFactory : Function2<Scope, ParametersHolder, Accoun
      * Each call builds a new AccountHolder from the pendingTx binding in scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): AccountHolder =
-        AccountHolder(pendingTx = scope.get())
+        AccountHolder(scope.get())
 }

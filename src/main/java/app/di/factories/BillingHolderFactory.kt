@@ -9,5 +9,5 @@ internal object BillingHolderFactory : Function2<Scope, ParametersHolder, Billin
      * Each call builds a new BillingHolder from the pendingTx binding in scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): BillingHolder =
-        BillingHolder(pendingTx = scope.get())
+        BillingHolder(scope.get())
 }

@@ -9,5 +9,5 @@ internal object ContactHolderFactory : Function2<Scope, ParametersHolder, Contac
      * Each call builds a new ContactHolder from the pendingTx binding in scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ContactHolder =
-        ContactHolder(pendingTx = scope.get())
+        ContactHolder(scope.get())
 }

@@ -10,8 +10,8 @@ internal object DependencyBundleFactory : Function2<Scope, ParametersHolder, Dep
      */
     override fun invoke(scope: Scope, params: ParametersHolder): DependencyBundle =
         DependencyBundle(
-            flags = scope.get(),
-            repo = scope.get(),
-            saver = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

@@ -11,8 +11,8 @@ internal object FetchTimelineDataFactory : Function2<Scope, ParametersHolder, Fe
      */
     override fun invoke(scope: Scope, params: ParametersHolder): FetchTimelineDataUseCase =
         FetchTimelineDataUseCase(
-            pendingOrchestrator = scope.get(),
-            transactionEnricher = scope.get(),
-            repo = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

@@ -9,5 +9,5 @@ object PaymentHolderFactory : Function2<Scope, ParametersHolder, PaymentHolder> 
      * Each call builds a new PaymentHolder around the scope's pendingTx binding.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): PaymentHolder =
-        PaymentHolder(pendingTx = scope.get())
+        PaymentHolder(scope.get())
 }

@@ -9,5 +9,5 @@ internal object SettingsHolderFactory : Function2<Scope, ParametersHolder, Setti
      * Each call builds a new SettingsHolder from the pendingTx binding in scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): SettingsHolder =
-        SettingsHolder(pendingTx = scope.get())
+        SettingsHolder(scope.get())
 }

@@ -4,6 +4,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.search.FaqRewardsQuestionsInteractorImpl
 import converters.RequestConverter
+import app.rewards.RewardsFaqQuestion
 import faq.FaqRewardsQuestionsInteractor
 
 internal object SyncStoreFactory :
@@ -14,7 +15,7 @@ internal object SyncStoreFactory :
      */
     override fun invoke(scope: Scope, p2: ParametersHolder): FaqRewardsQuestionsInteractor {
         return FaqRewardsQuestionsInteractorImpl(
-            scope.get<RequestConverter>(RequestConverter::class, null, null),
+            scope.get<RequestConverter<List<RewardsFaqQuestion>>>(RequestConverter::class, null, null),
         )
     }
 }

@@ -19,10 +19,10 @@ object ProviderFactoryDefinition :
         // callbacks and repository. A missing binding makes resolution throw.
         return EditEmailChatAnswerProcessor(
             scope.androidContext(),
-            scope.get(EditEmailInteractor::class.java),
-            scope.get(EmailValidator::class.java),
-            scope.get(ChatCallbacks::class.java),
-            scope.get(AccountRepository::class.java)
+            scope.get(EditEmailInteractor::class),
+            scope.get(EmailValidator::class),
+            scope.get(ChatCallbacks::class),
+            scope.get(AccountRepository::class)
         )
     }
 }

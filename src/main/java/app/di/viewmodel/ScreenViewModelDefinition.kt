@@ -16,12 +16,12 @@ object ScreenViewModelDefinition : Function2<Scope, ParametersHolder, EditEmailV
         // values passed at injection time never reach the view model. Each call builds a new
         // instance.
         return EditEmailViewModel(
-            scope.get(LatestSource::class.java),
-            scope.get(EditEmailChatFlow::class.java),
-            scope.get(NavigationRouter::class.java),
-            scope.get(EditEmailChatAnswerProcessor::class.java),
-            scope.get(AccountRepository::class.java),
-            scope.get(DispatcherProvider::class.java)
+            scope.get(LatestSource::class),
+            scope.get(EditEmailChatFlow::class),
+            scope.get(NavigationRouter::class),
+            scope.get(EditEmailChatAnswerProcessor::class),
+            scope.get(AccountRepository::class),
+            scope.get(DispatcherProvider::class)
         )
     }
 }

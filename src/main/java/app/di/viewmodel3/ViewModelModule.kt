@@ -8,7 +8,7 @@ import org.koin.dsl.module
 object ViewModelModule {
     val module: Module = module {
         // Each factory call builds a new instance per request, bound to the interface.
-        factory<SyncHandler>(definition = TwoDepViewModelDefinition)
-        factory<SyncStatusProvider>(definition = OneDepViewModelDefinition)
+        factory<SyncHandler>(definition = OneDepViewModelDefinition)
+        factory<SyncStatusProvider>(definition = TwoDepViewModelDefinition)
     }
 }

@@ -3,7 +3,7 @@ package app.directdebit.impl
 import app.auth3.DelayProvider
 import app.directdebit2.PermissionChecker
 import app.session.Clock
-import data.NextRepaymentDataSource
+import datasource.NextRepaymentDataSource
 
 internal class CancelDirectDebitInteractorImpl(
     private val remote: DelayProvider,
@@ -25,9 +25,9 @@ internal class CancelDirectDebitInteractorImpl(
 
     suspend fun markDeleted() {
         // Nothing happens when no direct debit is stored.
-        repository.get()?.let {
+        repository.getFirst()?.let {
             it.markDeclined()
-            repository.delete(it)
+            repository.save(it)
         }
     }
 

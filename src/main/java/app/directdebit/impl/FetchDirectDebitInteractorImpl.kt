@@ -5,7 +5,7 @@ import app.auth3.DelayProvider
 import app.directdebit2.StatusRepository
 import app.session.Clock
 import kotlinx.coroutines.flow.Flow
-import data.NextRepaymentDataSource
+import datasource.NextRepaymentDataSource
 
 internal class FetchDirectDebitInteractorImpl(
     private val remote: DelayProvider,
@@ -16,13 +16,13 @@ internal class FetchDirectDebitInteractorImpl(
     override suspend fun update(forceNoLock: Boolean): DirectDebit? {
         return if (!forceNoLock) {
             // Serve the locally stored direct debit without asking the remote
-            repository.get()
+            repository.getFirst()
         } else {
             // When forceNoLock is true, the remote is always asked with the current time, and its
             // result goes to the repository before being returned.
             val directDebit = remote.fetch(now = clock.now())
 
-            repository.delete(directDebit)
+            repository.save(directDebit)
 
             directDebit
         }

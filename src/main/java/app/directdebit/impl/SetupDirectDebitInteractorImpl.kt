@@ -5,7 +5,7 @@ import app.auth3.DelayProvider
 import app.directdebit2.StatusMerger
 import app.session.Clock
 import app.session.LongFetcher
-import data.NextRepaymentDataSource
+import datasource.NextRepaymentDataSource
 
 internal class SetupDirectDebitInteractorImpl(
     private val remote: DelayProvider,
@@ -24,7 +24,7 @@ internal class SetupDirectDebitInteractorImpl(
         val result = remote.setup(early, agreement, amount, accountNumber)
 
         // If setup throws, this line is never reached, so nothing is written locally.
-        repository.delete(result)
+        repository.save(result)
 
         return result
     }

@@ -4,7 +4,7 @@ import app.account.model.DirectDebit
 import app.auth3.DelayProvider
 import app.directdebit2.StatusNormalizer
 import app.session.Clock
-import data.NextRepaymentDataSource
+import datasource.NextRepaymentDataSource
 
 class UpdateAmountOptionInteractorImpl(
     private val remote: DelayProvider,
@@ -24,9 +24,9 @@ class UpdateAmountOptionInteractorImpl(
 
     suspend fun updateLocal(option: DirectDebit.AmountOption) {
         // This does nothing when no direct debit is stored.
-        repository.get()?.let {
-            it.setAmountOption(option)
-            repository.delete(it)
+        repository.getFirst()?.let {
+            it.amountOption = option
+            repository.save(it)
         }
     }
 

@@ -4,7 +4,7 @@ import app.account.model.DirectDebit
 import app.auth3.DelayProvider
 import app.directdebit2.StatusConverter
 import app.session.Clock
-import data.NextRepaymentDataSource
+import datasource.NextRepaymentDataSource
 
 class UpdateBankDetailsInteractorImpl(
     private val remote: DelayProvider,
@@ -24,9 +24,9 @@ class UpdateBankDetailsInteractorImpl(
 
     suspend fun updateLocal(details: DirectDebit.BankDetails) {
         // This does nothing when no direct debit is stored.
-        repository.get()?.let {
-            it.setBankDetails(details)
-            repository.delete(it)
+        repository.getFirst()?.let {
+            it.bankDetails = details
+            repository.save(it)
         }
     }
 

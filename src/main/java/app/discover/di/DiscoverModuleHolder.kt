@@ -7,7 +7,7 @@ object DiscoverModuleHolder {
 	val discoverModule = module {
 		// A factory builds a new instance on every request, passing its parameters through.
 		factory {
-				DiscoverViewModelFactory.Factory(it)
+				DiscoverViewModelFactory.Factory(this, it)
 		}
 	}
 

@@ -63,8 +63,8 @@ class GooglePayCardStatusViewModel(
    */
   fun onActionClicked() {
     when (uiState.value) {
-      CARD_ADDED_PROVISIONING_COMPLETE -> navigator.analytics.trackEvent(GooglePayConfirmationDismissEvent())
-      CARD_SUSPENDED -> navigator.analytics.trackEvent(GooglePayCardTabDismissEvent())
+      CARD_ADDED_PROVISIONING_COMPLETE -> navigator.analytics.track(GooglePayConfirmationDismissEvent())
+      CARD_SUSPENDED -> navigator.analytics.track(GooglePayCardTabDismissEvent())
       else -> {}
     }
   }
@@ -77,9 +77,9 @@ class GooglePayCardStatusViewModel(
     if (state != currentState) {
       currentState = state
       when (state) {
-        CARD_ADDED_PROVISIONING_COMPLETE -> navigator.analytics.trackScreen(GooglePayManageScreenEvent())
-        CARD_SUSPENDED -> navigator.analytics.trackScreen(GooglePayCardTabScreenEvent())
-        CARD_ADDED -> navigator.analytics.trackScreen(GooglePayConfirmationEvent())
+        CARD_ADDED_PROVISIONING_COMPLETE -> navigator.analytics.track(GooglePayManageScreenEvent())
+        CARD_SUSPENDED -> navigator.analytics.track(GooglePayCardTabScreenEvent())
+        CARD_ADDED -> navigator.analytics.track(GooglePayConfirmationEvent())
         else -> {/* No analytics tracked. */}
       }
     }

@@ -1,6 +1,6 @@
 package app.network.service
 
 /**
- * The chat back end. The app calls no endpoint of it yet; the client is created for it.
+ * The chat back end's client (the "chat" Retrofit): the chat history and token calls of [ChatApi].
  */
-interface ChatBackendApi
+interface ChatBackendApi : ChatApi

@@ -2,9 +2,10 @@ package app.phone.cvv
 
 import dispatchers.DispatcherProvider
 import livedata.ChatStateLiveData
-import app.phone.data.EditPhoneRepositoryDependency
-import app.phone.repository.ValidationError
+import app.cvv.api.ViewModelDependency as EditPhoneRepositoryDependency
+import jaja.co.uk.domain.usecase.card.cvv.errors.EditPhoneNumberCvvValidationError as ValidationError
 import app.result.Result
+import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
 
 class EditPhoneNumberCvvValidationViewModel(
@@ -20,5 +21,9 @@ class EditPhoneNumberCvvValidationViewModel(
      */
     val validationResult = ChatStateLiveData<Result<ValidationError, Unit>>()
     val failureEvent = ChatStateLiveData<Unit>()
+
+    fun enterCvv(cvv: String) {
+        mainScope.launch { EnterCvvSuspendLambda(this@EditPhoneNumberCvvValidationViewModel, cvv).invokeSuspend() }
+    }
 
 }

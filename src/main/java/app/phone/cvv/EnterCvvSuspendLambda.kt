@@ -1,6 +1,6 @@
 package app.phone.cvv
 
-import app.phone.repository.ValidationError
+import jaja.co.uk.domain.usecase.card.cvv.errors.EditPhoneNumberCvvValidationError as ValidationError
 import app.result.Result.Failure
 import app.result.Result.Success
 
@@ -17,7 +17,7 @@ class EnterCvvSuspendLambda(
         }
 
         if (result is Failure) {
-            val reason = result.value
+            val reason = result.error
             // These two errors go to failureEvent with no payload; every other error goes to
             // validationResult.
             if (reason == ValidationError.VALIDATION_FAILED || reason == ValidationError.INCORRECT_INFORMATION) {

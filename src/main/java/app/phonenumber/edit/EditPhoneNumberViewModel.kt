@@ -7,11 +7,11 @@ import app.chat.steps.NavigationRouter
 import app.chat2.CommonChatViewModel
 import app.customer.LatestSource
 import customer.Customer
-import jaja.co.uk.presentation.screens.more.profile.phoneNumber.PhoneNumberScreen
+import jaja.co.uk.presentation.screens.more.profile.phoneNumber.EditPhoneNumberChatAnswerProcessor as PhoneNumberScreen
 import kotlinx.coroutines.launch
 
 class EditPhoneNumberViewModel(
-    private val phoneNumberRepository: LatestSource<Customer>,
+    private val phoneNumberRepository: LatestSource,
     private val flowProvider: PhoneNumberFlowProvider,
     router: NavigationRouter,
     private val screen: PhoneNumberScreen,

@@ -12,7 +12,7 @@ import app.chat.ChatAction.PhoneConfirmAction
 import app.chat.steps.ChatStep
 import app.chat.steps.FlowStepsProvider
 import app.chat.steps.StepGroup
-import app.money.Dimension
+import app.money.PhoneNumberFormat as Dimension
 import jaja.asda.co.uk.R
 import phone.Region
 
@@ -54,7 +54,7 @@ class PhoneNumberFlowProvider(
                                 R.string.edit_phone_number_message_2,
                                 Dimension.format(
                                     value = phoneNumber,
-                                    style = Dimension.Style.UI
+                                    mode = Dimension.Mode.UI
                                 )
                             ),
                             context.getString(R.string.edit_phone_number_message_3),

@@ -3,7 +3,7 @@ package app.splash.callbacks;
 import app.auth2.AuthStateProvider;
 import app.consent.ConsentAction;
 
-import repayment.RepaymentRepository;
+import usecase.RepaymentRepository;
 
 import dispatchers.DispatcherProvider;
 

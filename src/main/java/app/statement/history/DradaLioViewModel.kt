@@ -1,7 +1,7 @@
 package app.statement.history
 
-import agreement.cardactivity.AgreementParams
-import agreement.cardactivity.AgreementService
+import agreement.cardactivity.AgreementParamsInteractor as AgreementParams
+import agreement.cardactivity.AgreementRepository as AgreementService
 import androidx.lifecycle.asLiveData
 import app.account.model.Statement
 import dispatchers.DispatcherProvider
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
 
 class DradaLioViewModel(
-    private val repository: ItemSource<Statement>,
+    private val repository: ItemSource,
     private val config: AgreementParams,
     private val agreementService: AgreementService,
     val grouper: StatementGrouper,

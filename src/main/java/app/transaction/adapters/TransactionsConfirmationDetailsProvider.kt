@@ -11,5 +11,5 @@ class TransactionsConfirmationDetailsProvider(
     /**
      * Wraps every confirmation detail, including already visited ones, in one serializable value.
      */
-    override suspend fun fetchSerializable(): Serializable = TransactionsConfirmationDetails(service.transactionDetails())
+    override suspend fun fetchSerializable(): TransactionsConfirmationDetails = TransactionsConfirmationDetails(service.transactionDetails())
 }

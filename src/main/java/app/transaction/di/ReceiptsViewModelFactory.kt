@@ -1,12 +1,12 @@
 package app.transaction.di
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import quameTec.GoGreenViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import service.MemorySetsService
-import service.RequestLimiter
-import usecase.GetUserTransactionsUseCase
+import app.customer.CustomerEditor as MemorySetsService
+import app.customer.LatestSource as RequestLimiter
+import agreement.cardactivity.AgreementParamsInteractor as GetUserTransactionsUseCase
 
 /**
  * Parameters are ignored; every dependency comes from the scope, so a missing registration fails

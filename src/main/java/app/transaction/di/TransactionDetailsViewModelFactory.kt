@@ -1,13 +1,13 @@
 package app.transaction.di
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import state.StateHandle
+import download.ItemSource as StateHandle
 import app.statement.history.StatementGrouper
 import app.statement.history.DradaLioViewModel
-import usecase.GetAccountUseCase
-import usecase.GetUserTransactionsUseCase
+import agreement.cardactivity.AgreementRepository as GetAccountUseCase
+import agreement.cardactivity.AgreementParamsInteractor as GetUserTransactionsUseCase
 
 /**
  * Parameters are ignored; all five constructor arguments are resolved from the same Koin scope, so

@@ -1,6 +1,6 @@
 package app.viewmodel.factories2
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.transaction.SerializableSource
 import app.transaction.countdown.TransactionAuthorizationsBannerViewModel
 import org.koin.core.definition.Definition

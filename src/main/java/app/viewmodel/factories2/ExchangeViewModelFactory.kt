@@ -7,7 +7,7 @@ import app.transaction.RecordRepository
 import app.card.action.CardActionHandler
 import dorrerio.AccountState
 import dorrerio.FeatureToggles
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import org.koin.core.definition.Definition
 import transactiondetails.TransactionDetailsViewModel
 

@@ -1,7 +1,7 @@
 package app.viewmodel.factories2
 
 import dorrerio.AccountState
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.auth.AuthApi
 import app.cache.CacheSource
 import app.config.ApiClient

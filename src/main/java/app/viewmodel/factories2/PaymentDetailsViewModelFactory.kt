@@ -1,6 +1,6 @@
 package app.viewmodel.factories2
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.transaction.PayeeListSource
 import app.transaction.PayloadSource
 import app.transaction.RecordRepository

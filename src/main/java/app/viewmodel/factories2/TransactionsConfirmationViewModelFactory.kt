@@ -1,6 +1,6 @@
 package app.viewmodel.factories2
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.session.ExpiryProvider
 import app.transaction.SerializableSource
 import app.transaction.countdown.TransactionAuthorizationsViewModel

@@ -8,8 +8,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import androidx.compose.material3.j1_2
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import jaja.asda.co.uk.R
 import jaja.asda.co.uk.R.styleable as Styleables
 import units.dpToPx
@@ -40,7 +39,7 @@ class CurrencyTextView(context: Context, attr: AttributeSet?) : View(context, at
     }
 
     private val amount: String
-        get() = j1_2.b(currencyPart.text, integerPart.text, fractionPart.text)
+        get() = currencyPart.text + integerPart.text + fractionPart.text
 
     private var totalWidth = 0
     private var totalHeight = 0
@@ -50,9 +49,9 @@ class CurrencyTextView(context: Context, attr: AttributeSet?) : View(context, at
 
     init {
 
-        integerPart.paint.typeface = FontLoader.load(context, R.font.num_01)
-        fractionPart.paint.typeface = FontLoader.load(context, R.font.caption_01)
-        currencyPart.paint.typeface = FontLoader.load(context, R.font.subtitle_01)
+        integerPart.paint.typeface = FontLoader.getFont(context, R.font.num_01)
+        fractionPart.paint.typeface = FontLoader.getFont(context, R.font.caption_01)
+        currencyPart.paint.typeface = FontLoader.getFont(context, R.font.subtitle_01)
 
         val array = context.obtainStyledAttributes(attr, Styleables.currencyTextView)
 

@@ -45,7 +45,7 @@ class LoaderView(context: Context, attributeSet: AttributeSet?) : LinearLayout(c
     private fun addDots() {
         for (i in 0 until dotCount) {
             val dot = CircleView(context)
-            dot.color = dotColor
+            dot.setColor(dotColor)
 
             val dotView = LinearLayout.LayoutParams(dotSize, dotSize)
             // Margins are raw pixels, not dp.

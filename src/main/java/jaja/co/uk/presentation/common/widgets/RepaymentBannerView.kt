@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import banner.ArrearsBannerClickListener
 import banner.BannerClosedListener
 import banner.RepaymentBannerClickListener
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import databinding.RepaymentBannerViewBinding
 import jaja.asda.co.uk.R
 import kotlin.math.abs

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import emoji.DefinitionRegistrar
+import inputfilter.DefinitionRegistrar
 import emoji.LoadCategoriesContinuation
 import app.phone2.UserInteractionWatcher
 import jaja.asda.co.uk.R.styleable as Styleables

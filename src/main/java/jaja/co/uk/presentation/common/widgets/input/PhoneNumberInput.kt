@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.databinding.PhoneNumberInputBinding
-import extensions.setGoneOrInvisible
+import app.ui.text.setGoneOrInvisible
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
-import model.CardItem
+import validator.CardItem
 import phone.PhoneNumberDefinition
 import phone.Region
 import app.phone2.PhoneNumber
@@ -148,7 +148,7 @@ class PhoneNumberInput @JvmOverloads constructor(
 
     fun validate() {
         // A region with no definition leaves the number INVALID.
-        val definition: PhoneNumberDefinition? = PhoneNumberDefinition.definitions[region]
+        val definition: PhoneNumberDefinition? = PhoneNumberDefinition.definitionsByCountry[region]
         var v = CardItem.INVALID
         if (definition != null) {
             // leading zero and spaces are not counted towards the allowed length

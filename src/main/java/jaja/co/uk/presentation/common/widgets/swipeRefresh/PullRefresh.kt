@@ -200,7 +200,7 @@ class PullRefresh(
                             repeatCount = RotateAnimation.INFINITE
                             interpolator = LinearInterpolator()
                             fillAfter = true
-                            fillEnabled = true
+                            isFillEnabled = true
                         }
                         refreshIcon.startAnimation(spinAnimation)
                     }

@@ -10,12 +10,12 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import bindings.findNestedViewById
-import clicks.setDebouncedClickListener
+import app.ui.util.ViewUtils.findNestedViewById
+import app.ui.clicks.setDebouncedClickListener
 import app.databinding.StatusRowBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
-import styleables.StyleableAttrs
+import jaja.asda.co.uk.R.styleable as StyleableAttrs
 import app.ui.text.setGoneOrInvisible
 
 class HeaderView(

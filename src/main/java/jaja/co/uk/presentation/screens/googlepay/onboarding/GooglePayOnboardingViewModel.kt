@@ -26,7 +26,7 @@ class GooglePayOnboardingViewModel(
 	 * Runs on every resume, so returning to this screen logs the splash event again.
 	 */
 	override fun onResume(owner: LifecycleOwner) {
-		provisioner.analyticsTracker.trackEvent(GooglePaySplashScreenEvent(journey))
+		provisioner.analytics.track(GooglePaySplashScreenEvent(journey))
 	}
 
 	override fun onPause(owner: LifecycleOwner) {
@@ -35,6 +35,6 @@ class GooglePayOnboardingViewModel(
 
 	override fun onDestroy(owner: LifecycleOwner) {
 		// The dismiss event is sent when the observed lifecycle is destroyed.
-		provisioner.analyticsTracker.track(GooglePaySplashScreenDismissEvent(journey))
+		provisioner.analytics.track(GooglePaySplashScreenDismissEvent(journey))
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.document.ui.CommonActivity
 import app.document.ui.LiveDataObserver
 import cardactivation.ActionObserver
-import app.phone.cvv.EditPhoneNumberCvvViewModel
+import app.phone.cvv.EditPhoneNumberCvvValidationViewModel as EditPhoneNumberCvvViewModel
 import databinding.FragmentInputCvvBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView

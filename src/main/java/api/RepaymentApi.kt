@@ -1,0 +1,4 @@
+package api
+
+/** The repayment API that RepaymentUseCase reads through; di7 binds RepaymentProvider to it. */
+interface RepaymentApi

@@ -1,0 +1,6 @@
+package app.googlepay
+
+import analytics.AnalyticsTracker
+
+/** What the Google Pay screens report their screen and dismiss events through. */
+class CardStatusNavigator(val analytics: AnalyticsTracker)

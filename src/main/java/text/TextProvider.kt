@@ -1,0 +1,6 @@
+package text
+
+/**
+ * Gives a screen its texts; the statement module binds it to ContextTextProvider.
+ */
+interface TextProvider
