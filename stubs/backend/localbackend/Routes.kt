@@ -520,7 +520,9 @@ class Routes(private val state: BackendState) {
                 "statementId" to it.id.toString(), "agreementId" to c.agreementId, "customerId" to c.id,
                 "accountId" to c.accountId, "tpp" to "MONTHLY", "productionDate" to it.productionDate,
                 "registeringDatetime" to it.productionDate, "statementPeriodStartDate" to null,
-                "statementPeriodEndDate" to it.productionDate,
+                "statementPeriodEndDate" to it.productionDate, "balance" to it.balance,
+                "minimumPayment" to it.minimumPayment, "dueDate" to it.dueDate, "status" to "ISSUED",
+                "statementType" to "STATEMENT",
             )
         }))
     }

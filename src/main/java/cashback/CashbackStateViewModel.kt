@@ -2,7 +2,7 @@ package cashback
 
 import app.cashback2.SuspendingToggle
 import chat.ChatRepository
-import documents.FlowHandler
+import domain.FlowHandler
 import jaja.co.uk.domain.entity.PublicDocument
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -103,13 +103,6 @@ abstract class ChatScope(
         else outgoingText(answer.answer)
     }
 
-    /** A secret answer shown as one dot a digit. */
-    fun passcodeMessage(length: Int) = ChatMessage(
-        newMessageId(ChatMessage.MessageType.OUTGOING),
-        ChatMessage.MessageType.OUTGOING,
-        MessageContent(MessageContent.ContentType.PASSCODE, length),
-    )
-
     /** Keeps the number entered (a String) and sends it a code. */
     open suspend fun enterPhoneNumberResult(source: ChatActionSource): ChatResult {
         phoneNumber = source.payload as String

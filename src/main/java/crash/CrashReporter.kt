@@ -9,6 +9,11 @@ class CrashReporter private constructor() {
         FirebaseCrashlytics.getInstance().recordException(throwable)
     }
 
+    /** Adds a line to the log that the next crash report carries. */
+    fun log(message: String) {
+        FirebaseCrashlytics.getInstance().log(message)
+    }
+
     companion object {
         private val instance = CrashReporter()
 

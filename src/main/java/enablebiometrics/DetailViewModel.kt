@@ -26,7 +26,10 @@ class DetailViewModel(
 
     private fun saveChoice(enabled: Boolean) {
         viewModelScope.launch {
-            settingsRepository.updateSettings { it.biometricEnabled = enabled }
+            settingsRepository.updateSettings {
+                it.biometricEnabled = enabled
+                it.enableBiometricShown = true
+            }
             state.value = enabled
         }
     }

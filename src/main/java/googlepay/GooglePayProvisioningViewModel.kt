@@ -11,13 +11,15 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
-import provisioning.ProvisioningConfig
-import provisioning.ProvisioningRepository
+import com.google.android.gms.tapandpay.TapAndPayClient
+import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
+import googlepay.IdvSessionRepositoryHolder as ProvisioningConfig
+import googlepay.VerificationUseCase as ProvisioningRepository
 import provisioning.ProvisioningResult
 import viewmodel.coroutines.CommonViewModel
 
 class GooglePayProvisioningViewModel(
-    val galveLiaClient: ra.b_2,
+    val galveLiaClient: TapAndPayClient,
     val walletRepository: ProvisioningRepository,
     val cardRepository: CardRepository,
     val displayNameProvider: ApiClient,
@@ -78,7 +80,7 @@ class GooglePayProvisioningViewModel(
 
         object CreatingWalletState : ProvisioningState()
 
-        data class TokenizeRequestPending(val pushTokenizeRequest: ua.b_2) : ProvisioningState()
+        data class TokenizeRequestPending(val pushTokenizeRequest: PushTokenizeRequest) : ProvisioningState()
 
         data class ProvisioningComplete(val result: ProvisioningResult) : ProvisioningState()
     }

@@ -5,6 +5,8 @@ import googlepay.GooglePayProvisioningViewModel
 import jaja.co.uk.domain.usecase.googlepay.CardProvisioningState
 import jaja.co.uk.domain.usecase.googlepay.GooglePayOnboardingScreenJourney
 import jaja.co.uk.presentation.screens.googlepay.onboarding.GooglePayOnboardingViewModel
+import com.google.android.gms.tapandpay.TapAndPay
+import com.google.android.gms.tapandpay.TapAndPayClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -12,24 +14,19 @@ object GooglePayModule {
     val module =
         module {
             // Registered as single, so every injection of this type shares one instance.
-            single<ra.b_2> {
-                fa.d_2(
-                    androidContext(),
-                    ra.a_2.a,
-                    f9.a_2.c_2.y0,
-                    f9.d_2.a_2.c,
-                )
+            single<TapAndPayClient> {
+                TapAndPay.getClient(androidContext())
             }
 
             // factory builds a fresh view model on each request, with all dependencies resolved
             // from the graph.
             factory {
                 GooglePayProvisioningViewModel(
-                    walletDataRepository = get(),
-                    displayNameProvider = get(),
+                    galveLiaClient = get(),
+                    walletRepository = get(),
                     cardRepository = get(),
-                    apiClient = get(),
-                    idvSessionRepository = get(),
+                    displayNameProvider = get(),
+                    provisioningConfig = get(),
                     analyticsTracker = get(),
                 )
             }
@@ -38,8 +35,8 @@ object GooglePayModule {
             factory { (journey: GooglePayOnboardingScreenJourney) ->
                 GooglePayOnboardingViewModel(
                     journey = journey,
-                    cardStatusNavigator = get(),
-                    analyticsTracker = get(),
+                    provisioner = get(),
+                    factory = get(),
                 )
             }
 
@@ -47,11 +44,11 @@ object GooglePayModule {
             // another order fails when resolved.
             factory { (state: CardProvisioningState, canEditCard: Boolean) ->
                 GooglePayCardStatusViewModel(
-                    state = state,
-                    canEditCard = canEditCard,
-                    getCardProvisioningState = get(),
-                    cardStatusNavigator = get(),
-                    analyticsTracker = get(),
+                    initialCardProvisioningState = state,
+                    isCardAddedToWallet = canEditCard,
+                    cardRepository = get(),
+                    navigator = get(),
+                    analytics = get(),
                 )
             }
         }

@@ -7,6 +7,6 @@ class LicenseAvailabilityChecker(
 ) : BooleanCheck {
     override suspend fun check(s: String): Boolean {
         // True only when the repository returns at least one license for s.
-        return repository.findLicenses(s).isNotEmpty()
+        return repository.findLicensesByLastName(s).isNotEmpty()
     }
 }

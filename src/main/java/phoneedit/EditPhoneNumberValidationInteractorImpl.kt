@@ -15,23 +15,24 @@ class EditPhoneNumberValidationInteractorImpl(
      * Checks run in order: without phone-change permission the result is NotAvailable whatever the
      * CVV setting. The card state is only resolved once both permissions pass.
      */
-    override suspend fun validate(): CustomerEditActions.PhoneValidationResult {
-        val actions = actionsRepository.getEditActions()
+    override suspend fun validate(): CustomerEditActions.EditActions {
+        val actions = actionsRepository.fetchCustomerActions()
         return when {
-            !actions.canChangePhone -> CustomerEditActions.PhoneValidationResult.NotAvailable
-            actions.cvvAllowed.isAllowed() -> validatePrimaryCard(actions)
-            else -> CustomerEditActions.PhoneValidationResult.CvvNotAllowed(actions.getCvvAllowedState())
+            !actions.canChangePhone -> CustomerEditActions.EditActions.SupportPhoneNumber
+            actions.cvvAllowed.allowed -> validatePrimaryCard(actions)
+            else -> CustomerEditActions.EditActions.PhoneNumberLimit(actions.getCvvAllowedState())
         }
     }
 
-    suspend fun validatePrimaryCard(actions: CustomerEditActions): CustomerEditActions.PhoneValidationResult {
+    suspend fun validatePrimaryCard(actions: CustomerEditActions): CustomerEditActions.EditActions {
         return when (val state = cardRepository.resolveState(actions.canReplaceCard)) {
-            CardState.Dismissed -> CustomerEditActions.PhoneValidationResult.Dismissed
-            // An idle card gives the same NotAvailable result as a customer who may not change
+            is CardState.Dismissed -> CustomerEditActions.EditActions.PhoneNumber
+            // An idle card gives the same SupportPhoneNumber result as a customer who may not change
             // their phone.
-            CardState.Idle -> CustomerEditActions.PhoneValidationResult.NotAvailable
-            CardState.Cancelled -> CustomerEditActions.PhoneValidationResult.Cancelled
-            is CardState.Selected -> CustomerEditActions.PhoneValidationResult.Selected(state.card)
+            is CardState.Idle -> CustomerEditActions.EditActions.SupportPhoneNumber
+            is CardState.Cancelled -> CustomerEditActions.EditActions.NeedToRequestCard
+            is CardState.Selected -> CustomerEditActions.EditActions.NeedToActivateCard(state.card)
+            else -> CustomerEditActions.EditActions.SupportPhoneNumber
         }
     }
 }

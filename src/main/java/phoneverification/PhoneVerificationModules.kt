@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.instance.FactoryInstanceFactory
 import app.error.ApiClient
-import app.error.EnrollmentVerification
+import app.error.EnrollmentVerifier as EnrollmentVerification
 import app.error.PaymentConfigProvider
 import app.error.PaymentConfigStore
 import kotlin.reflect.KClass
@@ -24,14 +24,13 @@ object PhoneVerificationModules {
 
         // Registers a factory definition for the given type in the root scope
         fun <T : Any> factory(type: KClass<T>, definition: (Scope, ParametersHolder) -> T) {
-            .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+            indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                     named("_root_"),
                     type,
                     null,
                     definition,
                     Kind.Factory,
-                ),
-                this))
+                )))
         }
 
         // Each binding is keyed by the type passed here, not by the class the factory builds. The

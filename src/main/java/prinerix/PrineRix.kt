@@ -1,6 +1,6 @@
 package prinerix
 
-import analytics.AnalyticsTracker
+import app.push.PushTokenListener as AnalyticsTracker
 import app.notify.ActionIntentTracker
 import app.notify.BrazeEventTracker
 import app.notify.PushTokenRegistrar
@@ -15,7 +15,7 @@ internal val prineRix = module {
     single<IBraze> { Braze.getInstance(androidContext()) }
     single<AnalyticsTracker> {
         PushTokenRegistrar(
-            brazeInstance = get<IBraze>(),
+            braze = get<IBraze>(),
         )
     }
     single<BrazeEventTracker> {

@@ -2,7 +2,7 @@ package security
 
 import app.flags.BooleanSource
 import security.SecurityPolicy
-import repository.CustomerSettingsRepository
+import datasource.CustomerSettingsRepository
 
 internal class ShouldPromptBiometricSwitcherInteractorImpl(
     private val biometricStore: SecurityPolicy,
@@ -13,5 +13,5 @@ internal class ShouldPromptBiometricSwitcherInteractorImpl(
      * Missing settings or a null flag count as not shown, so the prompt still appears when
      * biometrics are available.
      */
-    override suspend fun check() = biometricStore.state().isBiometricAvailable && settingsRepository.getCustomerSettings()?.values?.enableBiometricShown != true
+    override suspend fun check() = biometricStore.state().isBiometricAvailable && settingsRepository.getFirst()?.values?.enableBiometricShown != true
 }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.flowOf
 import license.License
 import localbackend.LocalBackend
 import repository.BannerRepository
+import store.RecentSearchItem
 import retrofit2.Retrofit
 import retrofit2.create
 import time.Clock
@@ -43,6 +44,13 @@ class BackendClients {
     /** The stored authorization's token, renewed through the sign-in service. */
     var authorization: Authorization? = null
     val licences = mutableListOf<License>()
+    /** The licence store, over [licences]. */
+    val licenceStore = object : BannerRepository {
+        override fun findAll(sortKeys: List<RecentSearchItem>) = licences.toList()
+        override fun insertAll(data: List<License>) { licences += data }
+        override fun findLicensesByLastName(lastName: String) = ArrayList(licences.filter { it.lname == lastName })
+        override fun deleteLicensesByLastName(lastName: String) { licences.removeAll { it.lsource == lastName } }
+    }
     val versions = mutableMapOf<String, ServiceVersion>()
 
     private val anonymous = HttpClientFactory(gson, Analytics(), JsonHeaderInterceptor())
@@ -72,9 +80,7 @@ class BackendClients {
         api2 = TokenInterceptor(tokens, signer),
         analytics = Analytics(),
         loginStatusManager = JsonHeaderInterceptor(),
-        userSessionDataV1 = LicensingInterceptor(object : BannerRepository {
-            override fun findAll(sortKeys: List<Any>) = licences.toList()
-        }),
+        userSessionDataV1 = LicensingInterceptor(licenceStore),
         applicationConfig = "api_examplemartcard"
     )
 

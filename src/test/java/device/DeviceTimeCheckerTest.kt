@@ -29,6 +29,7 @@ class DeviceTimeCheckerTest {
             override fun track(event: analytics.AnalyticsEvent2) = Unit
         })
 
+        checker.getNtpTime().first() // loads the NTP client's classes: the check allows a reading 200 ms
         val validity = checker.getNtpTime().first()
 
         assertFalse(validity.isValid)

@@ -14,7 +14,7 @@ public final class CardActivationEvent implements AnalyticsEvent2 {
     @Override
     public final Map<String, Object> properties() {
         // The id is sent as a string under "Credit Card Id", for example 42 becomes "42".
-        return t60.m0_2.P(new s60.l_2[]{new s60.l_2<>("Credit Card Id", String.valueOf(this.cardId))});
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair<String, Object>("Credit Card Id", String.valueOf(this.cardId)));
     }
 
     @Override

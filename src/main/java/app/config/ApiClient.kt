@@ -16,6 +16,9 @@ interface ApiClient {
 
     val brandName: String
 
+    /** The name the card carries in Google Pay: the brand's. */
+    fun displayName(): String = brandName
+
     /** What the customer id is prefixed with to make the engagement service's user id: the brand. */
     val customerIdPrefix: String
         get() = brandShortName

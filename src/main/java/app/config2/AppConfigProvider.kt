@@ -4,7 +4,7 @@ import android.content.Context
 import app.config.ApiClient
 import app.config.Brand
 import jaja.asda.co.uk.R
-import text.StringUtils
+import java.lang.String as StringUtils
 
 class AppConfigProvider(private val context: Context) : ApiClient {
     /**

@@ -32,7 +32,7 @@ class UnleashConfiguration(
      * productId gives null.
      */
     override suspend fun productId(): Int? {
-        val agreement = agreementRepository.agreementDao.observeByName("Credit Card agreement").first()
+        val agreement = agreementRepository.agreementDao.observeAgreement("Credit Card agreement").first()
         return agreement?.productId?.toInt()
     }
 

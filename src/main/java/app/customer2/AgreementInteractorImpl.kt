@@ -3,7 +3,7 @@ package app.customer2
 import app.account.model.CustomerAccount
 import app.customer.StatementSource
 import kotlinx.coroutines.flow.Flow
-import storage.AgreementRepository2
+import repository.AgreementRepository2
 
 class AgreementInteractorImpl(
     private val agreementRepository: AgreementRepository2,

@@ -36,6 +36,11 @@ class IntroducingBinding private constructor(
     @JvmField
     val linkHandler: TermsClickAction
 
+    /** The viewModel variable, held in the base class's mViewModel. */
+    var viewModel: IntroducingViewModel?
+        get() = mViewModel
+        set(value) { mViewModel = value }
+
     init {
         (bindings[0] as NestedScrollView).setTag(null)
         firstTextView.setTag(null)

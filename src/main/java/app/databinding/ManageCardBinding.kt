@@ -52,6 +52,16 @@ class ManageCardBinding private constructor(
     requestRebind()
   }
 
+  /** The card variable, held in the base class's mCard. */
+  private var creditCard: CreditCard?
+    get() = mCard
+    set(value) { mCard = value }
+
+  /** The activated variable, held in the base class's mEnabled. */
+  private var activated: Boolean?
+    get() = mEnabled
+    @JvmName("storeActivated") set(value) { mEnabled = value }
+
   override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
 
   override fun executeBindings() {
@@ -102,7 +112,7 @@ class ManageCardBinding private constructor(
       val card = cardCard!!
       val context: Context = icon.context
       val drawable: Drawable?
-      if ((!card.isActive() && !card.isInactive() || !card.isEligibleCard) && !card.shouldUpdateDetails()) {
+      if ((!card.isActive && !card.isInactive || !card.isEligibleCard) && !card.shouldUpdateDetails()) {
         drawable = ColorHelper.getDrawable(context, R.drawable.credit_card_inactive)
       } else {
         drawable = ColorHelper.getDrawable(context, R.drawable.credit_card_active)
@@ -132,7 +142,7 @@ class ManageCardBinding private constructor(
         } else if (card.isCardExpired) {
           statusView.setText(statusContext.getString(R.string.manage_card_state_expired))
           statusView.setTextColor(statusContext.getColor(R.color.textGrey02))
-        } else if (card.isActive() && card.isEligibleCard) {
+        } else if (card.isActive && card.isEligibleCard) {
           statusView.setText(statusContext.getString(R.string.manage_card_state_active))
           statusView.setTextColor(statusContext.getColor(R.color.success01))
         } else if (card.isSuspended) {

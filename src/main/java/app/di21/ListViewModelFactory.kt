@@ -3,10 +3,10 @@ package app.di21
 import changepin.chat.ChangePinChatAnswerProcessor
 import changepin.chat.ChangePinChatItemsProvider
 import changepin.chat.PresenterImpl
-import crypto.AESKeyLength
-import header.HeaderSender
+import app.chat.AccountRepository as AESKeyLength
+import dispatchers.DispatcherProvider as HeaderSender
 import org.koin.core.parameter.ParametersHolder
-import request.RequestServerFactory
+import app.chat.steps.NavigationRouter as RequestServerFactory
 import org.koin.core.scope.Scope
 
 /**

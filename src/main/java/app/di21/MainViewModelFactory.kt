@@ -1,13 +1,13 @@
 package app.di21
 
-import anr.AnrConfig
+import licenses.BooleanCheck as AnrConfig
 import app.security.settings.AppSecurityViewModel
-import config.ConfigProvider
-import header.HeaderSender
+import dorrerio.AccountState as ConfigProvider
+import dispatchers.DispatcherProvider as HeaderSender
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import security.SecurityPolicy
-import socket.SocketHandler
+import app.customer.CustomerSettingsRepository as SocketHandler
 
 /**
  * Builds a new AppSecurityViewModel from five dependencies resolved in the given scope.

@@ -1,10 +1,10 @@
 package app.di21
 
 import android.content.Context
-import block.BlockConstructionStage
+import app.storage.Storage as BlockConstructionStage
 import changepin.chat.ChangePinChatAnswerProcessor
-import crypto.AESKeyLength
-import lock.ManagedLockPolicy
+import app.chat.AccountRepository as AESKeyLength
+import chat.otp.ChatCallbacks as ManagedLockPolicy
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -7,8 +7,8 @@ import app.notification.usecase.UpdateNotificationInteractorImpl
 import client.ClientCallbacks
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import params.ParamSource
-import params.ParamUpdater
+import app.param.ParamSource
+import app.param.ParamUpdater
 import repository.AgreementRepository
 
 object AppModule {
@@ -24,8 +24,8 @@ object AppModule {
         factory<ParamUpdater> {
             UpdateNotificationInteractorImpl(
                 repository = get<AgreementRepository>(),
-                provider = get<AgreementParamRepository>(),
-                callback = get<ClientCallbacks>()
+                delayer = get<AgreementParamRepository>(),
+                preferences = get<ClientCallbacks>()
             )
         }
     }

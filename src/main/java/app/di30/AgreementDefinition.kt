@@ -15,7 +15,7 @@ val AgreementDefinition: Scope.(ParametersHolder) -> Any = {
     AgreementRealmRepository(
         "id",
         AgreementDTO::class.java,
-        converter = get<AgreementConverter>(),
+        mapper = get<AgreementConverter>(),
         get<CoroutineDispatcher>(named("RealmCoroutineDispatcher"))
     )
 }

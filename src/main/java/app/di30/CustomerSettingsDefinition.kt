@@ -1,7 +1,7 @@
 package app.di30
 
 import app.mapper.CustomerSettingsMapper
-import repository.CustomerSettingsRepository
+import app.repository.CustomerSettingsRepository
 import jaja.co.uk.data.repositories.dto.CustomerSettingsDTO
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 val IdAndVersionDataSourceDefinition: Scope.(ParametersHolder) -> Any = {
     VerificationPreferences(
-        kPref = get<ActivityTracker>()
+        storage = get<ActivityTracker>()
     )
 }

@@ -5,7 +5,6 @@ import app.config.ApiClient
 import app.config2.AppStateSource
 import agreement.cardactivity.ChatEventLogger
 import app.config2.ChatMessageStore
-import config.DefaultChatEventLogger
 import config.DefaultChatMessageStore
 import config.DefaultKeyProvider
 import config.DefaultPairCallback
@@ -50,7 +49,7 @@ object CoreModuleHolder {
         }
 
         single<ChatEventLogger> {
-            DefaultChatEventLogger()
+            ChatEventLogger(get())
         }
 
         single<KeyProvider> {

@@ -15,7 +15,7 @@ internal class EmailConfirmationChecker(
     // Only the first emitted profile is read; an empty flow or a profile without a masked email
     // launches nothing.
     authRepository.observeContacts().firstOrNull()?.let { userProfile ->
-      userProfile.maskedEmail?.let { maskedEmail ->
+      userProfile.getMaskedEmail()?.let { maskedEmail ->
           ConfirmEmailActivity.EmailConfirmationLauncher.launch(
             intentLauncher = navigator, activity = mainActivity, maskedEmail = maskedEmail,
           )

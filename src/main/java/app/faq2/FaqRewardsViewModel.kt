@@ -3,7 +3,7 @@ package app.faq2
 import dispatchers.DispatcherProvider
 import app.faq.FaqSearchViewModel
 import chat.ChatRepository
-import interactor.FaqRewardsQuestionsInteractor
+import app.faq.usecase.FaqRewardsQuestionsInteractor
 import kotlinx.coroutines.launch
 
 class FaqRewardsViewModel(
@@ -15,7 +15,7 @@ class FaqRewardsViewModel(
         // Questions load once, at construction; postValue then hands the pair of true and the
         // items to observers.
         mainScope.launch {
-            val items = questionsInteractor.load()
+            val items = questionsInteractor.fetch()
             results.postValue(true to items)
         }
     }

@@ -1,6 +1,9 @@
 package app.googlepay
 
+import com.google.android.gms.tapandpay.TapAndPayClient
+import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import com.google.android.gms.tapandpay.issuer.UserAddress
+import googlepay.VerificationUseCase as CreateGooglePayPushTokenizeRequestUseCase
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -11,7 +14,7 @@ import kotlinx.coroutines.flow.map
 
 class CreatePushTokenizeRequestLambda(
     private val useCase: CreateGooglePayPushTokenizeRequestUseCase,
-    private val galveLiaClient: ra.b_2,
+    private val galveLiaClient: TapAndPayClient,
     private val displayName: String,
     private val lastDigits: String,
 ) {
@@ -25,47 +28,41 @@ class CreatePushTokenizeRequestLambda(
         val activeWalletId = callbackFlow<String> {
             // The callback either sends the id or closes the channel with an error, so first()
             // returns the id or throws.
-            galveLiaClient.d().c(WalletIdCallback(this))
+            galveLiaClient.getActiveWalletId().addOnCompleteListener(WalletIdCallback(this))
             awaitClose { cancel() }
         }.first()
         // Get the device id
-        val deviceId = callbackFlow(StableHardwareIdProducer(galveLiaClient)).first()
+        val deviceId = callbackFlow<String?> { with(StableHardwareIdProducer(galveLiaClient)) { produceStableHardwareId() } }.first()
         // Runs only after both ids are known, because the call needs them.
         val response = flowOf(
-            useCase.googleWalletApi.a(
-                deviceId = deviceId,
-                walletId = activeWalletId
+            useCase.googleWalletApi.getGoogleWalletProvisioningData(
+                deviceId = deviceId!!,
+                walletAccountId = activeWalletId
             )
         ).first()
 
         // Null wallet data leaves the address phone number null.
-        val phoneNumber = useCase.walletDataSource.v().map { it?.phoneNumber }.first()
+        val phoneNumber = useCase.walletDataSource.getSession().map { it?.phoneNumber }.first()
 
-        val openWalletCard = ua.b_2(
-            4,
-            4,
-            response.opaquePaymentCredential.toByteArray(),
-            lastDigits,
-            displayName,
-            UserAddress(
-                response.address.name,
-                response.address.address1,
-                response.address.address2,
-                null,
-                null,
-                null,
-                response.address.administrativeArea,
-                response.address.locality,
-                response.address.countryCode,
-                response.address.postalCode,
-                null,
-                phoneNumber,
-                false,
-                null,
-                null
-            ),
-            false
-        )
+        val openWalletCard = PushTokenizeRequest.Builder()
+            .setNetwork(4)
+            .setTokenServiceProvider(4)
+            .setOpaquePaymentCard(response.opaquePaymentCredential.toByteArray())
+            .setLastDigits(lastDigits)
+            .setDisplayName(displayName)
+            .setUserAddress(
+                UserAddress.newBuilder()
+                    .setName(response.address.name)
+                    .setAddress1(response.address.address1)
+                    .setAddress2(response.address.address2)
+                    .setAdministrativeArea(response.address.administrativeArea)
+                    .setLocality(response.address.locality)
+                    .setCountryCode(response.address.countryCode)
+                    .setPostalCode(response.address.postalCode)
+                    .setPhoneNumber(phoneNumber)
+                    .build()
+            )
+            .build()
 
         emit(openWalletCard)
     }

@@ -1,15 +1,15 @@
 package app.googlepay
 
-import app.hardwareid.HardwareIdCallback
-import app.hardwareid.HardwareIdTask
+import com.google.android.gms.tasks.OnCompleteListener as HardwareIdCallback
+import com.google.android.gms.tasks.Task
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 
 class StableHardwareIdListener(private val producer: ProducerScope<String?>) :
-    HardwareIdCallback {
+    HardwareIdCallback<String> {
 
-    override fun onComplete(task: HardwareIdTask) {
+    override fun onComplete(task: Task<String>) {
         // An empty id is treated as a failure, the same as an unsuccessful task.
         if (task.isSuccessful && task.result.isNotEmpty()) {
             Logger.info("Successfully retrieved stable hardware id")

@@ -1,24 +1,26 @@
 package app.googlepay
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 
 class WalletIdCallback(
     private val channel: ProducerScope<String>,
-) : wa.d_2<String> {
+) : OnCompleteListener<String> {
 
-    override fun a(task: wa.i_2<String>) {
+    override fun onComplete(task: Task<String>) {
         // An empty id counts as a failure, the same as an unsuccessful task.
-        if (task.n() && task.j().isNotEmpty()) {
+        if (task.isSuccessful && task.result.isNotEmpty()) {
             Logger.info("Active wallet ID successfully retrieved")
-            Logger.debug("Active wallet ID is ${task.j()}")
-            channel.trySendBlocking(task.j())
+            Logger.debug("Active wallet ID is ${task.result}")
+            channel.trySendBlocking(task.result)
         } else {
             Logger.warn("Unable to obtain active wallet id or id is empty")
             // The task's own exception is preferred so the collector sees the real cause.
             channel.close(
-                task.i() ?: IllegalStateException("Unable to obtain active wallet id or id is empty")
+                task.exception ?: IllegalStateException("Unable to obtain active wallet id or id is empty")
             )
         }
     }

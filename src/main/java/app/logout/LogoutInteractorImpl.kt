@@ -1,10 +1,10 @@
 package app.logout
 
-import analytics.AnalyticsLogger
+import crash.CrashReporter as AnalyticsLogger
 import app.auth3.RemoteTokenClient
 import app.session.AuthRepository
-import app.session.Interceptor
-import app.session.SyncHandler
+import app.text2.TextSupplier as Interceptor
+import dorrerio.DeviceRegistryContract as SyncHandler
 import app.sync.SyncTask
 import jaja.co.uk.domain.api.exceptions.APIException
 
@@ -25,14 +25,14 @@ class LogoutInteractorImpl(
         analytics.log(authorization.customerId.toString())
 
         // clear anything that is dependent upon authorization
-        sessionCleaner.clean()
+        sessionCleaner.clear()
     }
 
     suspend fun deleteToken() {
         // Only APIException is caught, so a failed revoke still lets local logout finish. Any
         // other exception stops logout before the session is cleared.
         try {
-            tokenReader.readToken()?.let {
+            tokenReader.fetch()?.let {
                 tokenWriter.revokeToken(it)
             }
         } catch (e: APIException) {

@@ -10,8 +10,8 @@ import realm.mapping.RealmMapper
  * creditLimitUI are stored beside balance, creditLimit and otb, and are copied rather than
  * recomputed.
  */
-class CustomerAccountMapper: RealmMapper<RealmModel, Any> {
-    override fun toEntity(realmObject: RealmModel): Any {
+class CustomerAccountMapper: RealmMapper<CustomerAccountDTO, CustomerAccount> {
+    override fun toEntity(realmObject: CustomerAccountDTO): CustomerAccount {
         val dto = (realmObject as CustomerAccountDTO)
 
         return CustomerAccount(
@@ -42,7 +42,7 @@ class CustomerAccountMapper: RealmMapper<RealmModel, Any> {
      * The arguments are positional and must follow the DTO constructor order exactly. Any entity
      * other than a CustomerAccount throws ClassCastException.
      */
-    override fun toRealmObject(entity: Any): RealmModel {
+    override fun toRealmObject(entity: CustomerAccount): CustomerAccountDTO {
         val domainObject = entity as CustomerAccount
         return CustomerAccountDTO(
             domainObject.id,

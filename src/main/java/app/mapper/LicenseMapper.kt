@@ -5,15 +5,15 @@ import jaja.co.uk.data.repositories.dto.LicenseDTO
 import license.License
 import realm.mapping.RealmMapper
 
-class LicenseMapper : RealmMapper<RealmModel, Any> {
-    override fun toEntity(realmObject: RealmModel): Any {
+class LicenseMapper : RealmMapper<LicenseDTO, License> {
+    override fun toEntity(realmObject: LicenseDTO): License {
         val dto = realmObject as LicenseDTO
         // The stored id is not carried into License; it is rebuilt from name and source on every
         // write.
         return License(dto.lname, dto.lfrom, dto.lexp, dto.lkey, dto.lsource)
     }
 
-    override fun toRealmObject(entity: Any): RealmModel {
+    override fun toRealmObject(entity: License): LicenseDTO {
         val obj = entity as License
         // The stored id combines name and source
         return LicenseDTO(

@@ -5,22 +5,22 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.actionmessages.ConfirmOTPActionMessage
+import app.actionmessages.ConfirmOtpActionMessage as ConfirmOTPActionMessage
 import app.banner.contract.ResultHandler
 import app.chat.storage.Labelled
 import app.message.DisplayMessage
-import app.notifications.NotificationHandler
+import notification.NotificationHandler
 import jaja.asda.co.uk.R
 
 /**
  * Handles a confirm OTP action message: while the app is in the foreground it asks for pending actions
  * to be checked again, otherwise it builds a notification for the otp.
  */
-class ConfirmOTPActionMessageProcessor(private val actionHandler: ResultHandler, private val context: Context) : NotificationHandler(context) {
+class ConfirmOTPActionMessageProcessor(private val actionHandler: ResultHandler, context: Context) : NotificationHandler(context) {
     /**
      * actionHandler handles the action first, so it runs whether or not a notification is built.
      */
-    override suspend fun process(action: Labelled): DisplayMessage? {
+    override suspend fun buildDisplayMessage(action: Labelled): DisplayMessage? {
         actionHandler.handle(action)
         // At least RESUMED means the app is in the foreground. A local broadcast asks for pending
         // actions to be checked, and null means no notification.

@@ -6,10 +6,11 @@ import app.error.EnrollmentVerifier
 import jaja.co.uk.domain.api.exceptions.APIException
 import otp.OtpResult
 import store.Store
+import customer.Customer
 
 class EnrollmentVerificationInteractor(
     api: PhoneVerificationApi,
-    store: Store
+    store: Store<Customer, Long>
 ) : PhoneVerificationInteractorImpl(api, store), EnrollmentVerifier {
 
     /**

@@ -8,7 +8,7 @@ import app.auth3.PhoneVerificationApi
 import app.error.ErrorMapper
 import app.error.PhoneVerifier
 import customer.Customer
-import result.Result
+import app.result.Result
 import otp.OtpResult
 import store.Store
 
@@ -18,17 +18,17 @@ import store.Store
  */
 abstract class PhoneVerificationInteractorImpl(
     private val api: PhoneVerificationApi,
-    private val store: Store
+    private val store: Store<Customer, Long>
 ) : PhoneVerifier {
 
-    private val errorMapper = ErrorMapper()
+    private val errorMapper = ErrorMapper
 
     /**
      * True only when the number equals the first stored Customer's phone number; with no stored
      * customer it is false.
      */
     private suspend fun checkBlacklisted(phoneNumber: String): Boolean {
-        return store.getFirst<Customer>()?.phoneNumber == phoneNumber
+        return store.getFirst()?.phoneNumber == phoneNumber
     }
 
     override suspend fun isPhoneNumberLinked(phoneNumber: String) =
@@ -69,7 +69,7 @@ abstract class PhoneVerificationInteractorImpl(
                 )
             )
         } catch (exception: Exception) {
-            Result.Failure<OtpResult, String>(
+            Result.Failure(
                 mapException(
                     phoneNumber,
                     purpose,
@@ -105,7 +105,7 @@ abstract class PhoneVerificationInteractorImpl(
     } catch (e: Exception) {
         // Start-up failures use the registration mapping, not the OTP mapping used when a code is
         // submitted.
-        Result.Failure<OtpResult, TokenForScope>(errorMapper.toRegistrationFailure(e))
+        Result.Failure(errorMapper.toRegistrationFailure(e))
     }
 
     /**

@@ -1,16 +1,16 @@
 package app.phone;
 
-import app.auth3.AuthApi;
+import app.auth3.PhoneVerificationApi;
 
-import app.error.PaymentConfigProvider;
+import app.error.ApiClient;
 
-import app.accountdata.AccountActivityDataSource;
+import datasource.AccountActivityDataSource;
 
 /**
- * Inherits all verification behaviour and exposes it as a PaymentConfigProvider.
+ * Inherits all verification behaviour and exposes it as an ApiClient (the additional cardholder's verifier).
  */
-public final class PhoneVerificationPrimary extends PhoneVerificationInteractorImpl implements PaymentConfigProvider {
-    public PhoneVerificationPrimary(AuthApi authApi, AccountActivityDataSource accountActivityDataSource) {
+public final class PhoneVerificationPrimary extends PhoneVerificationInteractorImpl implements ApiClient {
+    public PhoneVerificationPrimary(PhoneVerificationApi authApi, AccountActivityDataSource accountActivityDataSource) {
         super(authApi, accountActivityDataSource);
     }
 }

@@ -1,16 +1,16 @@
 package app.phone;
 
-import app.auth3.AuthApi;
+import app.auth3.PhoneVerificationApi;
 
-import app.error.PaymentConfigStore;
+import app.error.PaymentConfigProvider;
 
-import app.accountdata.AccountActivityDataSource;
+import datasource.AccountActivityDataSource;
 
 /**
- * Adds nothing to the interactor; its only extra interface is PaymentConfigStore.
+ * Adds nothing to the interactor; its only extra interface is PaymentConfigProvider (the log-in verifier).
  */
-public final class PhoneVerificationSecondary extends PhoneVerificationInteractorImpl implements PaymentConfigStore {
-    public PhoneVerificationSecondary(AuthApi authApi, AccountActivityDataSource accountActivityDataSource) {
+public final class PhoneVerificationSecondary extends PhoneVerificationInteractorImpl implements PaymentConfigProvider {
+    public PhoneVerificationSecondary(PhoneVerificationApi authApi, AccountActivityDataSource accountActivityDataSource) {
         super(authApi, accountActivityDataSource);
     }
 }

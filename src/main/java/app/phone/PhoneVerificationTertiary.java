@@ -1,16 +1,16 @@
 package app.phone;
 
-import app.auth3.AuthApi;
+import app.auth3.PhoneVerificationApi;
 
-import app.error.ApiClient;
+import app.error.PaymentConfigStore;
 
-import app.accountdata.AccountActivityDataSource;
+import datasource.AccountActivityDataSource;
 
 /**
- * Adds nothing to the interactor; it is also typed as ApiClient.
+ * Adds nothing to the interactor; it is also typed as PaymentConfigStore (the default verifier).
  */
-public final class PhoneVerificationTertiary extends PhoneVerificationInteractorImpl implements ApiClient {
-    public PhoneVerificationTertiary(AuthApi authApi, AccountActivityDataSource accountActivityDataSource) {
+public final class PhoneVerificationTertiary extends PhoneVerificationInteractorImpl implements PaymentConfigStore {
+    public PhoneVerificationTertiary(PhoneVerificationApi authApi, AccountActivityDataSource accountActivityDataSource) {
         super(authApi, accountActivityDataSource);
     }
 }

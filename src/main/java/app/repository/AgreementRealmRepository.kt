@@ -3,7 +3,7 @@ package app.repository
 import agreement.Agreement
 import app.data.realm.RealmFlow
 import app.realm.BaseRealmRepository
-import domain.AgreementRepository
+import repository.AgreementRepository
 import io.realm.Case
 import io.realm.Realm
 import jaja.co.uk.data.repositories.dto.agreement.AgreementDTO
@@ -23,7 +23,7 @@ class AgreementRealmRepository(
     dispatcher: CoroutineDispatcher
 ) : BaseRealmRepository<AgreementDTO, Agreement, Long>(realmName, realmClass, mapper, dispatcher), AgreementRepository {
 
-    override fun findByType(type: String): Agreement? {
+    override fun findAgreement(type: String): Agreement? {
         // Mapping runs inside use because a managed Realm object can no longer be read once its
         // instance is closed.
         return Realm.getDefaultInstance().use { realm ->
@@ -35,7 +35,7 @@ class AgreementRealmRepository(
     }
 
     // Always queries the credit card agreement; the type argument is not used.
-    override fun findByTypeLive(type: String): Flow<Agreement?> {
+    override fun observeAgreement(type: String): Flow<Agreement?> {
         return RealmFlow({
             val query = Realm.getDefaultInstance().where(realmClass)
             query.equalTo("type", "Credit Card agreement", Case.SENSITIVE)

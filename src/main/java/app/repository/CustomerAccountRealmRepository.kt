@@ -3,7 +3,7 @@ package app.repository
 import app.account.model.CustomerAccount
 import app.data.realm.RealmFlow
 import app.realm.BaseRealmRepository
-import domain.AgreementRepository2
+import repository.AgreementRepository2
 import io.realm.Case
 import io.realm.Realm
 import jaja.co.uk.data.repositories.dto.CustomerAccountDTO
@@ -22,7 +22,7 @@ class CustomerAccountRealmRepository(
     dispatcher: CoroutineDispatcher
 ) : BaseRealmRepository<CustomerAccountDTO, CustomerAccount, Long>(realmName, realmClass, mapper, dispatcher), AgreementRepository2 {
 
-    override fun findByAgreementType(agreementType: String): CustomerAccount? {
+    override fun loadAgreement(agreementType: String): CustomerAccount? {
         // The instance is closed when the block ends, even on exception, so the match is mapped to
         // an entity first.
         return Realm.getDefaultInstance().use { realm ->
@@ -33,7 +33,7 @@ class CustomerAccountRealmRepository(
         }
     }
 
-    override fun findByAgreementTypeLive(agreementType: String): Flow<CustomerAccount?> {
+    override fun observeAgreement(agreementType: String): Flow<CustomerAccount?> {
         return RealmFlow({
             val query = Realm.getDefaultInstance().where(realmClass)
             query.equalTo("agreementType", agreementType, Case.SENSITIVE)

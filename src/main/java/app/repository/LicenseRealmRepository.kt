@@ -1,8 +1,7 @@
 package app.repository
 
-import app.graphics.MultiCallbackAdapter
 import app.realm.BaseRealmRepository
-import domain.BannerRepository
+import repository.BannerRepository
 import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmQuery
@@ -42,7 +41,10 @@ class LicenseRealmRepository(
     override fun deleteLicensesByLastName(lastName: String) {
         // The instance is closed once this call returns or throws.
         Realm.getDefaultInstance().use {
-            it.executeTransaction(MultiCallbackAdapter(lastName, 6))
+            // Drops the licences whose source equals lastName, matching case exactly.
+            it.executeTransaction { realm ->
+                realm.where(LicenseDTO::class.java).equalTo("lsource", lastName, Case.SENSITIVE).findAll().deleteAllFromRealm()
+            }
         }
     }
 }

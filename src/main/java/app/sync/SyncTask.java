@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 public interface SyncTask {
     /**
-     * A suspending unit of work that completes with Unit when finished.
+     * Logs the customer out: a suspending unit of work that completes with Unit when finished.
      */
-    Object run(Continuation<? super Unit> continuation);
+    Object logout(Continuation<? super Unit> continuation);
 }

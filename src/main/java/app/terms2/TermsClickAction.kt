@@ -1,7 +1,7 @@
 package app.terms2
 
 import app.databinding.IntroducingBinding
-import app.databinding.IntroducingBindingImpl
+import app.databinding.IntroducingBinding as IntroducingBindingImpl
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.PublicDocument
 
@@ -17,7 +17,7 @@ class TermsClickAction(private val host: TermsHost) : () -> Any? {
             name = "Terms and Conditions",
             url = context.getString(R.string.introducing_summary_terms_url),
             0,
-            formatId = "pdf"
+            contentType = "pdf"
         )
         // postValue may be called from any thread.
         viewModel.documentLiveData.postValue(terms)

@@ -38,10 +38,10 @@ abstract class CreditCardView : LinearLayout {
         // or expired cards are checked before isInactive, so they are dimmed rather than shown as
         // deactivated. A null card with a determinate status becomes EMPTY.
         val cardVisualState = when {
-            status.state.isIndeterminate() -> CardVisualState.INDETERMINATE
+            status.state.isNotActive -> CardVisualState.INDETERMINATE
             card != null -> {
                 when {
-                    card.isDeactivated || card.fraudDetected() || card.isCardExpired() -> CardVisualState.INDETERMINATE
+                    card.isDeactivated || card.fraudDetected() || card.isCardExpired -> CardVisualState.INDETERMINATE
                     card.isInactive -> CardVisualState.DEACTIVATED
                     else -> CardVisualState.ACTIVE
                 }

@@ -6,18 +6,17 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.registry.ScopeRegistry
 import org.koin.core.instance.FactoryInstanceFactory
 import app.notification3.AuthorizationNotificationFactory
 import app.notification3.PendingTransactionNotificationFactory
-import app.di29.FlowBuilder
-import instance.DefinitionWrapper
+import org.koin.core.instance.FactoryInstanceFactory as DefinitionWrapper
+import org.koin.core.instance.SingleInstanceFactory
 import notification.NotificationHandler
-import app.norsaza.ConfirmOtpMessageProcessor
-import platform.AndroidContextProvider
+import app.norsaza.ConfirmOTPActionMessageProcessor as ConfirmOtpMessageProcessor
+import org.koin.android.ext.koin.androidContext
 import repayment.ContextBoundService
 import app.banner.contract.ResultHandler
-import scope.FragmentScopeHelper
+import org.koin.core.qualifier.named
 import app.actions4.ActionResolver
 import app.actions4.SessionFactory
 
@@ -26,49 +25,45 @@ import app.actions4.SessionFactory
  * told apart only by their string qualifiers.
  */
 val module = module {
-    val rootScope = ScopeRegistry.ROOT_SCOPE_QUALIFIER
-    // SessionFactory is built as an ActionResolver; createdAtStart only decides whether it is also
-    // queued for eager creation.
-    val sessionFactory = FlowBuilder.createSingle(
+    val rootScope = named("_root_")
+    // SessionFactory is built as an ActionResolver.
+    val sessionFactory = SingleInstanceFactory(
         BeanDefinition<SessionFactory>(
             rootScope,
             SessionFactory::class,
             null,
             { ActionResolver() },
             Kind.Singleton
-        ),
-        this
-    )
-    // Singletons of an eager module are queued for creation at start
-    if (createdAtStart) {
-        eagerInstances.add(sessionFactory)
-    }
+        )
+    ).also { indexPrimaryType(it) }
+    // This module is not created at start, so the single is not queued for eager creation and
+    // sessionFactory is only indexed.
 
     // Factory kind: each lookup builds a new handler bound to the Android context taken from this
     // scope.
-    register(
+    indexPrimaryType(
         DefinitionWrapper(
             BeanDefinition<NotificationHandler>(
                 rootScope,
                 NotificationHandler::class,
-                FragmentScopeHelper.qualifier("DEBIT_CARD_REPAYMENT"),
-                { ContextBoundService(AndroidContextProvider.getContext(this)) },
+                named("DEBIT_CARD_REPAYMENT"),
+                { ContextBoundService(androidContext()) },
                 Kind.Factory
             )
         )
     )
 
-    register(
+    indexPrimaryType(
         DefinitionWrapper(
             BeanDefinition<NotificationHandler>(
                 rootScope,
                 NotificationHandler::class,
-                FragmentScopeHelper.qualifier("USER_OTP_CODE"),
+                named("USER_OTP_CODE"),
                 {
-                    val context = AndroidContextProvider.getContext(this)
+                    val context = androidContext()
                     // ResultHandler is looked up without a qualifier each time this handler is
                     // built, not when the module loads.
-                    val resultHandler: ResultHandler = resolve(null, ResultHandler::class, null)
+                    val resultHandler: ResultHandler = get(ResultHandler::class, null, null)
                     ConfirmOtpMessageProcessor(
                         resultHandler,
                         context
@@ -79,25 +74,25 @@ val module = module {
         )
     )
 
-    register(
+    indexPrimaryType(
         DefinitionWrapper(
             BeanDefinition<NotificationHandler>(
                 rootScope,
                 NotificationHandler::class,
-                FragmentScopeHelper.qualifier("APPROVAL_TRANSACTION"),
-                { PendingTransactionNotificationFactory(AndroidContextProvider.getContext(this)) },
+                named("APPROVAL_TRANSACTION"),
+                { PendingTransactionNotificationFactory(androidContext()) },
                 Kind.Factory
             )
         )
     )
 
-    // Added through v_2.c instead of register, but with the same root scope, type and Factory kind
+    // Built as a FactoryInstanceFactory directly rather than through DefinitionWrapper, but with the same root scope, type and Factory kind
     // as the others.
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition<NotificationHandler>(
             rootScope,
             NotificationHandler::class,
-            FragmentScopeHelper.qualifier("NEW_AUTHORIZATION"),
-            { AuthorizationNotificationFactory(AndroidContextProvider.getContext(this)) },
+            named("NEW_AUTHORIZATION"),
+            { AuthorizationNotificationFactory(androidContext()) },
             Kind.Factory
         )))
 }

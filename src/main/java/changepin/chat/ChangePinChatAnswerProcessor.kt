@@ -6,7 +6,7 @@ import app.chat.ChatAction.ButtonItem.ButtonLabel
 import app.chat.ChatAction.ButtonItem.ButtonStyle
 import app.chat.ChatActionSource
 import app.chat.ChatMessage
-import app.chat.steps.StepsProvider
+import app.chat.AccountRepository as StepsProvider
 import app.chat.steps.ChatProcessor
 import app.chat.steps.StepIndex
 import app.storage.Storage
@@ -20,7 +20,7 @@ class ChangePinChatAnswerProcessor(
 ) : ChatProcessor(context, chatCallbacks, stepsProvider) {
 
     /**
-     * Set by the TextInput answer and read by the PinSubmit answer, so the text step must be
+     * Set by the TextInput answer and read by the EnterCardPinAction answer, so the text step must be
      * answered first or the read throws.
      */
     private lateinit var cvvValidationToken: String
@@ -29,7 +29,7 @@ class ChangePinChatAnswerProcessor(
         // Only text and PIN input produce a message; every other action yields null.
         return when (action) {
             is ChatAction.TextInput -> passcodeMessage(index = 3)
-            is ChatAction.PinSubmit -> passcodeMessage(index = 4)
+            is ChatAction.EnterCardPinAction -> passcodeMessage(index = 4)
             else -> null
         }
     }
@@ -52,7 +52,7 @@ class ChangePinChatAnswerProcessor(
                 cvvValidationToken = fromAction.value as String
                 ChatResult()
             }
-            is ChatAction.PinSubmit -> {
+            is ChatAction.EnterCardPinAction -> {
                 pinResult(fromAction)
             }
             else -> {

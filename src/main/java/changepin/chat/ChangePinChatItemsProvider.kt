@@ -4,7 +4,7 @@ import android.content.Context
 import app.chat.ChatAction
 import app.chat.ChatAction.ButtonItem.ButtonLabel
 import app.chat.ChatAction.ButtonItem.ButtonStyle
-import app.chat.steps.ChatFlow
+import app.chat.steps.StepGroup as ChatFlow
 import app.chat.steps.ChatStep
 import app.chat.steps.FlowStepsProvider
 import jaja.asda.co.uk.R
@@ -14,7 +14,7 @@ class ChangePinChatItemsProvider(private val context: Context) : FlowStepsProvid
      * The list order is the order of the flows. The processor reacts to the button, TextInput and
      * PinSubmit actions they declare, so reorder with care.
      */
-    override fun createSteps(data: Any?, accountId: String): List<ChatFlow> {
+    override fun createSteps(data: Any?, accountId: String?): List<ChatFlow> {
         return listOf(
             createEnterCvvStep(),
             createEnterCvvStepResult(),
@@ -31,17 +31,17 @@ class ChangePinChatItemsProvider(private val context: Context) : FlowStepsProvid
      */
     private fun createEnterCvvStep(): ChatFlow {
         val buttonPrimary = ButtonLabel(
-            title = context.getString(R.string.change_pin_button_enter_cvv),
+            text = context.getString(R.string.change_pin_button_enter_cvv),
             style = ButtonStyle.PRIMARY
         )
         val buttonSecondary = ButtonLabel(
-            title = context.getString(R.string.change_pin_button_enter_cvv_secondary),
+            text = context.getString(R.string.change_pin_button_enter_cvv_secondary),
             style = ButtonStyle.SECONDARY
         )
         val buttonItem = ChatAction.ButtonItem(
-            primaryButton = buttonPrimary,
-            secondaryButton = buttonSecondary,
-            buttonKey = "enter_cvv"
+            primary = buttonPrimary,
+            secondary = buttonSecondary,
+            id = "enter_cvv"
         )
         return ChatFlow(
             listOf(
@@ -51,7 +51,7 @@ class ChangePinChatItemsProvider(private val context: Context) : FlowStepsProvid
                         context.getString(R.string.change_pin_enter_cvv_message_2),
                         context.getString(R.string.change_pin_enter_cvv_message_3),
                     ),
-                    nextAction = buttonItem
+                    action = buttonItem
                 )
             )
         )
@@ -66,11 +66,11 @@ class ChangePinChatItemsProvider(private val context: Context) : FlowStepsProvid
             listOf(
                 ChatStep(
                     messages = emptyList(),
-                    nextAction = ChatAction.TextInput("cvv")
+                    action = ChatAction.TextInput("cvv")
                 ),
                 ChatStep(
                     messages = emptyList(),
-                    nextAction = ChatAction.EmptyAction("", 0)
+                    action = ChatAction.EmptyAction("", 0)
                 ),
             )
         )
@@ -78,11 +78,11 @@ class ChangePinChatItemsProvider(private val context: Context) : FlowStepsProvid
 
     private fun createCreateNewPinStep(): ChatFlow {
         val button = ButtonLabel(
-            title = context.getString(R.string.change_pin_button_create_new_pin),
+            text = context.getString(R.string.change_pin_button_create_new_pin),
             style = ButtonStyle.PRIMARY
         )
         // There is no secondary button, so only the primary branch (option 0) can be chosen here.
-        val action = ChatAction.ButtonItem(primaryButton = button, secondaryButton = null, buttonKey = "create_new_pin_action")
+        val action = ChatAction.ButtonItem(primary = button, secondary = null, id = "create_new_pin_action")
         return ChatFlow(
             listOf(
                 ChatStep(
@@ -90,7 +90,7 @@ class ChangePinChatItemsProvider(private val context: Context) : FlowStepsProvid
                         context.getString(R.string.change_pin_enter_cvv_result_message_1),
                         context.getString(R.string.change_pin_enter_cvv_result_message_2),
                     ),
-                    nextAction = action
+                    action = action
                 )
             )
         )
@@ -100,20 +100,20 @@ class ChangePinChatItemsProvider(private val context: Context) : FlowStepsProvid
         listOf(
             ChatStep(
                 messages = emptyList(),
-                nextAction = ChatAction.PinSubmit(inputKey = "card_pin", 0)
+                action = ChatAction.EnterCardPinAction("card_pin", 0)
             )
         )
     )
 
     private fun createFinishStep(): ChatFlow {
         val button = ButtonLabel(
-            title = context.getString(R.string.change_pin_button_finish),
+            text = context.getString(R.string.change_pin_button_finish),
             style = ButtonStyle.PRIMARY
         )
         val action = ChatAction.ButtonItem(
-            primaryButton = button,
-            secondaryButton = null,
-            buttonKey = "finish_action_button"
+            primary = button,
+            secondary = null,
+            id = "finish_action_button"
         )
         return ChatFlow(
             listOf(
@@ -122,7 +122,7 @@ class ChangePinChatItemsProvider(private val context: Context) : FlowStepsProvid
                         context.getString(R.string.change_pin_button_create_new_pin_result_message_1),
                         context.getString(R.string.change_pin_button_create_new_pin_result_message_2)
                     ),
-                    nextAction = action
+                    action = action
                 )
             )
         )
@@ -135,7 +135,7 @@ class ChangePinChatItemsProvider(private val context: Context) : FlowStepsProvid
         listOf(
             ChatStep(
                 messages = emptyList(),
-                nextAction = ChatAction.Continue()
+                action = ChatAction.Continue()
             )
         )
     )

@@ -28,7 +28,7 @@ final public class PresenterImpl extends CommonChatViewModel {
         // Assigned before startSteps runs, so the processor is already set if startSteps reaches
         // createProcessor.
         this.model = model;
-        CommonChatViewModel.startSteps(this, chatItemsProvider, null, null, 6);
+        startSteps(chatItemsProvider, null, new app.chat.steps.StepIndex());
     }
     
 }

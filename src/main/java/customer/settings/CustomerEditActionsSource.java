@@ -12,5 +12,5 @@ public interface CustomerEditActionsSource {
   /**
    * Suspending: returns the Decision or the coroutine suspension marker.
    */
-  Object getEditActionsFlow(Continuation<? super CustomerEditActions.Decision> $completion);
+  Object validate(Continuation<? super CustomerEditActions.EditActions> $completion);
 }

@@ -41,7 +41,7 @@ class CustomerEditViewModel(
      * Stays null until FetchCustomerActionsSuspend assigns it.
      */
     var customerActions: CustomerEditActions? = null
-    val editActionsEvent: ChatStateLiveData<CustomerEditActions.PhoneEditAction> = ChatStateLiveData()
+    val editActionsEvent: ChatStateLiveData<CustomerEditActions.EditActions> = ChatStateLiveData()
 
     // Only default primary accounts observe the flag; all others get false
     private val actionsFlow : Flow<Boolean> by lazy {

@@ -16,30 +16,14 @@ val CheckoutModule = module {
     factory { ChatRepository(get()) }
     viewModel { ChatViewModel(get(), get()) }
     viewModel {
-        CashbackStateViewModel(
-            suspendingToggle = get(),
-            suspendingFetcher = get(),
-            eventTracker = get(),
-            cashbackDataSource = get()
-        )
+        CashbackStateViewModel(get(), get(), get(), get())
     }
     viewModel { CashbackAvailabilityViewModel(get(), get(), get()) }
     viewModel {
-        CashbackHistoryViewModel(
-            fetcher = get(),
-            dataSource = get(),
-            yearHeaders = get(),
-            eventTracker = get(),
-            cashbackDataSource = get()
-        )
+        CashbackHistoryViewModel(get(), get(), get(), get(), get())
     }
     viewModel {
-        TransferCashbackViewModel(
-            destination = get(),
-            suspendingToggle = get(),
-            eventTracker = get(),
-            cashbackDataSource = get()
-        )
+        TransferCashbackViewModel(get(), get(), get(), get())
     }
     // Listing this after its user is fine, because Koin resolves definitions only when a view
     // model is created. Each lookup gets a fresh YearHeaders.

@@ -4,7 +4,7 @@ import app.auth3.LicencesApi as LicenseApi
 import dorrerio.FeatureToggles
 import jaja.co.uk.domain.api.exceptions.APIException
 import licenses.SuspendableTask
-import store.Store
+import repository.BannerRepository as Store
 
 internal class RefreshLicensesInteractorImpl(
     private val api: LicenseApi,
@@ -25,11 +25,11 @@ internal class RefreshLicensesInteractorImpl(
         try {
             // This clears before the request, so if the request throws APIException this source
             // stays empty.
-            localStore.clearSource("public")
+            localStore.deleteLicensesByLastName("public")
             val publicLicenses = api.getPublicLicences().onEach {
-                it.source = "public"
+                it.lsource = "public"
             }
-            localStore.deleteAll(publicLicenses)
+            localStore.insertAll(publicLicenses)
         } catch (e: APIException) {
             e.printStackTrace()
         }
@@ -37,11 +37,11 @@ internal class RefreshLicensesInteractorImpl(
 
     private suspend fun fetchRestrictedLicenses() {
         try {
-            localStore.clearSource("restricted")
+            localStore.deleteLicensesByLastName("restricted")
             val restrictedLicenses = api.getRestrictedLicences().onEach {
-                it.source = "restricted"
+                it.lsource = "restricted"
             }
-            localStore.deleteAll(restrictedLicenses)
+            localStore.insertAll(restrictedLicenses)
         } catch (e: APIException) {
             e.printStackTrace()
         }

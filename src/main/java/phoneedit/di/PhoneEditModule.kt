@@ -4,15 +4,15 @@ import app.auth3.CustomerEditActionsRepository
 import app.card.validation.CardStateResolver
 import customer.settings.CustomerEditActionsSource
 import org.koin.dsl.module
-import phoneedit.EditPhoneNumberValidator
+import phoneedit.EditPhoneNumberValidationInteractorImpl as EditPhoneNumberValidator
 
 internal val phoneEditModule = module {
     // As a factory, every lookup of CustomerEditActionsSource builds a new
     // EditPhoneNumberValidator.
     factory<CustomerEditActionsSource> {
         EditPhoneNumberValidator(
-            cardStateResolver = get<CardStateResolver>(),
-            customerEditActionsRepository = get<CustomerEditActionsRepository>()
+            cardRepository = get<CardStateResolver>(),
+            actionsRepository = get<CustomerEditActionsRepository>()
         )
     }
 }

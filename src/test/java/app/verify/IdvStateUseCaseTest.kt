@@ -45,7 +45,10 @@ class IdvStateUseCaseTest {
         customers.save(Customer(7, null, null, null, null, "Jane", "Doe", "07700900123", "ACTIVE", null, null,
             "jane@mail.com", "PRIMARY", verification))
         val toggles = FeatureAvailabilityProvider(FeatureFlags(), "abc", object : BannerRepository {
-            override fun findAll(sortKeys: List<Any>) = emptyList<license.License>()
+            override fun findAll(sortKeys: List<store.RecentSearchItem>) = emptyList<license.License>()
+            override fun insertAll(data: List<license.License>) = Unit
+            override fun findLicensesByLastName(lastName: String) = ArrayList<license.License>()
+            override fun deleteLicensesByLastName(lastName: String) = Unit
         }, Flags(flags))
         toggles.refresh()
         IdvStateUseCase(LoanHolder(toggles), dismissed, customers).execute().first()

@@ -2,9 +2,12 @@ package app.banner.contract;
 
 import app.chat.storage.Labelled;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
- * Receives the labelled item together with its load outcome.
+ * Handles a labelled action; suspends, so callers supply a continuation.
  */
 public interface ResultHandler {
-    public Object handle(Labelled labelled, LoadOutcome loadOutcome);
+    public Object handle(Labelled labelled, Continuation<? super Unit> continuation);
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * For the GooglePay banner to appear only for
  * not already provisioned cards and for primary card holder.
  */
-public final class GooglePayBannerAvailability extends SuspendLambda implements Function2 {
+public final class GooglePayBannerAvailability extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CardBannerViewModel viewModel;
 
     public GooglePayBannerAvailability(CardBannerViewModel viewModel,

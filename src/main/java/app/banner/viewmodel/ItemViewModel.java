@@ -2,7 +2,7 @@ package app.banner.viewmodel;
 
 import dispatchers.DispatcherProvider;
 
-import app.faq.interactor.FaqRecentSearchesInteractor;
+import app.faq.usecase.FaqRecentSearchesInteractor;
 
 import viewmodel.coroutines.CommonViewModel;
 

@@ -1,7 +1,7 @@
 package app.card.googlepaystatus
 
 import agreements.BalanceFlagWrapper
-import extensions.stateIn
+import app.extensions.stateIn
 import app.googlepay.CardStatusNavigator
 import app.googlepay.GetCardProvisioningState
 import app.verify.IdvStateUseCase
@@ -37,8 +37,8 @@ class GooglePayStatusCellViewModel(
      * combine waits until all three flows have emitted once, then recomputes on any change.
      */
     val cellState = combine(
-        balanceFlagWrapper.flags.isBalanceComponentEnabled,
-        idvStateUseCase.observeState(),
+        balanceFlagWrapper.observeFlag(),
+        idvStateUseCase.execute(),
         cardState
     ) { isFeatureBalanceEnabled, walletStatus, provisioningState ->
         if (isFeatureBalanceEnabled) {

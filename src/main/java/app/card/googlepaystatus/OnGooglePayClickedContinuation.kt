@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * the current card provisioning state.
  */
 suspend fun GooglePayStatusCellViewModel.onGooglePayClicked() {
-    googlePayRepository.tracker.track(CardTabGooglePayEvent())
+    googlePayRepository.analytics.track(CardTabGooglePayEvent())
     // first() waits for one provisioning state, then stops collecting, so later changes are never
     // emitted.
     mutableState

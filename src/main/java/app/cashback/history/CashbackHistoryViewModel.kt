@@ -3,11 +3,11 @@ package app.cashback.history
 import dispatchers.DispatcherProvider
 import app.cashback.CashbackHistory
 import app.cashback2.SuspendingFetcher
-import app.chat.ChatRepository
+import chat.ChatRepository
 import app.data.DataSource
 import app.model2.CashbackEntry
 import app.model2.TypeBucket
-import app.result.Result
+import result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -25,14 +25,14 @@ class CashbackHistoryViewModel(
     /**
      * Stays Loading until the fetch in init finishes and the buckets are built.
      */
-    private val state = MutableStateFlow<Result<Pair<Double, List<TypeBucket>>>>(Result.Loading)
+    private val state = MutableStateFlow<Result<Pair<Double?, List<TypeBucket>>>>(Result.Loading)
 
     val stateFlow = state.asStateFlow()
 
     init {
         mainScope.launch {
             val history: CashbackHistory = repository.fetch()
-            val ungrouped = TypeBucket(TypeBucket.Grouping.AllTime)
+            val ungrouped = TypeBucket(TypeBucket.Grouping.Ungrouped)
             // mutableMapOf keeps insertion order, so the all-time bucket comes first and the year
             // buckets follow in the order they are first seen.
             val groupings = mutableMapOf<String, TypeBucket>(
@@ -42,12 +42,12 @@ class CashbackHistoryViewModel(
             // bucket.
             history.content.forEach { month ->
                 try {
-                    val date = month.date
+                    val date = month.getDate()
                     val entry = CashbackEntry(date, CashbackEntry.EntryType.MONTH, month)
                     val key = date.year.toString()
                     var bucket = groupings[key]
                     if (bucket == null) {
-                        bucket = TypeBucket(TypeBucket.Grouping.Year(key, date))
+                        bucket = TypeBucket(TypeBucket.Grouping.YearGroup(key, date))
                         groupings[key] = bucket
                     }
                     bucket.types.add(entry)

@@ -19,7 +19,7 @@ import app.transaction.SerializableSource
 import app.transaction.TransactionDetailsSource
 import app.transaction.TransactionStatusSource
 import app.transaction.adapters.TagSuggestionsAdapter
-import app.transaction.adapters.TagsInteractorImpl
+import app.transaction.adapters.TransactionTagsInteractorImpl as TagsInteractorImpl
 import app.transaction.adapters.TransactionAuthorisationDetailsInteractorImpl
 import app.transaction.adapters.TransactionExportReportInteractorImpl
 import app.transaction.adapters.TransactionFlowProvider
@@ -37,39 +37,33 @@ object ChatModules {
     // binding at once.
     val rootScopeQualifier = named("_root_")
     val kind = Kind.Factory
-    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, PayeeListSource::class, null, { TagSuggestionsAdapter(get()) }, kind),
-      this))
-    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, PayloadSource::class, null, { TransactionSearcher(get()) }, kind),
-      this))
-    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, ItemStreamSource::class, null, { TransactionFlowProvider(get()) }, kind),
-      this))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, PayeeListSource::class, null, { TagSuggestionsAdapter(get()) }, kind)))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, PayloadSource::class, null, { TransactionSearcher(get()) }, kind)))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, ItemStreamSource::class, null, { TransactionFlowProvider(get()) }, kind)))
     // Each get() takes its type from the constructor parameter it fills, so each call of this
     // lambda makes three lookups.
-    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
         rootScopeQualifier,
         RecordRepository::class,
         null,
         { TagsInteractorImpl(get(), get(), get()) },
         kind,
-      ),
-      this))
-    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+      )))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
         rootScopeQualifier,
         ChecksRepository::class,
         null,
         { TransactionReceiptsInteractorImpl(get(), get()) },
         kind,
-      ),
-      this))
-    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+      )))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
         rootScopeQualifier,
         FileExporter::class,
         null,
         { TransactionExportReportInteractorImpl(get(), get()) },
         kind,
-      ),
-      this))
-    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+      )))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
         rootScopeQualifier,
         ConfirmationSource::class,
         null,
@@ -80,33 +74,29 @@ object ChatModules {
           )
         },
         kind,
-      ),
-      this))
+      )))
     // TransactionDetailsSource and TransactionStatusSource are bound to different lookup adapters,
     // and each has exactly one definition in this module.
-    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
         rootScopeQualifier,
         TransactionDetailsSource::class,
         null,
         { TransactionLookupAdapter(get()) },
         kind,
-      ),
-      this))
-    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+      )))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
         rootScopeQualifier,
         TransactionStatusSource::class,
         null,
         { TransactionLookupByIdAdapter(get()) },
         kind,
-      ),
-      this))
-    .indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+      )))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
         rootScopeQualifier,
         SerializableSource::class,
         null,
         { TransactionsConfirmationDetailsProvider(get()) },
         kind,
-      ),
-      this))
+      )))
   }
 }

@@ -61,6 +61,13 @@ abstract class ChatProcessor(
         MessageContent(MessageContent.ContentType.TEXT, text),
     )
 
+    /** A secret answer shown as one dot a digit; index is the number of dots. */
+    fun passcodeMessage(index: Int) = ChatMessage(
+        newMessageId(ChatMessage.MessageType.OUTGOING),
+        ChatMessage.MessageType.OUTGOING,
+        MessageContent(MessageContent.ContentType.PASSCODE, index),
+    )
+
     fun outgoingTextResult(text: String, nextStep: StepIndex) = ChatResult(listOf(outgoingText(text)), nextStep)
 
     /**

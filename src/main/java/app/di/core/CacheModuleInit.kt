@@ -8,7 +8,7 @@ import org.koin.core.module.Module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
-import provisioning.ProvisioningRepository
+import app.customer.StatementSource as ProvisioningRepository
 
 internal object CacheModuleInit: Function1<Module, Unit> {
     private val instance = CacheServiceFactory

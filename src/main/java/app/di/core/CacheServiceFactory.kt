@@ -2,8 +2,8 @@ package app.di.core
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.provisioning.ProvisioningRepositoryImpl
-import provisioning.ProvisioningRepository
+import app.customer2.AgreementInteractorImpl as ProvisioningRepositoryImpl
+import app.customer.StatementSource as ProvisioningRepository
 import repository.AgreementRepository2
 
 /**

@@ -60,7 +60,7 @@ object AppModuleHolder {
         factory<AppLogger> { LogService() }
         factory<AuthApi> { EventStore(context = androidContext()) }
         factory<CacheSource> { CacheService(context = androidContext()) }
-        factory<TextSupplier> { FirebaseTokenProvider(firebaseMessaging = get()) }
+        factory<TextSupplier> { FirebaseTokenProvider(messaging = get()) }
         factory<FeatureToggle> { TokenService(context = androidContext()) }
         factory<ValueProvider> { IntegratedServicesLoader(context = androidContext(), gson = get(), assetReader = AssetReader()) }
         factory<Interceptor> { AnalyticsService(moduleService = get()) }

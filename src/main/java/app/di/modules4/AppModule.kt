@@ -13,7 +13,7 @@ import app.validation.ExpiryDateValidator
 import app.validation.FiveCharMatchValidator
 import app.validation.ImageFileValidator
 import app.validation.PaymentAmountValidator
-import app.validation.PlainValidator
+import app.validation.PasswordValidator as PlainValidator
 import app.validation.PostalCodeLengthValidator
 import app.validation.PostcodeValidator
 import app.validation.RepeatingDigitsValidator

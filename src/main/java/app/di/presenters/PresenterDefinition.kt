@@ -1,11 +1,11 @@
 package app.di.presenters
 
-import app.analytics.AnalyticsLogger
+import crash.CrashReporter as AnalyticsLogger
 import app.auth3.RemoteTokenClient
 import app.logout.LogoutInteractorImpl
 import app.session.AuthRepository
-import app.session.SessionCookieInterceptor
-import app.session.SyncHandler
+import app.text2.TextSupplier as SessionCookieInterceptor
+import dorrerio.DeviceRegistryContract as SyncHandler
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.di.presenters
 
-import domain.logout.LogoutInteractor
+import app.sync.SyncTask as LogoutInteractor
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -12,8 +12,8 @@ object PelbeRelFactory : (Scope, ParametersHolder) -> PelbeRelViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): PelbeRelViewModel = PelbeRelViewModel(
         featureToggles = scope.get(),
         paymentStatusRepository = scope.get(),
-        analyticsTracker = scope.get(),
-        agreementStore = scope.get(),
-        tracker = scope.get(),
+        eventBus = scope.get(),
+        creditCardAgreementRepository = scope.get(),
+        dispatcherProvider = scope.get(),
     )
 }

@@ -11,9 +11,9 @@ object RepaymentAmountFactory : (Scope, ParametersHolder) -> RepaymentAmountArgs
         // amount as a Double.
         val (repaymentCard: RepaymentCard, repaymentAmount: Double) = params
         return RepaymentAmountArgs(
-            repaymentCard = repaymentCard,
-            repaymentAmount = repaymentAmount,
-            tracker = scope.get(),
+            card = repaymentCard,
+            amount = repaymentAmount,
+            analyticsTracker = scope.get(),
         )
     }
 }

@@ -9,7 +9,7 @@ import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.form.CardholderFormViewModel
 import app.text3.DigitsFormatter
 import app.text3.SearchPatterns
@@ -18,17 +18,17 @@ import app.validation.CvvValidator
 import app.validation.ExpiryDateValidator
 
 val module: Module = module {
-    // The validators and the tracker are resolved by type with no qualifier, and none is declared
+    // The validators and the dispatchers are resolved by type with no qualifier, and none is declared
     // in this module.
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), CardholderFormViewModel::class, null, {
         CardholderFormViewModel(
-            cardLastFourValidator = get<CardLastFourValidator>() as CardLastFourValidator,
-            expiryDateValidator = get<ExpiryDateValidator>() as ExpiryDateValidator,
-            cvvValidator = get<CvvValidator>() as CvvValidator,
-            analyticsTracker = get<AnalyticsTracker>() as AnalyticsTracker
+            get<CardLastFourValidator>() as CardLastFourValidator,
+            get<ExpiryDateValidator>() as ExpiryDateValidator,
+            get<CvvValidator>() as CvvValidator,
+            get<DispatcherProvider>() as DispatcherProvider
         )
     }, Kind.Factory)))
     // No-argument factories, so every request yields a separate instance.
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), SearchPatterns::class, null, { SearchPatterns() }, Kind.Factory)))
-    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), DigitsFormatter::class, null, { DigitsFormatter() }, Kind.Factory)))
+    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), DigitsFormatter::class, null, { DigitsFormatter }, Kind.Factory)))
 }

@@ -26,6 +26,8 @@ val appModule = module {
         CardProvisioningViewModel(
             get(),
             get(),
+            get(),
+            get(),
             get()
         )
     }

@@ -1,7 +1,7 @@
 package app.document.intent
 
 import dispatchers.DispatcherProvider
-import repository.ChatRepository
+import chat.ChatRepository
 import viewmodel.coroutines.CommonViewModel
 import viewmodel.coroutines.ViewModelDefaults
 

@@ -9,7 +9,6 @@ import app.chat.ChatAction.PhoneConfirmAction
 import app.chat.steps.ChatStep
 import app.chat.steps.FlowStepsProvider
 import app.chat.steps.StepGroup
-import dagger.hilt.android.qualifiers.ApplicationContext
 import jaja.asda.co.uk.R
 import javax.inject.Inject
 
@@ -20,7 +19,7 @@ import javax.inject.Inject
 internal class ConfirmEmailChatFlow
     @Inject
     constructor(
-        @param:ApplicationContext private val context: Context,
+        private val context: Context,
     ) : FlowStepsProvider() {
         override fun createSteps(
             data: Any?,

@@ -31,8 +31,8 @@ internal class ConfirmEmailChatViewModel
             mainScope.launch {
                 val accountMetaData = profileRepository.getSettings().first()
                 ioScope.launch {
-                    answerProcessor.linkedEmail = accountMetaData.email ?: ""
-                    startSteps(chatFlow, accountMetaData.maskedEmail ?: "")
+                    answerProcessor.linkedEmail = accountMetaData.getEmail() ?: ""
+                    startSteps(chatFlow, accountMetaData.getMaskedEmail() ?: "")
                 }
             }
         }

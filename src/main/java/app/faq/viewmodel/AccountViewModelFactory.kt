@@ -2,10 +2,9 @@ package app.faq.viewmodel
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.banner.viewmodel.ItemViewModel
-import app.faq.interactor.FaqRecentSearchesInteractor
-import kotlin.jvm.functions.Function2
+import app.faq.usecase.FaqRecentSearchesInteractor
 
 /**
  * Builds ItemViewModel from the scope alone; parametersHolder is ignored, so any parameters a
@@ -15,16 +14,8 @@ object AccountViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
 
         return ItemViewModel(
-            scope.a(
-                null,
-                FaqRecentSearchesInteractor::class,
-                null
-            ) as FaqRecentSearchesInteractor,
-            scope.a(
-                null,
-                AnalyticsTracker::class,
-                null
-            ) as AnalyticsTracker
+            scope.get<Any>(FaqRecentSearchesInteractor::class) as FaqRecentSearchesInteractor,
+            scope.get<Any>(AnalyticsTracker::class) as AnalyticsTracker
         )
     }
 }

@@ -17,7 +17,7 @@ import faqsearch.FaqSearchViewModel
 
 object FaqModuleHolder {
     // Every view model is registered as a factory definition in the root scope
-    val faqModule = module { module: Module ->
+    val faqModule = module { val module: Module = this
         val rootScope = named("_root_")
         // Factory kind: each request builds a fresh view model from its factory object instead of
         // reusing one instance.

@@ -2,11 +2,10 @@ package app.faq.viewmodel
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.faq.FaqSectionViewModel
-import app.faq.interactor.FetchFaqQuestionsInteractor
+import app.faq.usecase.FetchFaqQuestionsInteractor
 import jaja.co.uk.domain.entity.faq.FaqSection
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds FaqSectionViewModel, not FaqSectionsViewModel, with FetchFaqQuestionsInteractor; it
@@ -17,17 +16,9 @@ object FaqSectionDetailViewModelFactory : Function2<Scope, ParametersHolder, Any
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
 
         return FaqSectionViewModel(
-            parametersHolder.a(0, FaqSection::class) as FaqSection,
-            scope.a(
-                null,
-                FetchFaqQuestionsInteractor::class,
-                null
-            ) as FetchFaqQuestionsInteractor,
-            scope.a(
-                null,
-                AnalyticsTracker::class,
-                null
-            ) as AnalyticsTracker
+            parametersHolder.elementAt<Any>(0, FaqSection::class) as FaqSection,
+            scope.get<Any>(FetchFaqQuestionsInteractor::class) as FetchFaqQuestionsInteractor,
+            scope.get<Any>(AnalyticsTracker::class) as AnalyticsTracker
         )
     }
 }

@@ -2,11 +2,10 @@ package app.faq.viewmodel
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import analytics.AnalyticsTracker
-import app.faq.interactor.FaqRecentSearchesInteractor
-import app.faq.interactor.FaqSearchApi
+import dispatchers.DispatcherProvider as AnalyticsTracker
+import app.faq.usecase.FaqRecentSearchesInteractor
+import faqdata.FaqSearchApi
 import faqsearch.FaqSearchViewModel
-import kotlin.jvm.functions.Function2
 
 /**
  * Despite its name, this builds FaqSearchViewModel and never reads parametersHolder, so every
@@ -16,21 +15,9 @@ object PaymentViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
 
         return FaqSearchViewModel(
-            scope.a(
-                null,
-                FaqRecentSearchesInteractor::class,
-                null
-            ) as FaqRecentSearchesInteractor,
-            scope.a(
-                null,
-                FaqSearchApi::class,
-                null
-            ) as FaqSearchApi,
-            scope.a(
-                null,
-                AnalyticsTracker::class,
-                null
-            ) as AnalyticsTracker
+            scope.get<Any>(FaqRecentSearchesInteractor::class) as FaqRecentSearchesInteractor,
+            scope.get<Any>(FaqSearchApi::class) as FaqSearchApi,
+            scope.get<Any>(AnalyticsTracker::class) as AnalyticsTracker
         )
     }
 }

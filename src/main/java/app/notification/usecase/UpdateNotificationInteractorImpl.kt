@@ -1,7 +1,7 @@
 package app.notification.usecase
 
 import agreement.AgreementParam
-import app.agreement.repository.AgreementRepository
+import repository.AgreementRepository
 import app.auth3.AgreementParamRepository
 import client.ClientCallbacks
 import app.param.ParamUpdater
@@ -14,10 +14,10 @@ class UpdateNotificationInteractorImpl(
 ) : ParamUpdater {
     override suspend fun updateParam(param: AgreementParam, value: String) {
         // Without this agreement nothing changes, not even the param value.
-        val agreement = repository.getAgreement("Credit Card agreement") ?: return
-        param.value = value
+        val agreement = repository.findAgreement("Credit Card agreement") ?: return
+        param.paramValue = value
         delayer.updateParam(agreement.id, param)
         // Any value other than exactly "ON", case included, is stored as false.
-        preferences.saveBooleanData(param.paramName, value == "ON")
+        preferences.handle(param.paramName, value == "ON")
     }
 }

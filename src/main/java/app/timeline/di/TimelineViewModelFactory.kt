@@ -12,8 +12,8 @@ object TimelineViewModelFactory : (Scope, ParametersHolder) -> GooglePayStatusCe
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GooglePayStatusCellViewModel(
         getCardProvisioningState = scope.get(),
         balanceFlagWrapper = scope.get(),
-        navigator = scope.get(),
-        analyticsTracker = scope.get(),
+        googlePayRepository = scope.get(),
+        tracker = scope.get(),
         idvStateUseCase = scope.get()
     )
 }

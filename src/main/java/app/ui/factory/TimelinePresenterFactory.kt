@@ -16,7 +16,7 @@ class TimelinePresenterFactory : ResultFactory {
     ): TimelineAdapter
     = LoggedTimelineAdapter(
         interactionListener = interactionListener,
-        amountFormatter = formatter,
-        cashbackEnabled = cashbackEnabled
+        formatter = formatter,
+        showCashbackTags = cashbackEnabled
     )
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.modules
 
-import app.verify.VerificationRepository
+import app.verify.StatusHolder as VerificationRepository
 import app.viewmodels.RepositoryViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,8 +1,8 @@
 package app.viewmodel.modules
 
-import analytics.AnalyticsTracker
-import app.verify.VerificationStatusProvider
-import app.verify.WelcomeStatusDetector
+import dispatchers.DispatcherProvider as AnalyticsTracker
+import app.verify.VerificationHolder as VerificationStatusProvider
+import app.verify.SessionHolder as WelcomeStatusDetector
 import idv.verification.intro.IdvVerificationIntroductionViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -31,7 +31,7 @@ class TransactionAuthorizationsViewModelTest {
                 override fun getExpiryDate() = Date(now)
             },
             object : SerializableSource {
-                override suspend fun fetchSerializable(): Any? = null
+                override suspend fun fetchSerializable(): TransactionsConfirmationDetails? = null
             },
             object : DispatcherProvider {
                 override fun main() = Dispatchers.Unconfined

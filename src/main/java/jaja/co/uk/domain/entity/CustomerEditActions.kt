@@ -34,6 +34,15 @@ data class CustomerEditActions(
         data class Rejected(val attemptsLeft: Int) : EditLimit()
     }
 
+    /** Where a tap on the phone number leads: the edit chat, or the screen that says why not. */
+    sealed class EditActions {
+        object PhoneNumber : EditActions()
+        object SupportPhoneNumber : EditActions()
+        object NeedToRequestCard : EditActions()
+        data class NeedToActivateCard(val creditCard: CreditCard) : EditActions()
+        data class PhoneNumberLimit(val limitStatus: EditLimit) : EditActions()
+    }
+
     enum class ReplacementStatus : Serializable {
         CAN_REQUEST,
         NEW_CARD_ALREADY_REQUESTED,

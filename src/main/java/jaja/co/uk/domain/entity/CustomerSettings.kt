@@ -17,6 +17,8 @@ data class CustomerSettings(
     data class Values(
         var autoLock: CustomerSettingOption = CustomerSettingOption.AFTER_1_MINUTE,
         var biometricEnabled: Boolean = false,
+        /** The enable-biometrics prompt after login has been answered. */
+        var enableBiometricShown: Boolean = false,
         var significantEventCountMadePayment: Int = 0,
         var goGreenDisabled: Boolean = false,
         var updateSytaTroDisabled: Boolean = false,

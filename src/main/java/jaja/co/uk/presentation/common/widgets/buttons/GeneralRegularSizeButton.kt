@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import databinding.RegularSizeButtonBinding
-import extensions.setVisible
+import app.ui.text.setVisible
 import jaja.asda.co.uk.R
 import jaja.asda.co.uk.R.styleable as StyleableAttrs
 

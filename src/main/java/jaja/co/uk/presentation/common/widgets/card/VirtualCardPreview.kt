@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import card.animation.CreditCardView
 import card.animation.VirtualCardModel
 import databinding.CardPreviewBinding
-import extensions.setVisible
+import app.ui.text.setVisible
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.CreditCard
 

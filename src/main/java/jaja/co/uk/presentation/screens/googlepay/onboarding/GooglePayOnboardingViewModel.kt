@@ -5,7 +5,7 @@ import analytics.googlepay.GooglePaySplashScreenEvent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.googlepay.CardStatusNavigator
-import common.CommonViewModelFactory
+import dispatchers.DispatcherProvider as CommonViewModelFactory
 import jaja.co.uk.domain.usecase.googlepay.GooglePayOnboardingScreenJourney
 import viewmodel.coroutines.CommonViewModel
 

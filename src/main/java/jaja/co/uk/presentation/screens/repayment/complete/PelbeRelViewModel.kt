@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.payment2.PaymentStatusRepository
-import util.orFalse
+import extensions.orFalse
 
 class PelbeRelViewModel(
     private val featureToggles: FeatureToggles,
@@ -52,7 +52,7 @@ class PelbeRelViewModel(
             // while the value is true.
             val isPaymentCompleted = paymentCompleted.filterNotNull().first()
             if (isPaymentCompleted) {
-                eventBus.emit(DebitPaymentConfirmationRatingScreenEvent())
+                eventBus.track(DebitPaymentConfirmationRatingScreenEvent())
             }
         }
     }

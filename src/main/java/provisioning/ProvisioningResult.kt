@@ -1,0 +1,8 @@
+package provisioning
+
+/** How a push provisioning to Google Pay ended. */
+enum class ProvisioningResult {
+    SUCCESS,
+    ERROR,
+    CANCELED,
+}
