@@ -43,6 +43,7 @@ class Routes(private val state: BackendState) {
         Route("POST", "$frontEnd/v1/useractions/verify-phone/complete", signed = false, ::completePhone),
         Route("POST", "$frontEnd/v2/useractions/verify-phone/complete", signed = false, ::completePhoneSignIn),
         Route("POST", "$frontEnd/v1/useractions/verify-card-details", signed = false, ::verifyCardDetails),
+        Route("POST", "$frontEnd/v1/useractions/reset-passcode", signed = false, ::resetPasscode),
         Route("POST", "$frontEnd/v1/useractions/change-email/init", signed = true, ::initChangeEmail),
         Route("POST", "$frontEnd/v1/useractions/change-email/complete", signed = true, ::completeChangeEmail),
         Route("POST", "$frontEnd/v1/config/store-public-key", signed = true) { call ->
@@ -112,8 +113,8 @@ class Routes(private val state: BackendState) {
             Reply(body = receipt.content, contentType = "image/jpeg")
         },
         Route("GET", "/securecustomerauthentication/v1/transaction/transactions", signed = true, ::pendingAuthorisations),
-        Route("POST", "/securecustomerauthentication/v1/transaction/approve", signed = true) { decide(it, "APPROVED") },
-        Route("POST", "/securecustomerauthentication/v1/transaction/decline", signed = true) { decide(it, "DECLINED") },
+        Route("POST", "/securecustomerauthentication/v1/transaction/approve", signed = true) { decide(it, "COMPLETE") },
+        Route("POST", "/securecustomerauthentication/v1/transaction/decline", signed = true) { decide(it, "CANCELLED") },
         Route("GET", "/statementprocessor/nextRepayment/{accountId}", signed = true, ::nextRepayment),
         Route("GET", "/statementprocessor/listStatements/{customerId}/{accountId}", signed = true, ::statements),
         Route("GET", "/statementprocessor/getStatement/{customerId}/{id}", signed = true, ::statementPdf),
@@ -574,7 +575,8 @@ class Routes(private val state: BackendState) {
             mapOf(
                 "transactionId" to it.transactionId, "merchantName" to it.merchantName, "merchantCategoryCode" to null,
                 "cardHolderName" to c.cards.first { card -> card.primary }.holder, "startedAt" to it.startedAt,
-                "timeoutInMs" to it.timeoutInMs, "amount" to String.format(Locale.US, "%.2f", it.amount), "currency" to "GBP",
+                // The app counts down to timeoutInMs as a point in time (epoch ms), not as a length.
+                "timeoutInMs" to it.startedAt + it.timeoutInMs, "amount" to String.format(Locale.US, "%.2f", it.amount), "currency" to "GBP",
             )
         })
     }
@@ -707,6 +709,16 @@ class Routes(private val state: BackendState) {
         val card = c.cards.firstOrNull { it.maskedNumber.endsWith(call.require("cardLast4")) && it.expiry == call.require("expiryDate") }
             ?: throw Failure(400, "CARD_DETAILS_MISMATCH", "Card details do not match")
         return Reply(body = mapOf("token4Scope" to "$scope.card-${card.id}"))
+    }
+
+    /** Sets a new passcode with the scope token of a passed card check (14100: no such token). */
+    private fun resetPasscode(call: Call): Reply {
+        val scope = call.require("token4Scope")
+        val checked = state.challenges.values.any { it.verified && it.phoneNumber == customer.phoneNumber &&
+            customer.cards.any { card -> scope == "${it.token4Scope}.verified.card-${card.id}" } }
+        if (!checked) throw Failure(400, "14100", "Scope token expired")
+        customer.passcode = call.require("password")
+        return Reply(204)
     }
 
     private fun repayments(call: Call): Reply {

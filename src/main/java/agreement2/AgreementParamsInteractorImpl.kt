@@ -17,7 +17,7 @@ class AgreementParamsInteractorImpl(
         val agreement = agreementRepository.findAgreement("Credit Card agreement") ?: return emptyList()
         param.paramValue = value
         // Copy the returned values onto the matching params of the stored agreement
-        paramRepository.updateParam(agreement.id, param).forEach { param ->
+        paramRepository.updateParam(agreement.id, param).params.forEach { param ->
             agreement.agreementParams?.firstOrNull {
                 // Both category and name must match. Returned params with no stored match are
                 // ignored.
@@ -26,7 +26,7 @@ class AgreementParamsInteractorImpl(
                 it.paramValue = param.paramValue
             }
         }
-        agreementRepository.delete(agreement)
+        agreementRepository.save(agreement)
         return agreement.agreementParams ?: emptyList()
     }
 

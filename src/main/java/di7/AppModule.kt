@@ -1,6 +1,7 @@
 package di7
 
 import api.RepaymentApi
+import app.di23.ConsentManager
 import enablebiometrics.DetailViewModel
 import app.email.confirmation.ConfirmEmailNotificationViewModel
 import enablenotifications.SummaryViewModel
@@ -33,6 +34,9 @@ public object AppModule {
             viewModel<DetailViewModel>(definition = DetailViewModelDefinition)
 
             viewModel<SummaryViewModel>(definition = SummaryViewModelDefinition)
+
+            // The device facts the notifications prompt reads; nothing else binds them.
+            factory { ConsentManager() }
 
             viewModel<AskToEnablePendingFeaturesViewModel>(definition = ListViewModelDefinition)
 

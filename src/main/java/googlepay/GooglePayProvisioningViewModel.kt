@@ -4,6 +4,8 @@ import dispatchers.DispatcherProvider
 import app.card.CardRepository
 import app.config.ApiClient
 import jaja.co.uk.util.logging.Logger
+import logcore.LogLevel
+import com.google.android.gms.common.api.ApiException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,15 +47,21 @@ class GooglePayProvisioningViewModel(
         val lastFourDigits = getLastFourDigits()
         if (lastFourDigits != null) {
             val displayName = displayNameProvider.displayName()
-            // catch maps any upstream failure to ERROR, and each emitted request becomes
+            // catch maps status 15002 (no active wallet) to CreatingWalletState and any other
+            // upstream failure to ERROR, and each emitted request becomes
             // TokenizeRequestPending. collect() suspends until the flow completes.
             walletRepository.createPushTokenizeRequest(
                 galveLiaClient,
                 displayName,
                 lastFourDigits,
             ).catch {
+                Logger.log(LogLevel.WARNING, "Failed to create push tokenize request", it)
+                if ((it as? ApiException)?.status?.statusCode == 15002) {
+                    mutableState.value = ProvisioningState.CreatingWalletState
+                } else {
                 showLoading()
                 mutableState.value = ProvisioningState.ProvisioningComplete(ProvisioningResult.ERROR)
+                }
             }.onEach { mutableState.value = ProvisioningState.TokenizeRequestPending(it) }
                 .collect()
         } else {

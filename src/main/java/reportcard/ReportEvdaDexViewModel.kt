@@ -6,6 +6,7 @@ import app.card.CardOperations
 import app.card.fendenia.CardStateHolder
 import app.card.fendenia.FendeNiaReporter
 import jaja.co.uk.domain.usecase.card.fendeNia.FendeNiaOption
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import result.Result
 import viewmodel.coroutines.CommonViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -52,6 +53,6 @@ class ReportEvdaDexViewModel(
     }
 
     suspend fun freezePrimaryCard(){
-        freezeUseCase.update()
+        freezeUseCase.freezeCard()
     }
 }

@@ -1,5 +1,6 @@
 package transaction
 
+import app.transaction.TransactionResult
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class TransactionAuthResponse(
     @field:SerializedName("transactionId") val transactionId: String?,
-    @field:SerializedName("status") val status: String?
+    @field:SerializedName("status") val status: TransactionResult.Status?
 )

@@ -75,6 +75,9 @@ data class AccountTransaction(
     // numeric.
     val accountAmountValue: Double get() = accountAmount.toDouble()
     val originalAmountValue: Double get() = originalAmount.toDouble()
+    fun parseOriginalAmount(): Double = originalAmountValue
+    val originatorDateTimeValue: Date get() = originatorDateTime
+    val fxRate: Double? get() = fxRateJajaAccountToOrginalCcy
     val cardholderNameOrEmpty: String get() = cardholderName ?: ""
     // Pending and final entries can share an id, so the prefix keeps their keys apart: id 42 gives
     // "p:42" when pending, otherwise "f:42".

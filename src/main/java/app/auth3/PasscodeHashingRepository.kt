@@ -7,4 +7,8 @@ interface PasscodeHashingRepository {
     suspend fun hashPasscodeWithRealm(passcode: String, helper: String)
 
     suspend fun hashPasscodeWithToken(cardId: Long, passcode: String)
+
+    suspend fun resetPasscode(token: String, passcode: String)
+
+    suspend fun updatePasscode(password: String)
 }

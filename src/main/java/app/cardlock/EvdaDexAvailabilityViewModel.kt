@@ -8,6 +8,7 @@ import app.card.fendenia.CardStateHolder
 import app.customer.CustomerEditor
 import dorrerio.FeatureFlag
 import dorrerio.FeatureToggles
+import jaja.co.uk.domain.entity.fendeNiaStatus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import util.isTrue
 import viewmodel.coroutines.CommonViewModel
@@ -44,11 +45,11 @@ class EvdaDexAvailabilityViewModel(
     suspend fun isFendeNiaAvailable(): Boolean {
         // Status is fetched before the flag is checked, so it is requested even when the flag is
         // off.
-        val status = cardChannelRepository.getStatus()
+        val status = cardChannelRepository.loadAgreement()
         // Available only when the feature is on and the agreement is not blocked
         return !(!featureToggles.isEnabled(FeatureFlag.LOST_OR_STOLEN).isTrue() ||
-            status == Agreement.Status.SUSPENDED ||
-            status == Agreement.Status.CLOSED ||
-            status == Agreement.Status.RESTRICTED)
+            status == Agreement.Status2.SUSPENDED ||
+            status == Agreement.Status2.CLOSED ||
+            status == Agreement.Status2.RESTRICTED)
     }
 }

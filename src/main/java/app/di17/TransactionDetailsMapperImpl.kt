@@ -2,7 +2,7 @@ package app.di17
 
 import account.timeline.AccountTransaction
 import android.content.Context
-import app.mapping.DisplayUtils
+import timeformat.DateInZone as DisplayUtils
 import app.money.AmountFormatter
 import app.payment.TransactionDetails
 import jaja.asda.co.uk.R
@@ -31,10 +31,10 @@ class TransactionDetailsMapperImpl(
         // Shown in UTC with a US locale as day, short month, year and 12-hour time, so the
         // device's time zone and language have no effect.
         val titleDate = DisplayUtils.formatDateInZone(
-            tz = "UTC",
+            timeZone = "UTC",
             format = SimpleDateFormat("d MMM yyyy, h:mm a", Locale.US),
             date = createdDate,
-            contextInfo = "format(...)",
+            message = "format(...)",
         )
 
         // A missing display name becomes empty text.
@@ -74,10 +74,10 @@ class TransactionDetailsMapperImpl(
                     // A new SimpleDateFormat per call, so no formatter instance is shared between
                     // calls.
                     DisplayUtils.formatDateInZone(
-                        tz = "UTC",
+                        timeZone = "UTC",
                         format = SimpleDateFormat("d MMM yyyy", Locale.US),
                         date = it,
-                        contextInfo = "format(...)",
+                        message = "format(...)",
                     )
                 }.orEmpty(),
             )

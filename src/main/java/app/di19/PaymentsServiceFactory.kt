@@ -3,8 +3,8 @@ package app.di19
 import app.auth3.DirectDebitApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import timeline.AccountTimelineDataSource
-import usecase.sso.RefreshProfileInteractor
+import datasource.AccountTimelineDataSource
+import usecase.partnersso.RefreshPartnerProfileInteractorImpl as RefreshProfileInteractor
 
 internal object PaymentsServiceFactory {
     /**

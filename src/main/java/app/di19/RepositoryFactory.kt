@@ -3,8 +3,8 @@ package app.di19
 import app.contact.ContactService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import timeline.AccountTimelineDataSource
-import usecase.asdasso.ConfirmEmailInteractor
+import datasource.AccountTimelineDataSource
+import usecase.asdasso.ConfirmEmailPartnerProfileInteractorImpl as ConfirmEmailInteractor
 
 internal object RepositoryFactory {
     /**

@@ -14,7 +14,7 @@ public final class FendeNiaViewModel extends CommonViewModel {
   public final MutableStateFlow<FendeNiaOption> selectedOption;
 
   public FendeNiaViewModel(CardStateHolder repository,
-                               h60.a_2 analytics) {
+                               dispatchers.DispatcherProvider analytics) {
     // analytics goes to CommonViewModel only; this class keeps no reference of its own.
     super(analytics);
     this.repository = repository;

@@ -1,9 +1,9 @@
 package app.passcode3
 
-import app.session.RemoteApi
+import app.auth3.PasscodeHashingRepository as RemoteApi
 import app.result.Result
 import app.passcode.ResetPasscodeInteractor
-import app.passcode.error.PasscodeError
+import passcode.PasscodeError
 import jaja.co.uk.domain.api.exceptions.APIException
 
 internal class ResetPasscodeInteractorImpl(

@@ -1,6 +1,6 @@
 package app.passcode3
 
-import app.session.RemoteApi
+import app.auth3.PasscodeHashingRepository as RemoteApi
 import app.result.Result
 import app.passcode.PasscodeRepository
 import jaja.co.uk.domain.api.exceptions.APIException

@@ -1,12 +1,12 @@
 package app.transaction;
 
-import java.io.Serializable;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
 public interface PayloadSource {
     /**
-     * Raw Continuation: the result type is not checked at compile time.
+     * Suspending call completing with the matching strings, or the suspension marker.
      */
-    Object fetchPayload(String str, Continuation continuation);
+    Object fetchPayload(String str, Continuation<? super List<String>> continuation);
 }

@@ -1,6 +1,6 @@
 package app.transaction;
 
-import details.TransactionDetails;
+import transaction.TransactionAuthResponse;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,5 +8,5 @@ public interface TransactionDetailsSource {
     /**
      * Suspending lookup by string key; gives TransactionDetails or the suspension marker.
      */
-    Object fetchDetails(String str, Continuation<? super TransactionDetails> continuation);
+    Object fetchDetails(String str, Continuation<? super TransactionAuthResponse> continuation);
 }

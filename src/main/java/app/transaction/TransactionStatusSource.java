@@ -1,6 +1,6 @@
 package app.transaction;
 
-import details.TransactionDetails;
+import transaction.TransactionAuthResponse;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,5 +8,5 @@ public interface TransactionStatusSource {
     /**
      * Suspending lookup by string key; also completes with TransactionDetails, not a status type.
      */
-    Object fetchStatus(String str, Continuation<? super TransactionDetails> continuation);
+    Object fetchStatus(String str, Continuation<? super TransactionAuthResponse> continuation);
 }

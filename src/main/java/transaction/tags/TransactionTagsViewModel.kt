@@ -8,7 +8,7 @@ import app.transaction.PayeeListSource
 import app.transaction.PayloadSource
 import app.transaction.RecordRepository
 import dispatchers.DispatcherProvider
-import livedata.ObserverAdapter
+import jaja.co.uk.presentation.screens.authorization.LiveDataObserverAdapter as ObserverAdapter
 import livedata.ChatStateLiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

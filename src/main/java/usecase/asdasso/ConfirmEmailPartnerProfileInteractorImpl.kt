@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
-import model.PartnerProfile
+import app.account.model.UserProfile as PartnerProfile
 
 internal class ConfirmEmailPartnerProfileInteractorImpl(
     private val repository: AccountTimelineDataSource,
@@ -18,7 +18,7 @@ internal class ConfirmEmailPartnerProfileInteractorImpl(
      * Null profiles are removed first, so only non-null profiles reach the pending-confirmation
      * filter.
      */
-    override fun fetch(): Flow<PartnerProfile> =
+    override fun getSettings(): ActiveFilterFlow =
         repository.partnerProfileFlow.filterNotNull()
             .let(::ActiveFilterFlow)
 
@@ -26,19 +26,19 @@ internal class ConfirmEmailPartnerProfileInteractorImpl(
      * fetchContact runs once, when this is called rather than on collection; the flow then emits
      * that result at most once.
      */
-    override suspend fun refreshAndFetch(): Flow<PartnerProfile> =
+    override suspend fun observeContacts(): Flow<PartnerProfile> =
         flowOf(refresher.fetchContact())
             .filterNotNull()
             .let(::RefreshFlow)
 
     /**
-     * Marks the first stored entry confirmed, then deletes it; does nothing when there is none.
+     * Marks the first stored entry confirmed, then saves it; does nothing when there is none.
      */
-    override suspend fun markEmailAsUpdated() {
+    override suspend fun refreshContacts() {
         val syncedSettings = repository.getFirst()
         syncedSettings?.markEmailConfirmed()
         if (syncedSettings != null) {
-            repository.delete(syncedSettings)
+            repository.save(syncedSettings)
         }
     }
 

@@ -1,9 +1,8 @@
 package usecase.partnersso
 
-import app.account.model.PartnerProfile
+import app.account.model.UserProfile as PartnerProfile
 import app.auth3.DirectDebitApi
 import app.contact.ContactService
-import com.google.gson.internal.g_2
 import datasource.AccountTimelineDataSource
 import jaja.co.uk.util.logging.Logger
 import logcore.LogLevel
@@ -16,17 +15,17 @@ class RefreshPartnerProfileInteractorImpl (
     ): ContactService {
 
 
-    override suspend fun refreshProfile(code: String, codeVerifier: String): PartnerProfile {
+    override suspend fun createContact(code: String, codeVerifier: String): PartnerProfile {
         val profile = profileApi.fetchProfile(code, codeVerifier)
-        profileStore.insertAll((g_2.B(profile)))
+        profileStore.insertAll((listOf(profile)))
         return profile
     }
 
 
-    override suspend fun tryRefreshProfile(): PartnerProfile {
+    override suspend fun fetchContact(): PartnerProfile {
         return try {
             val profile = profileApi.fetchCurrentProfile()
-            profileStore.insertAll(g_2.B(profile))
+            profileStore.insertAll(listOf(profile))
             profile
         }
         catch (exception: Exception) {

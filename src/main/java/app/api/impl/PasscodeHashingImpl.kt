@@ -26,6 +26,14 @@ class PasscodeHashingImpl(
         executor.execute { passcodeApi.hashPasscodeWithToken(cardId, HashPasscodeWithToken(passcode, realm)) }
     }
 
+    override suspend fun resetPasscode(token: String, passcode: String) {
+        executor.execute { customerApi.resetPasscode(HashPasscodeWithToken(passcode, token)) }
+    }
+
+    override suspend fun updatePasscode(password: String) {
+        executor.execute { customerApi.hashPasscodeWithRealm(HashPasscodeWithRealm(password, realm)) }
+    }
+
     data class HashPasscodeWithToken(
         @JsonField("password")
         private val password: String,

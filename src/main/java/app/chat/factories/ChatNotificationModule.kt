@@ -2,8 +2,8 @@ package app.chat.factories
 
 import app.passcode3.ResetPasscodeInteractorImpl
 import app.passcode3.UpdatePasscodeInteractorImpl
-import io.PasscodeRepository
-import io.ResetPasscodeInteractor
+import app.passcode.PasscodeRepository
+import app.passcode.ResetPasscodeInteractor
 import org.koin.dsl.module
 
 /**

@@ -17,8 +17,6 @@ val appModule = module {
         UpdateAmountOptionViewModel(
             get(),
             get(),
-            get(),
-            get(),
             get()
         )
     }

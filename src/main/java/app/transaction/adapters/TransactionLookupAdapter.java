@@ -2,7 +2,7 @@ package app.transaction.adapters;
 
 import kotlin.coroutines.Continuation;
 
-import model.TransactionDetails;
+import transaction.TransactionAuthResponse;
 import app.auth3.TransactionsDataService;
 import app.transaction.TransactionDetailsSource;
 
@@ -18,7 +18,7 @@ public final class TransactionLookupAdapter implements TransactionDetailsSource 
     }
 
     @Override
-    public final Object fetchDetails(String id, Continuation<? super TransactionDetails> continuation) {
+    public final Object fetchDetails(String id, Continuation<? super TransactionAuthResponse> continuation) {
         return this.service.confirmTransaction(id, continuation);
     }
 }

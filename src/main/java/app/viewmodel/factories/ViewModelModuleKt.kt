@@ -1,5 +1,6 @@
 package app.viewmodel.factories
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.cardlock.EvdaDexAvailabilityViewModel
 import app.cardlost.AlertsViewModel

@@ -13,7 +13,7 @@ import org.koin.core.definition.Definition
  * The single caller parameter must be a TransactionConfirmationDetails, which is not the plural
  * TransactionsConfirmationDetails type.
  */
-val transactionConfirmationViewModelFactory: Definition<ConfirmTransactionViewModel> = { (transactionConfirmationDetails: TransactionConfirmationDetails) ->
+internal val transactionConfirmationViewModelFactory: Definition<ConfirmTransactionViewModel> = { (transactionConfirmationDetails: TransactionConfirmationDetails) ->
     ConfirmTransactionViewModel(
         transactionConfirmationDetails,
         get<ExpiryProvider>(),

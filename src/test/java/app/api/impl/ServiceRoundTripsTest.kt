@@ -1,5 +1,6 @@
 package app.api.impl
 
+import app.transaction.TransactionResult
 import app.account.model.CardActivation
 import app.account.model.ConfirmPhoneVerification
 import app.account.model.DirectDebit
@@ -226,7 +227,7 @@ class ServiceRoundTripsTest {
         val api = TransactionConfirmApiImpl(clients.runner, clients.client("securecustomerauthentication").create<TransactionAuthApi>())
 
         assertEquals(listOf("Online Shop"), api.transactionDetails().map { it.merchantName })
-        assertEquals("APPROVED", api.confirmTransaction("T-1").status)
+        assertEquals(TransactionResult.Status.COMPLETE, api.confirmTransaction("T-1").status)
         assertEquals(emptyList<Any>(), api.transactionDetails())
     }
 

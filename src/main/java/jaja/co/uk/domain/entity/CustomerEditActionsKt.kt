@@ -1,5 +1,6 @@
 package jaja.co.uk.domain.entity
 
+import app.account.model.FendeNiaStatus
 import jaja.co.uk.domain.entity.CustomerEditActions.EditLimit
 import jaja.co.uk.domain.entity.CustomerEditActions.ReplacementStatus
 
@@ -22,3 +23,7 @@ fun CustomerEditActions.getCvvAllowedState(): EditLimit = with(cvvAllowed) {
         else -> EditLimit.Allowed
     }
 }
+
+/** A card reported lost or stolen in the last seven days limits a new report. */
+fun CustomerEditActions.fendeNiaStatus(): FendeNiaStatus =
+    if (hasLessThanSevenDaysFendeNia) FendeNiaStatus.LIMITED_FOR_SEVEN_DAYS else FendeNiaStatus.NO_LIMITS
