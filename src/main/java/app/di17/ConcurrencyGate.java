@@ -6,5 +6,5 @@ public final class ConcurrencyGate {
     /**
      * Each gate gets its own instance, built with the value 1.
      */
-    public final TimelineItemComparator limiter = new TimelineItemComparator(1);
+    public final TimelineItemComparator comparator = new TimelineItemComparator(1);
 }

@@ -3,7 +3,7 @@ package app.di17
 import account.timeline.AccountActivity
 import account.timeline.AccountTransaction
 import app.serial.ChangedFlags
-import app.time.toLocalDate
+import dates.toLocalDate
 import app.timeline2.TimelineEntity
 import app.timeline2.TimelineSection
 import java.time.LocalDate
@@ -32,7 +32,7 @@ class TimelineBuilderImpl(val source: ConcurrencyGate) : MergeStrategy {
             val pendingSection = TimelineEntity(
                 date = LocalDate.now(),
                 type = TimelineEntity.EntryType.NoteType,
-                data = Unit
+                entity = Unit
             )
             allTimeSection.entities.add(pendingSection)
 
@@ -40,7 +40,7 @@ class TimelineBuilderImpl(val source: ConcurrencyGate) : MergeStrategy {
                 TimelineEntity(
                     type = TimelineEntity.EntryType.WorkoutType,
                     date = it.originatorDateTimeValue.toLocalDate(),
-                    data = it
+                    entity = it
                 )
             }
 
@@ -55,7 +55,7 @@ class TimelineBuilderImpl(val source: ConcurrencyGate) : MergeStrategy {
                     TimelineEntity(
                         type = TimelineEntity.EntryType.WorkoutType,
                         date = it.originatorDateTimeValue.toLocalDate(),
-                        data = it
+                        entity = it
                     )
                 }
             )
@@ -71,7 +71,7 @@ class TimelineBuilderImpl(val source: ConcurrencyGate) : MergeStrategy {
             TimelineEntity(
                 type = TimelineEntity.EntryType.ActivityType(it.iconRef),
                 date = it.creationDate.toLocalDate(),
-                data = it
+                entity = it
             )
         }
         for (i in activityEntities) {
@@ -146,7 +146,7 @@ class TimelineBuilderImpl(val source: ConcurrencyGate) : MergeStrategy {
             section.entities.add(
                 TimelineEntity(
                     type = TimelineEntity.EntryType.PhotoType,
-                    data = Unit,
+                    entity = Unit,
                     date = entityDate
                 )
             )

@@ -54,6 +54,8 @@ val appModule = module {
     // (left out until its wrapper compiles) factory<CardApi>(definition = CardFactoryDefinition.instance)
     factory<PartnerCardService>(definition = PartnerCardServiceFactoryDefinition)
     factory<CardRepository>(definition = CardRepositoryFactoryDefinition.instance)
+    factory<app.auth3.ReceivedRepaymentsRepository> { app.api.impl.RepaymentsInfoAPIImpl(get(), get()) }
+    factory<app.auth3.RepaymentInfoRepository> { app.api.impl.RepaymentAPIImpl(get(), get()) }
     factory<BalanceService>(definition = BalanceServiceFactoryDefinition.instance)
     factory<StatementFlow>(definition = StatementFlowFactory)
     factory<ConsentFlow>(definition = ConsentFlowFactory)

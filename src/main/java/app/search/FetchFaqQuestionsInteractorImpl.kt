@@ -1,7 +1,7 @@
 package app.search
 
 import app.config3.FaqQuestion
-import app.faq.data.FaqRepository
+import domain.FaqRepository
 import app.faq.usecase.FetchFaqQuestionsInteractor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,9 +13,9 @@ class FetchFaqQuestionsInteractorImpl(
         // "top10" is the id given to the section built in FaqSectionsInteractorImpl. It reads the
         // top-10 source, and any other id reads that section's own questions.
         return if (sectionId == "top10") {
-            repository.observeTop10Questions().top10()
+            repository.getTopQuestionsLive().top10()
         } else {
-            repository.observeSectionQuestions(sectionId).orderedQuestions()
+            repository.getQuestionsBySectionLive(sectionId).orderedQuestions()
         }
     }
 
@@ -40,7 +40,7 @@ class FetchFaqQuestionsInteractorImpl(
              * re-sorted, whichever order it arrives in.
              */
             override suspend fun emit(value: List<FaqQuestion>) =
-                downstream.emit(value.sortedWith(compareBy(FaqQuestion::index, FaqQuestion::question)))
+                downstream.emit(value.sortedWith(compareBy(FaqQuestion::questionIndex, FaqQuestion::question)))
         }
     }
 
@@ -53,11 +53,11 @@ class FetchFaqQuestionsInteractorImpl(
         private class TopTenQuestionsCollector(private val downstream: FlowCollector<List<FaqQuestion>>) :
             FlowCollector<List<FaqQuestion>> {
             /**
-             * Top-10 lists are ordered by top10Index and top10Text, not by the section index
+             * Top-10 lists are ordered by top10QuestionIndex and question, not by the section index
              * fields.
              */
             override suspend fun emit(value: List<FaqQuestion>) =
-                downstream.emit(value.sortedWith(compareBy(FaqQuestion::top10Index, FaqQuestion::top10Text)))
+                downstream.emit(value.sortedWith(compareBy(FaqQuestion::top10QuestionIndex, FaqQuestion::question)))
         }
     }
 }

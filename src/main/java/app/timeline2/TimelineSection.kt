@@ -3,7 +3,7 @@ package app.timeline2
 import java.io.Serializable
 import java.time.LocalDate
 
-class TimelineSection(val type: TimelineSectionType) {
+class TimelineSection(val type: TimelineSectionType) : Comparable<TimelineSection> {
     val entities: MutableList<TimelineEntity> = ArrayList()
     val seenIds = HashSet<String>()
     /**
@@ -14,12 +14,15 @@ class TimelineSection(val type: TimelineSectionType) {
             && entities == other.entities
     override fun hashCode() = 31 * type.hashCode() + entities.hashCode()
     override fun toString() = "TimelineMonthSection(type=$type, entities=$entities)"
+    /** The all-time section sorts first, then the months from oldest to newest. */
+    override fun compareTo(other: TimelineSection) =
+        compareValues((type as? TimelineSectionType.MonthSection)?.date, (other.type as? TimelineSectionType.MonthSection)?.date)
 
     sealed class TimelineSectionType : Serializable {
         /**
          * isLoading takes part in equality, so a loading and a loaded section of one month differ.
          */
-        class MonthSection(val uniqueName: String, val date: LocalDate, val isLoading: Boolean) : TimelineSectionType() {
+        class MonthSection(val uniqueName: String, val date: LocalDate, val isLoading: Boolean = false) : TimelineSectionType() {
             override fun equals(other: Any?) = other is MonthSection
                     && uniqueName == other.uniqueName && date == other.date && isLoading == other.isLoading
             override fun hashCode() = 31 * (31 * uniqueName.hashCode() + date.hashCode()) + (if (isLoading) 1 else 0)

@@ -1,5 +1,6 @@
 package app.api.impl
 
+import app.account.model.ReceivedRepayments
 import app.account.model.RepaymentTransactionsRequest
 
 class LoadRepaymentTransactionsSuspend(
@@ -8,10 +9,10 @@ class LoadRepaymentTransactionsSuspend(
 ) {
 
     /**
-     * accountId travels inside a RepaymentTransactionsRequest; the Response is returned as
+     * accountId travels inside a RepaymentTransactionsRequest; the reply is returned as
      * received.
      */
-    suspend operator fun invoke(): Response<List<RepaymentTransactionResponse>> {
+    suspend operator fun invoke(): ReceivedRepayments {
         return owner.service.getRepaymentTransactions(RepaymentTransactionsRequest(accountId))
     }
 }

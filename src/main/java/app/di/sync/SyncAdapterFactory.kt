@@ -3,8 +3,8 @@ package app.di.sync
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.search.ProductSearchSource
-import faq.FaqSearchApi
-import repository.FaqRepository
+import faqdata.FaqSearchApi
+import domain.FaqRepository
 
 /**
  * FaqSearchApi is built as ProductSearchSource, which takes only a FaqRepository; p2 is never
@@ -14,10 +14,10 @@ internal object SyncAdapterFactory : Function2<Scope, ParametersHolder, FaqSearc
 
     override fun invoke(scope: Scope, p2: ParametersHolder): FaqSearchApi {
         return ProductSearchSource(
-            scope.a(
-                null,
-                FaqRepository::class,
-                null
+            scope.get(
+                qualifier = null,
+                clazz = FaqRepository::class,
+                parameters = null
             ),
         )
     }

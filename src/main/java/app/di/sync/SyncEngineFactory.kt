@@ -5,8 +5,8 @@ import org.koin.core.parameter.ParametersHolder
 import app.search.FaqRecentSearchesInteractorImpl
 import app.session.ExpiryProvider
 import app.session.TokenProvider
-import faq.FaqRecentSearchesInteractor
-import repository.FaqSearchDataSource
+import app.faq.usecase.FaqRecentSearchesInteractor
+import datasource.FaqSearchDataSource
 
 internal object SyncEngineFactory :
     Function2<Scope, ParametersHolder, FaqRecentSearchesInteractor> {

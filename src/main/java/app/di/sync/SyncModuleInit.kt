@@ -8,11 +8,11 @@ import org.koin.core.module.Module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
-import faq.FaqRecentSearchesInteractor
-import faq.FaqRewardsQuestionsInteractor
-import faq.FaqSearchApi
-import faq.FaqSectionsInteractor
-import faq.FetchFaqQuestionsInteractor
+import app.faq.usecase.FaqRecentSearchesInteractor
+import app.faq.usecase.FaqRewardsQuestionsInteractor
+import faqdata.FaqSearchApi
+import app.faq.usecase.FaqSectionsInteractor
+import app.faq.usecase.FetchFaqQuestionsInteractor
 
 /**
  * Five unqualified root-scope Factory definitions, one for each FAQ interactor or API type. No two

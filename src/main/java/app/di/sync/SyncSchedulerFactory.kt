@@ -3,8 +3,8 @@ package app.di.sync
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.search.FetchFaqQuestionsInteractorImpl
-import faq.FetchFaqQuestionsInteractor
-import repository.FaqRepository
+import app.faq.usecase.FetchFaqQuestionsInteractor
+import domain.FaqRepository
 
 internal object SyncSchedulerFactory :
     Function2<Scope, ParametersHolder, FetchFaqQuestionsInteractor> {

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import app.search.FaqRewardsQuestionsInteractorImpl
 import converters.RequestConverter
 import app.rewards.RewardsFaqQuestion
-import faq.FaqRewardsQuestionsInteractor
+import app.faq.usecase.FaqRewardsQuestionsInteractor
 
 internal object SyncStoreFactory :
     Function2<Scope, ParametersHolder, FaqRewardsQuestionsInteractor> {

@@ -27,7 +27,7 @@ class DiscoverViewModel(
 	init {
 		mainScope.launch {
 			// AA apps should never show the discover page
-			if (appBrand == Brand.AA.getShortName()) {
+			if (appBrand == Brand.AA.shortName) {
 				mutableEnabled.emit(false)
 				// This skips the remote check entirely.
 				return@launch

@@ -1,9 +1,9 @@
 package usecase.repayment.impl
 
 import app.account.model.NextRepayment
-import app.auth3.RepaymentRepository
+import api.StatementSource as RepaymentRepository
 import app.customer.CustomerSettingsRepository
-import app.data.TransactionDataSource
+import datasource.TransactionDataSource
 import app.domain.flows.RepaymentStatusSource
 import app.session.LongFetcher
 import jaja.co.uk.domain.entity.CustomerSettings
@@ -20,9 +20,9 @@ class NextRepaymentInteractor(
 
     override suspend fun refresh() {
         val timestamp = agreements.fetchTimestamp("Credit Card agreement")
-        val next = repository.fetch(timestamp)
+        val next = repository.fetchStatement(timestamp)
         // The stored value is read before the write below, so the old date is what gets compared.
-        val current = repaymentSource.first()
+        val current = repaymentSource.getFirst()
 
         // A changed repayment date turns the next-repayment setting back on.
         if (next.productionDate != null && current != null &&
@@ -33,7 +33,7 @@ class NextRepaymentInteractor(
             settingsStore.updateSettings(NextRepaymentEnabler)
         }
 
-        repaymentSource.delete(next)
+        repaymentSource.save(next)
     }
 
     /**
