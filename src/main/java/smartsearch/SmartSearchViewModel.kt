@@ -41,7 +41,7 @@ class SmartSearchViewModel(
     val expiryProvider: ExpiryProvider = expiryProvider
 
     val tokenProvider: TokenProvider = tokenProvider
-    val stateLazy = lazy(SearchStateInit(this))
+    val stateLazy = lazy { searchState() }
     val queryFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     val criteriaFlow: MutableStateFlow<ValueHolder<RecentSearch?>> = MutableStateFlow(ValueHolder<RecentSearch?>(null))
     val foundLiveData: ChatStateLiveData<Boolean> = ChatStateLiveData()
@@ -51,14 +51,14 @@ class SmartSearchViewModel(
     }
 
     init {
-        mainScope.launch(block = SmartSearchInitCoroutine(this))
+        mainScope.launch { deleteRecentSearches() }
         applyQuery("")
         criteriaFlow.value = ValueHolder(null)
         if (openedWithSource != null) {
             mainScope.launch {
                 // If no search matches the merchant, criteria stay empty and nothing is posted to
                 // foundLiveData.
-                val search = this@SmartSearchViewModel.recentSearchRepository.findByMerchant(openedWithSource)
+                val search = this@SmartSearchViewModel.recentSearchRepository.findByQuery(openedWithSource)
                 if (search != null) {
                     criteriaFlow.value = ValueHolder(search)
                     foundLiveData.postValue(true)
@@ -76,7 +76,7 @@ class SmartSearchViewModel(
                 val resultsFlow = if (query != null && query.length > 0) {
                     // Criteria are read only when the query or recent searches change; a criteria
                     // change alone does not restart this search.
-                    recentSearchRepository.search(query, criteriaFlow.value.value)
+                    recentSearchRepository.observeGrouped(query, criteriaFlow.value.value)
                 } else {
                     // A null or empty query yields null results instead of searching.
                     flowOf(null)
@@ -109,7 +109,7 @@ class SmartSearchViewModel(
         mainScope.launch {
             // Uses the criteria current when the coroutine runs, which is null when nothing is
             // applied yet.
-            criteriaFlow.value = ValueHolder(recentSearchRepository.applyCriterion(criteriaFlow.value.value, criterion))
+            criteriaFlow.value = ValueHolder(recentSearchRepository.setEntity(criteriaFlow.value.value, criterion))
         }
     }
 }

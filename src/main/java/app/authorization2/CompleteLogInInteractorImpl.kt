@@ -1,7 +1,7 @@
 package app.authorization2
 
-import app.auth2.CompleteLogInInteractor
-import app.datasource.AuthorizationStore
+import app.auth2.AuthorizationStore as CompleteLogInInteractor
+import datasource.AuthorizationStore
 import authorization.AuthorizationSubmitter
 import jaja.co.uk.domain.entity.Authorization
 
@@ -10,7 +10,7 @@ class CompleteLogInInteractorImpl(
     private val sessionRepository: AuthorizationSubmitter
 )  : CompleteLogInInteractor {
 
-        override suspend fun complete(authorization: Authorization) {
+        override suspend fun save(authorization: Authorization) {
             // The flag is set first so both the local store and the submitter get the completed
             // state.
             authorization.phoneVerificationCompleted = true

@@ -2,11 +2,11 @@ package app.authorization2
 
 import app.auth2.AuthError
 import app.auth2.AuthStateProvider
-import app.datasource.AccountActivityDataSource
-import app.datasource.AuthorizationStore
+import datasource.AccountActivityDataSource
+import datasource.AuthorizationStore
 import app.session.AuthRepository
 import jaja.co.uk.domain.api.exceptions.APIException
-import jaja.co.uk.domain.api.exceptions.ErrorType
+import jaja.co.uk.domain.api.exceptions.ApiException as ErrorType
 import java.util.Calendar
 import java.util.Date
 
@@ -59,7 +59,7 @@ class SessionInteractorImpl(private val authorizationStore : AuthorizationStore,
         // tried.
         val phoneNumber =  customer?.phoneNumber.let {
             it
-        }?:throw APIException(ErrorType.Unauthorized)
+        }?:throw APIException(ErrorType.Unauthorized.instance)
 
         // Same mapping as fetchStatus, except that unauthorized becomes RENEW_LOGIN_FAILURE.
         return runCatching {

@@ -6,7 +6,7 @@ import datasource.OfferDataSource
 import jaja.co.uk.domain.entity.offers.ProductOffer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import offerusecase.ProductOffersFetcher
+import productoffers.ProductOffersFetcher
 import textutil.RegexUtils
 
 /**

@@ -18,7 +18,7 @@ class ProductOffersViewModel(
     val offers: Flow<List<ProductOffer>> by lazy {
         // First read of offers starts one fetch and returns the observed flow at once, without
         // waiting for it.
-        mainScope.launch { repository.fetch() }
-        FilteredOffersFlow(repository.observe())
+        mainScope.launch { repository.refresh() }
+        FilteredOffersFlow(repository.fetchOffers())
     }
 }

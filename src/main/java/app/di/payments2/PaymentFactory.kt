@@ -5,8 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import app.card.validation.CardRepository
 import app.offers.ProductOffersInteractor
 import callback.Handler2
+import jaja.co.uk.domain.entity.offers.ProductOffer
 import productoffers.ProductOffersFetcher
-import repository.OfferDataSource
+import datasource.OfferDataSource
 
 internal object PaymentFactory :
     Function2<Scope, ParametersHolder, ProductOffersFetcher> {
@@ -15,7 +16,7 @@ internal object PaymentFactory :
         // ProductOffersInteractor takes a Handler2, an OfferDataSource and a CardRepository, in
         // that order. The parameters holder p2 never reaches it.
         return ProductOffersInteractor(
-            scope.get<Handler2>(Handler2::class, null, null),
+            scope.get<Handler2<List<ProductOffer>>>(Handler2::class, null, null),
             scope.get<OfferDataSource>(OfferDataSource::class, null, null),
             scope.get<CardRepository>(CardRepository::class, null, null)
         )
