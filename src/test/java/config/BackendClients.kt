@@ -91,6 +91,19 @@ class BackendClients {
         authorization = Authorization(signIn.fetchToken(customer.phoneNumber, customer.passcode), customer.id)
     }
 
+    /** What the app's network modules (retrofitModule, coreModule, appModule) take from outside them. */
+    fun networkBindings() = module {
+        single<KeyProvider> { DefaultKeyProvider(key) }
+        single { gson }
+        single { runner }
+        single { Analytics() }
+        single { JsonHeaderInterceptor() }
+        single { apiClient.deviceAuthenticator }
+        single { apiClient.api2 }
+        single { apiClient.userSessionDataV1 }
+        single<SearchSource> { apiClient.consentSessionManager }
+    }
+
     fun close() {
         backend.stop()
         System.clearProperty(HttpClientFactory.BACKEND_PROPERTY)

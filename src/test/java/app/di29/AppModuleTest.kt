@@ -1,14 +1,9 @@
 package app.di29
 
-import analytics.Analytics
 import app.account.model.ConfirmPhoneVerification
 import app.account.model.PhoneVerificationRequest
 import app.auth3.PhoneVerificationApi
-import app.crypto2.KeyProvider
-import app.lookup.SearchSource
 import config.BackendClients
-import config.DefaultKeyProvider
-import interceptors.JsonHeaderInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +12,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -36,17 +30,7 @@ class AppModuleTest {
     @Test
     fun logInPhoneCheckGoesThroughItsNamedBinding() = runBlocking {
         val koin = startKoin {
-            modules(retrofitModule, coreModule, appModule, module {
-                single<KeyProvider> { DefaultKeyProvider(clients.key) }
-                single { clients.gson }
-                single { clients.runner }
-                single { Analytics() }
-                single { JsonHeaderInterceptor() }
-                single { clients.apiClient.deviceAuthenticator }
-                single { clients.apiClient.api2 }
-                single { clients.apiClient.userSessionDataV1 }
-                single<SearchSource> { clients.apiClient.consentSessionManager }
-            })
+            modules(retrofitModule, coreModule, appModule, clients.networkBindings())
         }.koin
         val customer = clients.backend.state.customer
         val api = koin.get<PhoneVerificationApi>(named("log-in-phone-verification-api"))

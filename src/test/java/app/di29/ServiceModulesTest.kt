@@ -1,15 +1,10 @@
 package app.di29
 
-import analytics.Analytics
 import app.api.impl.AccountTimelineAPIImpl
 import app.api.impl.RequiredServicesApiImpl
-import app.crypto2.KeyProvider
-import app.lookup.SearchSource
 import app.network.service.ServiceVersionApi
 import app.network.service.TimelineApi
 import config.BackendClients
-import config.DefaultKeyProvider
-import interceptors.JsonHeaderInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -40,16 +34,7 @@ class ServiceModulesTest {
     fun versionCheckAndTimelineGoThroughTheModules() = runBlocking {
         clients.logIn()
         val koin = startKoin {
-            modules(retrofitModule, coreModule, module {
-                single<KeyProvider> { DefaultKeyProvider(clients.key) }
-                single { clients.gson }
-                single { Analytics() }
-                single { JsonHeaderInterceptor() }
-                single { clients.apiClient.deviceAuthenticator }
-                single { clients.apiClient.api2 }
-                single { clients.apiClient.userSessionDataV1 }
-                single<SearchSource> { clients.apiClient.consentSessionManager }
-            })
+            modules(retrofitModule, coreModule, clients.networkBindings())
         }.koin
 
         val versions = koin.get<ServiceVersionApi>()

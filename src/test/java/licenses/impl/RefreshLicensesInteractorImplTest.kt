@@ -1,17 +1,12 @@
 package licenses.impl
 
-import analytics.Analytics
-import app.crypto2.KeyProvider
 import app.di29.appModule
 import app.di29.coreModule
 import app.di29.retrofitModule
-import app.lookup.SearchSource
 import config.BackendClients
-import config.DefaultKeyProvider
 import dorrerio.ChatStatus
 import dorrerio.FeatureFlag
 import dorrerio.FeatureToggles
-import interceptors.JsonHeaderInterceptor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import license.License
@@ -21,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -41,17 +35,7 @@ class RefreshLicensesInteractorImplTest {
     fun storedLicencesAreReplacedByTheGrantedOnesOfEachSource() = runBlocking {
         clients.logIn()
         val koin = startKoin {
-            modules(retrofitModule, coreModule, appModule, module {
-                single<KeyProvider> { DefaultKeyProvider(clients.key) }
-                single { clients.gson }
-                single { clients.runner }
-                single { Analytics() }
-                single { JsonHeaderInterceptor() }
-                single { clients.apiClient.deviceAuthenticator }
-                single { clients.apiClient.api2 }
-                single { clients.apiClient.userSessionDataV1 }
-                single<SearchSource> { clients.apiClient.consentSessionManager }
-            })
+            modules(retrofitModule, coreModule, appModule, clients.networkBindings())
         }.koin
         clients.licences += License("expired-android", "2020-01-01", "2021-01-01", "k0", "public")
         var refreshed = 0
