@@ -3,16 +3,16 @@ package cardholders
 import app.banner.Card2
 
 class FetchPhoneNumberAction(
-    private val viewModel: AdditionalCardholderViewModel,
+    private val viewModel: CardholdersViewModel,
     private val request: Card2
 ) {
 
     suspend fun run() {
-        val result = viewModel.sytaTroInfoUseCase.execute(
-            request.creditCard
+        val result = viewModel.sytaTroInfoUseCase.getInfo(
+            request.card
         )
         // If execute throws, nothing is posted and the previous value stays.
-        viewModel.sytaTroInfo.postValue(result)
+        viewModel.cardInfo.postValue(result)
     }
 
 }

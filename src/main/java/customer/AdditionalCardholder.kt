@@ -26,6 +26,8 @@ data class AdditionalCardholder(
     val status: String,
     @JsonField("lastChangeTs")
     val lastChangeTs: String,
+    @JsonField("dob")
+    val dob: String? = null,
 ) {
     val fullName: String get() = "$firstName $lastName"
     /**

@@ -8,6 +8,7 @@ import org.koin.core.module.Module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import app.download.FileSaver
 import app.keystore.TokenStore
 import app.repository.LocalDataRepository
@@ -22,11 +23,10 @@ object AppModuleDefinition : (Module) -> Unit {
         val singletonKind = Kind.Singleton
         // LocalDataRepository lookups receive a RealmRepository built from AppDatabase and
         // AnalyticsTracker.
-        val definition = InstanceRegistry.register(
-            BeanDefinition(rootQualifier, LocalDataRepository::class, null, factory, singletonKind),
-            module
-        )
-        val createdAtStart = module.createdAtStart
+        val definition = SingleInstanceFactory(
+            BeanDefinition(rootQualifier, LocalDataRepository::class, null, factory, singletonKind)
+        ).also(module::indexPrimaryType)
+        val createdAtStart = false // module(moduleDeclaration = AppModuleDefinition) is not created at start
         // Singletons join the eager list only when the module is created at start; factory
         // bindings never do.
         if (createdAtStart) {
@@ -41,17 +41,16 @@ object AppModuleDefinition : (Module) -> Unit {
         val definition8 = BeanDefinition(rootQualifier, TokenStore::class, null, tokenStoreFactory, factoryKind)
         // TokenStore is backed by RealmKeyStore; the ServiceBundle factory depends on this
         // binding.
-        module.addInstanceFactory(DefinitionWrapper(definition8))
+        module.indexPrimaryType(FactoryInstanceFactory(definition8))
         // Consumers must request CoroutineDispatcher with this name to receive the Realm looper
         // dispatcher.
-        val dispatcherQualifier = FragmentScopeHelper.named("RealmCoroutineDispatcher")
+        val dispatcherQualifier = named("RealmCoroutineDispatcher")
         val dispatcherFactory = RealmDispatcherFactory
-        val definition9 = InstanceRegistry.register(
+        val definition9 = SingleInstanceFactory(
             BeanDefinition(
                 rootQualifier, CoroutineDispatcher::class, dispatcherQualifier, dispatcherFactory, singletonKind
-            ),
-            module
-        )
+            )
+        ).also(module::indexPrimaryType)
         if (createdAtStart) {
             module.eagerInstances.add(definition9)
         }

@@ -1,6 +1,6 @@
 package di
 
-import app.api.AuthApi
+import app.auth.AuthApi
 import app.download.ResponseFileSaver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

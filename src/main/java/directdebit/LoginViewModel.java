@@ -2,7 +2,7 @@ package directdebit;
 
 import app.account.model.DirectDebit;
 import dispatchers.DispatcherProvider;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.MutableLiveData;
 import livedata.ChatStateLiveData;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ public final class LoginViewModel extends CommonViewModel {
 
     public final ChatStateLiveData<Unit> events;
     public final PermissionChecker loginUseCase;
-    public final p0_2<DirectDebit.BankDetails> mutableState;
+    public final MutableLiveData<DirectDebit.BankDetails> mutableState;
     public final StatusRepository session;
 
     public LoginViewModel(PermissionChecker permissionChecker, StatusRepository statusRepository, DispatcherProvider analyticsTracker) {
@@ -26,6 +26,6 @@ public final class LoginViewModel extends CommonViewModel {
         // models.
         this.events = new ChatStateLiveData<>();
         // Holds no bank details until something sets them.
-        this.mutableState = new p0_2<>();
+        this.mutableState = new MutableLiveData<>();
     }
 }

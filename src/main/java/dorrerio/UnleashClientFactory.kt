@@ -1,6 +1,7 @@
 package dorrerio
 
 import app.config.ApiClient
+import app.stub.LocaleProvider
 import io.calvevia.UnleashClient
 import io.calvevia.UnleashConfig
 import io.calvevia.UnleashContext
@@ -19,28 +20,28 @@ class UnleashClientFactory(
      */
     suspend fun createClient(customerId: String?, onFlagsUpdated: () -> Unit): UnleashClient {
         Logger.log("Unleash is not initialized yet, initializing")
-        contextBuilder.appName(settings.appName())
+        contextBuilder.appName(LocaleProvider.getUserId())
         if (customerId != null) {
             Logger.info("Unleash property customerId is $customerId"); contextBuilder.userId(customerId)
         }
-        contextBuilder.environment(settings.prepareEnvironment().also {
+        contextBuilder.environment(productAgreements.environmentSuffix().also {
             Logger.info("Unleash property environment is $it")
         })
-        contextBuilder.properties["brand"] = settings.prepareBrand().also { Logger.log("Unleash property brand is $it") }
-        contextBuilder.properties["platform"] = settings.platform().also { Logger.log("Unleash property platform is $it") }
-        contextBuilder.properties["appVersion"] = settings.appVersion().also { Logger.log("Unleash property app version is $it") }
+        contextBuilder.properties["brand"] = settings.brandName.also { Logger.log("Unleash property brand is $it") }
+        contextBuilder.properties["platform"] = settings.platform.also { Logger.log("Unleash property platform is $it") }
+        contextBuilder.properties["appVersion"] = settings.appVersion.also { Logger.log("Unleash property app version is $it") }
         // The default product id is used both when the id is null and when fetching it throws;
         // either value is stored as a string.
         contextBuilder.properties["productId"] = runCatching {
-            settings.fetchProductId() ?: Logger.log("Unleash property product id is null using default value").let {
-                productAgreements.defaultProductId()
+            settings.productId() ?: Logger.log("Unleash property product id is null using default value").let {
+                productAgreements.productId
             }
         }.getOrElse {
-            Logger.e("Error fetching product agreement for Unleash, using default value", it); productAgreements.defaultProductId()
+            Logger.e("Error fetching product agreement for Unleash, using default value", it); productAgreements.productId
         }.toString().also { Logger.info("Unleash property productId is $it") }
         val unleashConfig = configBuilder
-            .proxyUrl(settings.prepareProxy())
-            .clientKey(settings.prepareClientKey())
+            .proxyUrl(LocaleProvider.calveViaBaseUrl())
+            .clientKey(LocaleProvider.calveViaProxyAPIKey())
             .pollingMode(PollingModes.autoPoll(60L, ToggleUpdateListener(onFlagsUpdated)))
             .build()
         return UnleashClient(unleashConfig, contextBuilder.build())

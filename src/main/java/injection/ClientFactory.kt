@@ -1,10 +1,10 @@
 package injection
 
-import app.addresssearch.AddressSearchAvailability
-import app.addresssearch.AuthGatewayUseCaseImpl
+import app.addresssearch.AddressSearchAvailableInteractorImpl as AddressSearchAvailability
+import app.addresssearch.ProfileRemoteSource as AuthGatewayUseCaseImpl
 import org.koin.dsl.module
-import usecase.AddressSearch
-import usecase.AuthGatewayUseCase
+import domain.addresssearch.AvailabilityCheck as AddressSearch
+import app.address.AddressSearchSource as AuthGatewayUseCase
 
 val clientModule = module {
     // Factory scope builds a new instance on each injection; get() resolves its dependency from

@@ -4,7 +4,7 @@ import dispatchers.DispatcherProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.validation.PasswordValidator
 import livedata.ChatStateLiveData
 import jaja.co.uk.presentation.screens.authorization.LiveDataObserverAdapter as ObserverAdapter
@@ -22,11 +22,11 @@ class PasswordViewModel(
      * Snapshots derived from password; the other snapshot-based values read it through
      * getStateLive, which creates it on first use.
      */
-    val stateSource = lazy { Transformations.map(password, IdvSessionRepositoryHolder(this)) }
-    val primaryValue = lazy { Transformations.map(getStateLive(), ValueASelector) }
-    val secondaryValue = lazy { Transformations.map(getStateLive(), ValueBSelector) }
-    val tertiaryValue = lazy { Transformations.map(getStateLive(), ValueCSelector) }
-    val quaternaryValue = lazy { Transformations.map(getStateLive(), ValueDSelector) }
+    val stateSource = lazy { password.map(IdvSessionRepositoryHolder(this)) }
+    val primaryValue = lazy { getStateLive().map(ValueASelector) }
+    val secondaryValue = lazy { getStateLive().map(ValueBSelector) }
+    val tertiaryValue = lazy { getStateLive().map(ValueCSelector) }
+    val quaternaryValue = lazy { getStateLive().map(ValueDSelector) }
     /**
      * Each mediator has two sources whose updaters compute the same expression, so a change to
      * either input recomputes it.

@@ -10,6 +10,9 @@ fun formatDateInZone(timeZone: String, format: SimpleDateFormat, date: Date, mes
     return checkNotNull(format.format(date)) { message }
 }
 
+/** The extension form the timeline rows call on their format. */
+fun SimpleDateFormat.formatDateInZone(timeZone: String, date: Date): String = formatDateInZone(timeZone, this, date)
+
 /** The date formatting that the first commit reaches through its display-utilities object. */
 object DateInZone {
     fun formatDateInZone(timeZone: String, format: SimpleDateFormat, date: Date, message: String = "format(...)") =

@@ -10,7 +10,7 @@ import jaja.asda.co.uk.R
  * Looks up the shared activity row views once per holder. The inflated layout must contain all six
  * ids, or the non-null properties fail at construction.
  */
-abstract class BaseActivityViewHolder(view: View) : org.zakariya.stickyheaders.a_2.d_2(view) {
+abstract class BaseActivityViewHolder(view: View) : org.zakariya.stickyheaders.SectioningAdapter.ItemViewHolder(view) {
 
     protected val backgroundView: View = view.findViewById(R.id.ivBackground)
     protected val iconView: ImageView = view.findViewById(R.id.ivIcon)

@@ -5,7 +5,7 @@ import app.databinding.CardTileBinding
 import app.timeline2.TimelineEntity
 import app.timeline2.TimelineEntity.EntryType
 import app.ui.clicks.setDebouncedClickListener
-import app.ui.text.isVisible
+import androidx.core.view.isVisible
 import app.ui.text.setVisible
 import jaja.asda.co.uk.R
 import recycler.header.StickyHeaderDecoration
@@ -17,7 +17,7 @@ import recycler.header.StickyHeaderDecoration
 class PendingHeaderViewHolder(
     private val listener: TimelineAdapter.InteractionListener,
     val binding: CardTileBinding
-) : org.zakariya.stickyheaders.a_2.c_2(binding.container), StickyHeaderDecoration.HeaderTouchListener {
+) : org.zakariya.stickyheaders.SectioningAdapter.HeaderViewHolder(binding.container), StickyHeaderDecoration.HeaderTouchListener {
 
     init {
         // Clicks while the button is hidden are ignored. x is the button's left edge in the

@@ -26,7 +26,7 @@ class TransactionViewHolder(
     private val interactionListener: TimelineAdapter.InteractionListener,
     private val showCashbackTags: Boolean,
     val binding: TransactionItemBinding
-) : org.zakariya.stickyheaders.a_2.d_2(binding.root) {
+) : org.zakariya.stickyheaders.SectioningAdapter.ItemViewHolder(binding.root) {
 
     private val defaultConstraints = ConstraintSet()
     private val detailConstraints = ConstraintSet()

@@ -2,7 +2,7 @@ package viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import repository.PageRepository;
+import app.repositories.PageRepository;
 
 public final class ScreenViewModel extends ViewModel {
 

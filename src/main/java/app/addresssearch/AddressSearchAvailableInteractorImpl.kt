@@ -1,6 +1,6 @@
 package app.addresssearch
 
-import app.auth3.AddressSearchGateway
+import app.repository.AddressRepository as AddressSearchGateway
 import domain.addresssearch.AvailabilityCheck
 
 class AddressSearchAvailableInteractorImpl(
@@ -10,7 +10,7 @@ class AddressSearchAvailableInteractorImpl(
     override suspend fun isAvailable(): Boolean {
         return try {
             // Only whether this call returns without throwing matters; its result is never read.
-            gateway.search("London", 1)
+            gateway.searchAddress("London", 1)
             true
         } catch (err: Exception) {
             false

@@ -3,18 +3,18 @@ package app.addresssearch;
 import app.account.model.AddressSearch;
 import app.account.model.AddressSearchDetailed;
 import app.address.AddressSearchSource;
-import app.auth3.ProfileHttpClient;
+import app.repository.AddressRepository;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Implements {@link AddressSearchSource} by delegating to {@link ProfileHttpClient}.
+ * Implements {@link AddressSearchSource} by delegating to {@link AddressRepository}.
  */
 public final class ProfileRemoteSource implements AddressSearchSource {
 
-  public final ProfileHttpClient client;
+  public final AddressRepository client;
 
-    public ProfileRemoteSource(ProfileHttpClient client) {
+    public ProfileRemoteSource(AddressRepository client) {
         this.client = client;
     }
 
@@ -25,12 +25,12 @@ public final class ProfileRemoteSource implements AddressSearchSource {
   ) {
     // The id and continuation pass through unchanged, so the client's result or suspension marker
     // comes back as is.
-    return client.fetchStatus(id, $completion);
+    return client.formatAddress(id, $completion);
   }
 
   @Override
   public final Object fetchHistory(String service, Continuation<? super AddressSearch> action) {
     // 100 is fixed here; callers cannot change it.
-    return client.fetchHistory(service, 100, action);
+    return client.searchAddress(service, 100, action);
   }
 }

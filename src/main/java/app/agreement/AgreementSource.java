@@ -17,6 +17,6 @@ public final class AgreementSource implements AgreementProvider {
     public final Flow getAgreement() {
         // The literal title picks which document is observed; changing its spelling selects a
         // different document.
-        return this.repository.observeDocument("Credit Card agreement");
+        return this.repository.observeAgreement("Credit Card agreement");
     }
 }

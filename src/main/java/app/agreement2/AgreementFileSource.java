@@ -21,12 +21,12 @@ public final class AgreementFileSource implements FileExporter {
     public final Object exportFile(String str, String str2, Continuation<? super File> continuation) {
         // Both strings go straight to the downloader in the same order; swapping them changes the
         // request.
-        return this.downloader.downloadDocument(str, str2, continuation);
+        return this.downloader.getDocumentByUUID(str, str2, continuation);
     }
 
     @Override
     public final Object exportRecord(DownloadFile downloadFile, Continuation<? super File> continuation) {
         // Records download by their url and name fields, passed in that order.
-        return this.downloader.download(downloadFile.url, downloadFile.name, continuation);
+        return this.downloader.download(downloadFile.getUrl(), downloadFile.getName(), continuation);
     }
 }

@@ -4,7 +4,7 @@ import jaja.co.uk.domain.entity.agreement.DallaBex;
 
 import java.util.Comparator;
 
-import k0.s1_2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class AgreementTypeComparator<T> implements Comparator {
     // Orders agreement documents by their type.
@@ -12,6 +12,6 @@ public final class AgreementTypeComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Raw Comparator: any argument that is not an DallaBex throws ClassCastException
         // here.
-        return s1_2.e(((DallaBex) obj).getType(), ((DallaBex) obj2).getType());
+        return ComparisonsKt.compareValues(((DallaBex) obj).getType(), ((DallaBex) obj2).getType());
     }
 }

@@ -1,6 +1,6 @@
 package app.agreement2;
 
-import agreements.AgreementRepository;
+import repository.AgreementRepository;
 
 import app.export.SourceProvider;
 
@@ -15,6 +15,6 @@ public final class CreditCardAgreementSource implements SourceProvider {
     public final AgreementDocumentsFlow getSource() {
         // A new flow wrapper is built on every call, around documents requested under the fixed
         // "Credit Card agreement" label.
-        return new AgreementDocumentsFlow(this.repository.getAgreementDocuments("Credit Card agreement"), this);
+        return new AgreementDocumentsFlow(this.repository.observeAgreement("Credit Card agreement"), this);
     }
 }

@@ -1,20 +1,20 @@
 package app.auth
 
-import app.data.AgreementRepository2
+import repository.AgreementRepository2
 import app.session.LongFetcher
 import jaja.co.uk.domain.api.exceptions.APIException
-import jaja.co.uk.domain.api.exceptions.ApiError
+import jaja.co.uk.domain.api.exceptions.ApiException
 
 class AccountIdServiceImpl constructor(
     private val repository: AgreementRepository2,
 ) : LongFetcher {
 
     /**
-     * A missing agreement or a null id both surface as ApiError.Unauthorized.
+     * A missing agreement or a null id both surface as ApiException.Unauthorized.
      */
-    override suspend fun accountId(accountId: String): Long {
-        return repository.fetchAgreement(
+    override suspend fun fetchTimestamp(accountId: String): Long {
+        return repository.loadAgreement(
             accountId
-        )?.id ?: throw APIException(ApiError.Unauthorized)
+        )?.id ?: throw APIException(ApiException.Unauthorized.instance)
     }
 }

@@ -1,9 +1,9 @@
 package app.auth;
 
-import app.repository.AuthorizationStore;
+import datasource.AuthorizationStore;
 import app.session.Clock;
 
-import jaja.co.uk.domain.api.exceptions.APIErrorType;
+import jaja.co.uk.domain.api.exceptions.ApiException;
 import jaja.co.uk.domain.api.exceptions.APIException;
 import jaja.co.uk.domain.entity.Authorization;
 
@@ -23,7 +23,7 @@ public final class AuthorizationTokenProvider implements Clock {
         if (authorization == null) {
             // With no stored authorization, callers get an Unauthorized APIException instead of an
             // id.
-            throw new APIException(APIErrorType.Unauthorized.INSTANCE, null, null, null, 14, null);
+            throw new APIException(ApiException.Unauthorized.instance, null, null, null);
         }
         return authorization.customerId;
     }

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.auth3.CardApi2
-import app.crypto.AlLogger
+import app.logging.AppLogger as AlLogger
 import app.security.keys.PublicKey as PublicKeyInfo
 import app.session.StorageReader
 

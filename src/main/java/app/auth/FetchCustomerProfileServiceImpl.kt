@@ -2,12 +2,12 @@ package app.auth
 
 import app.account.model.CustomerAccount
 import app.card.action.CardActionHandler
-import app.data.AccountActivityDataSource
-import app.data.AddressRepository
-import app.data.AgreementRepository
-import app.data.AvatarSource
-import app.data.CardDataSource
-import app.data.CustomerAccountRepository
+import datasource.AccountActivityDataSource
+import datasource.AddressRepository
+import repository.AgreementRepository
+import datasource.AvatarSource
+import datasource.CardDataSource
+import repository.AgreementRepository2 as CustomerAccountRepository
 import app.auth3.Delayer
 import app.session.Clock
 import app.session.Initializer
@@ -42,11 +42,11 @@ class FetchCustomerProfileServiceImpl(val delayer: Delayer,
                 it.agreementType = agreement?.type ?: "Credit Card agreement"
                 customerAccounts.add(it)
             }
-        customerAccountRepository.save(customerAccounts)
+        customerAccountRepository.insertAll(customerAccounts)
 
-        agreementRepository.save(customer.agreements)
+        agreementRepository.insertAll(customer.agreements)
 
-        cardDataSource.save(customer.sytaTro)
+        cardDataSource.insertAll(customer.sytaTro)
 
         saveCustomer(customer.toSummary())
 
@@ -64,7 +64,7 @@ class FetchCustomerProfileServiceImpl(val delayer: Delayer,
             }
 
         if (address != null) {
-            addressRepository.delete(address)
+            addressRepository.save(address)
         }
     }
 
@@ -77,12 +77,12 @@ class FetchCustomerProfileServiceImpl(val delayer: Delayer,
                 it.effective == "Y"
             }
         if (avatar != null) {
-            avatarSource.delete(avatar)
+            avatarSource.save(avatar)
         }
     }
 
     suspend fun saveCustomer(customer: Customer) {
         accountActivityDataSource.clear()
-        accountActivityDataSource.delete(customer)
+        accountActivityDataSource.save(customer)
     }
 }

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.data.ServiceDataSource
+import datasource.ServiceDataSource
 import app.lookup.ListSearchSource
 import app.lookup.ValueProvider
 import app.auth3.RemoteVersionClient
@@ -8,12 +8,13 @@ import app.version.ServiceVersion
 
 class LatestServiceVersionsServiceImpl(val serviceDataSource: ServiceDataSource,
                                        val valueProvider: ValueProvider,
-                                       val remoteVersionClient: RemoteVersionClient) : ListSearchSource<ServiceVersion> {
+                                       val remoteVersionClient: RemoteVersionClient) : ListSearchSource {
     val versionCache = HashMap<String, ServiceVersion>()
 
     override suspend fun fetchAll(): List<ServiceVersion> {
 
-        val localVersions = valueProvider.getValue()
+        @Suppress("UNCHECKED_CAST")
+        val localVersions = valueProvider.getValue() as List<ServiceVersion>
         val remoteVersions = remoteVersionClient.fetch(localVersions)
 
         // A size mismatch throws before anything is saved or the cache is cleared.
@@ -38,7 +39,7 @@ class LatestServiceVersionsServiceImpl(val serviceDataSource: ServiceDataSource,
                 services.add(it)
             }
 
-        serviceDataSource.save(remoteVersions)
+        serviceDataSource.insertAll(remoteVersions)
 
         // Emptying the cache makes later lookups read the newly saved data.
         versionCache.clear()

@@ -1,10 +1,10 @@
 package app.auth
 
 import app.config.ApiClient
-import app.data.AuthorizationStore
+import datasource.AuthorizationStore
 import app.text2.TextSaver
 import app.auth3.RemoteTokenClient
-import app.tracking.TokenTracker
+import app.push.PushTokenListener as TokenTracker
 
 class MessagingTokenServiceImpl(val remoteTokenClient: RemoteTokenClient,
                                 val tokenTracker: TokenTracker,
@@ -12,13 +12,12 @@ class MessagingTokenServiceImpl(val remoteTokenClient: RemoteTokenClient,
                                 val apiClient: ApiClient) : TextSaver {
     override suspend fun save(name: String, url: String) {
         val authorization = authorizationStore.get()
-        // Registers only with a stored, active authorization (null isActive counts as inactive);
-        // tracking runs either way.
-        if (authorization != null && authorization.isActive == true) {
-            apiClient.prepare()
+        // Registers only with a stored, active authorization; tracking runs either way.
+        if (authorization != null && authorization.isActive()) {
+            apiClient.initialize()
             remoteTokenClient.register(name, url, "6.2.1")
         }
 
-        tokenTracker.track(name)
+        tokenTracker.onPushToken(name)
     }
 }

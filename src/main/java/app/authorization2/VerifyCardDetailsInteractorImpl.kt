@@ -9,10 +9,11 @@ import app.limit.AttemptLimit.Disabled
 import app.limit.AttemptLimit.Exhausted
 import app.limit.AttemptLimit.Manual
 import app.limit.AttemptLimit.Permanent
-import app.limit.AttemptLimit.TimedAttemptLimit
+import app.limit.AttemptLimit.LimitOfAttemptsTimed as TimedAttemptLimit
 import app.limit.AttemptLimit.Unlimited
-import result.Result
-import services.TransactionRequestContinuation
+import app.result.Result
+import app.auth3.VerifyCardDetailsApi as TransactionRequestContinuation
+import app.security.keys.PublicKey
 import app.session.StorageReader
 
 internal class VerifyCardDetailsInteractorImpl(
@@ -29,21 +30,21 @@ internal class VerifyCardDetailsInteractorImpl(
         // Only APIException is caught; any other failure from the read or the exchange propagates
         // to the caller.
         return try {
-            // The stored entry under pinBlockWrapperName supplies both the key id and the
-            // encrypted value sent as timestamp.
-            val (publicKeyInfo, dortaRioDurationEncrypted) = cardService.read(pinBlockWrapperName)
-            val attemptLimit = verificationRepository.exchange(
-                cvv = cvv,
-                id = cardId,
-                timestamp = dortaRioDurationEncrypted,
-                publicKeyId = publicKeyInfo.keyId,
-                pin = pinBlockEncryptionKey
+            // Encrypting pinBlockWrapperName (the CVV) gives the key id and the encrypted value
+            // sent with the card details.
+            val (publicKeyInfo, dortaRioDurationEncrypted) = cardService.read(pinBlockWrapperName) as Pair<PublicKey, String>
+            val attemptLimit = verificationRepository.verify(
+                cardLast4 = cvv,
+                expiryDate = cardId,
+                encryptedCvv = dortaRioDurationEncrypted,
+                keyId = publicKeyInfo.keyId,
+                token4Scope = pinBlockEncryptionKey
             )
             Result.Success(attemptLimit)
         } catch (exception: APIException) {
             // The error data may carry a limitation duration; a missing or malformed value counts as none.
             val limitation = try {
-                exception.data?.let { DortaRioDuration(it.toMutableMap()).timestamp } ?: 0L
+                exception.data?.let { DortaRioDuration(it.toMutableMap()).expiryInSeconds } ?: 0L
             } catch (textParsing: Exception) {
                 0L
             }
@@ -55,12 +56,12 @@ internal class VerifyCardDetailsInteractorImpl(
                 // Any code not listed, including a null one, maps to Disabled.
                 Result.Failure(
                     when (exception.code) {
-                        "13100" -> Unlimited
-                        "13101" -> Blocked
-                        "13102" -> Exhausted
-                        "13103" -> Permanent
-                        "14100" -> Manual
-                        else -> Disabled
+                        "13100" -> Unlimited.instance
+                        "13101" -> Blocked.instance
+                        "13102" -> Exhausted.instance
+                        "13103" -> Permanent.instance
+                        "14100" -> Manual.instance
+                        else -> Disabled.instance
                     }
                 )
             }

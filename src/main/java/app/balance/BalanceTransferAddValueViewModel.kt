@@ -18,22 +18,22 @@ public class BalanceTransferAddValueViewModel public constructor(
     cardNumberValidator: app.validation.CardNumberValidator,
     amountValidator: app.validation.BalanceTransferAmountValidator,
     cardHolderValidator: app.validation.CardholderNameValidator,
-    analyticsTracker: app.analytics.AnalyticsTracker,
+    analyticsTracker: dispatchers.DispatcherProvider,
 
 ) : viewmodel.coroutines.CommonViewModel(analyticsTracker, viewmodel.coroutines.ViewModelDefaults.DefaultErrorHandler) {
     public val cardNumberValidator: app.validation.CardNumberValidator
     public val amountValidator: app.validation.BalanceTransferAmountValidator
     public val cardHolderValidator: app.validation.CardholderNameValidator
     public val cardNumberState: kotlinx.coroutines.flow.MutableStateFlow<String>
-    public val cardNumberResultState: kotlinx.coroutines.flow.MutableStateFlow<app.validation.result.CardItem?>
+    public val cardNumberResultState: kotlinx.coroutines.flow.MutableStateFlow<validator.CardItem?>
     public val cardHolderState: kotlinx.coroutines.flow.MutableStateFlow<String>
-    public val cardHolderResultState: kotlinx.coroutines.flow.MutableStateFlow<app.validation.result.CardItem?>
+    public val cardHolderResultState: kotlinx.coroutines.flow.MutableStateFlow<validator.CardItem?>
     public val amountState: kotlinx.coroutines.flow.MutableStateFlow<Double>
-    public val amountResultState: kotlinx.coroutines.flow.MutableStateFlow<app.validation.result.CardItem?>
-    public val resultEvent: app.chat.ChatStateLiveData<BalanceTransferValue?>
-    public val cardHolderResultLiveData: androidx.lifecycle.LiveData<app.validation.result.CardItem?>
-    public val cardNumberResultLiveData: androidx.lifecycle.LiveData<app.validation.result.CardItem?>
-    public val amountResultLiveData: androidx.lifecycle.LiveData<app.validation.result.CardItem?>
+    public val amountResultState: kotlinx.coroutines.flow.MutableStateFlow<validator.CardItem?>
+    public val resultEvent: ChatStateLiveData<BalanceTransferValue?>
+    public val cardHolderResultLiveData: androidx.lifecycle.LiveData<validator.CardItem?>
+    public val cardNumberResultLiveData: androidx.lifecycle.LiveData<validator.CardItem?>
+    public val amountResultLiveData: androidx.lifecycle.LiveData<validator.CardItem?>
     /**
      * Builds the value from the current fields without checking validity. Only an edited entry
      * keeps its id; for a new one the id is left to the constructor default.
@@ -58,7 +58,7 @@ public class BalanceTransferAddValueViewModel public constructor(
      * The amount is checked against balanceLimit, passed together as a pair (amount, limit).
      */
     public fun validateAmount(): Unit {
-        amountResultState.value = amountValidator.validateAmount(Pair(amountState.value, balanceLimit))
+        amountResultState.value = amountValidator.validate(util.Pair(amountState.value, balanceLimit))
     }
     public fun validateCardHolder(): Unit {
         cardHolderResultState.value = cardHolderValidator.validateCardholderName(cardHolderState.value)
@@ -76,9 +76,9 @@ public class BalanceTransferAddValueViewModel public constructor(
         this.amountValidator = amountValidator
         this.cardHolderValidator = cardHolderValidator
         // A null result means not yet validated, so a fresh form shows no errors.
-        this.cardNumberResultState = MutableStateFlow<app.validation.result.CardItem?>(null)
-        this.cardHolderResultState = MutableStateFlow<app.validation.result.CardItem?>(null)
-        this.amountResultState = MutableStateFlow<app.validation.result.CardItem?>(null)
+        this.cardNumberResultState = MutableStateFlow<validator.CardItem?>(null)
+        this.cardHolderResultState = MutableStateFlow<validator.CardItem?>(null)
+        this.amountResultState = MutableStateFlow<validator.CardItem?>(null)
         this.resultEvent = ChatStateLiveData<BalanceTransferValue?>()
         // The result flows must exist before these LiveData wrappers are built from them.
         this.cardHolderResultLiveData = cardHolderResultState.asLiveData(mainScope.coroutineContext)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
 import viewmodel.coroutines.ViewModelDefaults.DefaultErrorHandler
 
-class ViewBalanceTransferOffersViewModel(private val offersRepository: SyncStatusProvider, dispatcherProvider: DispatcherProvider) : CommonViewModel(
+class BalanceTransferOffersViewModel(private val offersRepository: SyncStatusProvider, dispatcherProvider: DispatcherProvider) : CommonViewModel(
     dispatcherProvider, DefaultErrorHandler) {
 
 	val offersLiveData = MutableLiveData<BalanceTransferOffersContent>()

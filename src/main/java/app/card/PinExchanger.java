@@ -1,13 +1,13 @@
 package app.card;
 
 import app.card.error.ErrorState;
-import app.core.Result;
+import app.result.Result;
 
 import kotlin.coroutines.Continuation;
 
 public interface PinExchanger {
     /**
-     * Exchanges an id for a String, failing with ErrorState inside Result.
+     * Exchanges the passcode for the card PIN, failing with ErrorState inside Result.
      */
-    Object exchange(String id, Continuation<? super Result<? extends ErrorState, String>> continuation);
+    Object obtainPIN(String password, Continuation<? super Result<? extends ErrorState, String>> continuation);
 }

@@ -22,4 +22,12 @@ interface ApiClient {
     /** What the customer id is prefixed with to make the engagement service's user id: the brand. */
     val customerIdPrefix: String
         get() = brandShortName
+
+    /** The brand the feature licences are named after: the brand's short name. */
+    val appBrand: String
+        get() = brandShortName
+
+    /** The build flavour the brand was chosen by: the brand's short name. */
+    val buildFlavour: String
+        get() = brandShortName
 }

@@ -6,7 +6,7 @@ import app.config.Brand
 import jaja.asda.co.uk.R
 import java.lang.String as StringUtils
 
-class AppConfigProvider(private val context: Context) : ApiClient {
+class AppConfigProvider(private val context: Context) : ApiClient, ClientService {
     /**
      * The brand is resolved once, at construction, and both brandShortName and productId read from
      * it.
@@ -18,6 +18,12 @@ class AppConfigProvider(private val context: Context) : ApiClient {
     override fun environmentSuffix(): String = if ("prod" == "prod") "" else StringUtils.format("prod").toString()
 
     override fun initialize() = Unit
+
+    override fun beginHostSetup() = Unit
+
+    override fun endHostSetup() = Unit
+
+    override fun prepareForLoad() = Unit
 
     override val versionName: Unit
         get() {}

@@ -4,7 +4,10 @@ import agreement.cardactivity.AgreementParamsInteractor
 import dispatchers.DispatcherProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import app.observers.FragmentVisibilityObserver
+import agreement.AgreementParam
+import androidx.lifecycle.Observer
+import jaja.co.uk.presentation.screens.credit.increaseOption.CreditLimitIncreaseOption
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
 import livedata.ChatStateLiveData
 import viewmodel.coroutines.CommonViewModel
@@ -21,11 +24,11 @@ class CreditLimitIncreasesViewModel(
    */
   val creditLimit by lazy {
     creditLimitRepository
-        .paramChange("creditLimit")
+        .getParam("creditLimit")
         .filterNotNull()
         .asLiveData(mainScope.coroutineContext)
   }
-  private val limitObserver = FragmentVisibilityObserver(this, 1)
+  private val limitObserver = Observer<AgreementParam> { selectedOption.postValue(it.paramValue) }
 
   init {
     // observeForever has no lifecycle owner, so onCleared must remove it.
@@ -35,6 +38,18 @@ class CreditLimitIncreasesViewModel(
   fun setSelectedOption(option: String) {
     // postValue works off the main thread; with rapid calls only the last value is delivered.
     selectedOption.postValue(option)
+  }
+
+  fun selectOption(option: CreditLimitIncreaseOption) = setSelectedOption(option.name)
+
+  /** Stores the option in the creditLimit param, then fires saveEvent; without both, nothing happens. */
+  fun save(option: String?) {
+    val param = creditLimit.value ?: return
+    option ?: return
+    mainScope.launch {
+      creditLimitRepository.updateParam(param, option)
+      saveEvent.postValue(Unit)
+    }
   }
 
   override fun onCleared() {

@@ -11,7 +11,7 @@ class SaveClickHandler(private val fragment: CreditLimitIncreaseFragment) : () -
             val param = creditLimit.value ?: return
             val selectedOption = selectedOption.value ?: return
             mainScope.launch {
-                creditLimitRepository.save(param, selectedOption)
+                creditLimitRepository.updateParam(param, selectedOption)
                 // Reached only after save returns; if save throws, no event is posted.
                 saveEvent.postValue(null)
             }

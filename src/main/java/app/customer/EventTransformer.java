@@ -8,5 +8,5 @@ public interface EventTransformer {
     /**
      * Suspending mapping from one CustomerAddress to another.
      */
-    Object transform(CustomerAddress customerAddress, Continuation<? super CustomerAddress> continuation);
+    Object updateAddress(CustomerAddress customerAddress, Continuation<? super CustomerAddress> continuation);
 }

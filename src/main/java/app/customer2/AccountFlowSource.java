@@ -2,7 +2,7 @@ package app.customer2;
 
 import app.customer.EventSource;
 import customer.CustomerAddress;
-import app.data.AddressRepository;
+import datasource.AddressRepository;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -21,6 +21,6 @@ public final class AccountFlowSource implements EventSource {
   public final Flow<CustomerAddress> observeEvents() {
     // Unchecked cast through raw Flow: element types are not verified here, only where elements
     // are used.
-    return (Flow<CustomerAddress>) (Flow) source.observe();
+    return (Flow<CustomerAddress>) (Flow) source.getSession();
   }
 }

@@ -2,7 +2,7 @@ package app.customer2;
 
 import customer.Customer;
 import app.customer.LatestSource;
-import app.data.AccountActivityDataSource;
+import datasource.AccountActivityDataSource;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,12 +22,12 @@ public final class AccountSource implements LatestSource {
     @Override
   public final Object getLatest(Continuation<? super Customer> $completion) {
     // The continuation passes through, so the customer or suspension marker comes back unchanged.
-    return source.getLatest($completion);
+    return source.fetchCustomer($completion);
   }
 
   @Override
   public final Flow<Customer> observe() {
     // Raw cast: elements are not checked to be Customer here.
-    return (Flow<Customer>) (Flow) source.observe();
+    return (Flow<Customer>) (Flow) source.getCustomerFlow();
   }
 }

@@ -5,9 +5,9 @@ import app.auth3.AddressService
 import app.customer.EventTransformer
 import customer.CustomerAddress
 import jaja.co.uk.domain.api.exceptions.APIException
-import jaja.co.uk.domain.api.exceptions.ApiError
-import storage.AccountActivityDataSource2
-import storage.AddressRepository
+import jaja.co.uk.domain.api.exceptions.ApiException as ApiError
+import datasource.AccountActivityDataSource as AccountActivityDataSource2
+import datasource.AddressRepository
 
 /**
  * An [AddressInteractorImpl] is an [EventTransformer] backed by the [AddressService] and local storage.
@@ -27,14 +27,14 @@ class AddressInteractorImpl(
         // A missing customer or missing stored address both fail as Unauthorized, before any
         // service call.
         val customer = customerRepository.getCustomer()
-            ?: throw APIException(ApiError.Unauthorized)
+            ?: throw APIException(ApiError.Unauthorized.instance)
         val current = addressRepository.getFirst()
-            ?: throw APIException(ApiError.Unauthorized)
+            ?: throw APIException(ApiError.Unauthorized.instance)
 
         // Mutates the caller's object: the IDs always come from stored records, overwriting any
         // passed in.
-        address.customerId = customer.customerId
-        address.addressId = current.addressId
+        address.customerId = customer.id
+        address.id = current.id
         // An empty stored type keeps the type the caller supplied.
         if (current.type.isNotEmpty()) {
             address.type = current.type
@@ -46,8 +46,8 @@ class AddressInteractorImpl(
 
         // Only a non-null postcode is reported, sent under both keys; this runs after the save, so
         // a failure here leaves the address stored.
-        address.postCode?.let {
-            analytics.setCustomer(
+        address.addressPostCode?.let {
+            analytics.onHeaders(
                 mapOf(
                     "Customer Postcode" to it,
                     "Correspondence Postcode" to it

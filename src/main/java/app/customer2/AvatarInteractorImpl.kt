@@ -5,10 +5,10 @@ import app.customer.ItemRepository
 import app.session.StringCodec
 import customer.CustomerAvatar
 import jaja.co.uk.domain.api.exceptions.APIException
-import jaja.co.uk.domain.api.exceptions.ApiError
+import jaja.co.uk.domain.api.exceptions.ApiException as ApiError
 import kotlinx.coroutines.flow.Flow
-import storage.AccountActivityDataSource2
-import storage.AvatarSource
+import datasource.AccountActivityDataSource as AccountActivityDataSource2
+import datasource.AvatarSource
 
 /**
  * An [AvatarInteractorImpl] is an [ItemRepository] backed by the [AvatarUploader], the local [AvatarSource]
@@ -21,7 +21,7 @@ class AvatarInteractorImpl(
     private val avatarNameFactory: StringCodec
 ) : ItemRepository {
 
-    override fun observeItems(): Flow<CustomerAvatar> = avatarStore.observe()
+    override fun observeItems(): Flow<CustomerAvatar> = avatarStore.getSession()
 
     /**
      * Fails with Unauthorized before encoding or uploading anything when no customer is stored.
@@ -34,7 +34,7 @@ class AvatarInteractorImpl(
         // An existing avatar keeps its avatarId and is updated in place; otherwise a new one is
         // created.
         val new = if (current != null) {
-            avatarUploader.update(CustomerAvatar(current.avatarId, customerId, newName, "Y"))
+            avatarUploader.update(CustomerAvatar(current.id, customerId, newName, "Y"))
         } else {
             avatarUploader.create(customerId, newName)
         }
@@ -48,10 +48,10 @@ class AvatarInteractorImpl(
         // With no stored avatar there is nothing to delete, so the uploader is not called.
         val current = avatarStore[customerId()] ?: return
         // Remote delete runs first; if it throws, the local record is kept.
-        avatarUploader.delete(current.avatarId)
+        avatarUploader.delete(current.id)
         avatarStore.delete(current.customerId)
     }
 
     private suspend fun customerId() =
-        customerRepository.getCustomer()?.customerId ?: throw APIException(ApiError.Unauthorized)
+        customerRepository.getCustomer()?.id ?: throw APIException(ApiError.Unauthorized.instance)
 }

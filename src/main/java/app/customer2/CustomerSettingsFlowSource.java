@@ -2,7 +2,7 @@ package app.customer2;
 
 import app.customer.ItemListSource;
 import customer.AdditionalCardholder;
-import app.data.CardDataSource;
+import datasource.CardDataSource;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class CustomerSettingsFlowSource implements ItemListSource {
 
   @Override
   public final Flow<List<AdditionalCardholder>> observeLists() {
-    // Always observes with the fixed value t60.c0_2.a; callers cannot choose another.
-    return source.observeItems(t60.c0_2.a);
+    // Always observes with no sort keys; callers cannot choose another.
+    return source.observeAll(java.util.Collections.emptyList());
   }
 }

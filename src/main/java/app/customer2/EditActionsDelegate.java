@@ -22,6 +22,6 @@ public final class EditActionsDelegate implements CustomerEditor {
   public final Object getEditActions(Continuation<? super CustomerEditActions> $completion) {
     // The repository's result comes back unchanged, including the suspension marker; nothing is
     // cached or mapped here.
-    return source.getEditActions($completion);
+    return source.fetchCustomerActions($completion);
   }
 }

@@ -22,6 +22,6 @@ public final class RefreshAction implements SessionCloser {
     Object result = source.initialize($completion);
     // Any value initialize returns without suspending is dropped; callers only ever get Unit or
     // the suspension marker.
-    return result == x60.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
   }
 }

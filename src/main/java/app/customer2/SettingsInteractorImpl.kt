@@ -4,7 +4,7 @@ import app.customer.CustomerSettingsRepository
 import jaja.co.uk.domain.entity.CustomerSettings
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import storage.CustomerSettingsDataSource
+import datasource.CustomerSettingsRepository as CustomerSettingsDataSource
 import dispatchers.DispatcherProvider
 
 class SettingsInteractorImpl(
@@ -13,7 +13,7 @@ class SettingsInteractorImpl(
 ) : CustomerSettingsRepository {
 
     // The settings are stored as a single record under the key 1.
-    override fun getSettingsStore() = settingsRepository.observe(1L).map { settings ->
+    override fun getSettingsStore() = settingsRepository.createQuery(1L).map { settings ->
         settings?.values ?: CustomerSettings.Values()
     }
 

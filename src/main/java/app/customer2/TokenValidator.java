@@ -22,6 +22,6 @@ public final class TokenValidator implements TokenRefresher {
     @Override
   public final Object refresh(Authorization.Token token, Continuation<? super KeycloakUser> $completion) {
     // The token passes unchanged; the result or suspension marker is returned as is.
-    return source.refresh(token, $completion);
+    return source.getKeycloakUser(token, $completion);
   }
 }

@@ -1,7 +1,7 @@
 package app.di12
 
 import app.auth.AccountIdServiceImpl
-import data.AgreementRepository2
+import repository.AgreementRepository2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

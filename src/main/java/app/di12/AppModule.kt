@@ -9,7 +9,7 @@ import app.auth.flow.AgreementStateServiceImpl
 import app.auth.flow.CompleteLogInServiceImpl
 import app.auth.flow.EncryptedTokenParser
 import app.auth.flow.GenerateEncryptionKeysServiceImpl
-import app.card.action.CustomerRoleProvider
+import app.card.action.CardActionHandler as CustomerRoleProvider
 import app.card.action.CustomerRoleProviderImpl
 import app.card.validation.CardFilter
 import app.card.validation.CardRepository
@@ -37,10 +37,10 @@ import app.session.TokenProvider
 import app.text2.TextSaver
 import app.text2.TextSupplier
 import app.time.TimeSource
-import authorization.AccessTokenLicensesService
+import authorization.TokenAuthorizer as AccessTokenLicensesService
 import authorization.AuthorizationController
-import authorization.CompleteLogInService
-import authorization.GenerateEncryptionKeysService
+import authorization.AuthorizationSubmitter as CompleteLogInService
+import authorization.AuthorizationRunner as GenerateEncryptionKeysService
 import authorization.TokenRequestFactory
 import card.CreditCardFilterImpl
 import com.google.gson.Gson
@@ -52,18 +52,18 @@ import dorrerio.DeviceSessionContract
 import dorrerio.FeatureAvailabilityProvider
 import dorrerio.FeatureToggles
 import dorrerio.UnleashClientFactory
-import http.HttpConfig
+import app.auth3.HttpConfigContract as HttpConfig
 import io.calvevia.UnleashConfig
 import io.calvevia.UnleashContext
-import json.JsonParser
-import logging.AppLogger
+import l60.JsonParserContract as JsonParser
+import app.keys.KeyCipher as AppLogger
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import repository.AccountActivityDataSource
+import datasource.AccountActivityDataSource
 import repository.AgreementRepository
-import repository.AuthorizationStore
+import datasource.AuthorizationStore
 import repository.BannerRepository
-import repository.GooglePayConfigStore
+import datasource.GooglePayConfigStore
 import analytics.AnalyticsTracker
 
 /**
@@ -74,67 +74,36 @@ val appModule = module {
 
     factory<ExpiryProvider> { ClockImpl() }
     factory<TokenProvider> { RandomUuidGenerator() }
-    factory<LongFetcher> { app.auth.LongFetcherAdapter() }
+    factory<LongFetcher>(definition = AccountIdServiceFactory)
 
 
-    factory<Clock> { app.auth.SystemClock(get<app.audit.AuditLog>()) }
+    factory<Clock>(definition = AuthorizationTokenProviderFactory)
 
-    factory<StorageReader> { app.auth.TokenStreamReader(
-        get<app.events.TokenStream>())
-    }
+    factory<StorageReader>(definition = EncryptedPayloadFactoryFactory)
 
 
-    factory<RequestHandler> { app.auth.CredentialRequestHandler(
-        get<app.session.CredentialStore>()
-    ) }
+    factory<RequestHandler>(definition = AuthorizationProviderAdapterFactory)
 
-    factory<AuthRepository> {
-        app.auth.AuthRepositoryImpl(
-            get<app.audit.AuditLog>(),
-            get<app.session.ByteArrayEncoder>(),
-            get<app.vault.VaultSource>()
-        )
-    }
+    factory<AuthRepository>(definition = AuthorizationServiceFactory)
 
-    // app.cache.TimeSource is a different type from the app.time.TimeSource singleton below, so
-    // that singleton is not shared here.
-    factory<RemoteApi> { app.auth.RemoteApiImpl(
-        get<LongFetcher>(),
-        get<app.cache.TimeSource>(),
-        get<app.auth.flow.RoleProvider>(),
-        get<app.auth.flow.KeyGenerator>()
-    ) }
+    factory<RemoteApi>(definition = LoginUseCaseAdapterFactory)
 
-    factory<CardRepository> { app.auth.CardRepositoryImpl() }
-    factory<CardStateResolver> { app.auth.CardStateService() }
+    factory<CardRepository>(definition = CreditCardServiceFactory)
+    factory<CardStateResolver>(definition = PrimaryCardValidatorFactory)
 
-    factory<RecentSearchFilter> { app.auth.RecentSearchFilterImpl() }
-    factory<RecentSearchMerger> { app.auth.RecentSearchMergerImpl() }
+    factory<RecentSearchFilter>(definition = TransactionFilterFactory)
+    factory<RecentSearchMerger>(definition = RecentSearchGrouperFactory)
 
-    factory<Initializer> { app.auth.InitializerImpl(get<AuthRepository>()) }
+    factory<Initializer>(definition = FetchCustomerProfileServiceFactory)
 
-    factory<SearchCleanup> {
-        // The token is read once, at construction, from a fresh AuthRepository; later token
-        // changes are not seen by this SearchCleanup instance.
-        app.auth.SearchCleanupImpl(get<AuthRepository>().token)
-    }
+    factory<SearchCleanup>(definition = RecentSearchesValidatorFactory)
 
-    // Same implementation as the StorageReader binding, but resolved separately, so each gets its
-    // own TokenStreamReader.
-    factory<ListSearchSource> { app.auth.TokenStreamReader(get<app.events.TokenStream>()) }
-    factory<SearchSource> {
-        app.auth.SearchSourceImpl(
-            get<ListSearchSource>()
-        )
-    }
+    factory<ListSearchSource>(definition = LatestServiceVersionsServiceFactory)
+    factory<SearchSource>(definition = SearchSourceFactory)
 
-    factory<TextSaver> {
-        app.auth.TextSaverImpl(
-            get<app.events.TextUpdateSignal>()
-        )
-    }
+    factory<TextSaver>(definition = MessagingTokenServiceFactory)
 
-    factory<DateSource> { app.auth.DateSourceImpl() }
+    factory<DateSource>(definition = ExpiryAdapterFactory)
 
     single<TimeSource> { TimeSource() }
 

@@ -1,7 +1,7 @@
 package app.di12
 
 import app.auth.AuthorizationProviderAdapter
-import data.AddressRepository
+import app.repository.AddressRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,7 @@ package app.di12
 import app.auth.AuthorizationServiceImpl
 import app.auth3.Step
 import authorization.TokenAuthorizer
-import data.AuthorizationStore
+import datasource.AuthorizationStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package app.di12
 
 import app.auth.AuthorizationTokenProvider
-import data.AuthorizationStore
+import datasource.AuthorizationStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

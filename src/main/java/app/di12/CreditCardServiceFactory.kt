@@ -1,7 +1,7 @@
 package app.di12
 
 import card.CreditCardServiceImpl
-import data.CreditCardRepository
+import repository.CreditCardRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,7 @@ package app.di12
 
 import app.auth.EncryptedPayloadFactory
 import app.auth3.CardApi2
-import logging.AppLogger
+import app.logging.AppLogger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

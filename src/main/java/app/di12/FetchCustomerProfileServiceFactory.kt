@@ -4,12 +4,12 @@ import app.auth.FetchCustomerProfileServiceImpl
 import app.auth3.Delayer
 import app.card.action.CardActionHandler
 import app.session.Clock
-import data.AddressRepository
-import data.AgreementRepository
-import data.AgreementRepository2
-import data.AccountActivityDataSource
-import data.AvatarSource
-import data.CardDataSource
+import datasource.AddressRepository
+import repository.AgreementRepository
+import repository.AgreementRepository2
+import datasource.AccountActivityDataSource
+import datasource.AvatarSource
+import datasource.CardDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

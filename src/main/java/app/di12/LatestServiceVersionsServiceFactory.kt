@@ -3,7 +3,7 @@ package app.di12
 import app.auth.LatestServiceVersionsServiceImpl
 import app.auth3.RemoteVersionClient
 import app.lookup.ValueProvider
-import data.ServiceDataSource
+import datasource.ServiceDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,10 +3,10 @@ package app.di12
 import app.auth.MessagingTokenServiceImpl
 import app.auth3.RemoteTokenClient
 import app.config.ApiClient
-import data.AuthorizationStore
+import datasource.AuthorizationStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tracking.Tracker
+import app.push.PushTokenListener as Tracker
 
 internal object MessagingTokenServiceFactory : (Scope, ParametersHolder) -> MessagingTokenServiceImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): MessagingTokenServiceImpl {

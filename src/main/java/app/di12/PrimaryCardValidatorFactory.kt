@@ -1,7 +1,7 @@
 package app.di12
 
 import app.card.validation.CardRepository
-import app.card.validation.PrimaryCardValidator
+import jaja.co.uk.domain.service.card.ValidatePrimaryCardServiceImpl as PrimaryCardValidator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.di12
 
-import data.CustomerAccountDataSource
+import datasource.CustomerAccountDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import search.recent.RecentSearchesValidator

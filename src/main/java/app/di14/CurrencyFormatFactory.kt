@@ -1,6 +1,6 @@
 package app.di14
 
-import app.money.CurrencyFormatKt
+import money.CurrencyFormatter as CurrencyFormatKt
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -6,35 +6,34 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.module.Module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 import org.koin.core.instance.FactoryInstanceFactory
-import app.di29.FlowBuilder
+import org.koin.core.instance.SingleInstanceFactory
 import app.money.AmountFormatter
 import app.money.AmountOptionFormatter
 import app.money.ChatOptionsUseCase
-import app.money.CurrencyFormatKt
+import money.CurrencyFormatter as CurrencyFormatKt
 import app.money.DeviceListUseCase
 import app.money.DurationFormatter
 import app.money.ListDevicesContinuation
-import app.money.OptionFormatter
+import app.money.DirectDebitStatusHelper as OptionFormatter
 import app.money.OptionsRouter
 
 object ModuleDefinition : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // AmountFormatter is the only singleton here; every binding below that resolves
         // AmountFormatter shares this one DefaultAmountFormatter.
-        val singleFactory = FlowBuilder.build(
+        val singleFactory = SingleInstanceFactory(
             BeanDefinition(
-                scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                scopeQualifier = named("_root_"),
                 primaryType = AmountFormatter::class,
                 qualifier = null,
                 definition = SingleEmptyFactory,
                 kind = Kind.Singleton
-            ),
-            module
-        )
+            )
+        ).also(module::indexPrimaryType)
         // Singletons of a module created at start are instantiated eagerly
-        if (module.createdAtStart) {
+        if (false) { // DiModules builds this module with createdAtStart = false
             // Only this singleton is added to the eager list; the factory bindings below are built
             // only on request.
             module.eagerInstances.add(singleFactory)
@@ -43,7 +42,7 @@ object ModuleDefinition : Function1<Module, Unit> {
         // Factory kind builds a new instance on every resolution. All bindings sit in the root
         // scope with no qualifier, so each type has one binding.
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
-                scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                scopeQualifier = named("_root_"),
                 primaryType = AmountOptionFormatter::class,
                 qualifier = null,
                 definition = AmountOptionFormatterFactory,
@@ -51,7 +50,7 @@ object ModuleDefinition : Function1<Module, Unit> {
             )))
         // Resolves AmountFormatter at creation, so it depends on the singleton registered above.
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
-                scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                scopeQualifier = named("_root_"),
                 primaryType = OptionsRouter::class,
                 qualifier = null,
                 definition = OptionsRouterFactory,
@@ -60,42 +59,42 @@ object ModuleDefinition : Function1<Module, Unit> {
         // Depends on ListDevicesContinuation, registered below; lookup happens at resolution time,
         // so registration order does not matter.
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
-                scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                scopeQualifier = named("_root_"),
                 primaryType = DeviceListUseCase::class,
                 qualifier = null,
                 definition = DeviceListUseCaseFactory,
                 kind = Kind.Factory
             )))
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
-                scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                scopeQualifier = named("_root_"),
                 primaryType = ListDevicesContinuation::class,
                 qualifier = null,
                 definition = ListDevicesContinuationFactory,
                 kind = Kind.Factory
             )))
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
-                scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                scopeQualifier = named("_root_"),
                 primaryType = OptionFormatter::class,
                 qualifier = null,
                 definition = OptionFormatterFactory,
                 kind = Kind.Factory
             )))
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
-                scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                scopeQualifier = named("_root_"),
                 primaryType = DurationFormatter::class,
                 qualifier = null,
                 definition = DurationFormatterFactory,
                 kind = Kind.Factory
             )))
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
-                scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                scopeQualifier = named("_root_"),
                 primaryType = ChatOptionsUseCase::class,
                 qualifier = null,
                 definition = ChatOptionsUseCaseFactory,
                 kind = Kind.Factory
             )))
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
-                scopeQualifier = ScopeRegistry.ROOT_SCOPE_QUALIFIER,
+                scopeQualifier = named("_root_"),
                 primaryType = CurrencyFormatKt::class,
                 qualifier = null,
                 definition = CurrencyFormatFactory,

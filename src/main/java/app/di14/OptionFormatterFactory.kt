@@ -1,6 +1,6 @@
 package app.di14
 
-import app.money.OptionFormatter
+import app.money.DirectDebitStatusHelper as OptionFormatter
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

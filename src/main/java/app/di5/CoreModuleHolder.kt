@@ -1,6 +1,8 @@
 package app.di5
 
 import app.config2.AppConfigProvider
+import app.config2.ClientService
+import org.koin.dsl.binds
 import app.config.ApiClient
 import app.config2.AppStateSource
 import agreement.cardactivity.ChatEventLogger
@@ -34,7 +36,7 @@ object CoreModuleHolder {
             AppConfigProvider(
                 context = androidContext()
             )
-        }
+        } binds arrayOf(ClientService::class)
 
         single<Account> {
             UnleashConfiguration(

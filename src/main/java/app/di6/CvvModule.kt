@@ -1,8 +1,8 @@
 package app.di6
 
 import app.agreement.AgreementSource
-import app.agreement.api.AgreementSourceApi
-import analytics.AnalyticsTracker
+import contracts.AgreementProvider as AgreementSourceApi
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.auth3.AddressService
 import app.auth3.AvatarUploader
 import app.auth3.CustomerEditActionsRepository
@@ -16,7 +16,7 @@ import app.customer.ItemListSource
 import app.customer.ItemRepository
 import app.customer.LatestSource
 import app.customer.SessionCloser
-import app.customer.SettingsInteractor
+import app.customer.CustomerSettingsRepository as SettingsInteractor
 import app.customer.StatementSource
 import app.customer.StorageBinding
 import app.customer.TokenRefresher
@@ -32,13 +32,13 @@ import app.customer2.SettingsInteractorImpl
 import app.customer2.TokenValidator
 import app.email.EditEmailInteractor
 import go.EditEmailInteractorImpl
-import app.repository.AccountActivityDataSource
-import app.repository.AddressRepository
-import app.repository.AgreementRepository
-import app.repository.AgreementRepository2
-import app.repository.AvatarSource
-import app.repository.CardDataSource
-import app.repository.CustomerSettingsRepository
+import datasource.AccountActivityDataSource
+import datasource.AddressRepository
+import repository.AgreementRepository
+import repository.AgreementRepository2
+import datasource.AvatarSource
+import datasource.CardDataSource
+import datasource.CustomerSettingsRepository
 import app.session.Initializer
 import app.session.StringCodec
 import client.ClientCallbacks
@@ -54,7 +54,7 @@ object CvvModule {
     val cvvModule = module {
         factory<AgreementSourceApi> {
             val repository = get<AgreementRepository>()
-            AgreementSource(repository = repository)
+            AgreementSource(repository)
         }
         factory<EditEmailInteractor> {
             val pendingQueue = get<PendingQueue>()
@@ -74,15 +74,15 @@ object CvvModule {
             val pictureStorageApi = get<AvatarUploader>()
             val stringCodec = get<StringCodec>()
             AvatarInteractorImpl(
-                avatarSource = avatarLoaderUse,
-                userRepository = offerRepositoryImpl,
-                pictureStorageApi = pictureStorageApi,
-                uriUtilsWrapperApi = stringCodec,
+                avatarStore = avatarLoaderUse,
+                customerRepository = offerRepositoryImpl,
+                avatarUploader = pictureStorageApi,
+                avatarNameFactory = stringCodec,
             )
         }
         factory<CustomerEditor> {
             val customerRepository = get<CustomerEditActionsRepository>()
-            EditActionsDelegate(customerEditActionsRepository = customerRepository)
+            EditActionsDelegate(customerRepository)
         }
         factory<StatementSource> {
             val financialRepositoryImpl = get<AgreementRepository2>()
@@ -90,21 +90,21 @@ object CvvModule {
         }
         factory<EventSource> {
             val interactor = get<AddressRepository>()
-            AccountFlowSource(accountRepository = interactor)
+            AccountFlowSource(interactor)
         }
         // StorageBinding below also resolves this binding, so this definition must stay in the
         // same loaded set as StorageBinding.
         factory<LatestSource> {
             val userRepository = get<AccountActivityDataSource>()
-            AccountSource(accountRepository = userRepository)
+            AccountSource(userRepository)
         }
         factory<SessionCloser> {
             val autoLoginInitializer = get<Initializer>()
-            RefreshAction(sessionInitializer = autoLoginInitializer)
+            RefreshAction(autoLoginInitializer)
         }
         factory<TokenRefresher> {
             val feed = get<Step>()
-            TokenValidator(authService = feed)
+            TokenValidator(feed)
         }
         // Four dependencies are resolved. AddressRepository is the same type EventSource uses, but
         // each get() here resolves it independently.
@@ -114,23 +114,23 @@ object CvvModule {
             val promotionStorageApi = get<ClientCallbacks>()
             val userRepository = get<AccountActivityDataSource>()
             AddressInteractorImpl(
-                apiWrapper = apiWrapper,
+                addressService = apiWrapper,
                 addressRepository = interactor,
-                eventTracker = promotionStorageApi,
-                userRepository = userRepository,
+                analytics = promotionStorageApi,
+                customerRepository = userRepository,
             )
         }
         factory<SettingsInteractor> {
             val repository = get<CustomerSettingsRepository>()
             val analytics = get<AnalyticsTracker>()
             SettingsInteractorImpl(
-                repository = repository,
-                analytics = analytics,
+                settingsRepository = repository,
+                dispatchers = analytics,
             )
         }
         factory<ItemListSource> {
             val settingsRepository = get<CardDataSource>()
-            CustomerSettingsFlowSource(customerSettingsRepository = settingsRepository)
+            CustomerSettingsFlowSource(settingsRepository)
         }
         // StorageBinding is bound to its own concrete type. Because LatestSource is a factory,
         // every StorageBinding receives a fresh AccountSource.
@@ -138,8 +138,8 @@ object CvvModule {
             val cardActionsRepository = get<CardActionHandler>()
             val statementSource = get<LatestSource>()
             StorageBinding(
-                cardActionsRepository = cardActionsRepository,
-                statementSource = statementSource,
+                cardActionsRepository,
+                statementSource,
             )
         }
     }

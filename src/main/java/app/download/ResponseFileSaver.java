@@ -2,7 +2,7 @@ package app.download;
 
 import java.io.File;
 
-import app.api.AuthApi;
+import app.auth.AuthApi;
 import app.util.FileUtils;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;

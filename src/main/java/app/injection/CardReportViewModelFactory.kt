@@ -1,12 +1,12 @@
 package app.injection
 
 import app.customer.LatestSource
-import sytatro.edit.EditSytaTroViewModel
+import sytatro.edit.EditAdditionalCardholdersViewModel as EditSytaTroViewModel
 import app.validation.PostalCodeLengthValidator
-import domain.ChatApiClient
-import analytics.AnalyticsTracker
-import parameters.InjectionParameters
-import scoping.DependencyScope
+import api.ChatApiClient
+import dispatchers.DispatcherProvider as AnalyticsTracker
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Injection parameters are ignored. All four dependencies are resolved from the scope, so any

@@ -1,10 +1,10 @@
 package app.injection
 
-import cardholders.SytaTroViewModel
-import domain.AdditionalCardholdersInfoUseCase
+import cardholders.CardholdersViewModel as SytaTroViewModel
+import app.cards.common.SytaTroInfoUseCase as AdditionalCardholdersInfoUseCase
 import analytics.AnalyticsTracker
-import parameters.InjectionParameters
-import scoping.DependencyScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Injection parameters are ignored. Both dependencies come from the scope and are passed in the

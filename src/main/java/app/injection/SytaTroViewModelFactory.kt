@@ -1,11 +1,11 @@
 package app.injection
 
 import app.cardholder.confirmation.AdditionalCardholderConfirmationViewModel
-import domain.ChatApiClient
-import analytics.AnalyticsTracker
+import api.ChatApiClient
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import jaja.co.uk.domain.entity.sytaTro.SytaTroInfo
-import parameters.InjectionParameters
-import scoping.DependencyScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * The SytaTroInfo must be supplied as injection parameter 0. The other two arguments

@@ -9,8 +9,8 @@ import org.koin.dsl.module
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import app.cardholder.confirmation.AdditionalCardholderConfirmationViewModel
-import sytatro.edit.EditSytaTroViewModel
-import cardholders.SytaTroViewModel
+import sytatro.edit.EditAdditionalCardholdersViewModel as EditSytaTroViewModel
+import cardholders.CardholdersViewModel as SytaTroViewModel
 import org.koin.core.definition.BeanDefinition
 
 object ViewModelModules {

@@ -1,6 +1,6 @@
 package app.mapping2;
 
-import app.pending.PendingTransactionSaver;
+import domain.PendingTransactionSaver;
 
 /**
  * Only wraps a PendingTransactionSaver and adds no behaviour of its own.

@@ -1,6 +1,6 @@
 package app.mapping2;
 
-import app.pending.PendingTransactionSaver;
+import domain.PendingTransactionSaver;
 
 /**
  * A wrapper around a single PendingTransactionSaver, fixed at construction.

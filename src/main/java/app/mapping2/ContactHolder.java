@@ -1,6 +1,6 @@
 package app.mapping2;
 
-import app.pending.PendingTransactionSaver;
+import domain.PendingTransactionSaver;
 
 /**
  * Holds one PendingTransactionSaver and nothing else; it has no methods.

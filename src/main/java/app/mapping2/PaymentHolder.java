@@ -1,6 +1,6 @@
 package app.mapping2;
 
-import app.pending.PendingTransactionSaver;
+import domain.PendingTransactionSaver;
 
 /**
  * Carries one PendingTransactionSaver, set once in the constructor.

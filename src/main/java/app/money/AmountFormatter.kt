@@ -20,4 +20,7 @@ interface AmountFormatter {
         decimals: Int = 2,
         showSymbol: Boolean = true
     ): String = formatAmount(value, negative, currency, decimals, showSymbol)
+
+    /** [format] with the usual defaults, called as a function. */
+    operator fun invoke(value: Double): String = format(value)
 }

@@ -21,47 +21,47 @@ class SearchInteractorImpl(
      * Returns null when nothing matches the query or its display name is null or blank. Otherwise
      * it starts a fresh search holding one merchant criterion.
      */
-    override suspend fun applyMerchant(query: String): RecentSearch? {
+    override suspend fun findByQuery(query: String): RecentSearch? {
         return searchRepository.get(query)?.run {
-            getDisplayName()
+            displayName
                 ?.takeIf { text -> text.isNotBlank() }
                 ?.let { name ->
                     val criterion = SearchCriterion(name, SearchCriterion.CriterionType.MERCHANT)
-                    applyCriteria(null, criterion)
+                    setEntity(null, criterion)
                 }
         }
     }
 
-    override suspend fun applyCriteria(search: RecentSearch?, criterion: SearchCriterion): RecentSearch {
+    override suspend fun setEntity(search: RecentSearch?, criterion: SearchCriterion): RecentSearch {
         // Starts a new search when none is given
         val result = search?.apply { addCriterion(criterion) }
             ?: RecentSearch(UUID.randomUUID().toString(), arrayListOf(criterion))
 
-        recentSearchDao.delete(result)
+        recentSearchDao.save(result)
         return result
     }
 
-    override suspend fun removeCriteria(search: RecentSearch, criterion: SearchCriterion): RecentSearch? {
+    override suspend fun removeEntity(search: RecentSearch, criterion: SearchCriterion): RecentSearch? {
         // Removing the last criterion drops the whole search
         return if (!search.isLastCriterion()) {
             search.removeCriterion(criterion)
-            recentSearchDao.delete(search)
+            recentSearchDao.save(search)
             search
         } else {
-            recentSearchDao.insert(search.getId())
+            recentSearchDao.delete(search.id)
             null
         }
     }
 
     override suspend fun delete(search: RecentSearch) {
-        recentSearchDao.delete(search)
+        recentSearchDao.delete(search.id)
     }
 
     /**
      * A null search watches transactions matching the query. Otherwise it watches the search's
      * transactions as of the current time.
      */
-    override fun updateQuery(
+    override fun observeGrouped(
         query: String,
         search: RecentSearch?
     ): Flow<Map<SearchCriterion.CriterionType, List<SearchCriterion>>>
@@ -69,7 +69,7 @@ class SearchInteractorImpl(
         UnfilteredQueryFlow(searchRepository.observeTransactions(query), query, search)
     } else {
         FilteredQueryFlow(
-            searchRepository.observeTransactionsFor(search, searchRepository.currentTime(), null), query, search
+            searchRepository.filterTransactionsByPeriod(search, searchRepository.getSearchItems(), null), query, search
         )
     }
 

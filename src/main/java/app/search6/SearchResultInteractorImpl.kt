@@ -4,7 +4,7 @@ import account.timeline.AccountTransaction
 import app.search.recent.SearchResultMapper
 import app.search3.RecentSearchFilter
 import app.search5.SearchRange
-import app.customer.address.CustomerAddressDataSource
+import datasource.CustomerAddressDataSource
 import jaja.co.uk.domain.entity.RecentSearch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,9 +16,9 @@ class SearchResultInteractorImpl(
     override fun mapToEntities(
         searchResults: List<AccountTransaction>,
         recentSearch: RecentSearch?
-    ) = mapper.mapToEntities(searchResults, recentSearch)
+    ) = mapper.filterTransactions(searchResults, recentSearch)
 
-    override fun fetchBySearch(
+    override fun observeResults(
         recentSearch: RecentSearch?, dateRange: SearchRange?
     ): Flow<List<AccountTransaction>> = when {
         // A null search emits a single empty list and never reads the repository.
@@ -26,7 +26,7 @@ class SearchResultInteractorImpl(
         else -> {
             // Recent searches are read when this method is called, not when the returned flow is
             // collected.
-            val recentSearches = repository.getRecentSearches()
+            val recentSearches = repository.getSearchItems()
             // Whole days, end exclusive: start day D and end day E give D 00:00 up to the midnight
             // after E. With no end date, only day D is covered.
             val range = dateRange?.startDate?.atStartOfDay()?.let { start ->
@@ -36,7 +36,7 @@ class SearchResultInteractorImpl(
 
                 Pair(start, endOfRange)
             }
-            repository.observeResults(recentSearch, recentSearches, range)
+            repository.filterTransactionsByPeriod(recentSearch, recentSearches, range)
         }
     }
 }

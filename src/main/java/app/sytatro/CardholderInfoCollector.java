@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import usecase.AdditionalCardholdersInfoSubmitter;
+import api.ChatApiClient;
 
-public final class CardholderInfoCollector implements AdditionalCardholdersInfoSubmitter {
+public final class CardholderInfoCollector implements ChatApiClient {
     public final CardholderRepository repository;
 
     public CardholderInfoCollector(CardholderRepository repository) {
@@ -23,8 +23,8 @@ public final class CardholderInfoCollector implements AdditionalCardholdersInfoS
     public final Object submit(SytaTroInfo value, Continuation<? super Unit> cont) {
         // Copies every field of the input into the repository's details type. The field order must
         // match the constructor's parameter order.
-        SytaTroDetails details = new SytaTroDetails(value.getFirstName(), value.getLastName(), value.getDob(), value.getEmail(), value.getAccountId(), value.getCardId(), value.getPhoneNumber(), value.getLastFour());
-        Object object = this.repository.saveAdditionalCardholder(details, cont);
+        SytaTroDetails details = new SytaTroDetails(value.getFirstName(), value.getLastName(), value.getDob(), value.getEmail(), value.getPhoneNumber(), value.getAccountId(), value.getLastFour(), value.getCardId());
+        Object object = this.repository.submitSytaTroDetails(details, cont);
         // The suspension marker is passed through so the caller suspends too. Any other repository
         // result is replaced by Unit.
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {

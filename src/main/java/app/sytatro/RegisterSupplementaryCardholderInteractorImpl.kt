@@ -2,9 +2,9 @@ package app.sytatro
 
 import app.auth3.ChatUserService
 import authorization.AuthorizationSubmitter
-import usecases.ChatTokenStore
+import credentials.ChatTokenStore
 import jaja.co.uk.domain.entity.Authorization
-import tokens.AuthorizationStore
+import app.auth2.AuthorizationStore
 
 class RegisterSupplementaryCardholderInteractorImpl(
     val repository: ChatUserService,
@@ -12,19 +12,18 @@ class RegisterSupplementaryCardholderInteractorImpl(
     val notifier: AuthorizationSubmitter
 ) : ChatTokenStore {
 
-    override suspend fun register(creditReference : String,
+    override suspend fun verifyCard(creditReference : String,
         postCode : String,
         dob: String
     ) {
-        val response = repository.registerSupplementaryCardholder(creditReference, postCode, dob)
-        // The response's second element is passed first and the first element second, so the pair
-        // order must stay as it is.
+        val response = repository.completeRegistration(creditReference, postCode, dob)
+        // The registration's token becomes the stored authorization of the new customer.
         val authorization = Authorization(
-            response.second,
-            response.first
+            response.token.let { Authorization.Token(it.accessToken, it.refreshToken, it.expiresIn, it.refreshExpiresIn) },
+            response.customerId
         )
-        // Delete runs before submit, and an exception from either call reaches the caller.
-        tokenGenerator.delete(authorization)
+        // Save runs before submit, and an exception from either call reaches the caller.
+        tokenGenerator.save(authorization)
         notifier.submit(authorization)
     }
 }

@@ -1,21 +1,21 @@
 package app.sytatro
 
 import app.auth3.CardholderRepository
-import usecases.AdditionalCardholdersInfoUseCase
+import app.cards.common.SytaTroInfoUseCase
 import jaja.co.uk.domain.entity.CreditCard
 import jaja.co.uk.domain.entity.sytaTro.SytaTroInfo
 
 class SytaTroInfoUseCaseImpl(
     val repository: CardholderRepository
-) : AdditionalCardholdersInfoUseCase {
+) : SytaTroInfoUseCase {
 
     /**
      * Any exception from the repository is caught, so this always returns a result built from the
      * card.
      */
-    override suspend fun fetchSytaTroInfo(creditCard: CreditCard) : SytaTroInfo {
+    override suspend fun getInfo(creditCard: CreditCard) : SytaTroInfo {
         return try {
-            val information = repository.fetchAdditionalCardholder(creditCard.accountId, creditCard.lastFourDigits())
+            val information = repository.fetchCardholderDetails(creditCard.accountId, creditCard.lastFourDigits())
             // A null phone number becomes an empty string, matching the fallback below.
             SytaTroInfo(
                 information.firstName,

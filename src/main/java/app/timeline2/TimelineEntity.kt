@@ -21,6 +21,9 @@ data class TimelineEntity(val date: LocalDate, val type: EntryType, val entity: 
         if (type == EntryType.PhotoType) dateFormatter.format(date) else null
     }
 
+    /** The label of a section header row: [formattedDate]. */
+    val sectionTitle: String? get() = formattedDate.value
+
     companion object {
         /**
          * Unpadded day, full month name and year; Locale.UK fixes the month language.

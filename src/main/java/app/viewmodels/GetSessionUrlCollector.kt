@@ -1,11 +1,12 @@
 package app.viewmodels
 
-import app.idv.IdvSessionStatus
+import app.license.IdvSessionVerificationResult as IdvSessionStatus
 import app.verify.IdvGetSessionPollingSuspendFunction
 import jaja.co.uk.domain.api.exceptions.APIException
-import jaja.co.uk.domain.api.exceptions.ApiErrorType
+import jaja.co.uk.domain.api.exceptions.ApiException as ApiErrorType
 import jaja.co.uk.domain.entity.idv.IdvSessionVerificationStatusResult
 import jaja.co.uk.util.logging.Logger
+import app.viewmodels.RepositoryViewModel as IdvWaitingForResultsViewModel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -24,7 +25,7 @@ class GetSessionUrlCollector(private val viewModel: IdvWaitingForResultsViewMode
         // polling finishes without emitting, first() throws NoSuchElementException out of collect.
         collector.emit(
             channelFlow<IdvSessionStatus> {
-                IdvGetSessionPollingSuspendFunction(viewModel.repository).invoke(this)
+                IdvGetSessionPollingSuspendFunction(viewModel.repository).execute(this)
             }
                 .map<IdvSessionStatus, SessionUrlState> { SessionUrlState.SessionComplete(it.status) }
                 .catch<SessionUrlState> { throwable ->

@@ -2,14 +2,14 @@ package app.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import state.StateStore;
+import analytics.AnalyticsTracker;
 
 /**
  * Holds the given state store for the life of this view model.
  */
 public final class StateViewModel extends ViewModel {
-    public final StateStore state;
-    public StateViewModel(StateStore stateStore) {
+    public final AnalyticsTracker state;
+    public StateViewModel(AnalyticsTracker stateStore) {
         this.state = stateStore;
     }
 }

@@ -11,10 +11,10 @@ object SettingsViewModelFactory : (Scope, ParametersHolder) -> RequestCreditLimi
      * part.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = RequestCreditLimitViewModel(
-        authChecker = scope.get(),
-        statementSource = scope.get(),
-        latestSource = scope.get(),
-        partnerInfoSupplier = scope.get(),
-        gctTracker = scope.get()
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get()
     )
 }

@@ -10,8 +10,11 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import app.creditlimit.CreditLimitIncreasesViewModel
-import bx.SummaryViewModel
+import enablenotifications.SummaryViewModel
 import credit.limit.RequestCreditLimitViewModel
+import creditlimit.CreditLimitViewModel
+import app.journey.webview.ZoralExportDocumentViewModel
+import org.koin.android.ext.koin.androidContext
 
 object ViewModelModules {
     // Each view model is registered as a factory definition in the root scope
@@ -44,6 +47,24 @@ object ViewModelModules {
                 RequestCreditLimitViewModel::class,
                 null,
                 SettingsViewModelFactory,
+                Kind.Factory
+            )))
+
+        // The manage-credit-limit screen's view model.
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                named("_root_"),
+                CreditLimitViewModel::class,
+                null,
+                { CreditLimitViewModel(get(), get(), get()) },
+                Kind.Factory
+            )))
+
+        // Files offered by the web journeys (request a new limit).
+        this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                named("_root_"),
+                ZoralExportDocumentViewModel::class,
+                null,
+                { ZoralExportDocumentViewModel(androidContext(), get()) },
                 Kind.Factory
             )))
     }

@@ -2,7 +2,7 @@ package balancetransfer.di
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import jaja.co.uk.presentation.screens.balanceTransfer.BalanceTransferViewModel
 
 /**

@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.balancetransfer2.BalanceTransferOffersViewModel
 import app.sync2.SyncStatusProvider
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 
 /**
  * Builds BalanceTransferOffersViewModel, not a payment summary model. It needs SyncStatusProvider
@@ -13,8 +13,8 @@ import analytics.AnalyticsTracker
 internal object PaymentSummaryViewModelFactory : (Scope, ParametersHolder) -> BalanceTransferOffersViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): BalanceTransferOffersViewModel {
         return BalanceTransferOffersViewModel(
-            syncStatusProvider = scope.get<SyncStatusProvider>(SyncStatusProvider::class, null, null),
-            analyticsTracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
+            offersRepository = scope.get<SyncStatusProvider>(SyncStatusProvider::class, null, null),
+            dispatcherProvider = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
         )
     }
 }

@@ -6,7 +6,7 @@ import app.balance.BalanceTransferAddValueViewModel
 import app.validation.BalanceTransferAmountValidator
 import app.validation.CardNumberValidator
 import app.validation.CardholderNameValidator
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import jaja.co.uk.presentation.screens.balanceTransfer.BalanceTransferValue
 
 internal object TransferConfirmViewModelFactory : (Scope, ParametersHolder) -> BalanceTransferAddValueViewModel {
@@ -14,8 +14,8 @@ internal object TransferConfirmViewModelFactory : (Scope, ParametersHolder) -> B
         // Position 0 of holder must be the Double validationThreshold and position 1 the
         // BalanceTransferValue, so callers must pass them in that order.
         return BalanceTransferAddValueViewModel(
-            validationThreshold = holder.a(0, Double::class),
-            balanceTransferValue = holder.a(1, BalanceTransferValue::class),
+            balanceLimit = holder.elementAt(0, Double::class),
+            originalValue = holder.elementAt(1, BalanceTransferValue::class),
             cardNumberValidator = scope.get<CardNumberValidator>(CardNumberValidator::class, null, null),
             amountValidator = scope.get<BalanceTransferAmountValidator>(BalanceTransferAmountValidator::class, null, null),
             cardHolderValidator = scope.get<CardholderNameValidator>(CardholderNameValidator::class, null, null),

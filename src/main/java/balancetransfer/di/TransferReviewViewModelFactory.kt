@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.balancetransfer.confirmation.SubmitBalanceTransferViewModel
 import app.sync2.SyncHandler
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 
 /**
  * Builds SubmitBalanceTransferViewModel from SyncHandler and AnalyticsTracker; it needs no values
@@ -13,7 +13,7 @@ import analytics.AnalyticsTracker
 internal object TransferReviewViewModelFactory : (Scope, ParametersHolder) -> SubmitBalanceTransferViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): SubmitBalanceTransferViewModel {
         return SubmitBalanceTransferViewModel(
-            syncHandler = scope.get<SyncHandler>(SyncHandler::class, null, null),
+            transferRepository = scope.get<SyncHandler>(SyncHandler::class, null, null),
             analyticsTracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
         )
     }

@@ -7,12 +7,12 @@ import android.webkit.WebView;
 import app.config2.ClientService;
 
 import app.journey.webview.JourneyBridge;
-import app.journey.webview.JourneyWebController;
+import app.journey.webview.ZoralWebController;
 
 /**
  * Controls the flow of the CLM WebView, overriding select methods in the super class.
  */
-public final class ClmWebFlowController extends JourneyWebController {
+public final class ClmWebFlowController extends ZoralWebController {
 
     /**
      * This fixed name identifies the workflow to the super class.

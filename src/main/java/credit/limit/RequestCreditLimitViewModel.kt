@@ -33,7 +33,7 @@ class RequestCreditLimitViewModel(
             val accessToken = tokenService.getToken()
             // -1 is sent when no customer or account is found, so both map entries are always
             // present.
-            val customerId = customerService.getLatest()?.customerId ?: -1L
+            val customerId = customerService.getLatest()?.id ?: -1L
             val accountId = accountService.load()?.id ?: -1L
             val feature = limitService.get()
 

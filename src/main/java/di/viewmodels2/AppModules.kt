@@ -2,7 +2,7 @@ package di.viewmodels2
 
 import app.phonenumber.edit.EditPhoneNumberViewModel
 import app.phonenumber.edit.PhoneNumberFlowProvider
-import app.subscription.SubscriptionViewModel
+import editphone.SubscriptionViewModel
 import jaja.co.uk.presentation.screens.more.profile.phoneNumber.EditPhoneNumberChatAnswerProcessor as PhoneNumberUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel

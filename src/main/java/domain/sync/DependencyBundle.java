@@ -2,7 +2,7 @@ package domain.sync;
 
 import app.auth3.TimelineRepository;
 
-import pending.PendingTransactionSaver;
+import domain.PendingTransactionSaver;
 
 import dorrerio.FeatureToggles;
 

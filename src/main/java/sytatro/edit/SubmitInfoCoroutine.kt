@@ -1,8 +1,8 @@
 package sytatro.edit
 
-import jaja.co.uk.domain.entity.additionalCardholders.SytaTroInfo
+import jaja.co.uk.domain.entity.sytaTro.SytaTroInfo
 import kotlinx.coroutines.launch
-import request.RequestResult
+import app.result.Result as RequestResult
 import result.Result
 
 /**
@@ -10,8 +10,8 @@ import result.Result
  * delivered from a background coroutine.
  */
 fun EditAdditionalCardholdersViewModel.submitInfo(info: SytaTroInfo) {
-    scope.launch {
-        executeRequest {
+    mainScope.launch {
+        invokeCall {
             chatApiClient.submit(info)
         }.let { result ->
             if (result is RequestResult.Success) {

@@ -2,6 +2,7 @@ package app.auth.di
 
 import analytics.AnalyticsBinderService
 import analytics.JsonCodecContract
+import app.events.EventForwarder
 import org.koin.dsl.module
 
 /**
@@ -10,4 +11,5 @@ import org.koin.dsl.module
  */
 val authModule = module {
     single<JsonCodecContract> { AnalyticsBinderService(get(), get()) }
+    factory { EventForwarder(get()) }
 }

@@ -24,8 +24,8 @@ internal class AccessTokenLicensesServiceImpl internal constructor(
      */
     override suspend fun authorizeToken(token: Authorization.Token) {
         licenseRepository.createRequest(token)
-        tokenRepository.invalidate(ACCESS_TOKEN)
-        tokenRepository.update(emptyList())
+        tokenRepository.deleteLicensesByLastName(ACCESS_TOKEN)
+        tokenRepository.insertAll(emptyList())
         tokenSyncer.refresh()
     }
 
@@ -33,6 +33,6 @@ internal class AccessTokenLicensesServiceImpl internal constructor(
      * Only invalidates; no request or sync.
      */
     override suspend fun processRequest() {
-        tokenRepository.invalidate(ACCESS_TOKEN)
+        tokenRepository.deleteLicensesByLastName(ACCESS_TOKEN)
     }
 }

@@ -14,7 +14,7 @@ internal class AgreementStateServiceImpl internal constructor(
      */
     override fun isAgreementActive(): Flow<Boolean> = getSessionState()
         .map {
-            it.isNotActive().not()
+            it.isNotActive.not()
         }
 
     /**
@@ -28,7 +28,7 @@ internal class AgreementStateServiceImpl internal constructor(
      * Emits false when no credit card agreement exists or the first one is PENDING.
      */
     override fun noPendingAgreementsLive(): Flow<Boolean> = agreementRepository
-        .observeAgreements(emptyList())
+        .observeAll(emptyList())
         .map { agreements ->
             agreements.hasNonPendingCreditCardAgreement()
         }
@@ -37,12 +37,12 @@ internal class AgreementStateServiceImpl internal constructor(
      * Same check as noPendingAgreementsLive, read once instead of observed.
      */
     override suspend fun noPendingAgreements(): Boolean = agreementRepository
-        .getAgreements(emptyList())
+        .findAll(emptyList())
         .hasNonPendingCreditCardAgreement()
 
     // Agreements without a stored status are treated as active
     override suspend fun resolveStatus(type: String) = agreementRepository
-        .getAgreement(type)?.statusType ?: Agreement.Status2.ACTIVE
+        .findAgreement(type)?.statusType ?: Agreement.Status2.ACTIVE
 
     // Only the first credit card agreement in the list is checked
     private fun List<Agreement>.hasNonPendingCreditCardAgreement(): Boolean {

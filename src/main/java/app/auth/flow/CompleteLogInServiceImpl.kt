@@ -4,7 +4,7 @@ import client.SuspendableAction
 import dorrerio.DeviceRegistryContract
 import app.session.Initializer
 import app.session.Interceptor
-import app.store.AuthorizationStore as SessionStore
+import datasource.AuthorizationStore as SessionStore
 import app.text2.TextSaver
 import app.text2.TextSupplier
 import authorization.AuthorizationRunner

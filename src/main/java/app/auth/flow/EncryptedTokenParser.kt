@@ -1,7 +1,7 @@
 package app.auth.flow
 
 import app.account.model.AccessTokenBody
-import app.crypto.JsonParserContract
+import l60.JsonParserContract
 import authorization.TokenRequestFactory
 import com.google.gson.Gson
 import jaja.co.uk.domain.entity.Authorization

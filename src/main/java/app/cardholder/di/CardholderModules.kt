@@ -1,7 +1,7 @@
 package app.cardholder.di
 
 import app.card.PinExchanger
-import app.observers.BaseActivity
+import verification.VerificationViewModel as BaseActivity
 import app.ui2.ViewPinViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module

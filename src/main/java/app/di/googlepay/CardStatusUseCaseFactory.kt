@@ -6,7 +6,7 @@ import app.auth2.AuthorizationStore
 import app.auth2.SessionApiHolder
 import app.auth2.TokenApiHolder
 import app.auth2.TokenListener
-import app.authorization2.PermissionChecker
+import app.directdebit2.PermissionChecker
 import app.chat.AccountRepository
 import app.error.PaymentConfigProvider
 import app.error.PaymentConfigStore

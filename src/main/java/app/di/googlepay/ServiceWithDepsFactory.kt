@@ -4,7 +4,7 @@ import agreement.cardactivity.AgreementStateInteractor
 import app.auth2.AuthTokenExchanger
 import app.belrodor.AdditionalBelroDorAnswerProcessor
 import app.chat.AccountRepository
-import app.chat.token.ChatTokenStore
+import credentials.ChatTokenStore
 import app.config.ApiClient
 import app.error.PaymentConfigProvider
 import app.money.DurationFormatter

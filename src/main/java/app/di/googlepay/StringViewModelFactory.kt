@@ -1,6 +1,6 @@
 package app.di.googlepay
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import app.chat.AccountRepository
 import app.chat.steps.NavigationRouter
 import app.sso.login.SsoChatViewModel

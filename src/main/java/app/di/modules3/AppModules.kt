@@ -13,7 +13,7 @@ import l60.JsonParserContract
 import n60.BrazeRepository
 import n60.EventRepository
 import repository.IntentRepository
-import n60.SessionRepository
+import app.session.SessionRepository
 
 object AppModules {
     @JvmField

@@ -2,6 +2,9 @@ package app.di.repayment
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import app.brand.EmptyBrandListener
+import app.brand.ReviewRepository
+import app.repayment.options.RepaymentPlanViewModel
 
 object RepaymentModules {
 
@@ -11,9 +14,10 @@ object RepaymentModules {
         viewModel(definition = RepaymentOptionFactory)
         viewModel(definition = RepaymentOptionsFactory)
         // Uses factory rather than viewModel because ErrorMapper is not a view model, so every
-        // injection builds a new instance.
-        factory(definition = RepaymentPlanFactory)
+        // injection builds a new instance. Bound as the RepaymentPlanViewModel the payment view models ask for.
+        factory<RepaymentPlanViewModel>(definition = RepaymentPlanFactory)
         viewModel(definition = PelbeRelFactory)
         viewModel(definition = RepaymentReviewFactory)
+        factory<ReviewRepository> { EmptyBrandListener() }
     }
 }

@@ -3,7 +3,7 @@ package app.di.repayment
 import jaja.co.uk.presentation.screens.repayment.options.Option
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repaymentoptions.RepaymentOptionDetailsViewModel
+import app.repayment.options.RepaymentOptionsViewModel as RepaymentOptionDetailsViewModel
 
 object RepaymentOptionFactory : (Scope, ParametersHolder) -> RepaymentOptionDetailsViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): RepaymentOptionDetailsViewModel {
@@ -11,12 +11,12 @@ object RepaymentOptionFactory : (Scope, ParametersHolder) -> RepaymentOptionDeta
         // the scope, so each must be registered in a loaded module.
         val (option: Option) = params
         return RepaymentOptionDetailsViewModel(
-            option = option,
-            settingsFetcher = scope.get(),
-            optionsRouter = scope.get(),
-            paymentValidator = scope.get(),
+            defaultOption = option,
+            repository = scope.get(),
+            dateFormatter = scope.get(),
+            amountCalculator = scope.get(),
+            analytics = scope.get(),
             tracker = scope.get(),
-            analyticsTracker = scope.get(),
         )
     }
 }

@@ -8,7 +8,7 @@ object RepaymentOptionsFactory : (Scope, ParametersHolder) -> jaja.co.uk.present
      * No parameters are read here, so anything passed at injection time is ignored.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): jaja.co.uk.presentation.screens.repayment.options.RepaymentOptionsViewModel = jaja.co.uk.presentation.screens.repayment.options.RepaymentOptionsViewModel(
-        repaymentService = scope.get(),
-        tracker = scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

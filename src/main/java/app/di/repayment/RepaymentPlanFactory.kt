@@ -9,6 +9,6 @@ import app.repayment.options.ErrorMapper
  */
 object RepaymentPlanFactory : (Scope, ParametersHolder) -> ErrorMapper {
     override fun invoke(scope: Scope, params: ParametersHolder): ErrorMapper = ErrorMapper(
-        errorMessageResolver = scope.get(),
+        service = scope.get(),
     )
 }

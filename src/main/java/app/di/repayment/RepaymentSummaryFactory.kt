@@ -11,12 +11,12 @@ object RepaymentSummaryFactory : (Scope, ParametersHolder) -> SubmitRepaymentVie
         // amount second; a missing one makes Koin throw.
         val (card: RepaymentCard, repaymentAmount: Double) = params
         return SubmitRepaymentViewModel(
-            repaymentService = scope.get(),
+            service = scope.get(),
             card = card,
-            repaymentAmount = repaymentAmount,
-            errorMapper = scope.get(),
-            tracker = scope.get(),
-            intentRepository = scope.get(),
+            amount = repaymentAmount,
+            responseMapper = scope.get(),
+            analyticsTracker = scope.get(),
+            sessionTracker = scope.get(),
         )
     }
 }

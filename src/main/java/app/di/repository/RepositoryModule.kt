@@ -9,7 +9,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.qualifier.named
-import accountactivity.AccountActivityDataSource
+import datasource.AccountActivityDataSource
 import android.content.Context
 import org.koin.android.ext.koin.androidContext
 import app.auth3.IdvSessionRepository
@@ -32,24 +32,24 @@ import app.verify.VerificationHolder
 val module: Module = module {
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), LoanHolder::class, null, {
         LoanHolder(
-            loanProcessingToggles = get<FeatureToggles>() as FeatureToggles
+            get<FeatureToggles>() as FeatureToggles
         )
     }, Kind.Factory)))
     // Applicant, profile and document holders all ask for Toggle with no qualifier, so they
     // receive the same Toggle binding whatever their parameter names say.
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), ApplicantHolder::class, null, {
         ApplicantHolder(
-            applicantProcessingToggle = get<Toggle>() as Toggle
+            get<Toggle>() as Toggle
         )
     }, Kind.Factory)))
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), ProfileHolder::class, null, {
         ProfileHolder(
-            applicantProcessingToggle = get<Toggle>() as Toggle
+            get<Toggle>() as Toggle
         )
     }, Kind.Factory)))
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), DocumentHolder::class, null, {
         DocumentHolder(
-            fileUploadDocumentProcessingToggle = get<Toggle>() as Toggle
+            get<Toggle>() as Toggle
         )
     }, Kind.Factory)))
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), PreferencesStore::class, null, {
@@ -65,14 +65,14 @@ val module: Module = module {
     // declared here and must be bound in the same scope.
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), IdvStateUseCase::class, null, {
         IdvStateUseCase(
-            loanHolder = get<LoanHolder>() as LoanHolder,
-            persistentStore = get<PreferencesStore>() as PreferencesStore,
-            loanActivityRepository = get<AccountActivityDataSource>() as AccountActivityDataSource
+            repository = get<LoanHolder>() as LoanHolder,
+            cache = get<PreferencesStore>() as PreferencesStore,
+            sessionStore = get<AccountActivityDataSource>() as AccountActivityDataSource
         )
     }, Kind.Factory)))
     // These three holders take IdvSessionRepository by type with no qualifier; whether they share
     // one repository depends on how that type is bound.
-    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), SessionHolder::class, null, { SessionHolder(repository = get<IdvSessionRepository>() as IdvSessionRepository) }, Kind.Factory)))
-    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), VerificationHolder::class, null, { VerificationHolder(repository = get<IdvSessionRepository>() as IdvSessionRepository) }, Kind.Factory)))
-    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), StatusHolder::class, null, { StatusHolder(repository = get<IdvSessionRepository>() as IdvSessionRepository) }, Kind.Factory)))
+    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), SessionHolder::class, null, { SessionHolder(get<IdvSessionRepository>() as IdvSessionRepository) }, Kind.Factory)))
+    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), VerificationHolder::class, null, { VerificationHolder(get<IdvSessionRepository>() as IdvSessionRepository) }, Kind.Factory)))
+    this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), StatusHolder::class, null, { StatusHolder(get<IdvSessionRepository>() as IdvSessionRepository) }, Kind.Factory)))
 }

@@ -3,8 +3,8 @@ package app.di.viewmodel
 import app.chat.email.EditEmailChatAnswerProcessor
 import app.chat.email.EditEmailChatFlow
 import app.chat.email.EditEmailViewModel
-import app.flow2.RepaymentService
-import app.openbanking.OpenBankingService
+import confirmemail.ConfirmEmailViewModel as RepaymentService
+import emailsupport.EmailSupportViewModel as OpenBankingService
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -2,7 +2,7 @@ package app.di.viewmodel
 
 import app.contact.ContactStore
 import analytics.AnalyticsTracker
-import app.openbanking.OpenBankingService
+import emailsupport.EmailSupportViewModel as OpenBankingService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package app.di.viewmodel
 
 import app.customer.LatestSource
-import app.flow2.RepaymentService
+import confirmemail.ConfirmEmailViewModel as RepaymentService
 import analytics.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -2,7 +2,7 @@ package app.domain.timeline;
 
 import java.util.Comparator;
 
-import k0.s1_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import account.timeline.Timestamped;
 
@@ -12,6 +12,6 @@ import account.timeline.Timestamped;
 public final class AscendingComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return s1_2.e(((Timestamped) obj).getTimestamp(), ((Timestamped) obj2).getTimestamp());
+        return ComparisonsKt.compareValues(((Timestamped) obj).getTimestamp(), ((Timestamped) obj2).getTimestamp());
     }
 }

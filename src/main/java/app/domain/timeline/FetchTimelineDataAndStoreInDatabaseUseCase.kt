@@ -5,12 +5,11 @@ import account.timeline.AccountTransaction
 import app.auth3.TimelineRepository
 import app.session.LongFetcher
 import app.timeline.TimelineHeader
-import com.google.gson.internal.g_2
 import dates.toLocalDate
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import timelinestore.PendingTransactionSaver
+import domain.PendingTransactionSaver
 
 class FetchTimelineDataAndStoreInDatabaseUseCase(private val timelineStore: PendingTransactionSaver,
     private val agreementRepository: LongFetcher,
@@ -24,21 +23,21 @@ class FetchTimelineDataAndStoreInDatabaseUseCase(private val timelineStore: Pend
             lastTransaction: AccountTransaction?,
             lastActivity: AccountActivity?,
             expectedPage: Int?
-    ) = timelineApi.fetchPage(
+    ) = timelineApi.fetchTimeline(
         dataExpiry,
         500,
         lastTransaction?.id,
-        lastActivity?.accountActivityId,
+        lastActivity?.loggedActivityId,
         expectedPage
     )
 
     fun execute(): Flow<Unit> = flow {
         val dataExpiry = agreementRepository.fetchTimestamp("Credit Card agreement")
-        val latestTransaction = timelineStore.findLatestPendingTransaction()
+        val latestTransaction = timelineStore.getLastTransaction()
         // Page 1 only when a pending transaction is stored, otherwise null; reused unchanged for
         // every request.
         val expectedPageNo = latestTransaction.let { pending -> if (pending !== null) 1 else null }
-        val latestActivity = timelineStore.findLatestPendingActivity()
+        val latestActivity = timelineStore.getLastActivity()
 
         var nextPage = fetchPage(dataExpiry, latestTransaction, latestActivity, expectedPageNo)
 
@@ -66,16 +65,16 @@ class FetchTimelineDataAndStoreInDatabaseUseCase(private val timelineStore: Pend
     suspend fun storeTimelineItems(transactions: List<AccountTransaction>,
                                                 activities: List<AccountActivity>) {
 
-        val timelineData = (transactions + activities).sortedWith(AscendingComparator())
+        val timelineData = (transactions + activities).sortedWith(AscendingComparator<Any>())
         // One header per month that has timeline items
         val timelineHeaders = timelineData.groupBy { it.timestamp.toLocalDate().withDayOfMonth(1) }
             .keys
 
         // Empty lists are never passed to the store.
-        if (transactions.isNotEmpty()) timelineStore.saveTransactions(transactions)
+        if (transactions.isNotEmpty()) timelineStore.insertTransactions(transactions)
         if (timelineHeaders.isNotEmpty()) {
-            timelineStore.saveTimelineHeaders(timelineHeaders.map { TimelineHeader(g_2.q(it), it) })
+            timelineStore.insertHeaders(timelineHeaders.mapTo(ArrayList()) { TimelineHeader(it.toString(), it) })
         }
-        if(activities.isNotEmpty()) timelineStore.saveAccountActivities(activities)
+        if(activities.isNotEmpty()) timelineStore.insertActivities(activities)
     }
 }

@@ -5,7 +5,7 @@ import app.config.ApiClient
 import app.config2.ClientService
 import app.document.ui.BaseFragment
 import app.share.ShareUtils
-import com.google.gson.internal.viewBinding
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentWebviewBinding
 import org.koin.android.ext.android.inject
@@ -16,8 +16,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 abstract class JourneyWebFragment : BaseFragment(), JourneyBridge {
 
-    private val appConfig: ClientService by inject()
-    private val downloadRepository: ApiClient by inject()
+    val appConfig = inject<ClientService>()
+    val downloadRepository = inject<ApiClient>()
     private val viewModel by viewModel<ZoralExportDocumentViewModel>()
     val binding by viewBinding(FragmentWebviewBinding::bind)
 

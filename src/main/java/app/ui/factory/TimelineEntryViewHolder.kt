@@ -2,7 +2,7 @@ package app.ui.factory
 
 import account.timeline.AccountActivity
 import android.view.View
-import app.mapping.formatDateInZone
+import timeformat.formatDateInZone
 import app.money.AmountFormatter
 import app.timeline2.TimelineEntity
 import app.ui.clicks.setDebouncedClickListener

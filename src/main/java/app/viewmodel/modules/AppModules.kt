@@ -5,7 +5,7 @@ package app.viewmodel.modules
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.named
 import org.koin.core.instance.FactoryInstanceFactory
-import app.banner.idv.ListViewModel
+import app.banner.idv.IdvBannerViewModel as ListViewModel
 import app.main.BottomNavigationBuilder
 import app.main.MainViewModel
 import app.repositories.PageRepository

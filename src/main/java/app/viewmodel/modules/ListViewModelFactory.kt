@@ -1,9 +1,9 @@
 package app.viewmodel.modules
 
-import app.banner.idv.ListViewModel
-import app.cards.CardUseCase
-import app.service.PageService
-import analytics.AnalyticsTracker
+import app.banner.idv.IdvBannerViewModel as ListViewModel
+import agreement.cardactivity.AgreementParamsInteractor as CardUseCase
+import analytics.AnalyticsTracker as PageService
+import dispatchers.DispatcherProvider as AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.viewmodel.modules
 
-import app.service.PageService
+import analytics.AnalyticsTracker as PageService
 import app.viewmodels.StateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

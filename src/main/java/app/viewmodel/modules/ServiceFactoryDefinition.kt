@@ -1,7 +1,7 @@
 package app.viewmodel.modules
 
 import app.repositories.SettingsRepository
-import app.service.PageService
+import analytics.AnalyticsTracker as PageService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package app.viewmodel.modules
 
 import app.repositories.SettingsRepository
-import app.verify.StartIdvVerificationUseCase
+import store.Toggle as StartIdvVerificationUseCase
 import idv.verification.intro.SyncViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

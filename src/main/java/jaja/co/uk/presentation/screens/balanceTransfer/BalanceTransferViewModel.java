@@ -1,9 +1,9 @@
 package jaja.co.uk.presentation.screens.balanceTransfer;
 
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 
-import ba.b0_2;
+import kotlin.ResultKt;
 
 import dispatchers.DispatcherProvider;
 
@@ -24,17 +24,17 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import viewmodel.coroutines.CommonViewModel;
 import viewmodel.coroutines.ViewModelDefaults;
 
-import x60.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import y60.DebugMetadata;
-import y60.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Turns the selected offer and the chosen transfers into one screen state, judged against
  * threshold.
  */
 public final class BalanceTransferViewModel extends CommonViewModel {
-    public final j_2 state;
+    public final LiveData<BalanceTransferInput> state;
     /**
      * Starts null, and the combine filters nulls out, so no state emits until an offer is set.
      */
@@ -52,16 +52,16 @@ public final class BalanceTransferViewModel extends CommonViewModel {
     public double threshold;
 
     public BalanceTransferViewModel(DispatcherProvider analyticsTracker) {
-        super(analyticsTracker, ViewModelDefaults.DEFAULT);
+        super(analyticsTracker, ViewModelDefaults.DefaultErrorReporter.INSTANCE);
         // Combines the selected transfers with the offer into the screen's input state.
         Flow input = FlowKt.flowCombine(this.selectedTransfers, FlowKt.filterNotNull(this.selectedAccount),
                 new InputCombiner(null));
-        this.state = t_2.d(input, this.mainScope.getCoroutineContext(), 2);
+        this.state = FlowLiveDataConversions.asLiveData(input, getMainScope().getCoroutineContext());
     }
 
     @DebugMetadata(c = "jaja.co.uk.presentation.screens.balanceTransfer.BalanceTransferViewModel$input$1", f =
             "BalanceTransferViewModel.kt", l = {}, m = "invokeSuspend")
-    final class InputCombiner extends SuspendLambda implements Function3
+    final class InputCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object>
                 {
                     public List L$0;
                     public BalanceTransferOffer L$1;
@@ -84,7 +84,7 @@ public final class BalanceTransferViewModel extends CommonViewModel {
                     public final Object invokeSuspend(Object obj) {
                         BalanceTransferInput.BalanceTransferInputState inputState;
                         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        b0_2.S(obj);
+                        ResultKt.throwOnFailure(obj);
                         List list = (List) this.L$0;
                         BalanceTransferOffer balanceTransferOffer = this.L$1;
                         // An empty selection counts as loading, not failed, whatever the

@@ -13,5 +13,5 @@ class CreditLimitActivity : ToolbarActivity() {
     /**
      * Overrides the base refresh mode so this screen uses UpdateMode.NONE.
      */
-    override fun getRefreshMode(): UpdateMode = UpdateMode.NONE
+    override val refreshMode: UpdateMode get() = UpdateMode.NONE
 }

@@ -4,7 +4,7 @@ import binding.BulletListAdapter
 import binding.TextContent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import creditlimit.CreditLimitViewModel
 import creditlimit.PrimaryClickAction
 import jaja.asda.co.uk.R
@@ -13,12 +13,12 @@ import app.money.AmountFormatter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.document.ui.BaseFragment
-import views.setVisible
+import app.ui.text.setVisible
 
 class CreditLimitFragment :
     BaseFragment(),
     View.OnClickListener {
-    val binding: FragmentManageCreditLimitBinding by c_2.I(this, FragmentManageCreditLimitBinding::bind)
+    val binding: FragmentManageCreditLimitBinding by viewBinding(FragmentManageCreditLimitBinding::bind)
     private val viewModel by viewModel<CreditLimitViewModel>()
     /**
      * The synchronized lazy injection makes concurrent first access still yield one formatter.
@@ -39,7 +39,7 @@ class CreditLimitFragment :
 
     override fun onPostViewCreated() {
         viewModel.creditLimit.observe(viewLifecycleOwner) {
-            binding.tvCurrentLimit.text = currencyFormatter.formatDouble(amount = it)
+            binding.tvCurrentLimit.text = currencyFormatter.format(it)
         }
         viewModel.creditLimitIncreases.observe(viewLifecycleOwner) {
             // Any value other than AUTOMATIC or PERMISSION, including null, shows the "off" text.

@@ -1,8 +1,8 @@
 package jaja.co.uk.presentation.screens.credit.increaseOption
 
 import app.document.ui.BaseFragment
-import clicks.setDebouncedClickListener
-import com.google.gson.internal.c_2
+import app.ui.clicks.setDebouncedClickListener
+import jaja.co.uk.presentation.common.viewBinding
 import app.creditlimit.CreditLimitIncreasesViewModel
 import app.databinding.FragmentCreditLimitIncreaseBinding
 import jaja.asda.co.uk.R
@@ -10,8 +10,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreditLimitIncreaseFragment : BaseFragment() {
     override fun getLayoutResId() = R.layout.fragment_credit_limit_increase
-    private val binding by c_2.I(this, FragmentCreditLimitIncreaseBinding::bind)
-    private val viewModel by viewModel<CreditLimitIncreasesViewModel>()
+    private val binding by viewBinding(FragmentCreditLimitIncreaseBinding::bind)
+    val viewModel by viewModel<CreditLimitIncreasesViewModel>()
     /**
      * Leaving the screen happens only after saveEvent fires, not when the save button is tapped.
      */
@@ -19,12 +19,12 @@ class CreditLimitIncreaseFragment : BaseFragment() {
         viewModel
             .selectedOption
             .observe(viewLifecycleOwner) {
-                selectOption(it)
+                selectOption(CreditLimitIncreaseOption.entries.firstOrNull { option -> option.name == it })
             }
         viewModel
             .saveEvent
             .observe(viewLifecycleOwner) {
-                goBack()
+                canNavigateUp()
             }
     }
     override fun onViewReady() {

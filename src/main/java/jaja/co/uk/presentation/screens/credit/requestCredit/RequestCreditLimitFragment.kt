@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebStorage
 import com.google.gson.JsonObject
 import credit.limit.ClmWebFlowController
+import credit.limit.CloseOrBackAction
 import credit.limit.RequestCreditLimitViewModel
 import credit.limit.WebViewBridge
 import jaja.asda.co.uk.R
@@ -25,7 +26,7 @@ private const val RC_REAUTHORISATION = 112
 class RequestCreditLimitFragment :
     JourneyWebFragment(),
     WebViewBridge {
-    private val viewModel by viewModel<RequestCreditLimitViewModel>()
+    val viewModel by viewModel<RequestCreditLimitViewModel>()
     private lateinit var evaluator: ClmWebFlowController
     private var visibleToUser: Boolean = false
     /**
@@ -61,7 +62,7 @@ class RequestCreditLimitFragment :
     override fun getBottomBarState(): MenuItemModel {
         return CloseToolbarAction(
             requireContext(),
-            ::onPositiveButtonClicked
+            action = ::onPositiveButtonClicked
         )
     }
     override fun initViews() {
@@ -75,7 +76,7 @@ class RequestCreditLimitFragment :
                 appConfig.value,
                 downloadRepository
                     .value
-                    .brand,
+                    .brandName,
                 CookieManager.getInstance(),
                 WebStorage.getInstance(),
             )
@@ -98,13 +99,13 @@ class RequestCreditLimitFragment :
             // This stays true while the dialog is open. "No" resets it, and "Yes" keeps it before
             // going back.
             viewModel.finishOnBack = true
-            dialogsManager.showConfirmDialog(
+            getDialogsManager().showConfirmDialog(
                 title = getString(R.string.manage_credit_limit_cancel_dialog_title),
                 message = getString(R.string.manage_credit_limit_cancel_dialog_message),
-                positiveText = getString(R.string.general_yes),
-                negativeText = getString(R.string.general_no),
-                positiveListener = ::onPositiveButtonClicked,
-                negativeListener = ::onNegativeButtonClicked,
+                okBtnText = getString(R.string.general_yes),
+                cancelText = getString(R.string.general_no),
+                okClick = ::onPositiveButtonClicked,
+                cancelClick = ::onNegativeButtonClicked,
             )
         }
     }
@@ -113,7 +114,7 @@ class RequestCreditLimitFragment :
     }
     private fun onPositiveButtonClicked() {
         viewModel.finishOnBack = true
-        goBack()
+        CloseOrBackAction(this)()
     }
     override fun onFirstPageChanged(isFirst: Boolean) {
         visibleToUser = isFirst
@@ -174,7 +175,9 @@ class RequestCreditLimitFragment :
     override fun onWorkflowCompletedWithDenial() {
         Logger.info("CLM onWorkflowCompletedWithDenial")
     }
-    public override fun onPageTitleChanged(title: String?) {
+    @JavascriptInterface
+    override fun onNavigate(data: String) = super<JourneyWebFragment>.onNavigate(data)
+    public override fun onPageTitleChanged(title: String) {
         this.title = title
     }
 }

@@ -1,0 +1,6 @@
+package app.authorization2
+
+/**
+ * Registered by SearchModule under its own type; no caller reads a member of it.
+ */
+class PermissionChecker

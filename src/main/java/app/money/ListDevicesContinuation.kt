@@ -1,0 +1,4 @@
+package app.money
+
+/** Bound in app/di14; no caller reads a member. */
+class ListDevicesContinuation

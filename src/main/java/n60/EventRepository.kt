@@ -1,0 +1,4 @@
+package n60
+
+/** Bound in app/di/modules3; no caller reads a member. */
+class EventRepository
