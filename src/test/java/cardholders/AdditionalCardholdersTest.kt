@@ -12,6 +12,7 @@ import app.customer.LatestSource
 import app.result.Result
 import app.session.LongFetcher
 import app.sytatro.OnboardAdditionalCardholderRequestBody
+import app.validation.PostalCodeLengthValidator
 import app.sytatro.PhoneValidationResult.PhoneValidationError
 import authorization.AuthorizationSubmitter
 import cardholder.SytaTroDetails
@@ -98,7 +99,9 @@ class AdditionalCardholdersTest {
                 }
             }
             factory<DispatcherProvider> { DefaultDispatcherProvider() }
-            factory<LongFetcher> { LongFetcher { _, _ -> 31L } }
+            // Bound by the app in app.di.modules4.AppModule.
+            factory { PostalCodeLengthValidator() }
+            factory<LongFetcher> { LongFetcher { 31L } }
             factory<app.session.Initializer> { app.session.Initializer { Unit } }
             factory<ChatUserService> {
                 object : ChatUserService {
@@ -108,8 +111,8 @@ class AdditionalCardholdersTest {
                     override suspend fun submitForm(request: app.account.model.PhoneVerificationRequest) = throw UnsupportedOperationException()
                 }
             }
-            factory<AuthorizationStore> { AuthorizationStore { authorization, _ -> saved += authorization; Unit } }
-            factory<AuthorizationSubmitter> { AuthorizationSubmitter { authorization, _ -> signedIn += authorization; Unit } }
+            factory<AuthorizationStore> { AuthorizationStore { saved += it } }
+            factory<AuthorizationSubmitter> { AuthorizationSubmitter { signedIn += it } }
             factory<analytics.AnalyticsTracker> { object : analytics.AnalyticsTracker { override fun track(event: analytics.AnalyticsEvent2) {} } }
         }
         startKoin { modules(fakes, chatModule, ViewModelModules.viewModelModule) }

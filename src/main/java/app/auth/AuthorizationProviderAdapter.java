@@ -1,10 +1,11 @@
 package app.auth;
 
-import app.repository.AddressRepository;
+import datasource.AddressRepository;
+import kotlin.coroutines.Continuation;
 import app.session.RequestHandler;
 
 /**
- * Hands every request on to service.resolve and adds no handling of its own.
+ * Hands every request on to the stored address (service.getFirst) and adds no handling of its own.
  */
 public final class AuthorizationProviderAdapter implements RequestHandler {
     public final AddressRepository service;
@@ -14,7 +15,7 @@ public final class AuthorizationProviderAdapter implements RequestHandler {
     }
 
     @Override
-    public Object handle(AddressRequest continuation) {
-        return service.resolve(continuation);
+    public Object handle(Continuation continuation) {
+        return service.getFirst(continuation);
     }
 }

@@ -6,6 +6,7 @@ import app.session.Clock;
 import app.session.RemoteApi;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LoginUseCaseAdapter implements RemoteApi {
@@ -18,7 +19,7 @@ public final class LoginUseCaseAdapter implements RemoteApi {
     }
 
     @Override
-    public Object saveCredentials(String str, String str2, SyncRequest continuation) {
+    public Object saveCredentials(String str, String str2, Continuation<? super Unit> continuation) {
         Object coroutine_suspended;
         // If the store suspends, the marker is passed up so the caller suspends too; otherwise its
         // result is dropped and Unit returned.
@@ -28,7 +29,7 @@ public final class LoginUseCaseAdapter implements RemoteApi {
     }
 
     @Override
-    public Object saveSession(String str2, QueryRequest queryRequest) {
+    public Object saveSession(String str2, Continuation<? super Unit> queryRequest) {
         Object coroutine_suspended;
         // The id is read before anything is saved, so without an authorization this throws and no
         // session is written.

@@ -7,8 +7,8 @@ class AddCardholderInitialLoad(private val viewModel: AddCardholderViewModel) {
      * account.
      */
     suspend operator fun invoke() {
-        val genderOptions = enumValues<CardholderTitle>().map { GenderOption(title = it, isSelected = false) }
-        viewModel.genderOptions.emit(genderOptions)
+        val genderOptions = enumValues<CardholderTitle>().map { GenderOption(option = it, isSelected = false) }
+        viewModel.mutableGenderOptions.emit(genderOptions)
         viewModel.lastSubmittedDate = viewModel.accountRepository.getLatest()?.phoneNumber
     }
 }

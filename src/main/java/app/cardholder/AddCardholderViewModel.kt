@@ -3,9 +3,8 @@ package app.cardholder
 import analytics.AnalyticsEvent
 import app.customer.LatestSource
 import app.phone2.PhoneNumber
-import cards.CardAnalytics
+import analytics.AnalyticsTracker as CardAnalytics
 import cards.ChatProfileService
-import execution.ResultRunner
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,17 +13,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import result.Outcome
+import app.result.Result as Outcome
 import dispatchers.DispatcherProvider
 import ui.event.UiEvent
 import viewmodel.coroutines.CommonViewModel
 import viewmodel.coroutines.ViewModelDefaults.DefaultErrorHandler
 
-internal class AddCardholderViewModel(
-    private val accountRepository: LatestSource,
-    private val cardUseCase: ChatProfileService,
-    private val resultRunner: ResultRunner,
-    private val analytics: CardAnalytics,
+class AddCardholderViewModel(
+    val accountRepository: LatestSource,
+    val cardUseCase: ChatProfileService,
+    val analytics: CardAnalytics,
     analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker, DefaultErrorHandler) {
     //region state handling
@@ -33,7 +31,7 @@ internal class AddCardholderViewModel(
     //endregion
 
     //region genderOptions
-    private val mutableGenderOptions = MutableStateFlow(emptyList<GenderOption>())
+    val mutableGenderOptions = MutableStateFlow(emptyList<GenderOption>())
     /**
      * A getter rather than a stored value, so it reads optionsLoader on each access even though
      * optionsLoader is declared below.
@@ -44,17 +42,17 @@ internal class AddCardholderViewModel(
     //endregion
 
     //region on going actions
-    private val loadingFlag = MutableStateFlow(false)
+    val loadingFlag = MutableStateFlow(false)
     val loading: Flow<Boolean> get() = loadingFlag
     //endregion
 
     //region validation handling
     private val validationResult = MutableStateFlow<ValidationResult?>(null)
-    val validationResults: Flow<ValidationResult> = validationResult.filterNotNull()
+    internal val validationResults: Flow<ValidationResult> = validationResult.filterNotNull()
     //endregion
 
     //region date field
-    private val dateFieldState = MutableStateFlow(PhoneNumber(0))
+    val dateFieldState = MutableStateFlow(PhoneNumber())
     val dateField: Flow<PhoneNumber>
         get() = dateFieldState
     //endregion
@@ -62,16 +60,16 @@ internal class AddCardholderViewModel(
     private val eventChannel = MutableSharedFlow<UiEvent<Unit>>()
     val events: Flow<UiEvent<Unit>> = eventChannel
 
-    private val nameInput = MutableStateFlow("")
+    val nameInput = MutableStateFlow("")
     val name: Flow<String>
         get() = nameInput
 
-    private val referenceInput = MutableStateFlow("")
+    val referenceInput = MutableStateFlow("")
     val reference: Flow<String>
         get() = referenceInput
 
     init {
-        mainScope.launch { AddCardholderInitialLoad() }
+        mainScope.launch { AddCardholderInitialLoad(this@AddCardholderViewModel)() }
     }
 
     var lastSubmittedDate: String? = null
@@ -103,11 +101,12 @@ internal class AddCardholderViewModel(
         var hasDate = state.value is FormState.DateSelected
         mainScope.launch {
             CheckAllDataEnteredAction(
+                this@AddCardholderViewModel,
                 hasSelection,
                 hasFullName,
                 hasReference,
                 hasDate,
-            )
+            )()
         }
     }
 
@@ -117,7 +116,7 @@ internal class AddCardholderViewModel(
     ) {
         // Outcomes other than Success or Failure emit no event. A failure is tracked before the
         // error event is sent.
-        when (safeApiCall { OnboardAchCallAction(middleName, dateOfBirth) }) {
+        when (invokeCall { OnboardAchCallAction(this, middleName.orEmpty(), dateOfBirth)() }) {
             is Outcome.Success -> eventChannel.emit(UiEvent.Success(Unit))
             is Outcome.Failure -> {
                 analytics.track(AnalyticsEvent("card-tab-manage-cards-ach-declaration-api-failure"))

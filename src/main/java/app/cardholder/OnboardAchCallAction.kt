@@ -15,9 +15,9 @@ class OnboardAchCallAction(
         // yyyy-MM-dd, e.g. 2001-03-09.
         viewModel.cardUseCase.onboardAch(
             OnboardAdditionalCardholderRequestBody(
-                firstName = viewModel.name.value,
+                firstName = viewModel.nameInput.value,
                 title = middleName,
-                lastName = viewModel.reference.value,
+                lastName = viewModel.referenceInput.value,
                 birthDate = dateOfBirth.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
                 phoneNumber = viewModel.dateFieldState.value.formatNumber()
             )

@@ -3,7 +3,7 @@ package app.cardholder2
 import analytics.AnalyticsEvent
 import app.sytatro.PhoneValidationResult.PhoneValidationError
 import app.phone2.PhoneNumber
-import dispatchers.DispatcherProvider
+import analytics.AnalyticsTracker
 import domain.ChatTokenApi
 import jaja.asda.co.uk.R
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,8 +13,8 @@ import viewmodel.coroutines.CommonViewModel
 
 class AddCardholderPhoneNumberViewModel(
     private val validatePhoneNumberUseCase: ChatTokenApi,
-    private val analyticsTracker: DispatcherProvider,
-    dispatchers: concurrency.DispatcherProvider
+    private val analyticsTracker: AnalyticsTracker,
+    dispatchers: dispatchers.DispatcherProvider
 ) : CommonViewModel(dispatchers) {
 
     /**
@@ -37,23 +37,23 @@ class AddCardholderPhoneNumberViewModel(
         val phoneNumber = phoneNumberSource.formatNumber()
 
         when (val result = validatePhoneNumberUseCase.validate(phoneNumber)) {
-            is outcome.Result.Success -> {
+            is app.result.Result.Success -> {
                 _cardholderState.emit(Result.Success(Unit))
             }
 
-            is outcome.Result.Failure -> {
+            is app.result.Result.Failure -> {
                 when (result.error) {
                     PhoneValidationError.INCORRECT -> {
                         _errorMessage.emit(R.string.additional_cardholders_error_invalid_phone_number)
                     }
 
                     PhoneValidationError.PCH_PHONE_NUMBER -> {
-                        analyticsTracker.tracker.track(AnalyticsEvent("card-tab-manage-cards-ach-mobile-pch-error"))
+                        analyticsTracker.track(AnalyticsEvent("card-tab-manage-cards-ach-mobile-pch-error"))
                         _errorMessage.emit(R.string.add_cardholder_phone_number_should_be_different_error)
                     }
 
                     PhoneValidationError.ALREADY_IN_USE -> {
-                        analyticsTracker.tracker.track(AnalyticsEvent("card-tab-manage-cards-ach-mobile-existing-error"))
+                        analyticsTracker.track(AnalyticsEvent("card-tab-manage-cards-ach-mobile-existing-error"))
                         _errorMessage.emit(R.string.add_cardholder_phone_number_already_in_use_error)
                     }
 

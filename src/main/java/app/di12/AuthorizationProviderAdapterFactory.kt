@@ -1,7 +1,7 @@
 package app.di12
 
 import app.auth.AuthorizationProviderAdapter
-import app.repository.AddressRepository
+import datasource.AddressRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

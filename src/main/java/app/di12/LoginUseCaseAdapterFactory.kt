@@ -1,7 +1,7 @@
 package app.di12
 
 import app.auth.LoginUseCaseAdapter
-import app.auth3.AuthStore
+import app.auth3.CredentialsStore as AuthStore
 import app.session.Clock
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -97,6 +97,7 @@ val appModule: Module = module {
     single<FaqRepository> { FaqRealmRepository("question", FAQQuestionDTO::class.java, get<FaqQuestionConverter>(), get(named("RealmCoroutineDispatcher"))) }
     single<FaqSearchDataSource> { FaqRecentSearchRepository("id", FAQRecentSearchDTO::class.java, get<FaqRecentSearchMapper>(), get(named("RealmCoroutineDispatcher"))) }
     single<OfferDataSource> { ProductOfferRepository("id", ProductOfferDTO::class.java, get<ProductOfferMapper>(), get(named("RealmCoroutineDispatcher"))) }
+    single<datasource.CustomerAddressDataSource> { app.repository.AccountTransactionRepository("uniqueId", jaja.co.uk.data.repositories.dto.AccountTransactionDTO::class.java, get<app.mapper.AccountTransactionMapper>(), get(named("RealmCoroutineDispatcher"))) }
     single<BannerRepository> { LicenseDefinition(it) as BannerRepository }
     single<FaqRecentSearchDataSource> { StatementDefinition(it) as FaqRecentSearchDataSource }
     single<PaymentDataSource> { StoredActionMessageDefinition(it) as PaymentDataSource }

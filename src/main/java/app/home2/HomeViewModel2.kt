@@ -2,6 +2,7 @@ package app.home2
 
 import dorrerio.AccountState
 import dorrerio.AccountType
+import dorrerio.FeatureFlag
 import agreement.Agreement.Status2
 import agreements.AgreementHolder.AgreementType
 import androidx.lifecycle.ViewModel
@@ -61,15 +62,15 @@ class HomeViewModel2(
     init {
         // events has no replay or buffer, so this result reaches only collectors already
         // subscribed when it is emitted. A Loading result is ignored by timelineTabs.
-        ModuleFactory.scope(this).launch { events.tryEmit(accountRepository.withoutFlush()) }
+        ModuleFactory.scope(this).launch { events.emit(accountRepository.withoutFlush()) }
     }
 
     val accountState = run {
         // catch sits after flowOn, so upstream errors are logged and the banner flow then
         // completes. Null statuses are dropped rather than mapped.
         val accountStatusFlow =
-                RepaymentBannerFlow(repaymentDependencies)
-                        .flowOn(repaymentDependencies.clock.dispatcher())
+                RepaymentBannerFlow(repaymentDependencies).execute()
+                        .flowOn(repaymentDependencies.clock.io())
                         .catch { Logger.errorWithCause("Error loading banner", it) }
                         .filterNotNull()
 
@@ -104,7 +105,7 @@ class HomeViewModel2(
     }
 
     val bannerState = run {
-        val arrearsFlow = ArrearsBannerFlow(repaymentCardServices)
+        val arrearsFlow = ArrearsBannerFlow(repaymentCardServices).execute()
 
         arrearsFlow
                 .map {
@@ -113,8 +114,9 @@ class HomeViewModel2(
                         // null passes through as "not known yet", which matches the stateIn
                         // initial value. Only OverLimit shows the banner.
                         null -> null
-                        CreditLimitState.NoLimit -> BannerType.Hidden
+                        is CreditLimitState.NoLimit -> BannerType.Hidden
                         is CreditLimitState.OverLimit -> BannerType.Shown
+                        else -> null
                     }
                 }
                 .catch { Logger.errorWithCause("Error loading arrears", it) }
@@ -127,18 +129,18 @@ class HomeViewModel2(
     )
 
     val balanceState = run {
-        val accountTier = repaymentServices.paymentGateway.accountTier()
+        val accountTier = repaymentServices.paymentGateway.state
 
         /**
-         * Supplementary accounts and accounts with a stored card get no balance header. Their
+         * Supplementary accounts and accounts in lite mode get no balance header. Their
          * state stays null.
          */
         val accountSummaryFlow =
-                if (accountTier == AccountTier.SUPPLEMENTARY || repaymentServices.cardStore.hasCard()) {
+                if (accountTier == AccountTier.SUPPLEMENTARY || repaymentServices.cardStore.featureToggles.isEnabled(FeatureFlag.LITE_MODE)) {
                     flowOf(null)
                 } else {
                     RepaymentSummaryFlow(
-                            repaymentServices.agreementHolder.source.accountsFlow(
+                            repaymentServices.notifier.source.observeStatements(
                                     AgreementType.CREDIT_CARD.value),
                     )
                 }
@@ -149,7 +151,7 @@ class HomeViewModel2(
                     it?.let {
                         CustomerBalanceViewState(
                                 moneyFormatter.format(it.availableToSpend),
-                                moneyFormatter.toAmountByParts(it.currentBalance),
+                                moneyFormatter.formatToParts(it.currentBalance),
                         )
                     }
                 }
@@ -159,15 +161,15 @@ class HomeViewModel2(
                 .stateIn(ModuleFactory.scope(this), null)
     }
 
-    val topBanner = dataSource.items.catch { Logger.errorWithCause("Error loading cashBackBalance", it) }
+    val topBanner = dataSource.items().catch { Logger.errorWithCause("Error loading cashBackBalance", it) }
 
     val closedAccount = run {
         // Only supplementary accounts load customer data for the closed-account banner. Every
         // other account emits a single null.
         val closedAccountFlow =
-                if (customerAccountSource.store.accountTier() ==
+                if (customerAccountSource.store.state ==
                         AccountTier.SUPPLEMENTARY) {
-                    CustomerFlow(customerAccountSource.source.customer())
+                    CustomerFlow(customerAccountSource.source.observe())
                 } else {
                     flowOf(null)
                 }
@@ -195,15 +197,15 @@ class HomeViewModel2(
 
     /**
      * Tabs appear only after a non-Loading refresh result, and combine waits until timelines has
-     * also emitted. Until then the state is an empty list. Overview always comes last: two
-     * timelines give [Dated, Dated, Overview], and no timelines give [Overview].
+     * also emitted. Until then the state is an empty list. The all-time placeholder always comes last:
+     * two months give [Month, Month, PLACEHOLDER], and no months give [PLACEHOLDER].
      */
     val timelineTabs =
             events
                     .filter { it !is Result.Loading }
-                    .combine(timelineFinder.source.timelines()) { _, timeline ->
-                        timeline.map { StatementKey.Dated(DateFormatter.format(it.date), it.id) }
-                                .toMutableList() + StatementKey.Overview
+                    .combine(timelineFinder.source.getAllHeaders()) { _, timeline ->
+                        timeline.map { StatementKey.Month(DateFormatter.format(it.date), it.dateId) }
+                                .toMutableList() + StatementKey.PlaceholderKey.PLACEHOLDER
                     }
                     .catch { Logger.errorWithCause("Error loading the transactions headers", it) }
                     .stateIn(ModuleFactory.scope(this), emptyList())

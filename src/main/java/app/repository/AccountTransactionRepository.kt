@@ -18,12 +18,14 @@ import java.util.Date
  * Realm store of the account transactions keyed by uniqueId; the smart search filters them by
  * their merchant, location and tag labels.
  */
+@Suppress("UNCHECKED_CAST")
 class AccountTransactionRepository(
     primaryKeyField: String,
     dtoClass: Class<AccountTransactionDTO>,
-    mapper: RealmMapper<AccountTransactionDTO, AccountTransaction>,
+    mapper: RealmMapper<*, *>,
     dispatcher: CoroutineDispatcher
-) : BaseRealmRepository<AccountTransactionDTO, AccountTransaction, String>(primaryKeyField, dtoClass, mapper, dispatcher),
+) : BaseRealmRepository<AccountTransactionDTO, AccountTransaction, String>(
+    primaryKeyField, dtoClass, mapper as RealmMapper<AccountTransactionDTO, AccountTransaction>, dispatcher),
     CustomerAddressDataSource {
 
     override fun getSearchItems() = listOf(RecentSearchItem("originatorDateTime", RecentSearchItem.SortDirection.DESC))

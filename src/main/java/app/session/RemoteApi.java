@@ -1,10 +1,13 @@
 package app.session;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface RemoteApi {
     /**
-     * Both calls return untyped Object; sync takes two string arguments before the request.
+     * Both calls suspend; saveCredentials takes two string arguments before the continuation.
      */
-    Object sync(String str, String str2, SyncRequest syncRequest);
+    Object saveCredentials(String str, String str2, Continuation<? super Unit> continuation);
 
-    Object query(String str, QueryRequest queryRequest);
+    Object saveSession(String str, Continuation<? super Unit> continuation);
 }

@@ -1,8 +1,10 @@
 package app.session;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Handles a single request; the result type is left open as Object.
+ * Handles a single suspending request; the result type is left open as Object.
  */
 public interface RequestHandler {
-    Object handle(Request request);
+    Object handle(Continuation continuation);
 }

@@ -1,9 +1,9 @@
 package di.search
 
-import account.AccountViewModel
+import app.account.AccountViewModel
 import app.card.declaration.AddCardholderDeclarationViewModel
 import app.cardholder.AddCardholderViewModel
-import app.cardholder2.CardholderViewModel
+import app.cardholder2.AddCardholderPhoneNumberViewModel as CardholderViewModel
 import app.cardholder2.RegionsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -15,11 +15,10 @@ import org.koin.dsl.module
 val SearchModule = module {
     viewModel {
         AddCardholderViewModel(
-            latestSource = get(),
-            chatProfileService = get(),
-            sessionProvider = get(),
+            accountRepository = get(),
+            cardUseCase = get(),
+            analytics = get(),
             analyticsTracker = get(),
-            eventTracker = get(),
         )
     }
     viewModel {
@@ -27,16 +26,16 @@ val SearchModule = module {
     }
     viewModel {
         AddCardholderDeclarationViewModel(
-            flowHandler = get(),
-            analyticsTracker = get(),
-            eventTracker = get(),
+            termsRepository = get(),
+            analytics = get(),
+            analytics2 = get(),
         )
     }
     viewModel {
         CardholderViewModel(
-            chatProfileService = get(),
+            validatePhoneNumberUseCase = get(),
             analyticsTracker = get(),
-            eventTracker = get(),
+            dispatchers = get(),
         )
     }
     // Positional get() calls still resolve by type, not by argument order.

@@ -36,7 +36,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import realm.mapping.RealmMapper
 
 /** The smart search over the stored transactions, as the search module joins it. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,12 +56,11 @@ class AppModuleTest {
     }
 
     @Test
-    @Suppress("UNCHECKED_CAST")
     fun searchFiltersStoredTransactionsByCriteriaAndDays() = runBlocking {
         Realm.init(ApplicationProvider.getApplicationContext())
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("smart-search.realm").build())
         val store = AccountTransactionRepository("uniqueId", AccountTransactionDTO::class.java,
-            AccountTransactionMapper() as RealmMapper<AccountTransactionDTO, AccountTransaction>, Dispatchers.Unconfined)
+            AccountTransactionMapper(), Dispatchers.Unconfined)
         store.insertAll(listOf(
             transaction(1, "Coffee House", listOf("coffee"), "2024-03-05"),
             transaction(2, "Coffee House", listOf("coffee", "work"), "2024-04-10"),

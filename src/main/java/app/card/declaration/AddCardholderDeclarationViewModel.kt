@@ -6,8 +6,8 @@ import jaja.co.uk.domain.entity.PublicDocument
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import monitoring.ViewModelTracker
-import terms.TermsRepository
+import dispatchers.DispatcherProvider as ViewModelTracker
+import domain.FlowHandler as TermsRepository
 import analytics.AnalyticsTracker
 import viewmodel.coroutines.CommonViewModel
 
@@ -32,7 +32,7 @@ public class AddCardholderDeclarationViewModel(
     public fun loadTermsAndConditions() {
         viewModelScope.launch {
             // Tracked before the fetch, so the event is recorded even if getDocument fails.
-            analytics.tracker.track(AnalyticsEvent("card-tab-manage-cards-ach-declaration-terms"))
+            analytics.track(AnalyticsEvent("card-tab-manage-cards-ach-declaration-terms"))
             documentFlow.emit(
                 termsRepository.getDocument("terms_and_conditions")
             )

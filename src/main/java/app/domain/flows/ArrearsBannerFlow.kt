@@ -5,7 +5,7 @@ import agreements.AgreementHolder
 import app.account.model.AccountWarning
 import dorrerio.FeatureFlag
 import dorrerio.FeatureToggles
-import common.isTrue
+import util.isTrue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -17,6 +17,8 @@ open class ArrearsBannerFlow(
     private val cardStore: FeatureToggles,
     private val notifier: AgreementHolder
 ) {
+    constructor(services: RepaymentCardServices) : this(services.cardStore, services.notifier)
+
     /**
      * Emits nothing at all unless COLLECTIONS is enabled. Otherwise it emits exactly one state,
      * taken from the first agreement value.
@@ -27,12 +29,12 @@ open class ArrearsBannerFlow(
 
         // first() suspends until the holder emits, and throws if that flow completes empty.
         notifier
-            .get(AgreementHolder.AgreementType.CREDIT_CARD).first()
+            .source.observeStatements(AgreementHolder.AgreementType.CREDIT_CARD.value).first()
             ?.warning
             .let {
                 when (it) {
-                    is AccountWarning.Arrears -> CreditLimitState.NoLimit
-                    is AccountWarning.OverLimit -> CreditLimitState.OverLimit(limit = it.creditLimitUI)
+                    is AccountWarning.Arrears -> CreditLimitState.NoLimit.INSTANCE
+                    is AccountWarning.OverLimit -> CreditLimitState.OverLimit(it.creditLimitUI)
                     // A missing agreement or warning still emits null.
                     AccountWarning.NoWarning, null -> null
                 }

@@ -26,8 +26,8 @@ class RepaymentSummaryFlow(
         override suspend fun emit(value: T) = collector.emit(
             (value as CustomerAccount?)?.let { account ->
                 CustomerAccountSummary(
-                    balance = account.availableToSpendUI,
-                    currentBalance = account.currentBalanceUI
+                    account.availableToSpendUI,
+                    account.currentBalanceUI
                 )
             }
         )

@@ -60,13 +60,16 @@ class AccountModuleTest {
         override fun clear() {}
     }
 
+    private fun customer(status: IdvProfileVerificationStatus) = Customer(7, null, null, null, null, "Jane", "Doe",
+        "07700900123", "ACTIVE", null, null, "jane@mail.com", "PRIMARY", status)
+
     private fun agreement(verifiedBanner: String) = Agreement(
         emptyList(), listOf(AgreementParam(1, "idv", "id&v_verifiedParam", verifiedBanner, null)),
         1, 7, null, Date(), null, 11, 5, "O", "Credit Card agreement"
     )
 
     @Test
-    fun verifiedBannerShowsUntilItsParamIsSwitchedOff() = runBlocking {
+    fun idvBannerShowsOnlyWhileItsOwnParamIsOn() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         Realm.init(context)
         Realm.setDefaultConfiguration(
@@ -74,8 +77,7 @@ class AccountModuleTest {
                 .encryptionKey(ByteArray(64) { it.toByte() }).schemaVersion(11).build()
         )
         val customers = CustomerRepository("id", CustomerDTO::class.java, CustomerMapper(), Dispatchers.Unconfined)
-        customers.save(Customer(7, null, null, null, null, "Jane", "Doe", "07700900123", "ACTIVE", null, null,
-            "jane@mail.com", "PRIMARY", IdvProfileVerificationStatus.VERIFIED))
+        customers.save(customer(IdvProfileVerificationStatus.VERIFIED))
         val toggles = FeatureAvailabilityProvider(FeatureFlags(), "abc", object : BannerRepository {
             override fun findAll(sortKeys: List<store.RecentSearchItem>) = emptyList<license.License>()
             override fun insertAll(data: List<license.License>) = Unit
@@ -107,12 +109,11 @@ class AccountModuleTest {
                 }
             })
         }.koin
-        val agreements = koin.get<AgreementRepository>()
-
-        agreements.save(agreement("ON"))
+        koin.get<AgreementRepository>().save(agreement("ON"))
         assertEquals(BannerState.IdvVerifiedBanner, koin.get<Refresher>().refresh())
 
-        agreements.save(agreement("OFF"))
+        // A declined result has its own param; the verified one being on does not show it.
+        customers.save(customer(IdvProfileVerificationStatus.DECLINED))
         assertEquals(BannerState.HiddenBannerState, koin.get<Refresher>().refresh())
     }
 }
