@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.transaction.ItemStreamSource
 import app.transaction.RecordRepository
-import transaction.Tag
+import dorrerio.FeatureFlag
 import viewmodel.coroutines.CommonViewModel
 
 class TransactionDetailsViewModel(
@@ -34,15 +34,15 @@ class TransactionDetailsViewModel(
      * Built once, on first access. Only a DEFAULT account on the PRIMARY tier observes tags; every
      * other account gets a single empty list.
      */
-    val initialState: LiveData<List<Tag>> by lazy {
+    val initialState: LiveData<List<String>> by lazy {
         // Account type and tier are read once here; later changes do not rebuild this LiveData.
         if ((cardStatusProvider.accountType.value == AccountType.DEFAULT) &&
             (cardStatusProvider.accountTier.value == AccountTier.PRIMARY)
         ) {
-            coroutineScope.launch {
+            mainScope.launch {
                 tagRepository.delete(transactionId)
             }
-            tagRepository.observeTags(transactionId).asLiveData(coroutineScope.coroutineContext)
+            tagRepository.open(transactionId).asLiveData(mainScope.coroutineContext)
         } else {
             liveData { emit(emptyList()) }
         }
@@ -55,8 +55,15 @@ class TransactionDetailsViewModel(
     val combinedState by lazy {
         transactionRepository.observeItems(transactionId).filterNotNull()
             .combine(userFlowProvider.observe()) { transaction, customer ->
-                detailsProvider.createDetails(transaction, customer)
+                // The primary holder's name, the rewards flag and, for a primary holder, the
+                // cardholder row.
+                detailsProvider.createFlow(
+                    transaction,
+                    listOfNotNull(customer.firstName, customer.lastName).joinToString(" "),
+                    cardRepository.isEnabled(FeatureFlag.CASHBACK),
+                    agreementRepository.getState() == AccountTier.PRIMARY
+                )
             }
-            .asLiveData(coroutineScope.coroutineContext)
+            .asLiveData(mainScope.coroutineContext)
     }
 }

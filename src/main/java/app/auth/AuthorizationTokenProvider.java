@@ -25,6 +25,6 @@ public final class AuthorizationTokenProvider implements Clock {
             // id.
             throw new APIException(ApiException.Unauthorized.instance, null, null, null);
         }
-        return authorization.customerId;
+        return authorization.getCustomerId();
     }
 }

@@ -58,6 +58,7 @@ import io.calvevia.UnleashContext
 import l60.JsonParserContract as JsonParser
 import app.keys.KeyCipher as AppLogger
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import datasource.AccountActivityDataSource
 import repository.AgreementRepository
@@ -216,6 +217,10 @@ val appModule = module {
             }
     }
 
-    // The four builder and settings arguments are resolved by their parameter types.
-    factory<UnleashClientFactory> { UnleashClientFactory(get(), get(), get(), get()) }
+    // The config builder is given the same context builder, so the context the factory fills is
+    // the one the config sends.
+    factory<UnleashClientFactory> {
+        val contextBuilder = get<UnleashContext.Builder>()
+        UnleashClientFactory(contextBuilder, get { parametersOf(contextBuilder) }, get(), get())
+    }
 }

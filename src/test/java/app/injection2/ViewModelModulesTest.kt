@@ -146,7 +146,7 @@ class ViewModelModulesTest {
                 override suspend fun pendingAgreements() = false
                 override suspend fun loadAgreement() = status
             }, tier, accountState, object : RepaymentStatusSource {
-                override fun observe(): Flow<NextRepayment> = if (repayment == null) emptyFlow() else flowOf(repayment)
+                override fun observe(): Flow<NextRepayment?> = flowOf(repayment)
                 override suspend fun refresh() = Unit
             }, DefaultDispatcherProvider())
         }

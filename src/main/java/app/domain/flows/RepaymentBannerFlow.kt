@@ -35,8 +35,8 @@ open class RepaymentBannerFlow(
         val tier = paymentStore.state
         // Is this a supplementary card
         val isSupplementary = tier == AccountTier.SUPPLEMENTARY
-        // Order sets priority. A supplementary card never shows a banner. An enabled cardStore
-        // shows a limited agreement as CLOSED and ignores the repayment settings.
+        // Order sets priority. A supplementary card never shows a banner. Lite mode shows a
+        // limited agreement as CLOSED and ignores the repayment settings.
         val statusBanner =
             // If this is second card skip this
             if (isSupplementary) null

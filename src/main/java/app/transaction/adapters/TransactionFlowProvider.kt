@@ -1,7 +1,7 @@
 package app.transaction.adapters
 
 import account.timeline.AccountTransaction
-import app.customer.address.CustomerAddressDataSource
+import datasource.CustomerAddressDataSource
 import app.transaction.ItemStreamSource
 import kotlinx.coroutines.flow.Flow
 
@@ -11,5 +11,5 @@ class TransactionFlowProvider(
     /**
      * Returns the data source's flow as is, with no mapping or filtering.
      */
-    override fun observeItems(transactionId: String): Flow<AccountTransaction> = api.observeTransactions(transactionId)
+    override fun observeItems(transactionId: String): Flow<AccountTransaction> = api.createQuery(transactionId)
 }

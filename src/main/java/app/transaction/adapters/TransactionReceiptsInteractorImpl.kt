@@ -27,7 +27,7 @@ internal class TransactionReceiptsInteractorImpl(
      * @param transactionId id in the form "payeeId:trxId".
      * @return List of [ReceiptItem].
      */
-    override suspend fun fetch(transactionId: String, agreementId: String): List<ReceiptItem> {
+    override suspend fun loadList(transactionId: String, agreementId: String): List<ReceiptItem> {
         // transactionId must contain ":" or indexing [1] throws; extra segments are ignored, so
         // "p1:42:x" gives payeeId "p1" and trxId 42. A non-numeric trxId throws
         // NumberFormatException.
@@ -41,7 +41,7 @@ internal class TransactionReceiptsInteractorImpl(
         // Results come back in the same order as receipts, and one failed download fails the whole
         // fetch.
         return receipts.parallelMap { checkItem ->
-            fetchReceipt(transactionId, checkItem, agreementId)
+            create(transactionId, checkItem, agreementId)
         }
     }
 
@@ -53,7 +53,7 @@ internal class TransactionReceiptsInteractorImpl(
      * @param agreementId prefix of the downloaded file name.
      * @return [ReceiptItem] holding the receipt and its file.
      */
-    override suspend fun fetchReceipt(
+    override suspend fun create(
         transactionId: String,
         checkItem: TransactionReceipt,
         agreementId: String
@@ -61,9 +61,9 @@ internal class TransactionReceiptsInteractorImpl(
         val payeeId = transactionId.split(":")[0]
         val trxId = transactionId.split(":")[1].toLong()
         // For agreementId "A1" and receipt id 7 the name is "A1 Receipt 7".
-        val fileName = agreementId + " Receipt " + checkItem.id
+        val fileName = agreementId + " Receipt " + checkItem.getId()
 
-        val receipt = repository.downloadReceipt(trxId, checkItem.id, payeeId, fileName)
+        val receipt = repository.downloadReceipt(trxId, checkItem.getId(), payeeId, fileName)
 
         return ReceiptItem(checkItem, receipt)
     }
@@ -75,7 +75,7 @@ internal class TransactionReceiptsInteractorImpl(
      * @param transactionId id in the form "payeeId:trxId".
      * @return the uploaded [TransactionReceipt].
      */
-    override suspend fun uploadReceipt(receiptDraft: String, transactionId: String): TransactionReceipt {
+    override suspend fun find(receiptDraft: String, transactionId: String): TransactionReceipt {
         val payeeId = transactionId.split(":")[0]
         val trxId = transactionId.split(":")[1].toLong()
         val transactionAgreementId = agreementSource.fetchTimestamp("Credit Card agreement")

@@ -1,7 +1,7 @@
 package app.transaction.adapters
 
 import android.annotation.SuppressLint
-import app.customer.address.CustomerAddressDataSource
+import datasource.CustomerAddressDataSource
 import app.transaction.PayloadSource
 
 class TransactionSearcher(
@@ -11,7 +11,7 @@ class TransactionSearcher(
     override suspend fun fetchPayload(query: String): List<String> {
         // Keeps tags that start with the query, ignoring case, and keeps only the first tag of any
         // group that differs only by case.
-        return api.findTransactions(query)
+        return api.findAll(api.getSearchItems())
             .flatMap { it.tags }
             .filter { it.startsWith(query, ignoreCase = true) }
             .distinctBy { it.lowercase() }

@@ -1,7 +1,7 @@
 package app.transaction.adapters
 
 import app.auth3.RemoteTagSource
-import app.data.CustomerAddressDataSource
+import datasource.CustomerAddressDataSource
 import app.session.LongFetcher
 import app.transaction.RecordRepository
 
@@ -11,18 +11,18 @@ class TransactionTagsInteractorImpl(
     private val agreementLookup: LongFetcher,
 ) : RecordRepository {
 
-    override suspend fun tags(transactionId: String): List<String> {
+    override suspend fun list(transactionId: String): List<String> {
         val record = repository.get(transactionId)
         return record?.tags 
             ?: emptyList()
     }
 
-    override fun liveTags(transactionId: String): LiveTags {
-        val rawStream = repository.observe(transactionId)
+    override fun open(transactionId: String): LiveTags {
+        val rawStream = repository.createQuery(transactionId)
         return LiveTags(rawStream)
     }
 
-    override suspend fun deleteTag(transactionId: String, oldTag: String) {
+    override suspend fun rename(transactionId: String, oldTag: String) {
         // Transaction ids have the form "<contextId>:<code>"
         val parts = transactionId.split(":")
         // "abc:42" gives contextId "abc" and code 42; a missing colon or a non-numeric code
@@ -34,11 +34,10 @@ class TransactionTagsInteractorImpl(
         val record = repository.get(transactionId) ?: return
         val folderId = agreementLookup.fetchTimestamp("Credit Card agreement")
         remoteSource.deleteTransactionTag(folderId, code, oldTag, contextId)
-        record.tags.remove(oldTag)
-        repository.delete(record)
+        repository.save(record.copy(tags = record.tags - oldTag))
     }
 
-    override suspend fun putTags(transactionId: String, list: List<String>) {
+    override suspend fun update(transactionId: String, list: List<String>) {
         val parts = transactionId.split(":")
         val contextId = parts[0]
         val code = parts[1].toLong()
@@ -47,12 +46,10 @@ class TransactionTagsInteractorImpl(
         // The remote save runs first, and local tags are replaced with the exact list only after
         // it returns.
         remoteSource.addTransactionTags(list, entityType, code, contextId)
-        record.tags.clear()
-        record.tags.addAll(list)
-        repository.delete(record)
+        repository.save(record.copy(tags = list))
     }
 
-    override suspend fun refresh(transactionId: String) {
+    override suspend fun delete(transactionId: String) {
         val parts = transactionId.split(":")
         val contextId = parts[0]
         val code = parts[1].toLong()
@@ -60,9 +57,7 @@ class TransactionTagsInteractorImpl(
         val serverTags = remoteSource.getTransactionTags(agreementLookup.fetchTimestamp("Credit Card agreement"), contextId, code)
         val localRecord = repository.get(transactionId)
         if (localRecord != null) {
-            localRecord.tags.clear()
-            localRecord.tags.addAll(serverTags)
-            repository.delete(localRecord)
+            repository.save(localRecord.copy(tags = serverTags))
         }
     }
 }

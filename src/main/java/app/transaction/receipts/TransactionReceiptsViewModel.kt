@@ -4,8 +4,8 @@ import dorrerio.AccountState
 import dorrerio.AccountType
 import dispatchers.DispatcherProvider
 import androidx.lifecycle.MutableLiveData
-import api.AuthApi
-import cache.CacheSource
+import app.auth.AuthApi
+import app.cache.CacheSource
 import app.card.action.AccountTier
 import kotlinx.coroutines.launch
 import livedata.ChatStateLiveData

@@ -5,6 +5,7 @@ import app.viewmodels.SessionUrlState
 import app.theme.LocalColors
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
+import app.theme.progressTextTopPadding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -59,7 +60,7 @@ public fun IdvWaitingContent(
                         text = stringResource(
                             R.string.idv_waiting_for_results_screen_text
                         ),
-                        style = LocalTypography.current.body,
+                        style = LocalTypography.current.body01,
                         color = LocalColors.current.secondaryText,
                     )
                 }
@@ -90,11 +91,11 @@ public fun IdvVerificationScreen(
         is SessionUrlState.SessionComplete -> {
             // This runs again on every recomposition while the state stays SessionComplete.
             onResultsReceived(
-                it.result
+                it.status
             )
         }
 
-        is SessionUrlState.SessionError -> {
+        is SessionUrlState.Error -> {
             onError(
                 it.error
             )

@@ -13,12 +13,12 @@ import org.koin.core.definition.Definition
  * journeyId comes from the caller's parameters; only the ApiClient's config is passed on, not the
  * client itself.
  */
-val Factory2JourneyViewModel: Definition<TransactionReceiptsViewModel> = { (journeyId: String) ->
+internal val Factory2JourneyViewModel: Definition<TransactionReceiptsViewModel> = { (journeyId: String) ->
     TransactionReceiptsViewModel(journeyId,
         get<ChecksRepository>(),
         get<AuthApi>(),
         get<CacheSource>(),
-        get<ApiClient>().config,
+        get<ApiClient>().brandName,
         get<AccountState>(),
         get<AnalyticsTracker>())
 }

@@ -3,6 +3,7 @@ package app.di.modules
 import account.timeline.AccountActivity
 import account.timeline.AccountTransaction
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -23,9 +24,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import timeline.TimelineAdapter
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.time.LocalDate
 import java.util.Locale
 import java.util.TimeZone
@@ -96,6 +99,7 @@ class FeatureModuleTest {
         assertEquals(context().getString(R.string.cashback_timeline_reward_body).format("£2.50"), list.text(2, R.id.tvBody))
         assertEquals("9:30 AM", list.text(2, R.id.tvTime))
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(reward(), clicked.single())
     }
