@@ -389,11 +389,11 @@ class Routes(private val state: BackendState) {
         if (accountId != c.accountId) throw Failure(404, "ACCOUNT_NOT_FOUND", "No such account")
         val pageSize = call.field("pageSize")?.toInt() ?: 50
         val months = call.field("lastMonthNumber")?.toInt()
-        val before = call.field("financialTrxId")?.toLong()
+        val after = call.field("financialTrxId")?.toLong()
         val since = months?.let { Calendar.getInstance().apply { add(Calendar.MONTH, -it) }.time }
         val items = c.transactions
             .filter { since == null || it.date.after(since) }
-            .filter { before == null || it.id < before }
+            .filter { after == null || it.id > after }
             .sortedByDescending { it.date }
             .take(pageSize)
         return Reply(body = mapOf("financialTransactions" to items.map { transaction(c, it) }, "loggedActivities" to emptyList<Any>()))

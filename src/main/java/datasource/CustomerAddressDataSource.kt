@@ -31,4 +31,7 @@ interface CustomerAddressDataSource : Store<AccountTransaction, String> {
 
     /** The date of the oldest stored transaction (where the date-range calendar starts), or null. */
     fun lastUpdatedAt(): Date?
+
+    /** Stores a page of completed transactions fetched at [date], replacing those with the same key. */
+    fun updateTransactions(transactions: List<AccountTransaction>, date: Date)
 }

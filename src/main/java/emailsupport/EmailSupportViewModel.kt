@@ -3,6 +3,7 @@ package emailsupport
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.model.UserProfile
 import app.contact.ContactStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -22,14 +23,14 @@ class EmailSupportViewModel(
 
     init {
         viewModelScope.launch {
-            contacts.observeContacts().collect { emailState.email.value = it.getEmail() }
+            contacts.observeContacts().collect { emailState.profile.value = it }
         }
     }
 
     /** Null until the profile is read. */
     class EmailState {
-        internal val email = MutableStateFlow<String?>(null)
+        internal val profile = MutableStateFlow<UserProfile?>(null)
 
-        fun flow(): Flow<String?> = email
+        fun flow(): Flow<UserProfile?> = profile
     }
 }

@@ -2,15 +2,15 @@ package onboarding2
 
 import android.content.Context
 import app.chat.ChatAction.ButtonItem
-import app.chat.ChatAction.CreatePasscodeAction
-import app.chat.ChatAction.CreatePasswordAction
+import app.chat.ChatAction.CreatePasscode as CreatePasscodeAction
+import app.chat.ChatAction.CreatePassword as CreatePasswordAction
 import app.chat.ChatAction.EmptyAction
 import app.chat.ChatAction.EnterEmailAction
-import app.chat.ChatAction.NextAction
-import app.chat.ChatAction.PasscodeAction
+import app.chat.ChatAction.ContinueAction as NextAction
+import app.chat.ChatAction.PasscodeLogin as PasscodeAction
 import app.chat.ChatAction.PhoneConfirmAction
-import app.chat.ChatAction.PhoneInputAction
-import app.chat.steps.ChatFlow
+import app.chat.ChatAction.EnterPhoneAction as PhoneInputAction
+import app.chat.steps.StepGroup as ChatFlow
 import app.chat.steps.ChatStep
 import app.chat.steps.FlowStepsProvider
 import jaja.asda.co.uk.R
@@ -35,40 +35,40 @@ class StartOnboardingSteps(
     private val flows = listOf(
         ChatFlow(listOf(
                 ChatStep(
-                    texts = listOf(
+                    messages = listOf(
                         context.getString(R.string.start_on_boarding_continue_message_1),
                     context.getString(R.string.start_on_boarding_continue_message_2),
                 ),
-                actionItem = ButtonItem(
+                action = ButtonItem(
                     primary = ButtonItem.ButtonLabel(
-                        title = context.getString(R.string.general_button_continue),
+                        text = context.getString(R.string.general_button_continue),
                         style = ButtonItem.ButtonStyle.PRIMARY,
                     ),
-                    tag = "continue_button"
+                    id = "continue_button"
                 )
             ),
                 ChatStep(
                 emptyList(),
                     ButtonItem(
                         primary = ButtonItem.ButtonLabel(
-                            title = context.getString(R.string.start_on_boarding_reenter_phone_button),
+                            text = context.getString(R.string.start_on_boarding_reenter_phone_button),
                             style = ButtonItem.ButtonStyle.PRIMARY,
                         ),
                         secondary = ButtonItem.ButtonLabel(
-                            title = context.getString(R.string.start_on_boarding_contact_customer_support),
+                            text = context.getString(R.string.start_on_boarding_contact_customer_support),
                             style = ButtonItem.ButtonStyle.SECONDARY,
                         ),
-                        tag = "reenter_phone_buttons",
+                        id = "reenter_phone_buttons",
                     ),
                 ),
             ChatStep(
                 emptyList(),
                 ButtonItem(
                     primary = ButtonItem.ButtonLabel(
-                        title = context.getString(R.string.start_on_boarding_contact_customer_support),
+                        text = context.getString(R.string.start_on_boarding_contact_customer_support),
                         style = ButtonItem.ButtonStyle.PRIMARY
                     ),
-                    tag = "confirm_phone_blacklisted"
+                    id = "confirm_phone_blacklisted"
                 ),
             )
         )),
@@ -80,33 +80,33 @@ class StartOnboardingSteps(
         )),
         ChatFlow(listOf(
                 ChatStep(
-                    texts = listOf(
+                    messages = listOf(
                         context.getString(R.string.start_on_boarding_enter_phone_message_1),
                     ),
-                actionItem = PhoneInputAction(regionOrder = arrayOf(Region.ENGLAND)),
+                action = PhoneInputAction(countryList = arrayOf(Region.ENGLAND)),
             ),
         )),
         ChatFlow(listOf(
                 ChatStep(
-                    texts = listOf(
+                    messages = listOf(
                         context.getString(R.string.start_on_boarding_confirm_otp),
                     ),
-                actionItem = PhoneConfirmAction(),
+                action = PhoneConfirmAction(),
             ),
         ))
     )
 
     /**
      * Returns the flows for the given conversation id, followed by the default flows,
-     * or null for an unknown id.
+     * or an empty list for an unknown id.
      */
-    override fun createSteps(userProfile: Any?, conversationId: String): List<ChatFlow>? = when (conversationId) {
+    override fun createSteps(userProfile: Any?, conversationId: String?): List<ChatFlow> = when (userProfile ?: conversationId) {
         "new_lead" -> newLead()
         "lead_in_progress" -> leadInProgress()
         "already_registered" -> alreadyRegistered()
         "migrated_account" -> alreadyMigrated()
         "default_flow" -> flows
-        else -> null
+        else -> emptyList()
     }
 
     /**
@@ -117,13 +117,13 @@ class StartOnboardingSteps(
     private fun alreadyMigrated() = listOf(
         ChatFlow(listOf(
             ChatStep(
-                texts = listOf(
+                messages = listOf(
                     context.getString(R.string.start_on_boarding_already_migrated_message_1),
                     context.getString(R.string.start_on_boarding_already_migrated_message_2),
                 ),
-                actionItem = ButtonItem(
+                action = ButtonItem(
                     primary = ButtonItem.ButtonLabel(
-                        title = if (registrationEnabled) {
+                        text = if (registrationEnabled) {
                             // With registration enabled, the primary button leads to registration
                             // and re-entering the phone moves to the secondary slot. With it
                             // disabled, re-entering the phone becomes the only button, so that
@@ -136,11 +136,11 @@ class StartOnboardingSteps(
                     ),
                     secondary = if (registrationEnabled) {
                         ButtonItem.ButtonLabel(
-                            title = context.getString(R.string.start_on_boarding_reenter_phone_button),
+                            text = context.getString(R.string.start_on_boarding_reenter_phone_button),
                             style = ButtonItem.ButtonStyle.SECONDARY,
                         )
                     } else null,
-                    tag = "already_migrated_buttons",
+                    id = "already_migrated_buttons",
                 ),
             )
         )),
@@ -159,20 +159,20 @@ class StartOnboardingSteps(
     private fun alreadyRegistered() = listOf(
         ChatFlow(listOf(
             ChatStep(
-                texts = listOf(
+                messages = listOf(
                     context.getString(R.string.start_on_boarding_already_registered_message_1),
                     context.getString(R.string.start_on_boarding_already_registered_message_2),
                 ),
-                actionItem = ButtonItem(
+                action = ButtonItem(
                     primary = ButtonItem.ButtonLabel(
-                        title = context.getString(R.string.start_on_boarding_continue_to_my_account),
+                        text = context.getString(R.string.start_on_boarding_continue_to_my_account),
                         style = ButtonItem.ButtonStyle.SECONDARY,
                     ),
                     secondary = ButtonItem.ButtonLabel(
-                        title = context.getString(R.string.start_on_boarding_reenter_phone_button),
+                        text = context.getString(R.string.start_on_boarding_reenter_phone_button),
                         style = ButtonItem.ButtonStyle.PRIMARY,
                     ),
-                    tag = "already_registered_buttons",
+                    id = "already_registered_buttons",
                 ),
             )
         )),
@@ -191,27 +191,27 @@ class StartOnboardingSteps(
     private fun leadInProgress() = listOf(
         ChatFlow(listOf(
             ChatStep(
-                texts = listOf(
+                messages = listOf(
                     context.getString(R.string.start_on_boarding_lead_in_progress_message_1),
                     context.getString(R.string.start_on_boarding_lead_in_progress_message_2),
                 ),
-                actionItem = ButtonItem(
+                action = ButtonItem(
                     primary = ButtonItem.ButtonLabel(
-                        title = context.getString(R.string.general_button_continue),
+                        text = context.getString(R.string.general_button_continue),
                         style = ButtonItem.ButtonStyle.PRIMARY,
                     ),
                     secondary = ButtonItem.ButtonLabel(
-                        title = context.getString(R.string.start_on_boarding_start_new_application_button),
+                        text = context.getString(R.string.start_on_boarding_start_new_application_button),
                         style = ButtonItem.ButtonStyle.SECONDARY,
                     ),
-                    tag = "lead_in_progress_buttons",
+                    id = "lead_in_progress_buttons",
                 ),
             )
         )),
         ChatFlow(listOf(
             ChatStep(
                 emptyList(),
-                PasscodeAction("passcode", 0),
+                PasscodeAction(),
             )
         )),
         ChatFlow(listOf(
@@ -230,15 +230,15 @@ class StartOnboardingSteps(
     private fun newLead() = listOf(
         ChatFlow(listOf(
             ChatStep(
-                texts = listOf(
+                messages = listOf(
                     context.getString(R.string.start_on_boarding_create_passcode_message)
                 ),
-                actionItem = ButtonItem(
+                action = ButtonItem(
                     primary = ButtonItem.ButtonLabel(
-                        title = context.getString(R.string.start_on_boarding_create_passcode_button),
+                        text = context.getString(R.string.start_on_boarding_create_passcode_button),
                         style = ButtonItem.ButtonStyle.PRIMARY
                     ),
-                    tag = ""
+                    id = ""
                 )
             )
         )),
@@ -250,15 +250,15 @@ class StartOnboardingSteps(
         )),
         ChatFlow(listOf(
             ChatStep(
-                texts = listOf(
+                messages = listOf(
                     context.getString(R.string.start_on_boarding_create_password_message)
                 ),
-                actionItem = ButtonItem(
+                action = ButtonItem(
                     primary = ButtonItem.ButtonLabel(
-                        title = context.getString(R.string.start_on_boarding_create_password_button),
+                        text = context.getString(R.string.start_on_boarding_create_password_button),
                         style = ButtonItem.ButtonStyle.PRIMARY
                     ),
-                    tag = ""
+                    id = ""
                 )
             )
         )),
@@ -270,12 +270,12 @@ class StartOnboardingSteps(
         )),
         ChatFlow(listOf(
             ChatStep(
-                texts = listOf(
+                messages = listOf(
                     context.getString(R.string.start_on_boarding_enter_email_message_1),
                     context.getString(R.string.start_on_boarding_enter_email_message_2),
                     context.getString(R.string.start_on_boarding_enter_email_message_3),
                 ),
-                actionItem = EnterEmailAction()
+                action = EnterEmailAction()
             )
         )),
         ChatFlow(listOf(
@@ -283,22 +283,22 @@ class StartOnboardingSteps(
                 emptyList(),
                 ButtonItem(
                     primary = ButtonItem.ButtonLabel(
-                        title = context.getString(R.string.start_on_boarding_reenter_email_button),
+                        text = context.getString(R.string.start_on_boarding_reenter_email_button),
                         style = ButtonItem.ButtonStyle.PRIMARY,
                     ),
-                    tag = "lead_in_already_registered_email",
+                    id = "lead_in_already_registered_email",
                 )
             )
         )),
         ChatFlow(listOf(
             ChatStep(
-                texts = emptyList(),
+                messages = emptyList(),
                 EnterEmailAction(),
             )
         )),
         ChatFlow(listOf(
             ChatStep(
-                texts = emptyList(),
+                messages = emptyList(),
                 NextAction(),
             )
         ))

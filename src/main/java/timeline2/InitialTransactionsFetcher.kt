@@ -5,9 +5,7 @@ import app.auth3.TimelineRepository
 import app.session.LongFetcher
 import datasource.AccountDataSource
 import domain.sync.ItemFetcher
-import k0.s1_2
-import result.Result
-import t60.a0_2
+import app.result.Result
 
 class FetchInitialTransactionsInteractorImpl(
     private val store: AccountDataSource,
@@ -15,12 +13,12 @@ class FetchInitialTransactionsInteractorImpl(
     private val transactionRepository: TimelineRepository,
 ) : ItemFetcher {
 
-    override suspend fun fetch(): Result<List<AccountTransaction>, Unit> {
+    override suspend fun fetchItems(): Result<List<AccountTransaction>, Unit> {
 
         val agreementId = agreementIds.fetchTimestamp("Credit Card agreement")
 
         // A missing store entry counts as not fully loaded, so it leads to a network fetch.
-        val hasLoadedAll = store[agreementId]?.allLoaded == true
+        val hasLoadedAll = store[agreementId]?.initialLoadingCompleted == true
 
         // A fully loaded entry returns Success with no fetch. Otherwise the fetched, sorted list
         // is carried in the Failure branch.
@@ -33,12 +31,12 @@ class FetchInitialTransactionsInteractorImpl(
         // transactions back into the store.
         val transactions = transactionRepository.fetchTimeline(agreementId).financialTransactions
 
-        return a0_2.I0(transactions, TransactionDateComparator())
+        return transactions.sortedWith(TransactionDateComparator())
     }
 
     // Orders transactions by originator date, newest first
     class TransactionDateComparator : Comparator<AccountTransaction> {
         override fun compare(o1: AccountTransaction, o2: AccountTransaction): Int =
-            s1_2.e(o2.originatorDateTimeValue, o1.originatorDateTimeValue)
+            compareValues(o2.originatorDateTimeValue, o1.originatorDateTimeValue)
     }
 }

@@ -5,9 +5,9 @@ import account.timeline.AccountTimeline
 import account.timeline.AccountTimelinePaginationEntity
 import app.auth3.TimelineRepository
 import app.session.LongFetcher
-import store.AccountDataSource
-import store.AccountStore
-import store.CustomerAddressDataSource
+import datasource.AccountDataSource
+import datasource.AccountStore
+import datasource.CustomerAddressDataSource
 import domain.sync.Refresher
 import java.util.Date
 
@@ -36,7 +36,7 @@ class RefreshCompletedTransactionsInteractorImpl(
 
     if (timelineItems.financialTransactions.isEmpty() && timelineItems.loggedActivities.isEmpty()) {
       pagination.initialLoadingCompleted = true
-      pendingTransactionStore.delete(pagination)
+      pendingTransactionStore.save(pagination)
       return
     }
 
@@ -48,11 +48,11 @@ class RefreshCompletedTransactionsInteractorImpl(
       pagination.financialEarliestTrxIdLoaded = it.id
     }
 
-    timelineItems.loggedActivities.maxByOrNull { it.accountActivityId }?.let {
-      pagination.loggedActivityIdEarliestTrxIdLoaded = it.accountActivityId
+    timelineItems.loggedActivities.maxByOrNull { it.loggedActivityId }?.let {
+      pagination.loggedActivityIdEarliestTrxIdLoaded = it.loggedActivityId
     }
 
-    pendingTransactionStore.delete(pagination)
+    pendingTransactionStore.save(pagination)
     // Recursion depth grows with the number of non-empty pages.
     loadPage(accountId, date)
   }
@@ -61,6 +61,6 @@ class RefreshCompletedTransactionsInteractorImpl(
     transactionStore.updateTransactions(
             timelineResult.financialTransactions, date
     )
-    accountStore.deleteAll(timelineResult.loggedActivities)
+    accountStore.insertAll(timelineResult.loggedActivities)
   }
 }

@@ -1,7 +1,7 @@
 package app.card;
 
-import app.card.error.ActivationStatus;
-import app.core.Result;
+import activation.ActivationStatus;
+import app.result.Result;
 
 import kotlin.coroutines.Continuation;
 

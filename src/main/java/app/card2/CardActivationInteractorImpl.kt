@@ -6,7 +6,8 @@ import app.card.CardValidator
 import app.session.StorageReader
 import analytics.events.CardActivationEvent
 import analytics.AnalyticsTracker
-import i60.a_2
+import app.result.Result as a_2
+import app.security.keys.PublicKey
 import jaja.co.uk.domain.api.exceptions.APIException
 import activation.ActivationStatus
 import repository.CreditCardRepository
@@ -18,10 +19,10 @@ class CardActivationInteractorImpl(
     private val analytics: AnalyticsTracker
 ) : CardValidator {
 
-    override suspend fun activateCard(cardId: Long, storageKey: String, requiredScope4Token: String): a_2<ActivationStatus, Boolean> {
+    override suspend fun validate(cardId: Long, storageKey: String, requiredScope4Token: String): a_2<ActivationStatus, Boolean> {
         return try {
             // Read inside the try, so a storage failure also ends as Unknown.
-            val (encryptedKey, encryptedCvv) = activationApi.read(storageKey)
+            val (encryptedKey, encryptedCvv) = activationApi.read(storageKey) as Pair<PublicKey, String>
             // The stored card is handled before tracking; if it is missing, no event is sent.
             val status = cardApi
                 .activate(cardId, CardActivation(encryptedCvv, encryptedKey.keyId, requiredScope4Token))
@@ -30,21 +31,21 @@ class CardActivationInteractorImpl(
                 .also { analytics.track(CardActivationEvent(cardId)) }
 
             // Only the exact status "AC" yields true; any other returned status yields false.
-            a_2.b_2(status == "AC")
+            a_2.Success(status == "AC")
         } catch (e: Exception) {
             // APIException codes not listed, and other exceptions including the missing-card
             // IllegalStateException, become Unknown.
             when (e) {
                 is APIException ->
                     when (e.code) {
-                        "13100" -> a_2.a_3(ActivationStatus.Code13100)
-                        "13101" -> a_2.a_3(ActivationStatus.Code13101)
-                        "13102" -> a_2.a_3(ActivationStatus.Code13102)
-                        "50100" -> a_2.a_3(ActivationStatus.Code50100)
-                        "40101" -> a_2.a_3(ActivationStatus.Code40101)
-                        else -> a_2.a_3(ActivationStatus.Unknown)
+                        "13100" -> a_2.Failure(ActivationStatus.Code13100)
+                        "13101" -> a_2.Failure(ActivationStatus.Code13101)
+                        "13102" -> a_2.Failure(ActivationStatus.Code13102)
+                        "50100" -> a_2.Failure(ActivationStatus.Code50100)
+                        "40101" -> a_2.Failure(ActivationStatus.Code40101)
+                        else -> a_2.Failure(ActivationStatus.Unknown)
                     }
-                else -> a_2.a_3(ActivationStatus.Unknown)
+                else -> a_2.Failure(ActivationStatus.Unknown)
             }
         }
     }
@@ -57,7 +58,7 @@ class CardActivationInteractorImpl(
         // The card must already be stored locally; otherwise activation is treated as failed
         cardRepository.findAll(emptyList())
             .firstOrNull { it.id == cardId }
-            ?.let { it.issuerStatus = status; cardRepository.delete(it) }
+            ?.let { it.issuerStatus = status; cardRepository.save(it) }
             ?: throw IllegalStateException()
     }
 }

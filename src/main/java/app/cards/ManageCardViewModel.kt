@@ -1,6 +1,6 @@
 package app.cards
 
-import agreement.Agreement.Status
+import agreement.Agreement.Status2 as Status
 import agreement.cardactivity.AgreementStateInteractor
 import analytics.AnalyticsEvent
 import dispatchers.DispatcherProvider
@@ -13,7 +13,6 @@ import app.customer.ItemListSource
 import app.customer.SessionCloser
 import dorrerio.FeatureFlag
 import dorrerio.FeatureToggles
-import app.lazy.LazyFactory
 import livedata.ChatStateLiveData
 import app.result.Result
 import jaja.asda.co.uk.R
@@ -22,12 +21,13 @@ import jaja.co.uk.domain.entity.CustomerEditActions
 import jaja.co.uk.domain.entity.CustomerEditActions.EditLimit
 import jaja.co.uk.domain.entity.sytaTro.SytaTroInfo
 import jaja.co.uk.domain.entity.getCvvAllowedState
+import jaja.co.uk.domain.entity.addCardholderStatus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
 
-internal class ManageCardViewModel(
+class ManageCardViewModel(
     private val creditCardRepository: CardRepository,
     private val editActionsUseCase: CustomerEditor,
     private val sytaTroUseCase: SytaTroInfoUseCase,
@@ -38,9 +38,9 @@ internal class ManageCardViewModel(
     private val analytics: CardsAnalyticsTracker,
     tracker: DispatcherProvider
 ) : CommonViewModel(tracker) {
-    val creditCards by LazyFactory.create { creditCardRepository.getPreferences() }
+    val creditCards by lazy { creditCardRepository.getPreferences() }
     val addCardholderState = MutableStateFlow(HIDDEN)
-    val achStatus by LazyFactory.create { cardholderStatusUseCase.observeLists() }
+    val achStatus by lazy { cardholderStatusUseCase.observeLists() }
     val sytaTroInfo = ChatStateLiveData<SytaTroInfo>()
     fun refreshCreditCards() {
         mainScope.launch {
@@ -91,7 +91,7 @@ internal class ManageCardViewModel(
      * Any status other than SUSPENDED, CLOSED or RESTRICTED counts as allowed.
      */
     private suspend fun checkIsAddCardholderOptionVisible(): Boolean {
-        val status = accessStatusUseCase.getAccessStatus()
+        val status = accessStatusUseCase.loadAgreement()
         return featureToggles.isEnabled(FeatureFlag.ACH_MANAGEMENT) &&
                 status != Status.SUSPENDED &&
                 status != Status.CLOSED &&

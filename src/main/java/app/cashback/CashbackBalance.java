@@ -39,6 +39,14 @@ public final class CashbackBalance {
         return result + (this.isFeatureAvailable ? 1 : 0);
     }
 
+    public final double getAwardBalance() {
+        return this.awardBalance;
+    }
+
+    public final boolean isAvailable() {
+        return this.isFeatureAvailable;
+    }
+
     public final boolean isRedeemable() {
         // Needs a strictly positive balance plus both flags; zero, negative or NaN balances never
         // qualify.

@@ -341,7 +341,7 @@ class BankDetailsBinding private constructor(
   val checkboxListener: InverseBindingListener = InverseBindingListener {
     // Writing back to confirmChecked fires registration 3, which re-runs setChecked on the next
     // pass. This does nothing while the view model is null.
-    val checked: Boolean = checkbox.checked
+    val checked: Boolean = checkbox.isChecked
     viewModel?.confirmChecked?.set(checked)
   }
 

@@ -13,6 +13,8 @@ import ixvavik.ClientErrorMessageMapper
 import ixvavik.DirectDebitErrorMessageMapper
 import ixvavik.ErrorMessageResolver
 import ixvavik.StorageErrorMessageMapper
+import ixvavik.ResourceProvider
+import org.koin.android.ext.koin.androidContext
 
 object CoreModule {
     val module = module(moduleDeclaration = CoreModuleDefinitions)
@@ -56,6 +58,13 @@ object CoreModule {
                     primaryType = ErrorMessageResolver::class,
                     qualifier = null,
                     definition = SyncServiceFactory,
+                    kind = factory
+                )))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                    scopeQualifier = root,
+                    primaryType = ResourceProvider::class,
+                    qualifier = null,
+                    definition = { ResourceProvider(androidContext()) },
                     kind = factory
                 )))
         }

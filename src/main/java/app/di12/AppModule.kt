@@ -152,6 +152,8 @@ val appModule = module {
         )
     }
 
+    factory { FeatureFlags() }
+
     // Any factory-made dependency received here, such as BannerRepository, is kept for the process
     // lifetime. DeviceRegistryContract is also single, so this and CompleteLogInService share one
     // instance.

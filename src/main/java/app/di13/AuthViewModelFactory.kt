@@ -1,6 +1,6 @@
 package app.di13
 
-import account.AccountStore
+import datasource.AccountStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import timeline2.AccountTimelineSource
@@ -14,6 +14,6 @@ object AuthViewModelFactory : Function2<Scope, ParametersHolder, AccountTimeline
         scope: Scope,
         params: ParametersHolder
     ): AccountTimelineSource = AccountTimelineSource(
-        scope.a(null, AccountStore::class, null) as AccountStore,
+        scope.get(AccountStore::class, null, null) as AccountStore,
     )
 }

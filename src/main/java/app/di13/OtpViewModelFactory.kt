@@ -1,11 +1,11 @@
 package app.di13
 
-import account.AccountDataSource
+import datasource.AccountDataSource
 import app.auth3.TimelineRepository
 import app.session.LongFetcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import timeline2.InitialTransactionsFetcher
+import timeline2.FetchInitialTransactionsInteractorImpl as InitialTransactionsFetcher
 
 object OtpViewModelFactory : Function2<Scope, ParametersHolder, InitialTransactionsFetcher> {
 
@@ -17,8 +17,8 @@ object OtpViewModelFactory : Function2<Scope, ParametersHolder, InitialTransacti
         scope: Scope,
         params: ParametersHolder
     ): InitialTransactionsFetcher = InitialTransactionsFetcher(
-        scope.a(null, AccountDataSource::class, null) as AccountDataSource,
-        scope.a(null, LongFetcher::class, null) as LongFetcher,
-        scope.a(null, TimelineRepository::class, null) as TimelineRepository,
+        scope.get(AccountDataSource::class, null, null) as AccountDataSource,
+        scope.get(LongFetcher::class, null, null) as LongFetcher,
+        scope.get(TimelineRepository::class, null, null) as TimelineRepository,
     )
 }

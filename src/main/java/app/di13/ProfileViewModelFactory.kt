@@ -1,6 +1,6 @@
 package app.di13
 
-import account.CustomerAddressDataSource
+import datasource.CustomerAddressDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import timeline2.AddressTimelineSource
@@ -15,6 +15,6 @@ object ProfileViewModelFactory : Function2<Scope, ParametersHolder, AddressTimel
         scope: Scope,
         params: ParametersHolder
     ): AddressTimelineSource = AddressTimelineSource(
-        scope.a(null, CustomerAddressDataSource::class, null) as CustomerAddressDataSource,
+        scope.get(CustomerAddressDataSource::class, null, null) as CustomerAddressDataSource,
     )
 }

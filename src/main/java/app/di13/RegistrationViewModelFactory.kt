@@ -1,8 +1,8 @@
 package app.di13
 
-import account.AccountDataSource
-import account.AccountStore
-import account.CustomerAddressDataSource
+import datasource.AccountDataSource
+import datasource.AccountStore
+import datasource.CustomerAddressDataSource
 import app.auth3.TimelineRepository
 import app.clock.DateSource
 import app.session.LongFetcher
@@ -20,11 +20,11 @@ object RegistrationViewModelFactory : Function2<Scope, ParametersHolder, Refresh
         scope: Scope,
         params: ParametersHolder
     ): RefreshCompletedTransactionsInteractorImpl = RefreshCompletedTransactionsInteractorImpl(
-        scope.a(null, TimelineRepository::class, null) as TimelineRepository,
-        scope.a(null, CustomerAddressDataSource::class, null) as CustomerAddressDataSource,
-        scope.a(null, AccountStore::class, null) as AccountStore,
-        scope.a(null, AccountDataSource::class, null) as AccountDataSource,
-        scope.a(null, LongFetcher::class, null) as LongFetcher,
-        scope.a(null, DateSource::class, null) as DateSource,
+        scope.get(TimelineRepository::class, null, null) as TimelineRepository,
+        scope.get(CustomerAddressDataSource::class, null, null) as CustomerAddressDataSource,
+        scope.get(AccountStore::class, null, null) as AccountStore,
+        scope.get(AccountDataSource::class, null, null) as AccountDataSource,
+        scope.get(LongFetcher::class, null, null) as LongFetcher,
+        scope.get(DateSource::class, null, null) as DateSource,
     )
 }

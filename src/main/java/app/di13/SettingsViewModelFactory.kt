@@ -1,6 +1,6 @@
 package app.di13
 
-import account.CustomerAddressDataSource
+import domain.PendingTransactionSaver as CustomerAddressDataSource
 import app.auth3.TimelineRepository
 import dorrerio.FeatureToggles
 import org.koin.core.parameter.ParametersHolder
@@ -17,8 +17,8 @@ object SettingsViewModelFactory : Function2<Scope, ParametersHolder, RefreshPend
         scope: Scope,
         params: ParametersHolder
     ): RefreshPendingTransactionsInteractorImpl = RefreshPendingTransactionsInteractorImpl(
-        scope.a(null, TimelineRepository::class, null) as TimelineRepository,
-        scope.a(null, CustomerAddressDataSource::class, null) as CustomerAddressDataSource,
-        scope.a(null, FeatureToggles::class, null) as FeatureToggles
+        scope.get(TimelineRepository::class, null, null) as TimelineRepository,
+        scope.get(CustomerAddressDataSource::class, null, null) as CustomerAddressDataSource,
+        scope.get(FeatureToggles::class, null, null) as FeatureToggles
     )
 }

@@ -1,10 +1,10 @@
 package app.di32
 
 import carddetails.CardDetailsViewModel
-import config.ApiClient
+import app.config.ApiClient
 import app.config.Brand
 import app.discover.ui.DiscoverViewModel
-import app.journey.webview.ExportViewModel
+import app.journey.webview.ZoralExportDocumentViewModel as ExportViewModel
 import idv.IdvViewModel
 import jaja.co.uk.domain.entity.Authorization
 import jaja.co.uk.presentation.screens.onBoarding.OnBoardingCardOption
@@ -48,9 +48,8 @@ object AppModule {
 
         viewModel {
             ExportViewModel(
-                exportUseCase = get(),
-                eventRecorder = get(),
-                shouldShowProgressDialogUseCase = get()
+                context = androidContext(),
+                dispatchers = get()
             )
         }
 
@@ -79,25 +78,25 @@ object AppModule {
 
         viewModel {
             IntroducingViewModel(
-                introRepository = get(),
-                eventRecorder = get()
+                useCase = get(),
+                analyticsTracker = get()
             )
         }
 
         viewModel {
             PasswordViewModel(
-                authorisationRepository = get(),
-                eventRecorder = get()
+                validator = get(),
+                tracker = get()
             )
         }
 
         // The app name is read once, when the ViewModel is created.
         viewModel {
             DiscoverViewModel(
-                appName = get<ApiClient>().appName(),
-                getPromotionTermsUseCase = get(),
-                getPromotionUseCase = get(),
-                getPromotionsUseCase = get()
+                appBrand = get<ApiClient>().appBrand,
+                configService = get(),
+                loader = get(),
+                dispatcherProvider = get()
             )
         }
 
@@ -128,7 +127,7 @@ object AppModule {
             val isNotAsda: Boolean = ("asda" != Brand.ASDA.shortName)
             StartOnboardingSteps(
                 context = context,
-                isSFVick = isNotAsda
+                registrationEnabled = isNotAsda
             )
         }
 

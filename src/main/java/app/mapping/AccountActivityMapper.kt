@@ -4,13 +4,14 @@ import account.timeline.AccountActivity
 import android.content.Context
 import app.activity.model.CategoryIcon
 import app.activity.model.LoggedActivityItem
-import app.activity.model.TransactionIcon
+import app.activity.model.TransactionItem.TransactionIcon
 import app.money.AmountFormatter
 import app.transactions.ActivityMapper
-import transactions.toAccountActivity
+import app.transactions.toAccountActivity
 import jaja.asda.co.uk.R
 import java.text.SimpleDateFormat
 import java.util.Locale
+import timeformat.formatDateInZone
 
 internal class AccountActivityMapper(
     private val context: Context,
@@ -24,21 +25,21 @@ internal class AccountActivityMapper(
             // A missing amount is shown as 0.0. The time is always rendered in UTC with a US
             // 12-hour clock, so 14:05 UTC becomes "2:05 PM" whatever the device zone is.
             LoggedActivityItem(
-                id = accountActivity.accountActivityId,
-                header = accountActivity.header,
-                body = context.getString(
+                id = accountActivity.id,
+                title = accountActivity.header,
+                description = context.getString(
                     R.string.cashback_timeline_reward_body,
                     formatter(accountActivity.amount ?: 0.0)
                 ),
-                postedDate = accountActivity.creationDate,
-                postedTime = DisplayUtils.formatDateInZone(
+                creationDate = accountActivity.creationDate,
+                formattedTime = formatDateInZone(
                     "UTC",
                     SimpleDateFormat("h:mm a", Locale.US),
                     accountActivity.creationDate,
                     "format(...)"
                 ),
-                categoryIcon = CategoryIcon.RewardIcon(),
-                transactionIcon = TransactionIcon.Transaction.TransactionRewardIcon()
+                categoryIcon = CategoryIcon.Reward(),
+                secondaryIcon = TransactionIcon.Reward()
             )
         } else {
             accountActivity.toAccountActivity()

@@ -2,9 +2,9 @@ package app.mapping
 
 import account.timeline.AccountTransaction
 import app.money.AmountFormatter
-import transactions.AccountTransactionMapper
+import app.transactions.TransactionMapper as AccountTransactionMapper
 import app.transactions.RewardEvent
-import transactions.joinTags
+import app.transactions.joinTags
 import helpers.ModuleFactory
 import dorrerio.FeatureFlag
 import dorrerio.FeatureToggles
@@ -13,10 +13,10 @@ internal class TransactionMapper(
     private val featureFlags: FeatureToggles,
     private val amountFormatter: AmountFormatter,
 ) : AccountTransactionMapper {
-    override fun map(accountTransaction: AccountTransaction): RewardEvent {
+    override fun map(accountTransaction: AccountTransaction): RewardEvent? {
         // If the cashback flag is off or the award is exactly 0.0, this yields null and the result
         // falls back to the joined tags.
-        return ModuleFactory.isTrue(featureFlags[FeatureFlag.CASHBACK]).let { isCashbackFlagEnabled ->
+        return ModuleFactory.isTrue(featureFlags.isEnabled(FeatureFlag.CASHBACK)).let { isCashbackFlagEnabled ->
             accountTransaction.awardEarned
                 .takeIf { it != 0.0 && isCashbackFlagEnabled }
                 ?.let {

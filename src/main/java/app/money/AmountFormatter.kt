@@ -22,5 +22,5 @@ interface AmountFormatter {
     ): String = formatAmount(value, negative, currency, decimals, showSymbol)
 
     /** [format] with the usual defaults, called as a function. */
-    operator fun invoke(value: Double): String = format(value)
+    operator fun invoke(value: Double, currencyCode: String? = null): String = format(value, currency = currencyCode)
 }

@@ -52,4 +52,6 @@ class AccountTransactionRepository(
     override fun lastUpdatedAt(): Date? =
         findAll(listOf(RecentSearchItem("originatorDateTime", RecentSearchItem.SortDirection.ASC)))
             .firstOrNull()?.originatorDateTime
+
+    override fun updateTransactions(transactions: List<AccountTransaction>, date: Date) = insertAll(transactions)
 }

@@ -1,11 +1,11 @@
 package app.search2;
 
-import androidx.databinding.i_2;
-import androidx.databinding.k_2;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 
 import dispatchers.DispatcherProvider;
 
-import model.CardItem;
+import validator.CardItem;
 
 import ui.view.StringFieldExtKt;
 
@@ -32,25 +32,25 @@ public final class SearchViewModel extends CommonViewModel {
     public final StreetValidator cityLookup;
     public final TownCityValidator zipLookup;
 
-    public final k_2<CardItem> addressResult = new k_2<>();
-    public final k_2<CardItem> cityResult = new k_2<>();
-    public final k_2<CardItem> zipResult = new k_2<>();
-    public final k_2<CardItem> nameResult = new k_2<>();
+    public final ObservableField<CardItem> addressResult = new ObservableField<>();
+    public final ObservableField<CardItem> cityResult = new ObservableField<>();
+    public final ObservableField<CardItem> zipResult = new ObservableField<>();
+    public final ObservableField<CardItem> nameResult = new ObservableField<>();
 
-    public final k_2<String> searchQuery = new k_2<>();
-    public final k_2<String> regionInput = new k_2<>();
-    public final k_2<String> cityInput = new k_2<>();
-    public final k_2<String> zipInput = new k_2<>();
+    public final ObservableField<String> searchQuery = new ObservableField<>();
+    public final ObservableField<String> regionInput = new ObservableField<>();
+    public final ObservableField<String> cityInput = new ObservableField<>();
+    public final ObservableField<String> zipInput = new ObservableField<>();
 
-    public final k_2<String> nameInput = new k_2<>();
-    public final k_2<String> cityQuery = new k_2<>();
+    public final ObservableField<String> nameInput = new ObservableField<>();
+    public final ObservableField<String> cityQuery = new ObservableField<>();
 
-    public final k_2<String> refreshTrigger = new k_2<>();
+    public final ObservableField<String> refreshTrigger = new ObservableField<>();
 
     /**
      * Starts false, so search stays off until every check has passed at least once.
      */
-    public final k_2<Boolean> searchEnabled = new k_2<>(Boolean.FALSE);
+    public final ObservableField<Boolean> searchEnabled = new ObservableField<>(Boolean.FALSE);
 
     public SearchViewModel(
             final PostcodeValidator postcodeValidator,
@@ -66,40 +66,40 @@ public final class SearchViewModel extends CommonViewModel {
         this.zipLookup = townCityValidator;
         // searchQuery, regionInput and cityQuery all feed the one combined address check, so each
         // of them re-runs onSearch.
-        this.searchQuery.a(new i_2.a_2() {
-            public final void d(int num, androidx.databinding.a_2 observable) {
+        this.searchQuery.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            public void onPropertyChanged(Observable observable, int num) {
                 onSearch();
             }
         });
-        this.regionInput.a(new i_2.a_2() {
-            public final void d(int num, androidx.databinding.a_2 observable) {
+        this.regionInput.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            public void onPropertyChanged(Observable observable, int num) {
                 onSearch();
             }
         });
-        this.cityQuery.a(new i_2.a_2() {
-            public final void d(int num, androidx.databinding.a_2 observable) {
+        this.cityQuery.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            public void onPropertyChanged(Observable observable, int num) {
                 onSearch();
             }
         });
-        this.cityInput.a(new i_2.a_2() {
-            public final void d(int num, androidx.databinding.a_2 observable) {
+        this.cityInput.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            public void onPropertyChanged(Observable observable, int num) {
                 onCityChanged();
             }
         });
         // refreshTrigger runs no validation; it only recomputes searchEnabled from the results
         // already stored.
-        this.refreshTrigger.a(new i_2.a_2() {
-            public final void d(int num, androidx.databinding.a_2 observable) {
+        this.refreshTrigger.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            public void onPropertyChanged(Observable observable, int num) {
                 updateEnabled(SearchViewModel.this);
             }
         });
-        this.zipInput.a(new i_2.a_2() {
-            public final void d(int num, androidx.databinding.a_2 observable) {
+        this.zipInput.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            public void onPropertyChanged(Observable observable, int num) {
                 onZipChanged();
             }
         });
-        this.nameInput.a(new i_2.a_2() {
-            public final void d(int num, androidx.databinding.a_2 observable) {
+        this.nameInput.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            public void onPropertyChanged(Observable observable, int num) {
                 onPostcodeInput();
             }
         });
@@ -109,61 +109,61 @@ public final class SearchViewModel extends CommonViewModel {
         CardItem result = search();
         // An invalid result is stored as null, so updateEnabled treats it the same as a check that
         // has not run.
-        if (!result.valid) result = null;
-        addressResult.e(result);
+        if (!result.isValid()) result = null;
+        addressResult.set(result);
         updateEnabled(this);
     }
 
     private void onPostcodeInput() {
-        String value = nameInput.b;
+        String value = nameInput.get();
         // A null input is validated as an empty string rather than skipped.
         CardItem result = nameLookup.validatePostcode(value == null ? "" : value);
-        if (!result.valid) result = null;
-        nameResult.e(result);
+        if (!result.isValid()) result = null;
+        nameResult.set(result);
         updateEnabled(this);
     }
 
     private void onCityChanged() {
-        String streetName = cityInput.b;
+        String streetName = cityInput.get();
         CardItem result = cityLookup.validateStreet(streetName == null ? "" : streetName);
-        if (!result.valid) result = null;
-        cityResult.e(result);
+        if (!result.isValid()) result = null;
+        cityResult.set(result);
         updateEnabled(this);
     }
 
     private void onZipChanged() {
-        String value = zipInput.b;
+        String value = zipInput.get();
         CardItem result = zipLookup.validateTownCity(value == null ? "" : value);
-        if (!result.valid) result = null;
-        zipResult.e(result);
+        if (!result.isValid()) result = null;
+        zipResult.set(result);
         updateEnabled(this);
     }
 
     // Enabled only when every validation result is present and valid
     public static final void updateEnabled(SearchViewModel viewModel) {
-        CardItem value_cityResult = viewModel.cityResult.b;
-        boolean cityOk = value_cityResult != null && value_cityResult.valid;
+        CardItem value_cityResult = viewModel.cityResult.get();
+        boolean cityOk = value_cityResult != null && value_cityResult.isValid();
 
-        CardItem value_zipResult = viewModel.zipResult.b;
-        boolean zipOk = value_zipResult != null && value_zipResult.valid;
+        CardItem value_zipResult = viewModel.zipResult.get();
+        boolean zipOk = value_zipResult != null && value_zipResult.isValid();
 
-        CardItem value_nameResult = viewModel.nameResult.b;
-        boolean nameOk = value_nameResult != null && value_nameResult.valid;
+        CardItem value_nameResult = viewModel.nameResult.get();
+        boolean nameOk = value_nameResult != null && value_nameResult.isValid();
 
-        CardItem value_addressResult = viewModel.addressResult.b;
-        boolean addressOk = value_addressResult != null && value_addressResult.valid;
+        CardItem value_addressResult = viewModel.addressResult.get();
+        boolean addressOk = value_addressResult != null && value_addressResult.isValid();
 
         Boolean enable = (cityOk && zipOk && nameOk && addressOk);
-        viewModel.searchEnabled.e(enable);
+        viewModel.searchEnabled.set(enable);
     }
 
     public final CardItem search() {
         // The fields go to AddressHouseInput in the order query, city, region; swapping them
         // changes which value each one is validated as.
         AddressHouseInput input = new AddressHouseInput(
-            StringFieldExtKt.valueOrEmpty(searchQuery),
-            StringFieldExtKt.valueOrEmpty(cityQuery),
-            StringFieldExtKt.valueOrEmpty(regionInput)
+            StringFieldExtKt.getValueOrEmpty(searchQuery),
+            StringFieldExtKt.getValueOrEmpty(cityQuery),
+            StringFieldExtKt.getValueOrEmpty(regionInput)
         );
         return searchClient.validate(input);
     }
@@ -173,16 +173,16 @@ public final class SearchViewModel extends CommonViewModel {
      * here.
      */
     public final void clear() {
-        searchQuery.e("");
-        cityQuery.e("");
-        regionInput.e("");
-        nameInput.e("");
-        refreshTrigger.e("");
-        cityInput.e("");
-        zipInput.e("");
-        addressResult.e(null);
-        nameResult.e(null);
-        cityResult.e(null);
-        zipResult.e(null);
+        searchQuery.set("");
+        cityQuery.set("");
+        regionInput.set("");
+        nameInput.set("");
+        refreshTrigger.set("");
+        cityInput.set("");
+        zipInput.set("");
+        addressResult.set(null);
+        nameResult.set(null);
+        cityResult.set(null);
+        zipResult.set(null);
     }
 }

@@ -11,9 +11,9 @@ import profile.address.CurrentCustomerAddressViewModel
 internal object ViewModelFactoryDashboard : (Scope, ParametersHolder) -> CurrentCustomerAddressViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CurrentCustomerAddressViewModel {
         return CurrentCustomerAddressViewModel(
-            customerProvider = scope.get(),
+            repository = scope.get(),
             eligibilityUseCase = scope.get(),
-            agreementStateInteractor = scope.get(),
+            interactor = scope.get(),
             analyticsTracker = scope.get()
         )
     }

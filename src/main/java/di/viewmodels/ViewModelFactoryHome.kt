@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
 internal object ViewModelFactoryHome : (Scope, ParametersHolder) -> SearchViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SearchViewModel {
         return SearchViewModel(
-            postcodeValidator = scope.get(),
-            addressLinesValidator = scope.get(),
-            streetValidator = scope.get(),
-            townCityValidator = scope.get(),
-            analyticsTracker = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -1,6 +1,6 @@
 package di.viewmodels
 
-import customeraddress.CardDetailsViewModel
+import customeraddress.MapAddressViewModel as CardDetailsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object ViewModelFactoryOrders : (Scope, ParametersHolder) -> CardDetailsViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardDetailsViewModel {
         return CardDetailsViewModel(
-            cardDetailsRepository = scope.get(),
+            repository = scope.get(),
             analyticsTracker = scope.get()
         )
     }

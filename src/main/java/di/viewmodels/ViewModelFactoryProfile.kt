@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 internal object ViewModelFactoryProfile : (Scope, ParametersHolder) -> UpdateCustomerAddressViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UpdateCustomerAddressViewModel {
         return UpdateCustomerAddressViewModel(
-            addressRepository = scope.get(),
-            analyticsTracker = scope.get()
+            repository = scope.get(),
+            analyticsScreenTracker = scope.get()
         )
     }
 }

@@ -3,7 +3,10 @@ package di.viewmodels
 import app.account.AccountViewModel
 import app.search2.SearchViewModel
 import app.updateaddress.UpdateCustomerAddressViewModel
-import customeraddress.CardDetailsViewModel
+import customeraddress.MapAddressViewModel as CardDetailsViewModel
+import customeraddress.AddressLocationRepository
+import eligibility.CustomerAddressUpdateEligibilityUseCase
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import profile.address.CurrentCustomerAddressViewModel
 
@@ -18,5 +21,7 @@ object ViewModelModules {
         factory<UpdateCustomerAddressViewModel>(definition = ViewModelFactoryProfile)
         factory<CardDetailsViewModel>(definition = ViewModelFactoryOrders)
         factory<AccountViewModel>(definition = ViewModelFactoryAccount)
+        factory { CustomerAddressUpdateEligibilityUseCase(get()) }
+        factory { AddressLocationRepository(androidContext(), get()) }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import agreement.cardactivity.AgreementStateInteractor
 import dispatchers.DispatcherProvider
-import customer.CustomerAddressRepository
+import datasource.AddressRepository as CustomerAddressRepository
 import eligibility.CustomerAddressUpdateEligibilityUseCase
 import kotlinx.coroutines.launch
 import livedata.ChatStateLiveData
@@ -31,16 +31,16 @@ class CurrentCustomerAddressViewModel(
     }
 
     /**
-     * Built on first read, so repository.load() runs only once addressList is accessed. Collection
+     * Built on first read, so repository.getSession() runs only once addressList is accessed. Collection
      * uses mainScope's context.
      */
     val addressList by lazy {
-        repository.load()
+        repository.getSession()
             .asLiveData(mainScope.coroutineContext)
     }
 
     val currentAddress by lazy {
-        interactor.state()
+        interactor.getStateFlow()
             .asLiveData(mainScope.coroutineContext)
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("StringFieldExtKt")
+
 package ui.view
 
 import androidx.databinding.ObservableField

@@ -3,7 +3,6 @@ package app.di12
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.config.ApiClient
-import app.config.FeatureFlags
 import app.config2.AppConfigProvider
 import config.HttpClientFactory
 import datasource.AccountActivityDataSource
@@ -53,7 +52,6 @@ class AppModuleTest {
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext<Application>())
             modules(appModule, module {
-                single { FeatureFlags() }
                 single<ApiClient> { AppConfigProvider(androidContext()) }
                 single<BannerRepository> { answering() }
                 single<AccountActivityDataSource> { answering() }

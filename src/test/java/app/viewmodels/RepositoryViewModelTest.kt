@@ -8,9 +8,11 @@ import app.license.IdvSessionVerificationResult
 import app.viewmodel.modules.AppModules
 import jaja.co.uk.domain.api.exceptions.APIException
 import jaja.co.uk.domain.api.exceptions.ApiException
+import jaja.co.uk.domain.entity.idv.IdvSessionVerificationStatusResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +43,12 @@ class RepositoryViewModelTest {
             modules(AppModules.appModule, repositoryModule, module { single<IdvSessionRepository> { sessions } })
         }.koin
         return runBlocking { koin.get<RepositoryViewModel>().getSessionUrl().first() }
+    }
+
+    @Test
+    fun anApprovedSessionEndsTheWait() {
+        val approved = IdvSessionVerificationResult(IdvSessionVerificationStatusResult.APPROVED, hyperLink = "")
+        assertEquals(SessionUrlState.SessionComplete(IdvSessionVerificationStatusResult.APPROVED), waitForResult(Sessions { approved }))
     }
 
     @Test

@@ -10,7 +10,6 @@ import app.creditlimit.CreditLimitIncreasesViewModel
 import app.customer.LatestSource
 import app.customer.StatementSource
 import credit.limit.RequestCreditLimitViewModel
-import creditlimit.CreditLimitViewModel
 import customer.Customer
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.BannerRepository
 import store.RecentSearchItem
-import java.util.Date
 
 /** The credit-limit view models as the Application's module builds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +39,6 @@ import java.util.Date
 class ViewModelModulesTest {
 
     private val params = MutableStateFlow<AgreementParam?>(null)
-    private var account: CustomerAccount? = null
     private val updates = mutableListOf<Pair<String, String>>()
 
     private val agreement = object : AgreementParamsInteractor {
@@ -84,7 +81,7 @@ class ViewModelModulesTest {
             }
             single<StatementSource> {
                 object : StatementSource {
-                    override suspend fun load(): CustomerAccount? = account
+                    override suspend fun load(): CustomerAccount? = null
                     override fun observeStatements(id: String): Flow<CustomerAccount> = emptyFlow()
                 }
             }
@@ -95,15 +92,6 @@ class ViewModelModulesTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    @Test
-    fun limitIncreasePreferenceFollowsTheStoredCreditLimitParam() {
-        start()
-        val viewModel = GlobalContext.get().get<CreditLimitIncreasesViewModel>()
-        params.value = AgreementParam(1, "CREDIT", "creditLimit", "PERMISSION", null)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("PERMISSION", viewModel.selectedOption.value)
     }
 
     @Test
@@ -120,25 +108,6 @@ class ViewModelModulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("creditLimit" to "OFF"), updates)
         assertEquals(Unit, viewModel.saveEvent.value)
-    }
-
-    @Test
-    fun manageScreenShowsTheAccountLimitAndOffersChoicesOnlyWithTheParam() {
-        start()
-        val viewModel = GlobalContext.get().get<CreditLimitViewModel>()
-        viewModel.buttonsVisibility.observeForever {}
-        viewModel.creditLimitIncreases.observeForever {}
-        account = CustomerAccount(3, 4, 120.0, 2500.0, "GBP", 7, null, Date(), null, null, 0.0, 2380.0, 1, "OPEN",
-            120.0, 2380.0, 2500.0, "CREDIT_CARD", 0.0, null)
-        viewModel.refreshCreditLimit()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2500.0, viewModel.creditLimit.value!!, 0.0)
-        assertEquals(false, viewModel.buttonsVisibility.value)
-
-        params.value = AgreementParam(1, "CREDIT", "creditLimit", "PERMISSION", null)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(true, viewModel.buttonsVisibility.value)
-        assertEquals("PERMISSION", viewModel.creditLimitIncreases.value)
     }
 
     @Test

@@ -5,6 +5,8 @@ import app.cashback.CashbackBalance
 import app.cashback2.Repository
 import app.flow.FlowSource
 import app.money.AmountFormatter
+import dorrerio.AccountType
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -14,11 +16,11 @@ class TopHeaderProviderImpl(
     val preferences : AmountFormatter
 ) : FlowSource {
 
-    override fun topHeaderFlow() : Flow<String?> {
-        // Supplementary accounts or an empty cache skip the repository and emit one null, so no
+    override fun items() : Flow<String?> {
+        // Supplementary or non-default accounts skip the repository and emit one null, so no
         // header amount is shown.
-        val cashBackBalance : Flow<CashbackBalance?> = if (source.accountTierProvider.accountTier() != AccountTier.SUPPLEMENTARY && !source.cache.isEmpty()) {
-            source.cashbackBalances()
+        val cashBackBalance : Flow<CashbackBalance?> = if (source.cache.state != AccountTier.SUPPLEMENTARY && source.store.accountType.value == AccountType.DEFAULT) {
+            flow { emit(source.updater.update(false)) }
         } else {
             flowOf(null)
         }

@@ -1,12 +1,12 @@
 package app.ui.refresh
 
 import android.view.View
-import app.databinding.CheckboxBinding
+import androidx.databinding.InverseBindingListener
 import jaja.co.uk.presentation.common.widgets.GeneralCheckbox
 
 internal class CheckboxClickListener(
     private val checkbox: GeneralCheckbox,
-    private val callback: CheckboxBinding.CheckedListener?
+    private val callback: InverseBindingListener?
 ) : View.OnClickListener {
     /**
      * Flips the checkbox before notifying, so the callback reads the new state.

@@ -1,5 +1,6 @@
 package jaja.co.uk.domain.entity
 
+import app.account.model.AddCardholderState
 import app.account.model.FendeNiaStatus
 import jaja.co.uk.domain.entity.CustomerEditActions.EditLimit
 import jaja.co.uk.domain.entity.CustomerEditActions.ReplacementStatus
@@ -27,3 +28,11 @@ fun CustomerEditActions.getCvvAllowedState(): EditLimit = with(cvvAllowed) {
 /** A card reported lost or stolen in the last seven days limits a new report. */
 fun CustomerEditActions.fendeNiaStatus(): FendeNiaStatus =
     if (hasLessThanSevenDaysFendeNia) FendeNiaStatus.LIMITED_FOR_SEVEN_DAYS else FendeNiaStatus.NO_LIMITS
+
+/**
+ * The add-cardholder option: held back while a change of the primary cardholder's e-mail, phone or
+ * address still limits further changes.
+ */
+fun CustomerEditActions.addCardholderStatus(): AddCardholderState =
+    if (canChangeEmail && canChangePhone && canChangeAddress) AddCardholderState.NO_LIMITS
+    else AddCardholderState.PCH_CHANGED_INFO_RECENTLY

@@ -8,7 +8,7 @@ import emailsupport.EmailValueFlow
 import jaja.asda.co.uk.R
 import kotlinx.coroutines.flow.filterNotNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.formatHtml
+import html.toFormattedHtml
 
 class EditEmailContactSupportFragment : ContactSupportFragment() {
     private val viewModel: EmailSupportViewModel by viewModel()
@@ -27,15 +27,15 @@ class EditEmailContactSupportFragment : ContactSupportFragment() {
         )
             .asLiveData(viewModel.coroutineScope.coroutineContext)
             .observe(viewLifecycleOwner) { email ->
-                binding.detail.text = formatHtml(getString(R.string.contact_support_email_detail_message, email))
+                binding.tvInfo.text = getString(R.string.contact_support_email_detail_message, email).toFormattedHtml()
                 // Set alongside the detail so both texts change together on each emitted email.
-                binding.supportMessage.text = getString(R.string.contact_support_email_message)
+                binding.tvDetail.text = getString(R.string.contact_support_email_message)
             }
     }
 
     override fun initViews() = with(binding) {
-        icon.setImageResource(R.drawable.ic_customer_support_user)
-        icon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.icon01))
+        ivIcon.setImageResource(R.drawable.ic_customer_support_user)
+        ivIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.icon01))
     }
 
     companion object {

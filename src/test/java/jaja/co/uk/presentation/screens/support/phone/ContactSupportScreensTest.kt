@@ -12,7 +12,8 @@ import app.customer.LatestSource
 import confirmemail.ConfirmEmailViewModel
 import customer.Customer
 import customer.IdvProfileVerificationStatus
-import emailsupport.EmailSupportViewModel
+import androidx.fragment.app.Fragment
+import jaja.co.uk.presentation.screens.support.email.EditEmailContactSupportFragment
 import jaja.asda.co.uk.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -83,13 +84,17 @@ class ContactSupportScreensTest {
         IdvProfileVerificationStatus.VERIFIED,
     )
 
-    @Test
-    fun phoneSupportTextsShowOnceTheCustomerIsKnown() {
+    private fun show(fragment: Fragment): Fragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
-        val fragment = EditPhoneContactSupportFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    fun phoneSupportTextsShowOnceTheCustomerIsKnown() {
+        val fragment = show(EditPhoneContactSupportFragment())
         val info = fragment.requireView().findViewById<TextView>(R.id.tvInfo)
         val before = info.text.toString()
 
@@ -113,10 +118,14 @@ class ContactSupportScreensTest {
     }
 
     @Test
-    fun editEmailSupportShowsTheProfileEmail() = runBlocking {
-        val viewModel = GlobalContext.get().get<EmailSupportViewModel>()
+    fun editEmailSupportShowsTheProfileEmail() {
+        val fragment = show(EditEmailContactSupportFragment())
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(profileEmail, viewModel.emailState.flow().filterNotNull().first())
+        assertEquals(
+            context.getString(R.string.contact_support_email_detail_message, profileEmail),
+            fragment.requireView().findViewById<TextView>(R.id.tvInfo).text.toString(),
+        )
+        assertEquals(context.getString(R.string.contact_support_email_message), fragment.requireView().findViewById<TextView>(R.id.tvDetail).text.toString())
     }
 }

@@ -8,13 +8,11 @@ import jaja.asda.co.uk.R
 
 class SetupDirectDebitBankDetailsFragment : UpdateDirectDebitFragment() {
 
-    override fun getButtonText(): String {
-        return getString(R.string.general_button_continue)
-    }
+    override val buttonText: String
+        get() = getString(R.string.general_button_continue)
 
-    override fun getScreenTitle(): String {
-        return getString(R.string.setup_direct_debit_header)
-    }
+    override val screenTitle: String
+        get() = getString(R.string.setup_direct_debit_header)
 
     /**
      * Instead of updating, hands the bank details back to the caller under param_bank_details with

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.coroutineScope
 import confirmemail.ConfirmEmailViewModel
 import app.contactsupport.ContactSupportFragment
-import html.asAnnotatedString
+import html.toFormattedHtml as asAnnotatedString
 import jaja.asda.co.uk.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

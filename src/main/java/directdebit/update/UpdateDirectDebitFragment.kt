@@ -1,0 +1,48 @@
+package directdebit.update
+
+import app.account.model.DirectDebit
+import app.databinding.AbstractFormBinding
+import app.document.ui.BindingFragment
+import jaja.asda.co.uk.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The bank-details form of a direct debit (sort code, account number, account holder). Subclasses
+ * give the button and title texts and decide what a submitted form does.
+ */
+abstract class UpdateDirectDebitFragment : BindingFragment<AbstractFormBinding>() {
+
+    val viewModel: BankDetailsViewModel by viewModel()
+
+    abstract val buttonText: String
+    abstract val screenTitle: String
+
+    abstract fun submitUpdate(bankDetails: DirectDebit.BankDetails)
+
+    override fun getLayoutResId() = R.layout.fragment_update_direct_debit
+
+    override fun onPostViewCreated() {
+        binding.viewModel = viewModel
+        binding.buttonGroup.setPrimaryText(buttonText)
+        binding.buttonGroup.setOnPrimaryClick { submitUpdate(viewModel.bankDetails()) }
+        val observer = PropertyObserver(this)
+        viewModel.confirmChecked.addOnPropertyChangedCallback(observer)
+        viewModel.sortCode.addOnPropertyChangedCallback(observer)
+        viewModel.accountNumber.addOnPropertyChangedCallback(observer)
+        viewModel.recipientName.addOnPropertyChangedCallback(observer)
+        updateButtonState()
+    }
+
+    fun updateButtonState() {
+        viewModel.updateButtonState()
+        binding.buttonGroup.setPrimaryEnabled(viewModel.buttonEnabled.get())
+    }
+
+    /** Any edit of the form re-evaluates the button. */
+    private class PropertyObserver(private val fragment: UpdateDirectDebitFragment) :
+        androidx.databinding.Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+            fragment.updateButtonState()
+        }
+    }
+}
