@@ -4,8 +4,12 @@ import app.session.AuthRepository
 import kotlinx.coroutines.runBlocking
 
 class AccessTokenProviderImpl(
-    private val repository: AuthRepository
+    repository: Lazy<AuthRepository>
 ) : AccessTokenProvider {
+    // Resolved on first use: the repository's own client carries the interceptor that needs this.
+    private val repository by repository
+
+    constructor(repository: AuthRepository) : this(lazyOf(repository))
 
     override suspend fun refreshToken(): Boolean = runCatching {
         repository.logout()

@@ -34,4 +34,7 @@ interface CustomerAddressDataSource : Store<AccountTransaction, String> {
 
     /** Stores a page of completed transactions fetched at [date], replacing those with the same key. */
     fun updateTransactions(transactions: List<AccountTransaction>, date: Date)
+
+    /** Replaces the stored pending transactions with [newPendingTransactions]. */
+    fun deleteAndInsertNewPendingTransactions(newPendingTransactions: List<AccountTransaction>)
 }

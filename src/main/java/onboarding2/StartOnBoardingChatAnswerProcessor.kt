@@ -7,16 +7,17 @@ import app.chat.ChatAction
 import app.chat.ChatActionSource
 import app.chat.ChatMessage
 import app.chat.MessageContent
-import app.chat.NextStepCallback
 import chatflow.ChatScope
 import app.chat.steps.StepIndex
-import app.common.Result
-import app.error.ApiClient
-import app.idv.IdvCache
+import app.result.Result
+import app.error.PhoneVerifier
+import app.auth2.AuthRequestParams as IdvCache
+import app.auth2.AuthorizationFetcher as AuthorizationRepository
+import app.auth3.SessionRepository as OnBoardingApi
+import app.chat.steps.ChatProcessor.ChatResult as ProcessorResult
 import app.onboarding2.OnBoardingApplication
 import app.chat.AccountRepository
-import app.repository.AuthorizationRepository
-import app.repository.PhoneVerifier
+import jaja.co.uk.domain.api.exceptions.APIException
 import app.validation.EmailValidator
 import chat.otp.ChatCallbacks
 import jaja.asda.co.uk.R
@@ -30,16 +31,15 @@ import kotlinx.coroutines.delay
  * createEmailResult therefore depends on those earlier steps having run.
  */
 class StartOnBoardingChatAnswerProcessor(
-    private val phoneVerifier: PhoneVerifier,
-    private val accountRepository: AccountRepository,
+    private val onBoardingApi: OnBoardingApi,
     private val authorizationRepository: AuthorizationRepository,
     private val appBrand: String,
     context: Context,
-    apiClient: ApiClient,
+    phoneVerifier: PhoneVerifier,
     callbacks: ChatCallbacks,
-    nextStepCallback: NextStepCallback,
+    accountRepository: AccountRepository,
     private val emailValidator: EmailValidator,
-) : ChatScope(context, apiClient, callbacks, nextStepCallback) {
+) : ChatScope(context, phoneVerifier, callbacks, accountRepository) {
 
     /**
      * Reading any of these lateinit fields before its step has assigned it throws

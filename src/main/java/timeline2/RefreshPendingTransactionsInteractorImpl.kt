@@ -3,7 +3,7 @@ package timeline2
 import dorrerio.FeatureFlag
 import dorrerio.FeatureToggles
 import app.auth3.TimelineRepository
-import domain.PendingTransactionSaver as CustomerAddressDataSource
+import datasource.CustomerAddressDataSource
 import domain.sync.Syncer
 
 class RefreshPendingTransactionsInteractorImpl(

@@ -1,21 +1,21 @@
 package timeline2
 
 import account.timeline.AccountTransaction
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.api.impl.AccountTimelineAPIImpl
-import app.mapping3.HeaderMapper
-import app.mapping3.ProfileMapper
-import app.mapping3.ReportMapper
+import app.mapper.AccountTransactionMapper
 import app.network.service.TimelineApi
-import app.timeline.repository.TimelineRepositoryImpl
+import app.repository.AccountTransactionRepository
 import config.BackendClients
 import dispatchers.DefaultDispatcherProvider
 import dorrerio.ChatStatus
 import dorrerio.FeatureFlag
 import dorrerio.FeatureToggles
-import jaja.co.uk.data.database.room.AppDatabase
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import jaja.co.uk.data.repositories.dto.AccountTransactionDTO
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -32,13 +32,9 @@ import retrofit2.create
 @Config(application = android.app.Application::class)
 class RefreshPendingTransactionsInteractorImplTest {
     private val clients = BackendClients()
-    private val database = Room.databaseBuilder(
-        ApplicationProvider.getApplicationContext(), AppDatabase::class.java, "pending_sync_test"
-    ).build()
 
     @After
     fun close() {
-        database.close()
         clients.close()
     }
 
@@ -59,13 +55,15 @@ class RefreshPendingTransactionsInteractorImplTest {
     @Test
     fun pendingTransactionsFollowTheBackEnd() = runBlocking {
         clients.logIn()
-        val store = TimelineRepositoryImpl(database.getTimelineDao(), DefaultDispatcherProvider(), HeaderMapper(), ReportMapper, ProfileMapper)
-        store.insertTransactions(listOf(transaction(1, "TRX"), transaction(2, "TRX_PENDING")))
+        Realm.init(ApplicationProvider.getApplicationContext())
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("pending-sync-test.realm").build())
+        val store = AccountTransactionRepository("uniqueId", AccountTransactionDTO::class.java, AccountTransactionMapper(), Dispatchers.Unconfined)
+        store.insertAll(listOf(transaction(1, "TRX"), transaction(2, "TRX_PENDING")))
         val api = AccountTimelineAPIImpl(clients.client("timeline").create<TimelineApi>(), clients.runner, DefaultDispatcherProvider())
 
         RefreshPendingTransactionsInteractorImpl(api, store, flags).sync()
 
         // the back end holds no pending payment any more: the stored one goes, the settled one stays
-        assertEquals(listOf(1L), store.getAllTransactions().first().map { it.id })
+        assertEquals(listOf(1L), store.observeAll(store.getSearchItems()).first().map { it.id })
     }
 }

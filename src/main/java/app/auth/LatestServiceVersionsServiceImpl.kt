@@ -8,7 +8,9 @@ import app.version.ServiceVersion
 
 class LatestServiceVersionsServiceImpl(val serviceDataSource: ServiceDataSource,
                                        val valueProvider: ValueProvider,
-                                       val remoteVersionClient: RemoteVersionClient) : ListSearchSource {
+                                       remoteVersionClient: Lazy<RemoteVersionClient>) : ListSearchSource {
+    // Resolved on first use: the versions client's own interceptor reads this source.
+    val remoteVersionClient by remoteVersionClient
     val versionCache = HashMap<String, ServiceVersion>()
 
     override suspend fun fetchAll(): List<ServiceVersion> {

@@ -11,6 +11,6 @@ internal object LatestServiceVersionsServiceFactory : (Scope, ParametersHolder) 
     override fun invoke(scope: Scope, params: ParametersHolder): LatestServiceVersionsServiceImpl {
         // Argument order must match the constructor: service data source, value provider, then
         // remote version client.
-        return LatestServiceVersionsServiceImpl(scope.get<ServiceDataSource>(), scope.get<ValueProvider>(), scope.get<RemoteVersionClient>())
+        return LatestServiceVersionsServiceImpl(scope.get<ServiceDataSource>(), scope.get<ValueProvider>(), scope.inject<RemoteVersionClient>())
     }
 }

@@ -1,6 +1,6 @@
 package app.di13
 
-import domain.PendingTransactionSaver as CustomerAddressDataSource
+import datasource.CustomerAddressDataSource
 import app.auth3.TimelineRepository
 import dorrerio.FeatureToggles
 import org.koin.core.parameter.ParametersHolder

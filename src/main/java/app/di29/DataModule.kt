@@ -13,7 +13,9 @@ import interceptors.TokenInterceptor
 import analytics.Analytics
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import app.session.AuthRepository
 import dispatch.AsyncRunner
 
 /**
@@ -24,7 +26,7 @@ val dataModule = module {
     // Each singleOf resolves the constructor's arguments from the graph and keeps one instance;
     // declaration order here does not matter.
     singleOf(::AsyncRunner)
-    singleOf(::AccessTokenProviderImpl) { bind<AccessTokenProvider>() }
+    single { AccessTokenProviderImpl(inject<AuthRepository>()) } bind AccessTokenProvider::class
 
     single<MessageSigner> { ConfigBackedServiceDefinition.instance(this, it) }
     singleOf(::TokenInterceptor)

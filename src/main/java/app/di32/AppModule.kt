@@ -5,21 +5,21 @@ import app.config.ApiClient
 import app.config.Brand
 import app.discover.ui.DiscoverViewModel
 import app.journey.webview.ZoralExportDocumentViewModel as ExportViewModel
-import idv.IdvViewModel
+import idv.verification.intro.IdvVerificationIntroductionViewModel as IdvViewModel
 import jaja.co.uk.domain.entity.Authorization
 import jaja.co.uk.presentation.screens.onBoarding.OnBoardingCardOption
 import jaja.co.uk.presentation.screens.onBoarding.intro.IntroducingViewModel
 import onboarding.OnBoardingViewModel
 import app.onboarding.IntroSource
 import app.onboarding.OnboardingIntroProvider
-import onboardingsteps.OnBoardingStepsViewModel
+import startonboarding.StartOnBoardingChatViewModel as OnBoardingStepsViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import passwordscreen.PasswordViewModel
-import pin.PinViewModel
+import app.pin.CreatePinViewModel as PinViewModel
 import onboarding2.StartOnBoardingChatAnswerProcessor
 import onboarding2.StartOnboardingSteps
 import app.chat.steps.StepsProvider
@@ -41,8 +41,9 @@ object AppModule {
 
         viewModel {
             IdvViewModel(
-                accountRepository = get(),
-                idvRepository = get()
+                useCase = get(),
+                statusUseCase = get(),
+                analyticsTracker = get()
             )
         }
 
@@ -60,19 +61,13 @@ object AppModule {
                 cardToken = cardToken,
                 isFromAuthRefresh = isFromAuthRefresh,
                 onBoardingOption = onBoardingOption,
-                cardWidthFactory = get(),
-                applyRepository = get(),
-                inputCardNumberMutableHolder = get(),
-                inputCCVMutableHolder = get(),
-                getSessionDetailsUsecase = get(),
-                eventRecorder = get(),
             )
         }
 
         viewModel {
             PinViewModel(
-                authorisationRepository = get(),
-                eventRecorder = get()
+                storage = get(),
+                dispatchers = get()
             )
         }
 
@@ -108,7 +103,6 @@ object AppModule {
                 stepsProvider = get(named("start_on_boarding_steps_provider")),
                 option = option,
                 stepsChatMessageFactory = get(),
-                endOnBoardingChatMessageFactory = get(),
                 eventRecorder = get(),
                 accountRepository = get()
             )

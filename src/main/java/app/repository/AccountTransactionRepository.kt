@@ -54,4 +54,9 @@ class AccountTransactionRepository(
             .firstOrNull()?.originatorDateTime
 
     override fun updateTransactions(transactions: List<AccountTransaction>, date: Date) = insertAll(transactions)
+
+    override fun deleteAndInsertNewPendingTransactions(newPendingTransactions: List<AccountTransaction>) {
+        deleteAll(findAll(emptyList()).filter { it.isPending })
+        insertAll(newPendingTransactions)
+    }
 }

@@ -9,7 +9,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.validation.WeakPinValidator
 import cardactivation.LiveDataObserver
-import app.pin.PinViewModel
+import app.pin.CreatePinViewModel as PinViewModel
 
 class CreatePinFragment : BaseFragment(), PasscodeView.PasscodeListener {
     private val binding by viewBinding(FragmentCreatePinBinding::bind)
