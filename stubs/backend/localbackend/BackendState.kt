@@ -1,10 +1,14 @@
 package localbackend
 
+import java.security.KeyPair
+import java.security.KeyPairGenerator
 import java.security.SecureRandom
+import java.util.Base64
 import java.util.Collections
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.Cipher
 
 /**
  * The in-memory state of the local back end (stubs/): one seeded customer with a credit-card
@@ -57,6 +61,17 @@ class BackendState(val customer: Customer) {
 
     /** Feature flags of the flag service, by name. */
     val featureToggles = ConcurrentHashMap<String, Boolean>()
+
+    /** The card service's key pair: card secrets (CVV, PIN) come encrypted with its public half. */
+    val cardKeyId: String = UUID.randomUUID().toString()
+    val cardKeys: KeyPair by lazy { KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair() }
+
+    /** A card secret sent as Base64 RSA (OAEP, SHA-256) text, decrypted with [cardKeys]. */
+    fun decryptCardSecret(encrypted: String): String {
+        val cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding")
+        cipher.init(Cipher.DECRYPT_MODE, cardKeys.private)
+        return String(cipher.doFinal(Base64.getDecoder().decode(encrypted)), Charsets.UTF_8)
+    }
     val restrictedLicences = mutableListOf<Licence>()
 
     private val random = SecureRandom()

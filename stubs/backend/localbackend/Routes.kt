@@ -165,6 +165,13 @@ class Routes(private val state: BackendState) {
             val c = account(call)
             Reply(body = c.cards.map { creditCard(c, it) })
         },
+        Route("GET", "/card-lifecycle/v1/pin/public-key", signed = true) { call ->
+            call.customer()
+            Reply(body = mapOf(
+                "keyId" to state.cardKeyId,
+                "keyValue4Encryption" to java.util.Base64.getEncoder().encodeToString(state.cardKeys.public.encoded),
+            ))
+        },
         Route("POST", "/card-lifecycle/v1/cards/{cardId}/activate", signed = true) { call ->
             val card = call.customer().cards.firstOrNull { it.id == call.params[0].toLongOrNull() }
                 ?: throw Failure(404, "CARD_NOT_FOUND", "No such card")

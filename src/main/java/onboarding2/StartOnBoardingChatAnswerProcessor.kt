@@ -9,6 +9,7 @@ import app.chat.ChatMessage
 import app.chat.MessageContent
 import chatflow.ChatScope
 import app.chat.steps.StepIndex
+import otp.OtpResult
 import app.result.Result
 import app.error.PhoneVerifier
 import app.auth2.AuthRequestParams as IdvCache
@@ -51,15 +52,16 @@ class StartOnBoardingChatAnswerProcessor(
     private lateinit var password: String
     private lateinit var passcode: String
     private lateinit var email: String
+    private var input: String = ""
     /**
      * Nothing in this class reassigns this, so every outcome built here carries DEFAULT.
      */
     private var cardOption: OnBoardingCardOption = OnBoardingCardOption.DEFAULT
 
-    override suspend fun onOTPConfirmedResult(phoneToken4Scope: String): ProcessorResult {
+    override suspend fun onPhoneTokenReceived(phoneToken4Scope: String): ProcessorResult {
         // The phone token is exchanged for the application, which is kept for its token4Scope when
         // the account is saved.
-        return when (val result = phoneVerifier.findApplication(phoneToken4Scope)) {
+        return when (val result = onBoardingApi.findApplication(phoneToken4Scope)) {
             is Result.Success -> {
                 application = result.value
                 // This when is used as a value, so a new ApplicationStatus constant will not
@@ -70,7 +72,7 @@ class StartOnBoardingChatAnswerProcessor(
                     OnBoardingApplication.ApplicationStatus.LEAD_IN_PROGRESS -> "lead_in_progress"
                     OnBoardingApplication.ApplicationStatus.MIGRATED -> "migrated_account"
                 }
-                ProcessorResult(step = StepIndex(nextStepName = nextStepName))
+                ProcessorResult(nextStep = StepIndex(switchToFlow = nextStepName))
             }
 
             is Result.Failure -> {
@@ -80,11 +82,11 @@ class StartOnBoardingChatAnswerProcessor(
         }
     }
 
-    override suspend fun resendCodeMessage(): List<ChatMessage> {
+    override suspend fun getResendMessages(): List<ChatMessage> {
         return listOf(
             ChatMessage(
-                id = messageId(ChatMessage.MessageType.INCOMING),
-                messageType = ChatMessage.MessageType.INCOMING,
+                id = newMessageId(ChatMessage.MessageType.INCOMING),
+                type = ChatMessage.MessageType.INCOMING,
                 content = MessageContent(
                     MessageContent.ContentType.TEXT,
                     context.getString(R.string.start_on_boarding_resend_code1)
@@ -96,19 +98,24 @@ class StartOnBoardingChatAnswerProcessor(
     /**
      * The first message is the same text that resendCodeMessage returns.
      */
-    override fun otpSentMessages(): List<ChatMessage> {
+    override suspend fun enterPhoneNumberResult(source: ChatActionSource): ProcessorResult {
+        phoneNumber = source.value as String
+        return emitResult(ProcessorResult(otpSentMessages()))
+    }
+
+    private fun otpSentMessages(): List<ChatMessage> {
         return listOf(
             ChatMessage(
-                id = messageId(ChatMessage.MessageType.INCOMING),
-                messageType = ChatMessage.MessageType.INCOMING,
+                id = newMessageId(ChatMessage.MessageType.INCOMING),
+                type = ChatMessage.MessageType.INCOMING,
                 content = MessageContent(
                     MessageContent.ContentType.TEXT,
                     context.getString(R.string.start_on_boarding_resend_code1)
                 )
             ),
             ChatMessage(
-                id = messageId(ChatMessage.MessageType.INCOMING),
-                messageType = ChatMessage.MessageType.INCOMING,
+                id = newMessageId(ChatMessage.MessageType.INCOMING),
+                type = ChatMessage.MessageType.INCOMING,
                 content = MessageContent(
                     MessageContent.ContentType.TEXT,
                     String.format(context.getString(R.string.start_on_boarding_resend_code2))
@@ -121,18 +128,18 @@ class StartOnBoardingChatAnswerProcessor(
      * Echoes the user's choice back as an outgoing chat message. Each cast throws
      * ClassCastException if the source value has another type.
      */
-    override fun handleAction(
+    override fun createMessage(
         action: ChatAction,
         chatActionSource: ChatActionSource
     ): ChatMessage? {
         return when (action) {
             is ChatAction.ButtonItem -> {
-                when (action.key) {
+                when (action.id) {
                     "continue_button" -> {
                         val content = chatActionSource.value as ChatAction.ButtonItem.ButtonLabel
                         ChatMessage(
-                            id = messageId(ChatMessage.MessageType.OUTGOING),
-                            messageType = ChatMessage.MessageType.OUTGOING,
+                            id = newMessageId(ChatMessage.MessageType.OUTGOING),
+                            type = ChatMessage.MessageType.OUTGOING,
                             content = MessageContent(MessageContent.ContentType.TEXT, content.text)
                         )
                     }
@@ -144,46 +151,46 @@ class StartOnBoardingChatAnswerProcessor(
                 }
             }
 
-            is ChatAction.EmailAction -> {
+            is ChatAction.EnterEmailAction -> {
                 val email = chatActionSource.value as String
-                createOutgoingMessage(email)
+                outgoingText(email)
             }
 
             else -> {
-                super.handleAction(action, chatActionSource)
+                super.createMessage(action, chatActionSource)
             }
         }
     }
 
-    override suspend fun processActionResult(
+    override suspend fun processAnswer(
         chatAction: ChatAction,
         chatActionSource: ChatActionSource,
     ): ProcessorResult {
         when (chatAction) {
             is ChatAction.ButtonItem -> {
-                return when (chatAction.key) {
+                return when (chatAction.id) {
                     "already_registered_buttons" -> {
                         val content = chatActionSource.value as ChatAction.ButtonItem.ButtonLabel
                         // PRIMARY style picks the first branch, and any other style picks the
                         // second.
                         if (content.style == ChatAction.ButtonItem.ButtonStyle.PRIMARY) {
-                            ProcessorResult(step = StepIndex(2, keepInput = false))
+                            ProcessorResult(nextStep = StepIndex(2))
                         } else {
-                            ProcessorResult(step = StepIndex(nextStep = OnBoardingChatOutcome.RegisteredOutcome))
+                            ProcessorResult(nextStep = StepIndex(payload = OnBoardingChatOutcome.RegisteredOutcome))
                         }
                     }
 
                     "reenter_phone_buttons" -> {
                         val content = chatActionSource.value as ChatAction.ButtonItem.ButtonLabel
                         if (content.style == ChatAction.ButtonItem.ButtonStyle.PRIMARY) {
-                            ProcessorResult(step = StepIndex(2, keepInput = false))
+                            ProcessorResult(nextStep = StepIndex(2))
                         } else {
                             ProcessorResult()
                         }
                     }
 
                     "continue_button" -> {
-                        ProcessorResult(step = StepIndex(2))
+                        ProcessorResult(nextStep = StepIndex(2))
                     }
 
                     "lead_in_progress_buttons" -> {
@@ -193,9 +200,9 @@ class StartOnBoardingChatAnswerProcessor(
                             // decides INSERT or UPDATE at the email step.
                             isUpdate = false
                             ProcessorResult(
-                                step = StepIndex(
-                                    nextStep = Pair(
-                                        phoneToken(),
+                                nextStep = StepIndex(
+                                    payload = Pair(
+                                        currentPhoneNumber,
                                         IdvCache.SIMPLE
                                     )
                                 )
@@ -204,16 +211,16 @@ class StartOnBoardingChatAnswerProcessor(
                             // The non-primary choice continues through the new_lead steps, but the
                             // account is later saved with UPDATE.
                             isUpdate = true
-                            ProcessorResult(step = StepIndex(4, nextStepName = "new_lead"))
+                            ProcessorResult(nextStep = StepIndex(4, switchToFlow = "new_lead"))
                         }
                     }
 
                     "already_migrated_buttons" -> {
                         val content = chatActionSource.value as ChatAction.ButtonItem.ButtonLabel
                         if (content.style == ChatAction.ButtonItem.ButtonStyle.PRIMARY) {
-                            ProcessorResult(step = StepIndex(nextStep = OnBoardingChatOutcome.MigratedOutcome))
+                            ProcessorResult(nextStep = StepIndex(payload = OnBoardingChatOutcome.MigratedOutcome))
                         } else {
-                            ProcessorResult(step = StepIndex(2, keepInput = false))
+                            ProcessorResult(nextStep = StepIndex(2))
                         }
                     }
 
@@ -222,7 +229,7 @@ class StartOnBoardingChatAnswerProcessor(
                     }
 
                     "lead_in_already_registered_email" -> {
-                        ProcessorResult(step = StepIndex(10))
+                        ProcessorResult(nextStep = StepIndex(10))
                     }
 
                     else -> {
@@ -231,7 +238,7 @@ class StartOnBoardingChatAnswerProcessor(
                 }
             }
 
-            is ChatAction.PasscodeAction -> {
+            is ChatAction.CreatePasscode -> {
                 // Kept for the account save and for the authorize call after it.
                 passcode = chatActionSource.value as String
                 return ProcessorResult(
@@ -241,7 +248,7 @@ class StartOnBoardingChatAnswerProcessor(
                 )
             }
 
-            is ChatAction.PasswordAction -> {
+            is ChatAction.CreatePassword -> {
                 password = chatActionSource.value as String
                 return ProcessorResult(
                     messages = listOf(
@@ -250,11 +257,11 @@ class StartOnBoardingChatAnswerProcessor(
                 )
             }
 
-            is ChatAction.AuthorizationAction -> {
+            is ChatAction.PasscodeLogin -> {
                 val token: Authorization.Token = (chatActionSource.value as Authorization).token
                 return ProcessorResult(
-                    step = StepIndex(
-                        nextStep = OnBoardingChatOutcome.ProceedToZoral(
+                    nextStep = StepIndex(
+                        payload = OnBoardingChatOutcome.ProceedToZoral(
                             cardOption,
                             token,
                             isUpdate,
@@ -263,20 +270,20 @@ class StartOnBoardingChatAnswerProcessor(
                 )
             }
 
-            is ChatAction.EmailAction -> {
+            is ChatAction.EnterEmailAction -> {
                 return createEmailResult(chatActionSource)
             }
 
             else -> {
-                return super.processActionResult(chatAction, chatActionSource)
+                return super.processAnswer(chatAction, chatActionSource)
             }
         }
     }
 
-    override suspend fun onInputReceived(chatActionSource: ChatActionSource): ProcessorResult {
+    suspend fun onInputReceived(chatActionSource: ChatActionSource): ProcessorResult {
         // Raw text input is stored in the inherited input field before the step finishes.
         input = chatActionSource.value as String
-        return finishWith(ProcessorResult())
+        return ProcessorResult()
     }
 
     private suspend fun createEmailResult(chatActionSource: ChatActionSource): ProcessorResult {
@@ -289,19 +296,19 @@ class StartOnBoardingChatAnswerProcessor(
             // short pause before the validation messages are shown
             delay(500)
             return messagesResult(
-                emailValidationResult.messages,
-                tempClue = true,
-                step = StepIndex(9)
+                emailValidationResult.errorMessages,
+                buttonsEnabled = true,
+                nextStep = StepIndex(9)
             )
         }
         // UPDATE only after the non-primary lead_in_progress choice, otherwise INSERT.
-        val saveType: AccountRepository.SaveType
+        val saveType: SaveType
         if (isUpdate) {
-            saveType = AccountRepository.SaveType.UPDATE
+            saveType = SaveType.UPDATE
         } else {
-            saveType = AccountRepository.SaveType.INSERT
+            saveType = SaveType.INSERT
         }
-        return when (val result = accountRepository.save(
+        return when (val result = onBoardingApi.save(
             passcode = passcode,
             password = password,
             email = email,
@@ -317,18 +324,18 @@ class StartOnBoardingChatAnswerProcessor(
 
             is Result.Failure -> {
                 // Only an already-used email sends the user back to step 9 to try another. Every
-                // other failure ends in an error result without tempClue.
+                // other failure ends in an error result with buttons disabled.
                 if (result.error == AccountError.EmailAlreadyUsed) {
                     messagesResult(
                         listOf(
                             context.getString(R.string.start_on_boarding_email_already_used1),
                             context.getString(R.string.start_on_boarding_email_already_used2)
                         ),
-                        tempClue = true,
-                        step = StepIndex(9)
+                        buttonsEnabled = true,
+                        nextStep = StepIndex(9)
                     )
                 } else {
-                    errorResult(tempClue = false)
+                    errorResult(buttonsEnabled = false)
                 }
             }
         }
@@ -338,21 +345,27 @@ class StartOnBoardingChatAnswerProcessor(
         return "ONBOARDING"
     }
 
-    override fun getAppBrandConfig(): PhoneAdditionalParameters = PhoneAdditionalParameters(brand = appBrand)
+    override fun getPhoneAdditionalParameters(): PhoneAdditionalParameters = PhoneAdditionalParameters(brand = appBrand)
 
-    override fun getInvalidOtpMessages(): List<String> =
+    /** After too many wrong codes the onboarding's own messages come instead of the engine's. */
+    override fun mapError(error: OtpResult): ProcessorResult {
+        val result = super.mapError(error)
+        return if (error.reason == OtpResult.Reason.OTP_MAX_ATTEMPTS_REACHED) messagesResult(getInvalidOtpMessages(), true) else result
+    }
+
+    private fun getInvalidOtpMessages(): List<String> =
         listOf(
             context.getString(R.string.invalid_otp),
             context.getString(R.string.start_on_boarding_max_otp_attempts_message_2)
         )
 
-    override fun scopeExpiredMessage(): ProcessorResult = messagesResult(
+    override fun getScopeExpiredResult(): ProcessorResult = messagesResult(
         listOf(
             context.getString(R.string.start_on_boarding_token_4_scope_expired_message_1),
             context.getString(R.string.start_on_boarding_token_4_scope_expired_message_2)
         ),
-        tempClue = true,
-        step = StepIndex(3)
+        buttonsEnabled = true,
+        nextStep = StepIndex(3)
     )
 
     /**
@@ -361,11 +374,11 @@ class StartOnBoardingChatAnswerProcessor(
      */
     private suspend fun proceedToZoralResult(): ProcessorResult {
         return try {
-            val token = authorizationRepository.authorize(phoneToken(), passcode)
+            val token = authorizationRepository.fetch(currentPhoneNumber, passcode, IdvCache.SIMPLE).token
             return ProcessorResult(
-                step = StepIndex(
+                nextStep = StepIndex(
                     11,
-                    nextStep = OnBoardingChatOutcome.ProceedToZoral(
+                    payload = OnBoardingChatOutcome.ProceedToZoral(
                         cardOption,
                         token,
                         isUpdate
@@ -377,7 +390,7 @@ class StartOnBoardingChatAnswerProcessor(
         }
     }
 
-    override fun blacklistedPhoneMessage(withOtpMessage: Boolean): ProcessorResult {
+    override fun getBlacklistedResult(withOtpMessage: Boolean): ProcessorResult {
         return if (withOtpMessage) {
             // With the OTP message there are two messages and the StepIndex second argument is 2.
             // Without it there is one message and the argument is 1.
@@ -386,15 +399,35 @@ class StartOnBoardingChatAnswerProcessor(
                     context.getString(R.string.start_on_boarding_phone_blacklisted_message_1),
                     context.getString(R.string.start_on_boarding_phone_blacklisted_otp_message_2)
                 ),
-                tempClue = true,
-                step = StepIndex(0, 2)
+                buttonsEnabled = true,
+                nextStep = StepIndex(0, 2)
             )
         } else {
             messagesResult(
                 listOf(context.getString(R.string.start_on_boarding_phone_blacklisted_message_1)),
-                tempClue = true,
-                step = StepIndex(0, 1)
+                buttonsEnabled = true,
+                nextStep = StepIndex(0, 1)
             )
         }
+    }
+
+    private enum class SaveType { INSERT, UPDATE }
+
+    private fun errorResult(buttonsEnabled: Boolean): ProcessorResult =
+        textResult(context.getString(R.string.general_api_error), buttonsEnabled)
+
+    private suspend fun OnBoardingApi.findApplication(token4Scope: String): Result<APIException, OnBoardingApplication> = try {
+        Result.Success(getOnBoardingStatus(token4Scope))
+    } catch (exception: APIException) {
+        Result.Failure(exception)
+    }
+
+    /** Code "21" is the lead service's answer for an e-mail already in use. */
+    private suspend fun OnBoardingApi.save(passcode: String, password: String, email: String, token: String, type: SaveType): Result<AccountError, Unit> = try {
+        if (type == SaveType.UPDATE) updateOnBoardingLead(token, passcode, password, email)
+        else submitOnBoardingLead(token, passcode, password, email)
+        Result.Success(Unit)
+    } catch (exception: APIException) {
+        Result.Failure(if (exception.code == "21") AccountError.EmailAlreadyUsed else AccountError.Api(exception))
     }
 }

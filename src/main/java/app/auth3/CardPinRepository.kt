@@ -1,5 +1,6 @@
 package app.auth3
 
+import app.security.keys.PublicKey
 import retrofit2.Response
 
 /**
@@ -7,6 +8,8 @@ import retrofit2.Response
  */
 interface CardPinRepository {
     suspend fun publicKey(): Response<String>
+
+    suspend fun fetchPublicKey(): PublicKey
 
     suspend fun setNewPin(cardId: Long, key: String, pin: String)
 

@@ -15,14 +15,14 @@ class ReadyToActivateCardInteractorImpl(
     val primaryCardProvider: CardRepository,
     private val accountStatusSource: BalanceFlagWrapper
 ) : ActiveCardSource {
-    override suspend fun inactivePrimaryCard(): CreditCard? =
-        findLatestInactivePrimaryCard(cardRepository.getAll(emptyList()))
+    override suspend fun getActiveCard(): CreditCard? =
+        findLatestInactivePrimaryCard(cardRepository.findAll(emptyList()))
 
     /**
      * flatMapLatest cancels the previous card stream whenever the flag emits again. While the flag
      * is false, ACCOUNT_BLOCKED is emitted and cards are never read.
      */
-    override fun cardActivationState(): Flow<CardActivationState> =
+    override fun observeChanges(): Flow<CardActivationState> =
         accountStatusSource.observeFlag().flatMapLatest { isAccountDormant ->
             when {
                 isAccountDormant -> cardRepository.observeAll(emptyList())

@@ -2,13 +2,13 @@ package app.cardpin
 
 import app.auth3.CardApi2
 import app.storage.ReadableStorage
-import crypto.Encryptor
+import app.logging.AppLogger as Encryptor
 
 class CreatePinInteractorImpl(
                           private val cardApi: CardApi2,
                           private val cipher: Encryptor) : ReadableStorage {
 
-    override suspend fun createCardPin(pin: String): String {
+    override suspend fun read(pin: String): String {
         // Encrypt the PIN with the fetched public key
         val result = cardApi.fetchPublicKey()
         val key = result.keyValue4Encryption

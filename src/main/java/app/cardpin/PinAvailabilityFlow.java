@@ -1,7 +1,5 @@
 package app.cardpin;
 
-import ba.b0_2;
-
 import jaja.co.uk.domain.entity.CreditCard;
 
 import kotlin.Unit;
@@ -15,9 +13,9 @@ import app.card.validation.CardRepository;
 import app.storage.ObservableFlag;
 import agreements.BalanceFlagWrapper;
 
-import intrinsics.CoroutineSingletons;
-import jvminternal.DebugMetadata;
-import jvminternal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Emits whether the PIN may be viewed, from the current card and the flag.
@@ -35,11 +33,11 @@ public final class PinAvailabilityFlow implements ObservableFlag {
     public final Flow<Boolean> observe() {
         // Combines the current card with the flag into whether the PIN may be viewed.
         @DebugMetadata(c = "jaja.co.uk.domain.usecase.card.pin.impl.ViewPinAvailabilityInteractorImpl$available$1", f = "ViewPinAvailabilityInteractorImpl.kt", l = {}, m = "invokeSuspend")
-        final class AvailabilityCombiner extends SuspendLambda implements Function3 {
+        final class AvailabilityCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
             public CreditCard card;
             public boolean flagEnabled;
 
-            AvailabilityCombiner(Continuation<? super AvailabilityCombiner> continuation) {
+            AvailabilityCombiner(Continuation<Object> continuation) {
                 super(3, continuation);
             }
 
@@ -57,7 +55,7 @@ public final class PinAvailabilityFlow implements ObservableFlag {
             public final Object invokeSuspend(Object obj) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the coroutine was resumed with a failure instead of a value.
-                b0_2.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 CreditCard card = this.card;
                 boolean flagEnabled = this.flagEnabled;
                 // True only when the flag is on, a card exists, it is active or inactive, has no
@@ -67,6 +65,6 @@ public final class PinAvailabilityFlow implements ObservableFlag {
         }
         // flowCombine waits until both sources have emitted, then re-evaluates whenever either
         // emits again.
-        return FlowKt.flowCombine(this.cardRepository.getCardFlow(), this.balanceFlagWrapper.source.observeFlag(), new AvailabilityCombiner(null));
+        return FlowKt.flowCombine(this.cardRepository.getCardFlow(), this.balanceFlagWrapper.observeFlag(), new AvailabilityCombiner(null));
     }
 }

@@ -1,11 +1,13 @@
 package app.cvv
 
-import app.auth3.CardApi2
+import app.api.impl.ValidateCVVBodyChangePhone
+import app.network.service.OnboardingAuthApi as CardApi2
 import app.card.validation.CardRepository
 import app.cvv.api.ViewModelDependency
 import jaja.co.uk.domain.usecase.card.cvv.errors.EditPhoneNumberCvvValidationError as CvvError
-import app.repository.AccountActivityDataSource
+import datasource.AccountActivityDataSource
 import app.result.Result
+import app.security.keys.PublicKey
 import app.session.StorageReader
 import jaja.co.uk.domain.api.exceptions.APIException
 
@@ -28,13 +30,11 @@ class EditPhoneCvvInteractor(
         return try {
             // Reads the stored card and credentials for cardId. The card's keyId and the
             // credentials are then sent with the CVV in a single remote call.
-            val (card, creds) = cvvService.read(cardId)
+            val (card, creds) = cvvService.read(cardId) as Pair<PublicKey, String>
             val logoId = paymentRepository.fetchCardCount()
-            phoneUpdater.updatePhoneNumber(
-                logoUrl = logoId,
-                cvv = cvv,
-                cardId = card.keyId,
-                customerId = creds,
+            phoneUpdater.verifyCardCvv(
+                cardId = logoId,
+                body = ValidateCVVBodyChangePhone(keyId = card.keyId, encryptedCvv = creds, token4Scope = cvv),
             )
             // Runs only after the remote call returns without throwing, so a rejected CVV never
             // reaches the local step.
@@ -56,12 +56,12 @@ class EditPhoneCvvInteractor(
     }
 
     private suspend fun updateLocally(phoneNumber: String) {
-        val registry = userRepository.getLatest()
+        val registry = userRepository.fetchCustomer()
         // When no latest record exists, the local step is skipped and the call still returns
         // success.
         if (registry != null) {
             registry.phoneNumber = phoneNumber
-            (userRepository).delete(customer = registry)
+            userRepository.save(registry)
         }
     }
 }

@@ -88,6 +88,8 @@ val appModule = module {
     factory<AuthRepository>(definition = AuthorizationServiceFactory)
 
     factory<RemoteApi>(definition = LoginUseCaseAdapterFactory)
+    factory<app.auth3.CredentialsStore>(definition = di.TokenServiceLambda)
+    single<AppLogger> { app.keys.RsaKeyCipher() }
 
     factory<CardRepository>(definition = CreditCardServiceFactory)
     factory<CardStateResolver>(definition = PrimaryCardValidatorFactory)

@@ -37,6 +37,7 @@ val appModule = module {
     factory<LedgerUseCase>(definition = LedgerUseCaseFactory)
     // (left out until its wrapper compiles) factory<ProfileUseCase>(definition = ProfileUseCaseFactory)
     factory<ContactUseCase>(definition = ContactUseCaseFactory)
+    factory<app.auth3.CardApi2>(definition = ContactUseCaseFactory)
     // (left out until its wrapper compiles) factory<IpAddressRepository> { ProfileImpl(get(), get()) }
     // (left out until its wrapper compiles) factory<ProfileApi>(definition = ApiStoreRepositoryDefinition)
     // These three PhoneVerificationApi bindings differ only by qualifier. Callers must pass the

@@ -128,15 +128,14 @@ object AppModule {
         // Unqualified and resolved by class type, with a fresh processor for every get().
         factory {
             StartOnBoardingChatAnswerProcessor(
-                firstService = get(),
-                secondService = get(),
-                thirdService = get(),
-                appName = get<ApiClient>().appName(),
+                onBoardingApi = get(),
+                authorizationRepository = get(),
+                appBrand = get<ApiClient>().appBrand,
                 context = androidContext(),
-                errorHandler = get(),
-                chatCallbacks = get(),
+                phoneVerifier = get(),
+                callbacks = get(),
                 accountRepository = get(),
-                validateEmailUseCase = get()
+                emailValidator = get()
             )
         }
     }

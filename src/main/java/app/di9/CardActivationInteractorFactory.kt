@@ -1,13 +1,13 @@
 package app.di9
 
-import app.auth3.CardService
-import app.backoff.ExponentialBackoff
+import analytics.AnalyticsTracker
+import app.auth3.CardApi
 import app.card.CardValidator
 import app.card2.CardActivationInteractorImpl
-import app.data.CardDataRepository
-import app.storage.ReadableStorage
+import app.session.StorageReader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import repository.CreditCardRepository
 
 /**
  * Registered under CardValidator, so a lookup for CardActivationInteractorImpl itself finds
@@ -17,13 +17,12 @@ internal object CardActivationInteractorFactory : Function2<Scope, ParametersHol
     override fun invoke(
         __parent__: Scope, parametersHolder: ParametersHolder,
     ): CardValidator {
-        // Each local's declared type selects the definition; ExponentialBackoff is not declared in
-        // this module.
-        val cardService: CardService = __parent__.get()
-        val storage: ReadableStorage = __parent__.get()
-        val cardDataRepository: CardDataRepository = __parent__.get()
-        val backoff: ExponentialBackoff = __parent__.get()
-        return CardActivationInteractorImpl(cardService, storage, cardDataRepository, backoff)
+        // Each local's declared type selects the definition; none is declared in this module.
+        val cardApi: CardApi = __parent__.get()
+        val storage: StorageReader = __parent__.get()
+        val cardRepository: CreditCardRepository = __parent__.get()
+        val analytics: AnalyticsTracker = __parent__.get()
+        return CardActivationInteractorImpl(cardApi, storage, cardRepository, analytics)
 
     }
 }

@@ -1,6 +1,6 @@
 package app.di9
 
-import domain.carddetails.CardDetailsTracker
+import app.cards.CardsAnalyticsTracker as CardDetailsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

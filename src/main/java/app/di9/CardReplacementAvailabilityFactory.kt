@@ -1,7 +1,7 @@
 package app.di9
 
 import app.cards.replacement.CardReplacementAvailability
-import domain.cards.replacement.CardReplacementAvailabilityUseCase
+import app.state2.ObservableFlag as CardReplacementAvailabilityUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

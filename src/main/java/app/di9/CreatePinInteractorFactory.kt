@@ -1,7 +1,7 @@
 package app.di9
 
-import app.cardpin.CreatePinInteractor
-import domain.cardpin.CardPinInteractor
+import app.cardpin.CreatePinInteractorImpl as CreatePinInteractor
+import app.storage.ReadableStorage as CardPinInteractor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

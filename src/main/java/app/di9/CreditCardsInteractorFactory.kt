@@ -1,14 +1,13 @@
 package app.di9
 
-import app.auth3.CardService
+import app.auth3.CardApi
 import app.card.CardRepository
+import app.card.validation.CardFilter
 import app.card2.CreditCardsInteractorImpl
-import app.common.Analytics
-import app.common.RetryStrategy
-import app.data.CardDataRepository
-import app.storage.ObservableFlag
+import app.session.LongFetcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import repository.CreditCardRepository
 
 /**
  * Bound as CardRepository.
@@ -19,12 +18,12 @@ internal object CreditCardsInteractorFactory : Function2<Scope, ParametersHolder
     ): CardRepository {
         // None of these five types is declared in this module, so another loaded module must
         // provide each, or get() throws.
-        val cardService: CardService = __parent__.get()
-        val cardDataRepository: CardDataRepository = __parent__.get()
-        val flag: ObservableFlag = __parent__.get()
-        val analytics: Analytics = __parent__.get()
-        val retryStrategy: RetryStrategy = __parent__.get()
-        return CreditCardsInteractorImpl(cardService, cardDataRepository, flag, analytics, retryStrategy)
+        val cardApi: CardApi = __parent__.get()
+        val cardRepository: CreditCardRepository = __parent__.get()
+        val accountId: LongFetcher = __parent__.get()
+        val cardFilterSource: app.card.validation.CardRepository = __parent__.get()
+        val cardFilter: CardFilter = __parent__.get()
+        return CreditCardsInteractorImpl(cardApi, cardRepository, accountId, cardFilterSource, cardFilter)
 
     }
 }

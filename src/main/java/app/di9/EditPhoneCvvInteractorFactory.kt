@@ -1,11 +1,11 @@
 package app.di9
 
-import app.auth3.ReportingService
-import app.common.Analytics
+import app.network.service.OnboardingAuthApi as CardApi2
+import app.card.validation.CardRepository
 import app.cvv.EditPhoneCvvInteractor
-import app.data.RemoteStorage
-import app.storage.ReadableStorage
-import domain.cvv.ViewModelDependency
+import app.cvv.api.ViewModelDependency
+import datasource.AccountActivityDataSource
+import app.session.StorageReader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -15,11 +15,11 @@ internal object EditPhoneCvvInteractorFactory : Function2<Scope, ParametersHolde
     ): ViewModelDependency {
         // The explicit local types tell get() what to resolve; the constructor call below alone
         // fixes argument order.
-        val storage: ReadableStorage = __parent__.get()
-        val remoteStorage: RemoteStorage = __parent__.get()
-        val analytics: Analytics = __parent__.get()
-        val reporter: ReportingService = __parent__.get()
-        return EditPhoneCvvInteractor(storage, remoteStorage, analytics, reporter)
+        val storage: StorageReader = __parent__.get()
+        val userRepository: AccountActivityDataSource = __parent__.get()
+        val paymentRepository: CardRepository = __parent__.get()
+        val phoneUpdater: CardApi2 = __parent__.get()
+        return EditPhoneCvvInteractor(storage, userRepository, paymentRepository, phoneUpdater)
 
     }
 }

@@ -1,7 +1,7 @@
 package app.di9
 
 import app.cardpin.PinAvailabilityFlow
-import domain.cardpin.PinAvailabilityUseCase
+import app.storage.ObservableFlag as PinAvailabilityUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

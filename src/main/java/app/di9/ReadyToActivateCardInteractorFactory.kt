@@ -2,22 +2,21 @@ package app.di9
 
 import app.card.ActiveCardSource
 import app.card2.ReadyToActivateCardInteractorImpl
-import app.common.Analytics
-import app.data.CardDataRepository
-import app.tracking.Tracker
+import app.card.validation.CardRepository
+import agreements.BalanceFlagWrapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import repository.CreditCardRepository
 
 internal object ReadyToActivateCardInteractorFactory : Function2<Scope, ParametersHolder, ActiveCardSource> {
     override fun invoke(
         __parent__: Scope, parametersHolder: ParametersHolder,
     ): ActiveCardSource {
-        // Analytics and Tracker are separate dependencies, each resolved independently by its own
-        // declared type.
-        val cardDataRepository: CardDataRepository = __parent__.get()
-        val analytics: Analytics = __parent__.get()
-        val tracker: Tracker = __parent__.get()
-        return ReadyToActivateCardInteractorImpl(cardDataRepository, analytics, tracker)
+        // Each dependency is resolved independently by its own declared type.
+        val cardRepository: CreditCardRepository = __parent__.get()
+        val primaryCardProvider: CardRepository = __parent__.get()
+        val accountStatusSource: BalanceFlagWrapper = __parent__.get()
+        return ReadyToActivateCardInteractorImpl(cardRepository, primaryCardProvider, accountStatusSource)
 
     }
 }

@@ -2,12 +2,13 @@ package app.keystore
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.auth3.CredentialsStore
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 
-class RealmKeyStore(application: Context) : TokenStore {
+class RealmKeyStore(application: Context) : TokenStore, CredentialsStore {
     private var encryptedPreferences : SharedPreferences? = null
     private val context: Context = application
     private lateinit var fallbackPreferences: SharedPreferences
@@ -72,9 +73,26 @@ class RealmKeyStore(application: Context) : TokenStore {
         }
     }
 
+    /** The sign-in credentials and the customer's session go to the same store as the Realm key. */
+    override suspend fun saveCredentials(username: String, password: String) {
+        with(encryptedPreferences ?: fallbackPreferences) {
+            edit().putString(USERNAME_KEY, username).putString(PASSWORD_KEY, password).apply()
+        }
+    }
+
+    override suspend fun saveSession(customerId: Long, session: String) {
+        with(encryptedPreferences ?: fallbackPreferences) {
+            edit().putLong(CUSTOMER_ID_KEY, customerId).putString(SESSION_KEY, session).apply()
+        }
+    }
+
     companion object {
         private const val TOKEN_PREF_NAME = "jaja_secure_preferences"
         private  const val TOKEN_KEY = "realm_encryption_key"
+        private const val USERNAME_KEY = "username"
+        private const val PASSWORD_KEY = "password"
+        private const val CUSTOMER_ID_KEY = "session_customer_id"
+        private const val SESSION_KEY = "session"
 
     }
 }

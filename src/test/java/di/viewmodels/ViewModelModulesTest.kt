@@ -6,6 +6,11 @@ import agreement.Agreement
 import agreement.cardactivity.AgreementStateInteractor
 import androidx.test.core.app.ApplicationProvider
 import app.api.impl.AddressSearchAPIImpl
+import app.search2.SearchViewModel
+import org.koin.android.ext.koin.androidContext
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import app.di.modules4.AppModule as ValidatorsModule
 import app.api.impl.CustomerEditActionsAPIImpl
 import app.customer.CustomerEditor
 import app.customer2.EditActionsDelegate
@@ -116,5 +121,26 @@ class ViewModelModulesTest {
 
         assertEquals(true, awaitValue { viewModel.isEligible.value })
         assertEquals("1 High Street", awaitValue { viewModel.addressList.value }.addressLine1)
+    }
+
+    @Test
+    fun theManualAddressFormAllowsSearchOnlyWhileEveryFieldIsValid() {
+        val koin = startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(ViewModelModules.viewModelModule, ValidatorsModule.appModule, module {
+                single<DispatcherProvider> { DefaultDispatcherProvider() }
+            })
+        }.koin
+        val form = koin.get<SearchViewModel>()
+
+        form.searchQuery.set("Flat 2")
+        form.nameInput.set("LS1 1AB")
+        form.cityInput.set("High Street")
+        form.zipInput.set("Leeds")
+        val complete = form.searchEnabled.get()
+        form.nameInput.set("LS1")
+
+        assertTrue(complete == true)
+        assertFalse(form.searchEnabled.get() == true)
     }
 }

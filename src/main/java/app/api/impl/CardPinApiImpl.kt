@@ -1,16 +1,27 @@
 package app.api.impl
 
+import app.auth3.CardApi2
 import app.auth3.CardPinRepository
+import app.security.keys.PublicKey
+import com.google.gson.Gson
 import dispatch.AsyncRunner
 import com.google.gson.annotations.SerializedName as JsonField
 import app.network.service.CardsApi
+import retrofit2.HttpException
 import retrofit2.Response
 
-class CardPinApiImpl(val api: CardsApi, val executor: AsyncRunner) : CardPinRepository {
+class CardPinApiImpl(val api: CardsApi, val executor: AsyncRunner) : CardPinRepository, CardApi2 {
 
 
     override suspend fun publicKey(): Response<String> {
         return executor.execute {  api.getPublicKey() }
+    }
+
+    /** The same key as [publicKey], read from its JSON text; a refused request fails as the other calls do. */
+    override suspend fun fetchPublicKey(): PublicKey = executor.execute {
+        val response = api.getPublicKey()
+        if (!response.isSuccessful) throw HttpException(response)
+        Gson().fromJson(response.body(), PublicKey::class.java)
     }
 
     override suspend fun setNewPin(cardId: Long, key: String, pin: String) {

@@ -8,14 +8,12 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 import agreements.BalanceFlagWrapper;
-import ba.b0_2;
-import flags.FeatureFlagFlow;
-import repository.CreditCardRepository;
+import datasource.CreditCardRepository;
 import app.state2.ObservableFlag;
-import t60.c0_2;
-import x60.CoroutineSingletons;
-import y60.DebugMetadata;
-import y60.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Emits true only while the feature flag and the card-derived availability are both true,
@@ -26,7 +24,7 @@ public final class CardReplacementAvailability implements ObservableFlag {
     public final BalanceFlagWrapper featureFlags;
 
     @DebugMetadata(c = "jaja.co.uk.domain.usecase.card.replacement.impl.CardReplacementAvailabilityInteractorImpl$available$1", f = "CardReplacementAvailabilityInteractorImpl.kt", l = {}, m = "invokeSuspend")
-    public static final class AvailabilityCombiner extends SuspendLambda implements Function3 {
+    public static final class AvailabilityCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         public boolean cardsAvailable;
         public boolean featureEnabled;
 
@@ -51,7 +49,7 @@ public final class CardReplacementAvailability implements ObservableFlag {
         @Override
         public final Object invokeSuspend(Object result) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            b0_2.S(result);
+            kotlin.ResultKt.throwOnFailure(result);
             boolean enabled = this.featureEnabled;
             boolean available = this.cardsAvailable;
             // Plain AND with no suspension, so a Boolean is returned directly, never the suspended
@@ -67,10 +65,9 @@ public final class CardReplacementAvailability implements ObservableFlag {
 
     @Override
     public final Flow<Boolean> observeFlag() {
-        FeatureFlagFlow flagFlow = this.featureFlags.flagSource.observe();
-        c0_2 emptyCards = c0_2.a;
+        Flow<Boolean> flagFlow = this.featureFlags.observeFlag();
         // flowCombine waits for a first value from both flows, then emits again on every new value
         // from either.
-        return FlowKt.flowCombine(flagFlow, new ReplacementAvailabilityFlow(this.cardRepository.observeCards(emptyCards)), new AvailabilityCombiner(3, null));
+        return FlowKt.flowCombine(flagFlow, new ReplacementAvailabilityFlow(this.cardRepository.getCardsFlow(CollectionsKt.emptyList())), new AvailabilityCombiner(3, null));
     }
 }

@@ -47,6 +47,7 @@ import platform.FileSource
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import launcher.IntentLauncher
 
 object AppModuleHolder {
 
@@ -92,6 +93,8 @@ object AppModuleHolder {
         factory<TrackerSource> { SubscriptionGroupLoader(context = androidContext(), gson = get()) }
         // Each LinkLauncher gets its own new, empty Intent.
         factory<LinkLauncher> { LinkLauncher(navigator = get(), uriValidator = get(), intent = Intent()) }
+        // The activity starter that LinkLauncher, the dialogs and the e-mail confirmation hook use.
+        factory { IntentLauncher() }
         factory<ServiceHolder> { ServiceHolder(crashReporter = get()) }
     }
 }
