@@ -15,7 +15,7 @@ public interface SessionController {
 
     SharedFlow<ChatTokenEvent> getStateFlow();
 
-    Flow<Unit> observeEvents(String value);
+    Flow<Unit> updateClientToken(String value);
 
-    void sendEvent(String value);
+    void startClient(String value);
 }

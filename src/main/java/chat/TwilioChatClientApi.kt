@@ -11,7 +11,7 @@ import com.twilio.conversations.StatusListener
 import com.twilio.conversations.User
 import com.twilio.conversations.extensions.createAndSyncConversationsClient
 import com.twilio.util.ErrorInfo
-import events.ChatTokenEvent
+import app.chat.ChatTokenEvent
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope

@@ -6,7 +6,7 @@ import jaja.co.uk.presentation.screens.liveChat.chat.LiveChatManager
 
 class ScriptResultCallback(
         private val session: LiveChatManager,
-        private val callback: (LiveChatManager.LiveChatWebBridge?) -> Unit,
+        private val callback: (String?) -> Unit,
         private val webView: WebView) : ValueCallback<String> {
     override fun onReceiveValue(value: String?) {
         // evaluateJavascript reports a null script result as the string "null".
@@ -16,9 +16,9 @@ class ScriptResultCallback(
         } else {
             // The parsed result is only required to be non-null
             session.gson.fromJson(
-                    LiveChatManager.LiveChatWebBridge::class.java,
-                    value!!.replace("\\", "").removeSurrounding("\"")
-            ) as LiveChatManager.LiveChatWebBridge
+                    value!!.replace("\\", "").removeSurrounding("\""),
+                    LiveChatManager.FlexSession::class.java
+            ) as LiveChatManager.FlexSession
 
             session.session = session.session?.copy(null)
             callback(null)

@@ -1,6 +1,6 @@
 package app.cards.replacement
 
-import app.auth3.Dimension
+import api.ScheduleSource as Dimension
 import app.card.validation.CardRepository
 import app.result.Result
 import app.session.Clock
@@ -20,10 +20,10 @@ class OrderCardReplacementStatusInteractorImpl(
      */
     override suspend fun fetchResult(): Result<ReplacementError, Any> {
         return try {
-            // Arguments are evaluated before placeOrder runs, so an APIException from
+            // Arguments are evaluated before scheduleRange runs, so an APIException from
             // fetchTimestamp or fetchCardCount is mapped below too.
             Result.Success(
-                cardApi.placeOrder(
+                cardApi.scheduleRange(
                     currentDate = clock.now(),
                     agreementVersion = agreementService.fetchTimestamp("Credit Card agreement"),
                     numberOfCardsActive = statusRepository.fetchCardCount()

@@ -3,7 +3,7 @@ package app.chat.presentation
 import app.chat.usecase.GetChatTokenFlow
 import app.chat.usecase.ProfileHolder
 import chat.SessionController
-import fs.ChatTokenEvent
+import app.chat.ChatTokenEvent
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -30,7 +30,7 @@ public class ChatClientManagerImpl(
                         Logger.errorWithCause("Error getting the chat token", e)
                     }
                     .collectLatest { token ->
-                        chatApi.sendEvent(token)
+                        chatApi.startClient(token)
                         // Listening starts only after a token has been sent; each new token
                         // launches another listener and replaces initJob.
                         initJob =
@@ -71,7 +71,7 @@ public class ChatClientManagerImpl(
                 )
             }
             .collectLatest { token ->
-                chatApi.observeEvents(token)
+                chatApi.updateClientToken(token)
             }
     }
 

@@ -42,11 +42,11 @@ object LiveChatModule {
         }
 
         factory<PrimaryActionHandler> {
-            PrimaryActionHandler(navigator = get(), tracker = get())
+            PrimaryActionHandler(get(), get())
         }
 
         factory<SecondaryActionHandler> {
-            SecondaryActionHandler(navigator = get(), tracker = get())
+            SecondaryActionHandler(get(), get())
         }
 
         // Needs the selected option passed via parametersOf(option). Each resolution builds a new

@@ -12,9 +12,9 @@ import livechat.async.ScriptResultCallback
 @SuppressLint("SetJavaScriptEnabled")
 class LiveChatManager(
     private val application: Application,
-    private val gson: Gson,
+    val gson: Gson,
 ) : LiveChatWebBridge {
-    private var session: ChatSession? = null
+    internal var session: ChatSession? = null
 
     override fun getState(): ChatSession? {
         return session
@@ -48,7 +48,7 @@ class LiveChatManager(
         }
     }
 
-    override fun setMessageListener(listener: (String) -> Unit) {
+    override fun setMessageListener(listener: (String?) -> Unit) {
         // This WebView is separate from the session's one and is never stored in the session, so
         // destroy() does not tear it down.
         val webView = WebView(application)
