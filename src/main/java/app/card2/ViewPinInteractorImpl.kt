@@ -1,6 +1,7 @@
 package app.card2
 
-import app.auth3.CardApi2
+import app.auth3.PinApi as CardApi2
+import app.security.keys.PublicKey
 import app.auth3.PinApi
 import app.card.PinExchanger
 import app.card.validation.CardRepository
@@ -56,7 +57,7 @@ internal class ViewPinInteractorImpl(
      * card.
      */
     private suspend fun obtainToken(cardId: Long, password: String) = run {
-        val (keyInfo, storedPassCode) = tokenRepository.read(password)
+        val (keyInfo, storedPassCode) = tokenRepository.read(password) as Pair<PublicKey, String>
         cardApi.requestToken(
             id = cardId,
             type = "VIEW_PIN",

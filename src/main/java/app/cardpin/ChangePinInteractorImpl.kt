@@ -1,11 +1,12 @@
 package app.cardpin
 
-import app.auth3.CardApi2
+import app.auth3.PinApi as CardApi2
+import app.security.keys.PublicKey
 import app.auth3.CardPinRepository
 import app.card.validation.CardRepository
 import app.session.StorageReader
 import app.storage.Storage
-import crypto.Encryptor
+import app.logging.AppLogger as Encryptor
 
 class ChangePinInteractorImpl(private val pinApi: CardPinRepository,
                           private val cardApi: CardApi2,
@@ -14,17 +15,17 @@ class ChangePinInteractorImpl(private val pinApi: CardPinRepository,
                           private val clock: CardRepository) : Storage {
 
 
-    override suspend fun validateCardCVV(code: String): String {
+    override suspend fun load(code: String): String {
         val securityToken = code
         val cardId = clock.fetchCardCount()
-        val keyPair = cryptoKeys.read(securityToken)
+        val keyPair = cryptoKeys.read(securityToken) as Pair<PublicKey, String>
         val pairCode = keyPair.second
         val keyId = keyPair.first.keyId
 
-        return cardApi.validateCvv(cardId, "VIEW-PIN", keyId, pairCode)
+        return cardApi.requestToken(cardId, "VIEW-PIN", keyId, pairCode)
     }
 
-    override suspend fun setCardPin(pin: String, confirmPin: String) {
+    override suspend fun save(pin: String, confirmPin: String) {
 
         val cardId = clock.fetchCardCount()
 
@@ -33,6 +34,6 @@ class ChangePinInteractorImpl(private val pinApi: CardPinRepository,
         val key = result.keyValue4Encryption
         val bytes = pin.toByteArray()
         val encrypted = cipher.encrypt(key, bytes)
-        pinApi.savePin(cardId, encrypted, result.keyId, confirmPin)
+        pinApi.setCardPin(cardId, confirmPin, encrypted, result.keyId)
     }
 }

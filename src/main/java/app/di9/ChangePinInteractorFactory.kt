@@ -1,7 +1,7 @@
 package app.di9
 
-import app.cardpin.ChangePinInteractor
-import domain.cardpin.ChangePinUseCase
+import app.cardpin.ChangePinInteractorImpl as ChangePinInteractor
+import app.storage.Storage as ChangePinUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
