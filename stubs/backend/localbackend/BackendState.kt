@@ -66,6 +66,9 @@ class BackendState(val customer: Customer) {
     val cardKeyId: String = UUID.randomUUID().toString()
     val cardKeys: KeyPair by lazy { KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair() }
 
+    /** Scope tokens for card actions: the card id and the action ("VIEW_PIN"), by token. */
+    val cardScopes = ConcurrentHashMap<String, Pair<Long, String>>()
+
     /** A card secret sent as Base64 RSA (OAEP, SHA-256) text, decrypted with [cardKeys]. */
     fun decryptCardSecret(encrypted: String): String {
         val cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding")
@@ -192,6 +195,7 @@ class Customer(
     val deviceTokens = ConcurrentHashMap<String, String>()
     var publicKey: String? = null
     var idvStatus: String? = null
+    var partnerLinked = false
 
     /** Avatar id to its picture (the image as the app sent it) and whether it is the effective one. */
     val avatars = java.util.TreeMap<Long, Pair<String, String>>()
@@ -210,6 +214,10 @@ class Card(
 ) {
     /** Issuer status: "UN" until the card is activated, then "AC". */
     var issuerStatus: String = "AC"
+    var pin: String = "4821"
+    val number: String = maskedNumber.replace('*', '0')
+    val cvv: String = "123"
+    var replacementOrdered = false
 }
 
 class Transaction(val id: Long, val merchant: String, val amount: Double, val cardId: Long, val date: Date, val cashback: Double) {

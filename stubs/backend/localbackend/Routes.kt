@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 /**
  * The endpoints of the local back end (stubs/): the app's services (versions, licences, sign-in
@@ -44,6 +45,11 @@ class Routes(private val state: BackendState) {
         Route("POST", "$frontEnd/v2/useractions/verify-phone/complete", signed = false, ::completePhoneSignIn),
         Route("POST", "$frontEnd/v1/useractions/verify-card-details", signed = false, ::verifyCardDetails),
         Route("POST", "$frontEnd/v1/useractions/reset-passcode", signed = false, ::resetPasscode),
+        // the signed-in customer's new passcode (change passcode)
+        Route("POST", "$frontEnd/v1/auth/passcode", signed = true) { call ->
+            call.customer().passcode = call.require("password")
+            Reply(204)
+        },
         Route("POST", "$frontEnd/v1/useractions/change-email/init", signed = true, ::initChangeEmail),
         Route("POST", "$frontEnd/v1/useractions/change-email/complete", signed = true, ::completeChangeEmail),
         Route("POST", "$frontEnd/v1/config/store-public-key", signed = true) { call ->
@@ -118,6 +124,7 @@ class Routes(private val state: BackendState) {
         Route("GET", "/statementprocessor/nextRepayment/{accountId}", signed = true, ::nextRepayment),
         Route("GET", "/statementprocessor/listStatements/{customerId}/{accountId}", signed = true, ::statements),
         Route("GET", "/statementprocessor/getStatement/{customerId}/{id}", signed = true, ::statementPdf),
+        Route("GET", "/timeline/report/v1/customer/account/{accountId}/transactions/", signed = true, ::transactionReport),
         Route("GET", "/core-customer-agreement/v1/accounts/{accountId}/agreements", signed = true, ::agreements),
 
         // cashback
@@ -186,6 +193,38 @@ class Routes(private val state: BackendState) {
             Reply(body = mapOf("status" to card(call).status))
         },
         Route("PUT", "/card-lifecycle/v1/accounts/{accountId}/cards/{cardId}/status", signed = true, ::changeCardStatus),
+
+        // the retail partner's adapter: the partner profile, linked by a partner sign-in (code and verifier)
+        Route("GET", "/asdaadapter/v1/profile", signed = true) { call ->
+            val c = call.customer()
+            if (!c.partnerLinked) throw Failure(404, "PROFILE_NOT_FOUND", "No partner account linked")
+            Reply(body = partnerProfile(c))
+        },
+        Route("POST", "/asdaadapter/v1/profile", signed = true) { call ->
+            val c = call.customer()
+            if (call.form["code"].isNullOrBlank() || call.form["codeVerifier"].isNullOrBlank()) {
+                throw Failure(400, "BAD_REQUEST", "Missing code or codeVerifier")
+            }
+            c.partnerLinked = true
+            Reply(body = partnerProfile(c))
+        },
+
+        // card actions: a scope token from an encrypted secret, the PIN for a "VIEW_PIN" token, replacement
+        Route("POST", "/card-lifecycle/v1/cards/{cardId}/token4scope", signed = true, ::cardScopeToken),
+        // the card's details; number and CVV are sent as they are (the app's CardFieldDecoder has no counterpart here yet)
+        Route("GET", "/card-lifecycle/v1/cards/{cardId}/details", signed = true) { call ->
+            val card = ownCard(call)
+            Reply(body = mapOf("holderName" to card.holder, "number" to card.number, "cvv" to card.cvv,
+                "expiryDate" to "${card.expiry.take(2)}/${card.expiry.drop(2)}"))
+        },
+        Route("POST", "/card-lifecycle/v1/cards/{cardId}/pin/obtain", signed = true, ::obtainPin),
+        Route("POST", "/card-lifecycle/v1/accounts/{accountId}/cards/{cardId}/replacement", signed = true) { call ->
+            val card = card(call)
+            call.body.trim().toLongOrNull() ?: throw Failure(400, "BAD_REQUEST", "Missing the order's date")
+            if (card.status == "C" || card.replacementOrdered) throw Failure(400, "15", "Replacement can't be ordered")
+            card.replacementOrdered = true
+            Reply(204)
+        },
 
         // direct debit
         Route("GET", directDebit, signed = true) { call -> Reply(body = directDebitJson(call.customer(), directDebitOf(call))) },
@@ -456,6 +495,29 @@ class Routes(private val state: BackendState) {
         account(call).cards.firstOrNull { it.id == call.params[1].toLongOrNull() }
             ?: throw Failure(404, "CARD_NOT_FOUND", "No such card")
 
+    private fun ownCard(call: Call): Card =
+        call.customer().cards.firstOrNull { it.id == call.params[0].toLongOrNull() }
+            ?: throw Failure(404, "CARD_NOT_FOUND", "No such card")
+
+    /** The secret (the passcode, encrypted with the card key) is checked; 13100: wrong secret. */
+    private fun cardScopeToken(call: Call): Reply {
+        val card = ownCard(call)
+        if (call.require("keyId") != state.cardKeyId) throw Failure(400, "KEY_NOT_FOUND", "Unknown key")
+        val secret = runCatching { state.decryptCardSecret(call.require("encryptedCvv")) }.getOrNull()
+        if (secret != call.customer().passcode) throw Failure(400, "13100", "Secret does not match")
+        val token = UUID.randomUUID().toString()
+        state.cardScopes[token] = card.id to call.require("requiredScope4Token").replace('-', '_')
+        return Reply(body = mapOf("token4Scope" to token))
+    }
+
+    /** Each scope token gives the PIN once; 13101: no such token for this card. */
+    private fun obtainPin(call: Call): Reply {
+        val card = ownCard(call)
+        val scope = state.cardScopes.remove(call.require("token4Scope"))
+        if (scope != card.id to "VIEW_PIN") throw Failure(400, "13101", "Scope token not valid for this card")
+        return Reply(body = mapOf("encryptedPIN" to card.pin))
+    }
+
     private fun changeCardStatus(call: Call): Reply {
         val card = card(call)
         val status = call.require("status")
@@ -483,6 +545,13 @@ class Routes(private val state: BackendState) {
             "agreements" to (agreements(call, c).body as List<*>),
         ))
     }
+
+    private fun partnerProfile(c: Customer) = mapOf(
+        "title" to null, "firstName" to c.firstName, "lastName" to c.lastName, "profileId" to "P-${c.id}",
+        "email" to c.email, "maskedEmail" to c.email.replace(Regex("(?<=.).(?=[^@]*@)"), "*"),
+        "phoneNumber" to mapOf("countryCode" to "+44", "number" to c.phoneNumber.removePrefix("0")),
+        "hasConfirmEmail" to false, "status" to "ACTIVE", "username" to c.email, "isEmailConfirmed" to true,
+    )
 
     private fun customerAccount(c: Customer): Map<String, Any?> {
         val opened = c.transactions.minOfOrNull { it.date } ?: Date()
@@ -544,7 +613,25 @@ class Routes(private val state: BackendState) {
         val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
         val text = "Statement ${statement.id} ${day.format(statement.productionDate)} balance ${statement.balance} " +
             "minimum ${statement.minimumPayment} due ${day.format(statement.dueDate)}"
-        val page = "BT /F1 10 Tf 40 800 Td ($text) Tj ET"
+        return pdfOf(listOf(text))
+    }
+
+    /** The account's transactions filtered by merchant and date range (yyyy-MM-dd), as a PDF report. */
+    private fun transactionReport(call: Call): Reply {
+        val c = account(call)
+        if (call.query["type"] != "pdf") throw Failure(400, "UNSUPPORTED_TYPE", "Only pdf reports")
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        val from = call.query["fromDate"]?.let { day.parse(it) }
+        val to = call.query["toDate"]?.let { day.parse(it) }
+        val rows = c.transactions.filter { t ->
+            (call.query["merchant"]?.let { t.merchant.contains(it, ignoreCase = true) } ?: true) &&
+                (from == null || !t.date.before(from)) && (to == null || t.date.before(Date(to.time + 86_400_000)))
+        }.map { "${day.format(it.date)} ${it.merchant} ${it.amount}" }
+        return pdfOf(listOf("Transactions of account ${c.accountId}: ${rows.size}") + rows)
+    }
+
+    private fun pdfOf(lines: List<String>): Reply {
+        val page = "BT /F1 10 Tf 40 800 Td 14 TL " + lines.joinToString(" ") { "(${it.replace("(", "\\(").replace(")", "\\)")}) '" } + " ET"
         val objects = listOf(
             "<< /Type /Catalog /Pages 2 0 R >>",
             "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",

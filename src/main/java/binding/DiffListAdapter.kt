@@ -57,11 +57,17 @@ abstract class DiffListAdapter<Item, ViewHolder : RecyclerView.ViewHolder>
         }
     }
 
+    /** The item at [position], under the name ListAdapter gives it. */
+    fun getItem(position: Int): Item = items[position]
+
     /** The items shown, under the name ListAdapter gives them. */
     val currentList: List<Item> get() = items
 
     /** Shows [items], under the name ListAdapter gives this. */
     fun submitList(items: List<Item>) = setItems(items)
+
+    /** Shows [items] (the name the search screens use). */
+    fun submitItems(items: List<Item>) = setItems(items)
 
     fun replaceItems(
         items: List<Item>

@@ -19,7 +19,7 @@ class BravoZaViewModel(
     private val consent: BravoZa,
     accountInfo: ThirdPartyAccountInfo,
     private val repository: ConsentDeleter,
-    private val analytics: StatementSource,
+    val analytics: StatementSource,
 ) : CommonViewModel(applicationTracker) {
 
     /**

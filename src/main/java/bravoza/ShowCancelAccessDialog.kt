@@ -1,6 +1,7 @@
 package bravoza
 
 import jaja.asda.co.uk.R
+import app.actions.NoOpAction
 import jaja.co.uk.presentation.screens.thirdPartyConsents.manage.BravoZaDetailsFragment
 
 /**
@@ -11,7 +12,7 @@ class ShowCancelAccessDialog(private val fragment: BravoZaDetailsFragment) :
     () -> Unit {
     override fun invoke() {
         with(fragment) {
-            dialogsManager.showConfirmDialog(
+            getDialogsManager().showConfirmDialog(
                 getString(R.string.third_party_consent_details_btn_cancel_access),
                 getString(R.string.third_party_consent_details_cancel_access_description).format(viewModel.consentLiveData.value?.tppName),
                 getString(R.string.general_yes),
@@ -19,7 +20,7 @@ class ShowCancelAccessDialog(private val fragment: BravoZaDetailsFragment) :
                 {
                     fragment.viewModel.cancelAccess()
                 },
-                NoOpAction)
+                NoOpAction())
         }
     }
 }

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
-import common.Result
-import errors.ActivationError
+import app.result.Result
+import jaja.co.uk.domain.usecase.card.cvv.errors.EditPhoneNumberCvvValidationError as ActivationError
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.CustomerEditActions
 import jaja.co.uk.presentation.screens.card.activate.CardActivationFragment
@@ -15,7 +15,7 @@ import jaja.co.uk.presentation.screens.card.viewPin.authorizeViewPin.AuthorizeVi
 import jaja.co.uk.presentation.screens.more.profile.customerAddress.updateCustomerAddress.UpdateCustomerAddressFragment
 import jaja.co.uk.presentation.screens.security.changePhone.EditPhoneNumberCvvValidationActivity
 import jaja.co.uk.presentation.screens.thirdPartyConsents.setup.authorize.AuthorizeBravoZaFragment
-import views.setVisible
+import app.ui.text.setVisible
 
 /**
  * The owner is Any because mode 3 is served by an activity, while the other modes use fragments.
@@ -59,7 +59,7 @@ class ActionObserver(
             }
             3 -> {
                 val activity = owner as EditPhoneNumberCvvValidationActivity
-                val result = value as Result<*>
+                val result = value as Result<*, *>
                 // The incoming actionName, which may be null, is echoed back so the caller can
                 // tell which action finished.
                 val actionName: String? = activity.intent?.getStringExtra(

@@ -1,8 +1,8 @@
 package cardactivation
 
 import activation.ActivationStatus
-import common.Result
-import extensions.valueOrEmpty
+import app.result.Result
+import ui.view.valueOrEmpty
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.CreditCard
 import jaja.co.uk.domain.entity.CustomerEditActions
@@ -19,8 +19,8 @@ class ActivateCardAction(
     override fun invoke() {
         // The keyboard is hidden before the async check starts, so messages are not covered.
         fragment.hideKeyboard()
-        with(fragment.viewModel.value as CardActivationViewModel) {
-            val cardId = (fragment.creditCardArg.value as CreditCard).id
+        with(fragment.viewModel) {
+            val cardId = fragment.creditCardArg.id
             mainScope.launch {
                 val result = cardValidator.validate(
                     cardId,

@@ -35,6 +35,8 @@ class CardActivationViewModel(
     val cardNumber: ObservableField<String> get() = secondInputText
     val expiryDate: ObservableField<String> get() = firstInputText
     val cardNumberValidation: ObservableField<CardItem> get() = inputError
+    val cardItemState: ObservableField<CardItem> get() = inputError
+    val cardItemMapper: CardNumberValidator get() = cardNumberValidator
 
     val activationSuccess = ChatStateLiveData<Unit>()
     val editLimitState = ChatStateLiveData<EditLimit>()

@@ -2,7 +2,9 @@ package cardactivation
 
 import app.document.ui.BindingFragment
 import customeraddress.ManualAddressFragment
-import extensions.valueOrEmpty
+import ui.view.valueOrEmpty
+import ui.view.update
+import validator.map
 import jaja.co.uk.presentation.screens.card.activate.CardActivationFragment
 
 /**
@@ -10,7 +12,7 @@ import jaja.co.uk.presentation.screens.card.activate.CardActivationFragment
  * ManualAddressFragment. A mismatched target throws ClassCastException on the first focus change.
  */
 class FocusChangeHandler(
-    val target: BindingFragment,
+    val target: BindingFragment<*>,
     val mode: Int
 ) : android.view.View.OnFocusChangeListener {
     override fun onFocusChange(view: android.view.View, hasFocus: Boolean) {
@@ -20,7 +22,7 @@ class FocusChangeHandler(
                     // Only losing focus re-maps the typed text, so the state is refreshed once
                     // when the user leaves the field.
                     if (hasFocus) return@run
-                    with(viewModel.value as CardActivationViewModel) {
+                    with(viewModel) {
                         cardItemState.update(cardItemMapper.map(cardNumber.valueOrEmpty()))
                     }
                 }

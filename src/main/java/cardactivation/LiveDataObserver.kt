@@ -83,11 +83,11 @@ class LiveDataObserver(
                             result.consentRequest.expirationDate.let { date -> DateFormatter.format(
                                 "EEEE dd MMMM yyyy", date) }))
                         // The balance uses the repository's default decimal places.
-                        balanceText.setText(fragment.consentRepository.value
+                        balanceText.setText(fragment.consentRepository
                             .format(result.accountInfo.otb))
                         // The credit limit is shown without decimal places
-                        creditLimitText.setText(fragment.consentRepository.value
-                            .format(result.accountInfo.creditLimit, decimalPlaces = 0))
+                        creditLimitText.setText(fragment.consentRepository
+                            .format(result.accountInfo.creditLimit, decimals = 0))
                     }
                 }
             }

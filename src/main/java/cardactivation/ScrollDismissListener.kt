@@ -16,7 +16,7 @@ class ScrollDismissListener(
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        with (fragment.cvvHintDialog.value as ErrorDialog) {
+        with (fragment.cvvHintDialog) {
             dismiss()
         }
     }

@@ -12,4 +12,9 @@ object ColorHelper {
         @JvmStatic
         fun resolve(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
     }
+
+    object Api23 {
+        @JvmStatic
+        fun getColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+    }
 }

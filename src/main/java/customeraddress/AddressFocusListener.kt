@@ -1,6 +1,7 @@
 package customeraddress
 
 import android.view.View
+import ui.view.update
 
 /**
  * Triggers when an address line #1 does lose focus
@@ -13,7 +14,7 @@ class AddressFocusListener(fragment: ManualAddressFragment) : View.OnFocusChange
         if (!hasFocus) {
             val model = fragment.viewModel
             val result = model.search()
-            model.searchResult.changeResult(result)
+            model.searchResult.update(result)
         }
     }
 }

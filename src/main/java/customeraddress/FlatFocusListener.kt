@@ -1,6 +1,7 @@
 package customeraddress
 
 import android.view.View
+import ui.view.update
 
 /**
  * Triggers when the flat number input does lose focus
@@ -12,7 +13,7 @@ class FlatFocusListener(fragment: ManualAddressFragment) : View.OnFocusChangeLis
         if (!hasFocus) {
             val model = fragment.viewModel
             val result = model.search()
-            model.searchResult.changeResult(result)
+            model.searchResult.update(result)
         }
     }
 }

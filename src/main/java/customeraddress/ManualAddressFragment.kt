@@ -45,7 +45,7 @@ abstract class ManualAddressFragment : BindingFragment<AddressFormBindingBase>()
         clearSession()
         // The view model is activity-scoped and outlives this fragment, so it is reset here before
         // leaving.
-        viewModel.clear()
+        viewModel.resetForm()
         return true
     }
 

@@ -9,11 +9,11 @@ import customer.CustomerAddress
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
 import kotlinx.coroutines.launch
-import mapcamera.CameraUpdates
-import mapicons.MarkerIcons
-import mapmodel.MarkerSettings
-import mapready.MapReadyListener
-import mapview.MapController
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as MarkerIcons
+import com.google.android.gms.maps.model.MarkerOptions as MarkerSettings
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyListener
+import com.google.android.gms.maps.GoogleMap as MapController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -22,6 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 abstract class MapAddressFragment : BaseFragment(), MapReadyListener {
     private val viewModel: MapAddressViewModel by viewModel()
     private var mapController: MapController? = null
+    val mapViewModel: MapAddressViewModel get() = viewModel
 
     override fun onPostViewCreated() {
         // The observer receives the pair posted by showCustomerAddress. An out-of-range result
@@ -39,7 +40,7 @@ abstract class MapAddressFragment : BaseFragment(), MapReadyListener {
                     mapController?.addMarker(
                         MarkerSettings().icon(MarkerIcons.defaultMarker()).position(loc)
                     )
-                    mapController?.moveCamera(CameraUpdates.forLocation(loc))
+                    mapController?.moveCamera(CameraUpdates.newLatLng(loc))
                 }
             }
         }
@@ -69,7 +70,7 @@ abstract class MapAddressFragment : BaseFragment(), MapReadyListener {
             .getMapAsync(this)
     }
 
-    final override fun setMapController(controller: MapController) {
+    final override fun onMapReady(controller: MapController) {
         mapController = controller
     }
 

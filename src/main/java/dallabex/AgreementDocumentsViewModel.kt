@@ -35,7 +35,7 @@ class AgreementDocumentsViewModel(
      * paired with the latest value from the other.
      */
     val combinedFlow by lazy {
-        documentsFlowSource.getFlow().combine(configProvider.getParam("goGreenParam")) { state, goGreenParam -> Pair(state, goGreenParam) }
+        documentsFlowSource.getStateFlow().combine(configProvider.getParam("goGreenParam")) { state, goGreenParam -> state && goGreenParam?.isOn == true }
             .asLiveData(mainScope.coroutineContext)
     }
 

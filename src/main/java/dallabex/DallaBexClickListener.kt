@@ -12,6 +12,6 @@ class DallaBexClickListener(
     override fun onClick(v: View) {
         // The item is read when the click happens, so a recycled holder reports the item it is
         // bound to now.
-        callback.onDocumentClicked(owner.item)
+        owner.document?.let(callback::onDocumentClicked)
     }
 }

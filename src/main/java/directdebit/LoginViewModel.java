@@ -28,4 +28,9 @@ public final class LoginViewModel extends CommonViewModel {
         // Holds no bank details until something sets them.
         this.mutableState = new MutableLiveData<>();
     }
+
+    /** The bank details shown, under the name the screen reads. */
+    public MutableLiveData<DirectDebit.BankDetails> getState() {
+        return mutableState;
+    }
 }

@@ -5,6 +5,6 @@ class RefreshDirectDebitInfoAction(
 ) {
     suspend operator fun invoke() {
         // A null direct debit result is still posted, so the state becomes null.
-        viewModel.state.postValue(viewModel.session.getDirectDebit(true)?.bankDetails)
+        viewModel.state.postValue(viewModel.session.update(true)?.bankDetails)
     }
 }

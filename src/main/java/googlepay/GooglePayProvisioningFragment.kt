@@ -18,7 +18,7 @@ abstract class GooglePayProvisioningFragment : BaseFragment() {
     val viewModel: GooglePayProvisioningViewModel by viewModel()
 
     abstract fun hideButton()
-    abstract val rootLayout: RelativeLayout
+    abstract fun getRootLayout(): RelativeLayout
     abstract fun showSuccessState()
     abstract fun showErrorState()
 
@@ -33,9 +33,9 @@ abstract class GooglePayProvisioningFragment : BaseFragment() {
         }
     }
 
-    private suspend fun collectLoading() = viewModel.loading.collect(AddToGooglePayEnabledCollector(this))
+    private suspend fun collectLoading(): Nothing = viewModel.loading.collect(AddToGooglePayEnabledCollector<Any>(this))
 
-    private suspend fun collectProvisioningState() = viewModel.state.collect(ProvisioningStateCollector(this))
+    private suspend fun collectProvisioningState(): Nothing = viewModel.state.collect(ProvisioningStateCollector(this))
 
     /**
      * Only request codes 900 and 901 are handled; results for any other code are ignored.

@@ -31,7 +31,7 @@ class GooglePayProvisioningViewModel(
     /**
      * Starts true; showLoading only ever sets it back to true.
      */
-    private val mutableLoading = MutableStateFlow(true)
+    val mutableLoading = MutableStateFlow(true)
     val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
     /**
      * Public so the fragment and collector can push results and reset to ReadyState, the idle

@@ -7,6 +7,6 @@ class ProvisionClickListener(private val fragment: GooglePayProvisioningFragment
     override fun invoke(view: View) {
         // The button is hidden first so a second tap cannot start another run.
         fragment.hideButton()
-        fragment.viewModel.mainScope.launch { fragment.viewModel.startProvisioning() }
+        fragment.viewModel.mainScope.launch { ProvisionCardCoroutine(fragment.viewModel).run() }
     }
 }

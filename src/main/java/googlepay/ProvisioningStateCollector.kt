@@ -16,14 +16,15 @@ class ProvisioningStateCollector(private val fragment: GooglePayProvisioningFrag
             GooglePayProvisioningViewModel.ProvisioningState.CreatingWalletState -> {
                 Logger.debug("Handling create wallet state")
                 fragment.viewModel.mutableState.value = ProvisioningState.ReadyState
-                fragment.viewModel.galveLiaClient.c(fragment.requireActivity())
+                fragment.viewModel.galveLiaClient.createWallet(fragment.requireActivity(), 901)
             }
             is GooglePayProvisioningViewModel.ProvisioningState.TokenizeRequestPending -> {
                 Logger.debug("Handling tokenize request pending state")
                 fragment.viewModel.mutableState.value = ProvisioningState.ReadyState
-                fragment.viewModel.galveLiaClient.e(
+                fragment.viewModel.galveLiaClient.pushTokenize(
                     fragment.requireActivity(),
                     value.pushTokenizeRequest,
+                    900,
                 )
             }
             is GooglePayProvisioningViewModel.ProvisioningState.ProvisioningComplete -> {

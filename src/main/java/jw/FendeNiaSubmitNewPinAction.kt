@@ -9,7 +9,7 @@ class FendeNiaSubmitNewPinAction(
 
     override fun invoke() {
         // The analytics event is tracked before the activity finishes.
-        fragment.viewModel.value.navigator.statesFlow.track(FinishCardReportJourneyPinCustomizedEvent())
+        fragment.viewModel.analytics.tracker.track(FinishCardReportJourneyPinCustomizedEvent())
         fragment.run {
             // The result code is set before finish so the calling screen receives it.
             requireActivity().setResult(154)

@@ -17,10 +17,10 @@ class FendeNiaUpdatePinAction(private val fragment: FendeNiaUpdatePinFragment) :
                     // here.
                     changePinUseCase.submitReason(newPin.value)
                     events.emit(Result.Success(Unit))
-                    navigator.statesFlow.track(ConfirmationScreenPinCustomizedEvent())
+                    navigator.state.track(ConfirmationScreenPinCustomizedEvent())
                 } catch (e: Exception) {
                     events.emit(Result.Error())
-                    navigator.statesFlow.track(BadRequestPinChangeEvent())
+                    navigator.state.track(BadRequestPinChangeEvent())
                 }
             }
         }

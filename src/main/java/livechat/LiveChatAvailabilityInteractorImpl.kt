@@ -1,6 +1,6 @@
 package livechat
 
-import app.auth3.ServiceCallback
+import app.auth3.LiveChatApi as ServiceCallback
 import app.chat.usecase.Fetcher
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
@@ -10,10 +10,10 @@ class LiveChatAvailabilityInteractorImpl(
     private val dispatcher: DispatcherProvider,
 ) : Fetcher {
 
-    override suspend fun availabilityStatus(): ChatAvailability = withContext(dispatcher.io()) {
+    override suspend fun fetch(): ChatAvailability = withContext(dispatcher.io()) {
         // The source value is matched with its quote characters kept, and any other string,
         // unknown ones included, counts as a capacity limit.
-        when (statusSource.liveChatAvailability()) {
+        when (statusSource.chatStatus()) {
             "\"available\"" -> ChatAvailability.AVAILABLE
             "\"unavailable ooh\"" -> ChatAvailability.UNAVAILABLE_OUT_OF_HOURS
             else -> ChatAvailability.UNAVAILABLE_CAPACITY

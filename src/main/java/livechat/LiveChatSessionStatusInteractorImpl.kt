@@ -1,6 +1,6 @@
 package livechat
 
-import app.auth3.ServiceCallback
+import app.auth3.LiveChatApi as ServiceCallback
 import app.chat.usecase.Validator
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
@@ -10,8 +10,8 @@ class LiveChatSessionStatusInteractorImpl(
     private val dispatcher: DispatcherProvider,
 ) : Validator {
 
-    override suspend fun isActive(sessionId: String): Boolean = withContext(dispatcher.io()) {
-        val sessionStatus = sessionSource.liveChatSessionStatus(sessionId)
+    override suspend fun validate(sessionId: String): Boolean = withContext(dispatcher.io()) {
+        val sessionStatus = sessionSource.sessionStatus(sessionId)
         // Only the exact, case-sensitive "ACTIVE" counts as active, and any other status string
         // yields false.
         sessionStatus == "ACTIVE"

@@ -18,6 +18,8 @@ class PasswordViewModel(
     val password = MutableLiveData<String>()
     val passwordMatch = MutableLiveData<Boolean>()
     val confirmPassword = MutableLiveData<String>()
+    /** Whether the password field has focus. */
+    val passwordFieldFocused = MutableLiveData<Boolean>()
     /**
      * Snapshots derived from password; the other snapshot-based values read it through
      * getStateLive, which creates it on first use.

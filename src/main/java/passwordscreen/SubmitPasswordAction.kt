@@ -7,7 +7,7 @@ class SubmitPasswordAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // A null password posts nothing; postValue delivers later on the main thread.
         val password = viewModel.password.value ?: return
         viewModel.passwordEvent.postValue(password)

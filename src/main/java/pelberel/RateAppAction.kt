@@ -14,10 +14,10 @@ class RateAppAction(private val fragment: RepaymentCompletedFragment) : Function
             with(
                 DebitPaymentConfirmationRateEvent()
             ) {
-                eventBus.post(this)
+                eventBus.track(this)
             }
         }
-        val value = fragment.lazyService.value
+        val value = fragment.lazyService
         val requireContext = fragment.requireContext()
         val host1 = value.host
         var openUrl = false

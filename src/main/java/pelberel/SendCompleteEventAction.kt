@@ -12,7 +12,7 @@ class SendCompleteEventAction(private val fragment: RepaymentCompletedFragment) 
         with(
             DebitPaymentConfirmationSkipEvent()
         ) {
-            viewModel.eventBus.post(this)
+            viewModel.eventBus.track(this)
         }
         fragment.finishWithResult()
     }

@@ -3,7 +3,7 @@ package quameTec
 import android.view.View
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.statement.goGreen.GoGreenFragment
-import navigation.navigateTo
+import app.document.ui.BaseFragment
 
 class GoGreenEmailClick(val fragment: GoGreenFragment) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -25,6 +25,7 @@ class GoGreenViewModel(
     }
 
     val updateCompleted = ChatStateLiveData<Unit>()
+    val isUpdateEnabled get() = scope
     var customerEditActions: CustomerEditActions? = null
 
     fun fetchCustomerActions() {

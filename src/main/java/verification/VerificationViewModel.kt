@@ -9,6 +9,7 @@ import app.card.error.ErrorState
 import app.result.Result
 import kotlinx.coroutines.launch
 import livedata.ChatStateLiveData
+import jaja.co.uk.domain.entity.CustomerEditActions
 
 /**
  * The view-PIN authorisation step: once the customer is authorised, the entered code is exchanged
@@ -26,6 +27,16 @@ class VerificationViewModel(
     val visibilityState = MutableLiveData<Boolean>()
     private var authorized = false
 
+    val eventDispatcher: MutableLiveData<Boolean> get() = visibilityState
+    val authParams: PinExchanger get() = cardUseCase
+    val biometricChecker: ChatStateLiveData<String> get() = verificationEvent
+    val tracker: ChatStateLiveData<ErrorState> get() = errorEvent
+    val settingsRepository: ChatStateLiveData<Unit> get() = closeEvent
+    val retryEvent = ChatStateLiveData<CustomerEditActions.EditLimit>()
+
+    /** Posted on each refused code, so the entry shows the failure and starts over. */
+    val resultState = ChatStateLiveData<Unit>()
+
     fun onAuthorized() {
         authorized = true
     }
@@ -36,7 +47,10 @@ class VerificationViewModel(
             visibilityState.value = true
             when (val result = cardUseCase.obtainPIN(passcode)) {
                 is Result.Success -> verificationEvent.value = result.value
-                is Result.Failure -> errorEvent.value = result.error
+                is Result.Failure -> {
+                    errorEvent.value = result.error
+                    resultState.value = Unit
+                }
             }
             visibilityState.value = false
         }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -27,11 +28,13 @@ import java.time.Duration
  * screen it reaches (activity and visible texts) and writes target/start.png. Run: README "Start".
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = jaja.co.uk.JajaApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RunApp {
 
     @Test
     fun start() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("Application: ${app.javaClass.name}")
         // The host stands for a device with current Play services (ShadowGooglePlayServicesUtilLight).

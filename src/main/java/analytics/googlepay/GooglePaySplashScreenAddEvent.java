@@ -5,8 +5,8 @@ import jaja.co.uk.domain.usecase.googlepay.GooglePayOnboardingScreenJourney;
 import java.util.Map;
 
 import analytics.TrackableEvent;
-import s60.l_2;
-import t60.m0_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class GooglePaySplashScreenAddEvent implements TrackableEvent {
    public final GooglePayOnboardingScreenJourney journey;
@@ -25,7 +25,7 @@ public final class GooglePaySplashScreenAddEvent implements TrackableEvent {
    public Map<String, Object> getProperties() {
       // The only property is "journey", holding the journey's analytics value. A null journey
       // fails here, not in the constructor.
-      return m0_2.P(new l_2[]{new l_2<>("journey", this.journey.getAnalyticsValue())});
+      return MapsKt.mapOf(new Pair<String, Object>("journey", this.journey.getAnalyticsValue()));
    }
 
    public GooglePaySplashScreenAddEvent(GooglePayOnboardingScreenJourney journey) {

@@ -2,7 +2,7 @@ package app.actions2;
 
 import app.chat.usecase.LiveChatNavigator;
 
-import base.ScreenAnalytics;
+import dispatchers.DispatcherProvider;
 
 import viewmodel.coroutines.CommonViewModel;
 
@@ -13,7 +13,7 @@ import viewmodel.coroutines.CommonViewModel;
 public final class PrimaryActionHandler extends CommonViewModel {
     public final LiveChatNavigator actionHandler;
 
-    public PrimaryActionHandler(LiveChatNavigator actionHandler2, ScreenAnalytics screenAnalytics) {
+    public PrimaryActionHandler(LiveChatNavigator actionHandler2, DispatcherProvider screenAnalytics) {
         super(screenAnalytics);
         this.actionHandler = actionHandler2;
     }

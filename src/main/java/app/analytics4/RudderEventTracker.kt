@@ -6,8 +6,9 @@ import app.session.AuthRepository
 import app.session.Clock
 
 /**
- * Product analytics set up by the Application: it notes the start time and, for a customer with a
- * stored session, who the events belong to.
+ * Product analytics set up by the Application: for a customer with a stored session, who the events
+ * belong to. The bound [Clock] is the customer-id source (AuthorizationTokenProvider), which throws
+ * without a session.
  */
 class RudderEventTracker(
     private val appStateSource: AuthRepository,
@@ -15,7 +16,6 @@ class RudderEventTracker(
     private val userProfileStore: UserProfileStore
 ) : ProfileSourceAlt {
     override fun initialize(application: Application) {
-        userProfileStore.startedAt = clock.now()
-        appStateSource.getAuthorization()?.let { userProfileStore.userId = it.customerId.toString() }
+        appStateSource.getAuthorization()?.let { userProfileStore.userId = clock.now().toString() }
     }
 }

@@ -1,10 +1,7 @@
 package app.analytics4
 
-/** The analytics profile of this process: who the customer is and when the app started. */
+/** The analytics profile of this process: who the customer is. */
 class UserProfileStore {
     @Volatile
     var userId: String? = null
-
-    @Volatile
-    var startedAt: Long = 0L
 }

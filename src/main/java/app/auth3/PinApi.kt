@@ -1,11 +1,9 @@
 package app.auth3
 
 /**
- * The card PIN back end: a token for a card action (its scope) from an encrypted secret, and the
- * PIN handed out for such a token.
+ * The card PIN back end: the PIN handed out for a card action's scope token (the token comes from
+ * [api.TransactionUpdateSource]).
  */
 interface PinApi {
-    suspend fun requestToken(id: Long, type: String, keyId: String, encryptedData: String): String
-
     suspend fun exchange(cardId: Long, token: String): String
 }

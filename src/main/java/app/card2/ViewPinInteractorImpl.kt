@@ -1,6 +1,6 @@
 package app.card2
 
-import app.auth3.PinApi as CardApi2
+import api.TransactionUpdateSource as CardApi2
 import app.security.keys.PublicKey
 import app.auth3.PinApi
 import app.card.PinExchanger

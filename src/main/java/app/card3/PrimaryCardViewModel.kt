@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
 import app.result.Result
 import livedata.ChatStateLiveData
 import app.countdown.CountdownTimerImpl
@@ -28,7 +29,7 @@ import viewmodel.coroutines.CommonViewModel
 
 internal class PrimaryCardViewModel(
     val cardRepository: CardOperations,
-    private val customerEditRepository: CardRepository,
+    internal val customerEditRepository: CardRepository,
     val cardDetailsSource: CardDetailsSource,
     private val featureToggles: FeatureToggles,
     private val analyticsTracker: CardAnalytics,
@@ -107,6 +108,16 @@ internal class PrimaryCardViewModel(
             frontBackState.value = CardSide.BACK
             analyticsTracker.track(CardDetailsRevealedEvent(true))
         }
+    }
+
+    // The names the card tab reads.
+    val countdown: CountdownTimerImpl get() = timer
+    val cardSide: MutableLiveData<CardSide> get() = frontBackState
+    val freezeUnavailableEvent: ChatStateLiveData<Unit?> get() = cardLockEvent
+    val unfreezeUnavailableEvent: ChatStateLiveData<Unit?> get() = cardUnlockEvent
+
+    fun toggleFreeze(frozen: Boolean) {
+        ioScope.launch { toggleFrozenState(frozen) }
     }
 
     override fun onCleared() {

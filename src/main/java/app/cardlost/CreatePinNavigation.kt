@@ -1,7 +1,6 @@
 package app.cardlost
 
 import app.analytics.pinevents.ChangePinEvent
-import app.navigation.navigate
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.card.fendeNia.submit.EvdaDexSubmitFragment
 
@@ -13,7 +12,7 @@ class CreatePinNavigation(
    * throws.
    */
   override fun invoke() {
-    fragment.viewModel.value.analytics.tracker.track(ChangePinEvent())
+    fragment.viewModel.analytics.tracker.track(ChangePinEvent())
     fragment.navigate(R.id.createPinAction)
   }
 }

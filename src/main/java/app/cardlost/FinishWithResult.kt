@@ -7,7 +7,7 @@ class FinishWithResult(
   private val fragment: EvdaDexSubmitFragment
 ) : Function0<Unit> {
   override fun invoke() {
-    fragment.viewModel.value.analytics.tracker.track(FinishCardReportJourneyEvent())
+    fragment.viewModel.analytics.tracker.track(FinishCardReportJourneyEvent())
     // setResult must come before finish, or the calling activity never receives this result code.
     fragment.requireActivity().setResult(154)
     fragment.requireActivity().finish()

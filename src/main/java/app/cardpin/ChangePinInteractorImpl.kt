@@ -1,6 +1,6 @@
 package app.cardpin
 
-import app.auth3.PinApi as CardApi2
+import api.TransactionUpdateSource as CardApi2
 import app.security.keys.PublicKey
 import app.auth3.CardPinRepository
 import app.card.validation.CardRepository

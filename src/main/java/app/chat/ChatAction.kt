@@ -30,6 +30,9 @@ sealed class ChatAction {
 
     class EnterEmailAction(id: String = "") : TextInput(id)
 
+    /** The replacement-card chat's delivery-address step: the answer is the confirmed address. */
+    class OpenDeliveryAddress(id: String = "") : TextInput(id)
+
     /** The answer is echoed as the user's own text. */
     open class Outgoing(val id: String = "") : ChatAction()
 

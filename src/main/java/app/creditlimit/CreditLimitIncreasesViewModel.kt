@@ -5,7 +5,7 @@ import dispatchers.DispatcherProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import agreement.AgreementParam
-import androidx.lifecycle.Observer
+import app.observers.FragmentVisibilityObserver
 import jaja.co.uk.presentation.screens.credit.increaseOption.CreditLimitIncreaseOption
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
@@ -28,7 +28,7 @@ class CreditLimitIncreasesViewModel(
         .filterNotNull()
         .asLiveData(mainScope.coroutineContext)
   }
-  private val limitObserver = Observer<AgreementParam> { selectedOption.postValue(it.paramValue) }
+  private val limitObserver = FragmentVisibilityObserver(this, 1)
 
   init {
     // observeForever has no lifecycle owner, so onCleared must remove it.

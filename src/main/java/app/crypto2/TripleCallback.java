@@ -10,4 +10,13 @@ public interface TripleCallback {
     void onSecond();
 
     void onThird();
+
+    /** Sets what onFirst runs. */
+    void setFirst(Runnable action);
+
+    /** Sets what onSecond runs. */
+    void setSecond(Runnable action);
+
+    /** Sets what onThird runs. */
+    void setThird(Runnable action);
 }

@@ -34,7 +34,7 @@ internal class OrderReplacementCardActionProvider constructor(private val contex
                 listOf(
                     ChatStep(
                         emptyList(),
-                        ChatAction.TextInput()
+                        ChatAction.OpenDeliveryAddress()
                     )
                 )
             ),

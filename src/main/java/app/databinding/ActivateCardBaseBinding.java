@@ -26,6 +26,10 @@ public abstract class ActivateCardBaseBinding extends ViewDataBinding {
 	public final IconTextInputLayout iconInputLayout;
 	public final NoPaddingTextView subtitleText;
 	public final NoPaddingTextView hintText;
+
+	public final TextInputEditTextWithUserInteraction getEtCardExpiration() {
+		return firstInput;
+	}
 	/**
 	 * Set through q(7, ...). While it is null, the input listeners write nothing.
 	 */

@@ -30,6 +30,10 @@ public abstract class AddressFormBindingBase extends ViewDataBinding {
 
   public final TextInputEditTextWithUserInteraction emailInput;
 
+  public final TextInputEditTextWithUserInteraction getEdFlatNumber() {
+    return townInput;
+  }
+
   public final PaddingTextInputLayout addressLine1Layout;
 
   public final PaddingTextInputLayout addressLine2Layout;

@@ -32,6 +32,10 @@ public abstract class AddressSearchBinding extends ViewDataBinding {
 
     public final NoPaddingTextView manualEntryText;
 
+    public final LinearLayout getLlTypeManually() {
+        return addressLayout;
+    }
+
     /**
      * Not final and null until set. A null model leaves the query text null, and the manual-entry
      * label then uses its non-empty form.

@@ -49,7 +49,7 @@ public final class AddressSearchBindingImpl extends AddressSearchBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelQueryField = viewModel.queryField;
+                viewModelQueryField = viewModel.getQueryField();
 
                 if (viewModelQueryField != null) {
                     viewModelQueryField.set(callbackArg_0);
@@ -108,7 +108,7 @@ public final class AddressSearchBindingImpl extends AddressSearchBinding  {
             
             
                 if (viewModel != null) {
-                    viewModelQueryField = viewModel.queryField;
+                    viewModelQueryField = viewModel.getQueryField();
                 }
             // Runs on every recompute, passing null when there is no model or no queryField.
             updateRegistration(0, viewModelQueryField);

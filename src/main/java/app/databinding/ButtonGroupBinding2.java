@@ -20,6 +20,14 @@ public abstract class ButtonGroupBinding2 extends ViewDataBinding {
 
     public final NoPaddingTextView textView;
 
+    public final GeneralLinkButton getTvPersonalDetails() {
+        return linkButton;
+    }
+
+    public final NoPaddingTextView getEmailText() {
+        return textView;
+    }
+
     public ButtonGroupBinding2(Object _bindingComponent, View _root,
             GeneralButtonGroupView buttonGroup, GeneralLinkButton linkButton, NoPaddingTextView
             textView) {

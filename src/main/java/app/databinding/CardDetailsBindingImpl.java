@@ -96,7 +96,7 @@ public final class CardDetailsBindingImpl extends CurrencyFormBindingBase {
 			// card-holder result.
 			if((flags & 0x19) != 0) {
 				// A null view model gives a null result, and that null is passed on as it is.
-				firstLiveData = vm != null ? vm.cardHolderResultLiveData : null;
+				firstLiveData = vm != null ? vm.getCardHolderResultLiveData() : null;
 				// Index 0 is the localFieldId that l() routes to onChangeFirstLiveData.
 				this.updateLiveDataRegistration(0, firstLiveData);
 				if(firstLiveData != null) {
@@ -106,7 +106,7 @@ public final class CardDetailsBindingImpl extends CurrencyFormBindingBase {
 				}
 			} else firstResult = null;
 			if((flags & 0x1a) != 0) {
-				secondLiveData = vm != null ? vm.cardNumberResultLiveData : null;
+				secondLiveData = vm != null ? vm.getCardNumberResultLiveData() : null;
 				this.updateLiveDataRegistration(1, secondLiveData);
 				if(secondLiveData != null) {
 					secondResult = (CardItem) secondLiveData.getValue();
@@ -115,7 +115,7 @@ public final class CardDetailsBindingImpl extends CurrencyFormBindingBase {
 				}
 			} else secondResult = null;
 			if((flags & 0x1c) != 0) {
-				thirdLiveData = vm != null ? vm.amountResultLiveData : null;
+				thirdLiveData = vm != null ? vm.getAmountResultLiveData() : null;
 				this.updateLiveDataRegistration(2, thirdLiveData);
 				if(thirdLiveData != null) {
 					thirdResult = (CardItem) thirdLiveData.getValue();

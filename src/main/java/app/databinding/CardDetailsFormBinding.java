@@ -34,6 +34,10 @@ public abstract class CardDetailsFormBinding extends ViewDataBinding {
 
 	public final PaddingTextInputLayout balanceLayout;
 
+	public final TextInputEditTextWithUserInteraction getEtCardNumber() {
+		return balanceInput;
+	}
+
 	public CardDetailsFormBinding(Object _bindingComponent, View _root,
 			GeneralButtonGroupView buttonGroup, TextInputEditTextWithUserInteraction cardHolderInput,
 			TextInputEditTextWithUserInteraction cardNumberInput,

@@ -42,6 +42,10 @@ public abstract class EditFormBinding extends ViewDataBinding {
 
     public final NoPaddingTextView subtitleText;
 
+    public final CommonEditTextWithUserInteraction getEtPasswordInput() { return passwordInput; }
+
+    public final CommonEditTextWithUserInteraction getEtPasswordConfirm() { return emailInput; }
+
     /**
      * Not final, unlike the views, so it can be replaced after construction. It is null until
      * assigned.

@@ -33,13 +33,30 @@ public final class FragmentContactSupportBinding implements ViewBinding {
   @NonNull
   public final TextView tvContactSupportNumber;
 
-  private FragmentContactSupportBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvInfo, @NonNull TextView tvDetail, @NonNull GeneralButtonGroupView btnGeneralAction, @NonNull TextView tvContactSupportNumber) {
+  @NonNull
+  public final TextView openingHours;
+
+  /** The same views under the names the card screens read them by. */
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView detail;
+
+  @NonNull
+  public final TextView supportMessage;
+
+  private FragmentContactSupportBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvInfo, @NonNull TextView tvDetail, @NonNull GeneralButtonGroupView btnGeneralAction, @NonNull TextView tvContactSupportNumber, @NonNull TextView openingHours) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvInfo = tvInfo;
     this.tvDetail = tvDetail;
     this.btnGeneralAction = btnGeneralAction;
     this.tvContactSupportNumber = tvContactSupportNumber;
+    this.openingHours = openingHours;
+    this.icon = ivIcon;
+    this.detail = tvDetail;
+    this.supportMessage = tvInfo;
   }
 
   @Override
@@ -97,7 +114,13 @@ public final class FragmentContactSupportBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentContactSupportBinding((LinearLayout) rootView, ivIcon, tvInfo, tvDetail, btnGeneralAction, tvContactSupportNumber);
+      id = R.id.openingHours;
+      TextView openingHours = ViewBindings.findChildViewById(rootView, id);
+      if (openingHours == null) {
+        break missingId;
+      }
+
+      return new FragmentContactSupportBinding((LinearLayout) rootView, ivIcon, tvInfo, tvDetail, btnGeneralAction, tvContactSupportNumber, openingHours);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

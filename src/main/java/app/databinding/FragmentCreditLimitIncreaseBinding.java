@@ -25,6 +25,18 @@ public final class FragmentCreditLimitIncreaseBinding implements ViewBinding {
 
 	public final SwitchCompat cbclDontIncrease;
 
+	public final CheckBox getAutomaticOption() {
+		return cbIncreaseAuto;
+	}
+
+	public final CheckBox getPermissionOption() {
+		return cbPermission;
+	}
+
+	public final SwitchCompat getOffOption() {
+		return cbclDontIncrease;
+	}
+
 	public final ConstraintLayout clDontIncrease;
 
 	public final ConstraintLayout clIncreaseAuto;

@@ -71,9 +71,9 @@ public final class OnBoardingIntroBindingImpl extends OnBoardingIntroBinding  {
             
             
                 if (viewModel != null) {
-                    title = viewModel.title;
-                    image = viewModel.image;
-                    subtitle = viewModel.subtitle;
+                    title = viewModel.getTitle();
+                    image = viewModel.getImage();
+                    subtitle = viewModel.getDescription();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -13,6 +13,10 @@ public final class PasscodeBinding4 implements androidx.viewbinding.ViewBinding 
 	public final FrameLayout passcodeContainer;
 	public final PasscodeView passcodeView;
 
+	public PasscodeView getVCvv() {
+		return passcodeView;
+	}
+
 	public PasscodeBinding4(FrameLayout passcodeRoot, FrameLayout passcodeContainer, PasscodeView passcodeView) {
 		this.passcodeRoot = passcodeRoot;
 		this.passcodeContainer = passcodeContainer;

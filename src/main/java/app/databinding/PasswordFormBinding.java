@@ -102,28 +102,28 @@ public final class PasswordFormBinding extends EditFormBinding {
                 if (viewModel != null) {
                     // With a null view model the LiveData stays null, so the value read below is
                     // null and the views are given null.
-                    secondaryValueGetValue = (LiveData<ValueState>) viewModel.secondaryValue.getValue();
+                    secondaryValueGetValue = (LiveData<ValueState>) viewModel.getSecondaryValue().getValue();
                 }
                 updateLiveDataRegistration(0, secondaryValueGetValue);
                 quaternaryValueValue1 = secondaryValueGetValue != null ? secondaryValueGetValue.getValue() : null;
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    tertiaryValueGetValue = (LiveData<ValueState>) viewModel.tertiaryValue.getValue();
+                    tertiaryValueGetValue = (LiveData<ValueState>) viewModel.getTertiaryValue().getValue();
                 }
                 updateLiveDataRegistration(1, tertiaryValueGetValue);
                 tertiaryValueValue = tertiaryValueGetValue != null ? tertiaryValueGetValue.getValue() : null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
-                    matchStateGetValue = (LiveData<Boolean>) viewModel.matchState.getValue();
+                    matchStateGetValue = (LiveData<Boolean>) viewModel.getMatchState().getValue();
                 }
                 updateLiveDataRegistration(2, matchStateGetValue);
                 matchStateValueGet = ViewDataBinding.safeUnbox(matchStateGetValue != null ? matchStateGetValue.getValue() : null);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    primaryValueGetValue = (LiveData<ValueState>) viewModel.primaryValue.getValue();
+                    primaryValueGetValue = (LiveData<ValueState>) viewModel.getPrimaryValue().getValue();
                 }
                 updateLiveDataRegistration(3, primaryValueGetValue);
                 primaryValueValue = primaryValueGetValue != null ? primaryValueGetValue.getValue() : null;
@@ -132,7 +132,7 @@ public final class PasswordFormBinding extends EditFormBinding {
                 if (viewModel != null) {
                     // This reuses the local from the 0x61 block. With a null view model that block
                     // also left it null, so no earlier LiveData reaches slot 4.
-                    secondaryValueGetValue = (LiveData<ValueState>) viewModel.quaternaryValue.getValue();
+                    secondaryValueGetValue = (LiveData<ValueState>) viewModel.getQuaternaryValue().getValue();
                 }
                 updateLiveDataRegistration(4, secondaryValueGetValue);
                 secondaryValueValue = secondaryValueGetValue != null ? secondaryValueGetValue.getValue() : null;

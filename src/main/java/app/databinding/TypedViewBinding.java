@@ -21,6 +21,11 @@ public final class TypedViewBinding implements androidx.viewbinding.ViewBinding 
 		this.secondView = secondView;
 	}
 
+	/** Binds a layout whose root is a header view (type 0). */
+	public static TypedViewBinding bind(View view) {
+		return new TypedViewBinding((ViewGroup) view, (ViewGroup) view, 0);
+	}
+
 	// Type 0 wraps a header view, any other type a linear layout
 	@Override
 	public final View getRoot() {

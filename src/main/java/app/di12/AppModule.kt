@@ -74,6 +74,7 @@ import analytics.AnalyticsTracker
 val appModule = module {
 
     factory<ExpiryProvider> { ClockImpl() }
+    factory { ClockImpl() }
     factory<TokenProvider> { RandomUuidGenerator() }
     factory<LongFetcher>(definition = AccountIdServiceFactory)
 

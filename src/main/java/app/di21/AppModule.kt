@@ -5,6 +5,8 @@ package app.di21
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import pin.EnterPinViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
@@ -26,4 +28,6 @@ val appModule = module {
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ChangePinChatAnswerProcessor::class, null, ServiceFactory, kind)))
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ChangePinChatItemsProvider::class, null, ProviderFactory, kind)))
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, SecurityPolicy::class, null, SessionFactory, kind)))
+    // The enter-PIN screen's view model, shared by its activity and fragment.
+    viewModel { EnterPinViewModel() }
 }

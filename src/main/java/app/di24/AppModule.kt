@@ -7,6 +7,15 @@ import app.notification.usecase.UpdateNotificationInteractorImpl
 import client.ClientCallbacks
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.notification.NotificationPreferencesViewModel
+import app.notification2.PreferenceItemMapper
+import dallabex.AgreementDocumentsViewModel
+import app.di.modules5.ProfileViewModelFactory
+import customeredit.viewmodel.CustomerEditViewModel
+import bravoza.BravoZaViewModel
+import jaja.co.uk.domain.entity.thirdParty.BravoZa
+import jaja.co.uk.domain.entity.thirdParty.ThirdPartyAccountInfo
 import app.param.ParamSource
 import app.param.ParamUpdater
 import repository.AgreementRepository
@@ -28,5 +37,22 @@ object AppModule {
                 preferences = get<ClientCallbacks>()
             )
         }
+
+        // The notification preferences screen.
+        viewModel {
+            NotificationPreferencesViewModel(get(), get(), PreferenceItemMapper(), get(), get(), get(), get(), get())
+        }
+
+        // The agreement (legal) documents screen and its go-green banner.
+        viewModel { AgreementDocumentsViewModel(get(), get(), get(), get(), get()) }
+
+        // The customer's avatar (more tab, consent details).
+        viewModel(definition = ProfileViewModelFactory)
+
+        // The customer's name, phone and account state (more tab, personal details).
+        viewModel { CustomerEditViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+
+        // A third-party consent's details; cancelling access deletes the consent.
+        viewModel { (consent: BravoZa, account: ThirdPartyAccountInfo) -> BravoZaViewModel(get(), consent, account, get(), get()) }
     }
 }

@@ -1,7 +1,7 @@
 package app.di29
 
 import app.api.impl.AccountTimelineAPIImpl as AccountTimelineApiImpl
-// (left out with its binding below) import app.api.impl.ProfileImpl
+import app.api.impl.ProfileImpl
 import app.domain.CardSessionKey
 import repository.CashbackApi
 import solbevio.CardDataSource as CommonApi
@@ -35,24 +35,25 @@ val appModule = module {
     // (left out until its wrapper compiles) factory<ListingApi>(definition = ImmutableListIterator)
     // (left out until its wrapper compiles) factory<LoadProfileApi>(definition = LoadProfileContinuation)
     factory<LedgerUseCase>(definition = LedgerUseCaseFactory)
-    // (left out until its wrapper compiles) factory<ProfileUseCase>(definition = ProfileUseCaseFactory)
+    factory<ProfileUseCase>(definition = ProfileUseCaseFactory)
     factory<ContactUseCase>(definition = ContactUseCaseFactory)
     factory<app.auth3.CardApi2>(definition = ContactUseCaseFactory)
-    // (left out until its wrapper compiles) factory<IpAddressRepository> { ProfileImpl(get(), get()) }
-    // (left out until its wrapper compiles) factory<ProfileApi>(definition = ApiStoreRepositoryDefinition)
+    factory<IpAddressRepository> { ProfileImpl(get(), get()) }
+    factory<ProfileApi>(definition = ApiStoreRepositoryDefinition)
     // These three PhoneVerificationApi bindings differ only by qualifier. Callers must pass the
     // exact named(...) string, because this module gives no unqualified PhoneVerificationApi
     // binding for a plain get() to find.
     factory<PhoneVerificationApi>(qualifier = named("default-phone-verification-api"), definition = ApiStoreUseCaseDefinition)
     factory<PhoneVerificationApi>(qualifier = named("log-in-phone-verification-api"), definition = ApiStoreGatewayDefinition)
+    factory<app.auth3.InitialLoginPhoneRepository>(definition = ApiStoreGatewayDefinition)
     factory<PhoneVerificationApi>(
         qualifier = named("additional-cardholder-phone-verification-api"),
         definition = ApiStoreServiceDefinition
     )
-    // (left out until its wrapper compiles) factory<ApiStoreCoordinator>(definition = ApiStoreCoordinatorDefinition)
+    factory<ApiStoreCoordinator>(definition = ApiStoreCoordinatorDefinition)
 
     factory<ChatSession>(definition = ChatSessionFactoryDefinition.instance)
-    // (left out until its wrapper compiles) factory<CardApi>(definition = CardFactoryDefinition.instance)
+    factory<CardApi>(definition = CardFactoryDefinition.instance)
     factory<PartnerCardService>(definition = PartnerCardServiceFactoryDefinition)
     factory<CardRepository>(definition = CardRepositoryFactoryDefinition.instance)
     factory<app.auth3.ReceivedRepaymentsRepository> { app.api.impl.RepaymentsInfoAPIImpl(get(), get()) }
@@ -84,7 +85,7 @@ val appModule = module {
     // (left out until its wrapper compiles) factory<TransactionFlow>(definition = TransactionFlowFactory)
     factory<ReportingFlow>(definition = ReportingFlowFactory)
     factory<NotificationFlow>(definition = NotificationFlowFactory)
-    // (left out until its wrapper compiles) factory<DataRepository>(definition = RepositoryFactory)
+    factory<DataRepository>(definition = RepositoryFactory)
     factory<ServiceApi>(definition = ServiceFactory)
     factory<ReceiptApi>(definition = CardSessionFactory)
     // SupportApi and InsuranceApi: their definitions (SupportFactory, InsuranceFactory) and types are not

@@ -28,6 +28,7 @@ import app.network.service.LicenceApi
 import app.network.service.DirectDebitApi
 import app.network.service.KeycloakTokenApi
 import app.network.service.ServiceVersionsCheckApi
+import app.network.service.AddressApi
 
 @Suppress("RemoveExplicitTypeArguments")
 internal val coreModule = module {
@@ -137,5 +138,10 @@ internal val coreModule = module {
     // Shares retrofit_service_versions with ServiceVersionApi.
     single<ServiceVersionsCheckApi> {
         get<Retrofit>(qualifier = named("retrofit_service_versions")).create<ServiceVersionsCheckApi>()
+    }
+
+    // The address capture service has a client of its own (AddressCaptureClientSingleton).
+    single<AddressApi> {
+        (AddressCaptureClientSingleton(this, it) as Retrofit).create<AddressApi>()
     }
 }

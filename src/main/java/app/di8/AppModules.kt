@@ -2,6 +2,9 @@ package app.di8
 
 import app.data.store.GsonNotificationParser
 import app.data.store.StoreFactory
+import app.banner.contract.PendingActionStore
+import app.banner.contract.ResultHandler
+import app.banner.contract.SuspendLoader
 import app.messaging2.ActionMessageReceiver
 import app.notifications2.NotificationDisplayer
 import app.notifications2.NotificationShower
@@ -37,6 +40,10 @@ object AppModules {
                 coroutineDispatcher = Dispatchers.Unconfined
             )
         }
+
+        single { PendingActionStore(store = get(), gson = get()) }
+        factory<SuspendLoader> { get<PendingActionStore>() }
+        factory<ResultHandler> { get<PendingActionStore>() }
 
         // single: one ActionMessageReceiver is created and shared by everyone who injects it.
         single() {

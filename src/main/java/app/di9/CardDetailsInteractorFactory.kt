@@ -1,6 +1,6 @@
 package app.di9
 
-import carddetails.CardDetailsInteractor
+import interactor.CardDetailsInteractorImpl as CardDetailsInteractor
 import domain.carddetails.CardDetailsUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -4,12 +4,12 @@ import androidx.core.view.isVisible
 import app.databinding.DialogChooseImageBinding
 import app.document.ui.BaseBottomSheetFragment
 import app.ui.clicks.setDebouncedClickListener
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 
 class ImageSourceDialog : BaseBottomSheetFragment() {
 
-    private val binding by c_2.I(this, DialogChooseImageBinding::bind)
+    private val binding by viewBinding(DialogChooseImageBinding::bind)
     /**
      * May be null; the option rows then still dismiss the dialog but report no choice.
      */

@@ -6,6 +6,7 @@ import app.directdebit2.StatusNormalizer
 import livedata.ChatStateLiveData
 import ixvavik.ResourceProvider
 import viewmodel.coroutines.CommonViewModel
+import kotlinx.coroutines.launch
 import viewmodel.coroutines.ViewModelDefaults
 
 /**
@@ -25,4 +26,8 @@ class UpdateAmountOptionViewModel(
      */
     val amountOptionLiveData = ChatStateLiveData<DirectDebit.AmountOption>()
     val errorMessageLiveData = ChatStateLiveData<String>()
+
+    fun updateAmountOption(amountOption: DirectDebit.AmountOption) {
+        mainScope.launch { UpdateAmountOptionCoroutine(this@UpdateAmountOptionViewModel, amountOption).run() }
+    }
 }

@@ -14,7 +14,7 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentCvvLimitationBinding
 import jaja.co.uk.domain.entity.CustomerEditActions.EditLimit as CvvLimit
 import jaja.co.uk.presentation.common.viewBinding
-import scope.getKoinScope
+import org.koin.android.ext.android.get
 
 abstract class DortaRioFragment : BaseFragment() {
 
@@ -23,7 +23,7 @@ abstract class DortaRioFragment : BaseFragment() {
     private val binding by viewBinding { FragmentCvvLimitationBinding.bind(it) }
 
     private val formatter: DurationFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get()
+        get()
     }
 
     /**

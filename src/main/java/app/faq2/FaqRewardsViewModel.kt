@@ -5,6 +5,7 @@ import app.faq.FaqSearchViewModel
 import chat.ChatRepository
 import app.faq.usecase.FaqRewardsQuestionsInteractor
 import kotlinx.coroutines.launch
+import analytics.AnalyticsEvent2
 
 class FaqRewardsViewModel(
     questionsInteractor: FaqRewardsQuestionsInteractor,
@@ -18,5 +19,9 @@ class FaqRewardsViewModel(
             val items = questionsInteractor.fetch()
             results.postValue(true to items)
         }
+    }
+
+    fun trackEvent(event: AnalyticsEvent2) {
+        rewards.analytics.track(event)
     }
 }

@@ -2,7 +2,7 @@ package app.fendenia
 
 import app.databinding.FragmentFendeNiaBlockScreenBinding
 import app.document.ui.BaseFragment
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.more.help.HelpActivity
 import jaja.co.uk.presentation.screens.more.help.HelpPreferences
@@ -10,7 +10,7 @@ import jaja.co.uk.presentation.screens.more.help.HelpPreferences
 open class FendeNiaBlockFragment : BaseFragment(){
 
     // View binding delegate for this fragment's layout
-    val binding: FragmentFendeNiaBlockScreenBinding by c_2.I(this, FragmentFendeNiaBlockScreenBinding::bind)
+    val binding: FragmentFendeNiaBlockScreenBinding by viewBinding(FragmentFendeNiaBlockScreenBinding::bind)
     /**
      * Final because the binding delegate binds this layout, so subclasses of this open class
      * cannot swap it.
@@ -22,7 +22,7 @@ open class FendeNiaBlockFragment : BaseFragment(){
         // The primary button opens help with resetCard set; the second positional flag stays
         // false.
         binding.btnGroupView.setOnPrimaryClick {
-            HelpActivity.start(requireActivity(), HelpPreferences(resetCard = true, false))
+            HelpActivity.start(requireActivity(), HelpPreferences(showLiveChat = true, false))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.fendenia
 
-import help.HelpTopic
+import analytics.ContactSupportScreen
 import jaja.co.uk.presentation.screens.card.fendeNia.contactSupport.FendeNiaIncorrectAddressFragment
 import jaja.co.uk.presentation.screens.more.help.HelpActivity
 import jaja.co.uk.presentation.screens.more.help.HelpPreferences
@@ -11,6 +11,6 @@ import jaja.co.uk.presentation.screens.more.help.HelpPreferences
 class OpenAddressHelpAction(private val fragment: FendeNiaIncorrectAddressFragment):()->Unit {
     override fun invoke() {
         // Same preferences as the block screen, plus the lost-or-stolen topic as report.
-        HelpActivity.start(fragment.requireActivity(), HelpPreferences(resetCard = true, false, report= HelpTopic.LOST_OR_STOLEN))
+        HelpActivity.start(fragment.requireActivity(), HelpPreferences(showLiveChat = true, false, contactSupportScreen = ContactSupportScreen.LOST_OR_STOLEN))
     }
 }

@@ -2,6 +2,7 @@ package app.form
 
 import jaja.co.uk.presentation.common.chat.actions.cardDetails.EnterCardDetailsFragment
 import app.payment.CardDetails
+import ui.view.value
 
 /**
  * EnterCardDetails-specific: posts the entered CardDetails onto the

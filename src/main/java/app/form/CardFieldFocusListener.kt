@@ -4,7 +4,8 @@ import android.view.View
 import customeraddress.ManualAddressFragment
 import jaja.co.uk.presentation.common.chat.actions.cardDetails.EnterCardDetailsFragment
 import app.document.ui.BindingFragment
-import view.valueOrEmpty
+import ui.view.valueOrEmpty
+import ui.view.update
 
 /**
  * Validates a form field when it loses focus.
@@ -13,7 +14,7 @@ import view.valueOrEmpty
  * else -> ManualAddressFragment (address line)
  */
 class CardFieldFocusListener(
-    val owner: BindingFragment,
+    val owner: BindingFragment<*>,
     val mode: Int,
 ) : View.OnFocusChangeListener {
     /**

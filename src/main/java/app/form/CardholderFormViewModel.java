@@ -94,6 +94,10 @@ public final class CardholderFormViewModel extends CommonViewModel {
         this.addressError = new ObservableField<>();
     }
 
+    public final ObservableField<CardItem> getFirstNameValidation() { return firstNameError; }
+    public final ObservableField<CardItem> getSurnameValidation() { return surnameError; }
+    public final ObservableField<CardItem> getAddressValidation() { return addressError; }
+
     // Submit is enabled only when all three fields hold a valid result.
     public static final void refreshSubmitState(CardholderFormViewModel viewModel) {
         CardItem firstNameResult = viewModel.firstNameError.get();

@@ -13,7 +13,7 @@ class CvvHintListener(
 ) : IconTextInputLayout.OnIconClickListener {
     override fun onIconClick(x: Int, y: Int) {
         // The icon-click coordinates position the hint inside the fragment's dialog.
-        fragment.loadingDialog.value.showAt(
+        fragment.loadingDialog.showAt(
             x,
             y,
             fragment.resources.getString(

@@ -6,7 +6,8 @@ import jaja.co.uk.presentation.common.chat.actions.cardDetails.EnterCardDetailsF
 import jaja.co.uk.presentation.screens.card.activate.CardActivationFragment
 import jaja.co.uk.presentation.screens.onBoarding.createPassword.CreatePasswordFragment
 import app.document.ui.BindingFragment
-import view.valueOrEmpty
+import ui.view.valueOrEmpty
+import ui.view.update
 
 /**
  * Handles focus changes of form fields on several screens.
@@ -17,7 +18,7 @@ import view.valueOrEmpty
  * else -> CreatePasswordFragment (stores the focus state)
  */
 class MultiScreenFocusListener(
-    val owner: BindingFragment,
+    val owner: BindingFragment<*>,
     val mode: Int,
 ) : View.OnFocusChangeListener {
     /**
@@ -41,7 +42,7 @@ class MultiScreenFocusListener(
                 if (!hasFocus) {
                     // This screen reaches its ViewModel through .value rather than a direct
                     // property.
-                    val viewModel = fragment.cardActivationViewModel.value
+                    val viewModel = fragment.viewModel
                     val result = viewModel.cardNumberValidator.validate(viewModel.cardNumber.valueOrEmpty())
                     viewModel.cardNumberValidation.update(result)
                 }

@@ -18,6 +18,6 @@ class ScrollDismissListener(
         oldScrollY: Int,
     ) {
         // Runs on every scroll callback, so dismiss is called many times during a single scroll.
-        fragment.loadingDialog.value.dismiss()
+        fragment.loadingDialog.dismiss()
     }
 }

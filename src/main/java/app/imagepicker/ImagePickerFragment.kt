@@ -15,24 +15,33 @@ import app.permissions.PermissionGroups
 import app.picture.Client
 import app.picture.PairedClient
 import app.result.Result
-import app.ui.util.ViewUtils
 import jaja.asda.co.uk.R
 import org.koin.android.ext.android.inject
 import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
 import java.util.Date
 
-abstract class ImagePickerFragment : BaseFragment(), ImageSourceDialog.SourceListener {
+abstract class ImagePickerFragment : BaseFragment(), ImageSourceDialog.ImageSourceListener {
 
     val cameraHelper: Client by inject()
     val galleryHelper: PairedClient by inject()
 
     /**
      * Registered while the fragment is constructed, because the Activity Result API requires
-     * registration before the fragment starts. Callback kind 0 handles the returned Uri.
+     * registration before the fragment starts. A validated Uri is copied into a local file; a
+     * null one, such as a dismissed picker, ends in onPictureFailed.
      */
     val pickerLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), PickerResultCallback<Uri?>(this, 0))
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
+            val file = uri?.takeIf { galleryHelper.validator.validate(it).isValid }?.let {
+                val created = galleryHelper.fileStorage.createFile("${Date().time}.jpg")
+                created.createNewFile()
+                PairedClient.copyToFile(created, requireContext().contentResolver.openInputStream(it))
+                created
+            }
+            file?.let { onPictureReady(it) } ?: onPictureFailed()
+        }
 
     abstract fun onPictureReady(file: File)
     abstract fun onPictureFailed()
@@ -45,7 +54,7 @@ abstract class ImagePickerFragment : BaseFragment(), ImageSourceDialog.SourceLis
     private fun takeCameraPicture() {
         val activity = requireActivity()
         val permissions = PermissionGroups.camera
-        if (ViewUtils.hasAllPermissions(activity, permissions)) {
+        if (EasyPermissions.hasPermissions(activity, *permissions.toTypedArray())) {
             val helper = cameraHelper
             val context: Context = requireActivity()
             val intent = Intent("android.media.action.IMAGE_CAPTURE")
@@ -62,8 +71,8 @@ abstract class ImagePickerFragment : BaseFragment(), ImageSourceDialog.SourceLis
             // pendingPhoto.
             helper.pendingPhoto = Result.Success(file)
         } else {
-            ViewUtils.requestPermissionsWithRationale(this, permissions, CAMERA_PERMISSION_RC,
-                getString(R.string.general_camera_rationale))
+            EasyPermissions.requestPermissions(this, getString(R.string.general_camera_rationale),
+                CAMERA_PERMISSION_RC, *permissions.toTypedArray())
         }
     }
 
@@ -77,21 +86,21 @@ abstract class ImagePickerFragment : BaseFragment(), ImageSourceDialog.SourceLis
         } else {
             val activity = requireActivity()
             val permissions = PermissionGroups.storage
-            if (ViewUtils.hasAllPermissions(activity, permissions)) {
+            if (EasyPermissions.hasPermissions(activity, *permissions.toTypedArray())) {
                 val intent = Intent()
                 intent.type = "image/*"
                 intent.action = "android.intent.action.GET_CONTENT"
                 intent.putExtra("android.intent.extra.MIME_TYPES", MimeTypes.imageTypes)
                 startActivityForResult(intent, GALLERY_RESULT_RC)
             } else {
-                ViewUtils.requestPermissionsWithRationale(this, permissions, GALLERY_PERMISSION_RC,
-                    getString(R.string.general_storage_rationale)
+                EasyPermissions.requestPermissions(this, getString(R.string.general_storage_rationale),
+                    GALLERY_PERMISSION_RC, *permissions.toTypedArray()
                 )
             }
         }
     }
 
-    override fun onPickerOptionSelected(action: ImageSourceDialog.ImageSource) {
+    override fun onSourceSelected(action: ImageSourceDialog.ImageSource) {
         when (action) {
             ImageSourceDialog.ImageSource.CAMERA -> takeCameraPicture()
             ImageSourceDialog.ImageSource.GALLERY -> takeGalleryPicture()
@@ -115,9 +124,8 @@ abstract class ImagePickerFragment : BaseFragment(), ImageSourceDialog.SourceLis
         val options = pickerOptions()
         val dialog =
             ImageSourceDialog()
-        dialog.listener = this
-        dialog.options = options
-        dialog.title = title
+        dialog.sourceListener = this
+        dialog.showDeleteButton = ImageSourceDialog.ImageSource.DELETE_CURRENT in options
         dialog.show(childFragmentManager, "")
     }
 

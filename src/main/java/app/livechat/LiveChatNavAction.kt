@@ -8,9 +8,9 @@ import jaja.co.uk.presentation.screens.liveChat.options.structure.ChatCategory
 import java.io.Serializable
 
 data class LiveChatNavAction(val chatSubject:String, val chatCategory: ChatCategory?) : NavDirections {
-    override fun getActionId(): Int = R.id.actionLiveChat
+    override val actionId: Int = R.id.actionLiveChat
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
 
         bundle.putString("chatSubject",chatSubject)

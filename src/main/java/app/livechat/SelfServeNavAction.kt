@@ -8,9 +8,9 @@ import jaja.co.uk.presentation.screens.liveChat.options.structure.LiveChatSubOpt
 import java.io.Serializable
 
 data class SelfServeNavAction(val option: LiveChatSubOption) : NavDirections {
-    override fun getActionId(): Int = R.id.actionSelfServe
+    override val actionId: Int = R.id.actionSelfServe
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The type check is on LiveChatSubOption's class, so every instance takes the same branch.
         if (Parcelable::class.java.isAssignableFrom(LiveChatSubOption::class.java)) {

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class SubOptionsCollector(private val fragment: LiveChatSubOptionsFragment) : FlowCollector<LiveChatSubOptions> {
     override suspend fun emit(value: LiveChatSubOptions) {
         fragment.binding.sectionTitle.text = value.sectionHint
-        fragment.adapter.replaceItems(value.options)
+        fragment.adapter?.replaceItems(value.options)
     }
 }

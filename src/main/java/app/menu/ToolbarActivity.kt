@@ -45,6 +45,10 @@ abstract class ToolbarActivity : CommonActivity() {
 
     open fun setUpContent() {}
 
+    /** Whether the default back chevron may show once there is a back stack. */
+    open val shouldShowBackButton: Boolean
+        get() = true
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the enter animation applies; finish plays the reverse pair.
         overridePendingTransition(
@@ -160,7 +164,7 @@ abstract class ToolbarActivity : CommonActivity() {
             )
             primaryAction = Runnable { onBackPressed() }
 
-            binding.backButton.setVisible(backStackEntryCount > DEFAULT_VALUE)
+            binding.backButton.setVisible(shouldShowBackButton && backStackEntryCount > DEFAULT_VALUE)
         } else {
             binding.backButton.setImageDrawable(toolbarActionBtn.icon)
             primaryAction = toolbarActionBtn.onClick

@@ -12,7 +12,7 @@ class AuthorizeViewPinLauncher(val fragment: AuthorizeViewPinFragment) : () -> U
     override fun invoke() {
 
         with(fragment.authViewModel) {
-            mainScope.launch(block = BiometricAuthorizationCoroutine(this, null))
+            mainScope.launch { BiometricAuthorizationCoroutine() }
         }
 
     }

@@ -2,7 +2,8 @@ package app.observers
 
 import errors.ErrorState
 import jaja.co.uk.domain.entity.CustomerEditActions
-import result.Result
+import app.result.Result
+import verification.VerificationViewModel as AuthorizeViewPinViewModel
 
 suspend fun enterCvv(viewModel: AuthorizeViewPinViewModel, cvv: String) {
     // true is posted before verification and false after it, bracketing the request for observers.

@@ -2,7 +2,7 @@ package app.observers
 
 import android.content.res.ColorStateList
 import androidx.lifecycle.Observer
-import compat.ColorHelper
+import colors.ColorHelper
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
 import jaja.co.uk.presentation.screens.card.viewPin.authorizeViewPin.AuthorizeViewPinFragment
@@ -50,17 +50,17 @@ class FragmentErrorObserver(val target: BaseFragment, val kind: Int): Observer<A
                             // false states fully overwrite each other and the order of updates
                             // does not matter.
                             emailLayout.error = fragment.getString(R.string.create_password_confirm_error)
-                            emailLayout.endIconTintList =
-                                ColorStateList.valueOf(ColorHelper.Api23.getColor(fragment.requireContext(), R.color.error01))
-                            passwordLayout.endIconTintList =
-                                ColorStateList.valueOf(ColorHelper.Api23.getColor(fragment.requireContext(), R.color.error01))
+                            emailLayout.setEndIconTintList(
+                                ColorStateList.valueOf(ColorHelper.Api23.getColor(fragment.requireContext(), R.color.error01)))
+                            passwordLayout.setEndIconTintList(
+                                ColorStateList.valueOf(ColorHelper.Api23.getColor(fragment.requireContext(), R.color.error01)))
                         }
                         else {
                             emailLayout.error = null
-                            emailLayout.endIconTintList =
-                                ColorStateList.valueOf(ColorHelper.Api23.getColor(fragment.requireContext(), R.color.icon01))
-                            passwordLayout.endIconTintList =
-                                ColorStateList.valueOf(ColorHelper.Api23.getColor(fragment.requireContext(), R.color.icon01))
+                            emailLayout.setEndIconTintList(
+                                ColorStateList.valueOf(ColorHelper.Api23.getColor(fragment.requireContext(), R.color.icon01)))
+                            passwordLayout.setEndIconTintList(
+                                ColorStateList.valueOf(ColorHelper.Api23.getColor(fragment.requireContext(), R.color.icon01)))
                         }
                     }
                 }

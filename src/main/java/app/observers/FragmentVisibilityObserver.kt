@@ -11,7 +11,7 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.card.viewPin.authorizeViewPin.AuthorizeViewPinFragment
 import jaja.co.uk.presentation.screens.directDebit.amountOption.update.UpdateDirectDebitAmountOptionFragment
 import jaja.co.uk.presentation.screens.security.changePin.inputCVV.InputCvvFragment
-import nav.NavOptions
+import androidx.navigation.NavOptions
 import snackbar.ChatSnackbarParams
 
 /**
@@ -45,10 +45,10 @@ class FragmentVisibilityObserver(val target: Any, val kind: Int): Observer<Any?>
                 // The amount option itself is not read; its arrival only triggers the navigation.
                 value as DirectDebit.AmountOption
                 // The same destination id is used both for popUpTo and as the navigation target.
-                val popUpToId = fragment.findNavController().h().l
-                val navOptions = NavOptions(false, false, popUpToId, true, true, R.anim.slide_in_left,
-                    R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_left)
-                fragment.navigate(fragment.findNavController().h().l, Bundle(), navOptions)
+                val popUpToId = fragment.findNavController().currentDestination!!.id
+                val navOptions = NavOptions.Builder().setLaunchSingleTop(false).setRestoreState(false).setPopUpTo(popUpToId, true, true).setEnterAnim(R.anim.slide_in_left)
+                    .setExitAnim(R.anim.slide_out_right).setPopEnterAnim(R.anim.slide_in_right).setPopExitAnim(R.anim.slide_out_left).build()
+                fragment.navigate(fragment.findNavController().currentDestination!!.id, Bundle(), navOptions)
                 // The snackbar is shown after navigating.
                 fragment.showSnackbar(
                     fragment.getString(R.string.received_repayments_snackbar),

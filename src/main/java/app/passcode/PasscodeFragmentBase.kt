@@ -46,9 +46,9 @@ abstract class PasscodeFragmentBase : BaseFragment(), PasscodeView.PasscodeListe
         // Throws IllegalStateException when no confirmation entry is supplied.
         checkNotNull(confirmPasscode)
         // Nothing is saved unless both entries pass the validator; otherwise the view shakes.
-        if (viewModel.passcodeValidator.valid(passcode, confirmPasscode).isValid) {
+        if (viewModel.passcodeValidator.validate(passcode, confirmPasscode).isValid) {
             viewModel.mainScope.launch {
-                when (viewModel.passcodeRepository.savePasscode(passcode)) {
+                when (viewModel.passcodeRepository.updatePasscode(passcode)) {
                     is Result.Success -> {
                         viewModel.passcodeSavedEvent.postValue(null)
 

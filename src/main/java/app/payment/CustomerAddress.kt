@@ -17,4 +17,15 @@ data class CustomerAddress(
     val street: String,
     val city: String,
     val clickSource: String
-) : Parcelable
+) : Parcelable {
+    /** The same address in the form the profile stores and the map looks up. */
+    fun convertToCustomerAddress() = customer.CustomerAddress(
+        addressAbodeName = flat,
+        addressBuildingName = buildingName,
+        buildingNumber = addressBuildingNumber,
+        addressPostCode = postCode,
+        addressStreetName = street,
+        addressTown = city,
+        county = addressCounty,
+    )
+}

@@ -13,6 +13,13 @@ class PaymentStatusRepository(
 
     enum class PaymentState { PAYMENT_COMPLETED }
 
+    /** The rating state; invalidated once the customer goes on to rate the app, so no prompt follows. */
+    val cache = RatingCache()
+
+    inner class RatingCache {
+        fun invalidate() = ratingStore.markRatingLeft()
+    }
+
     suspend fun isInState(state: PaymentState): Boolean = when (state) {
         PaymentState.PAYMENT_COMPLETED -> {
             customerSettingsRepository.updateSettings(PaymentCountIncrement)

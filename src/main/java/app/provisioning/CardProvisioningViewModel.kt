@@ -14,7 +14,7 @@ class CardProvisioningViewModel(
     val provisioningRepository: ProvisioningRepository,
     val walletRepository: StatusRepository,
     val dispatcher: PaymentAmountValidator,
-    private val navigator: AnalyticsTracker,
+    val navigator: AnalyticsTracker,
     dispatcherProvider: DispatcherProvider,
 ) : CommonViewModel(dispatcherProvider) {
 

@@ -1,5 +1,7 @@
 package app.repayment
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import dispatchers.DispatcherProvider
 import jaja.co.uk.domain.entity.RepaymentCard
 import viewmodel.coroutines.CommonViewModel
@@ -11,4 +13,8 @@ class RepaymentAmountArgs(
     val card: RepaymentCard,
     val amount: Double,
     analyticsTracker: DispatcherProvider,
-) : CommonViewModel(analyticsTracker)
+) : CommonViewModel(analyticsTracker) {
+    val cardLiveData: LiveData<RepaymentCard> = MutableLiveData(card)
+
+    val amountLiveData: LiveData<Double> = MutableLiveData(amount)
+}

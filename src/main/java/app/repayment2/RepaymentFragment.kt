@@ -2,7 +2,7 @@ package app.repayment2
 
 import android.annotation.SuppressLint
 import androidx.core.view.isVisible
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import databinding.FragmentRepaymentBinding
 import jaja.asda.co.uk.R
 import app.document.ui.BaseFragment
@@ -10,9 +10,12 @@ import app.webview.PageWebViewClient
 
 abstract class RepaymentFragment : BaseFragment(), PageWebViewClient.PageListener {
 
-    private val binding: FragmentRepaymentBinding by c_2.I(this, FragmentRepaymentBinding::bind)
+    private val binding: FragmentRepaymentBinding by viewBinding(FragmentRepaymentBinding::bind)
 
     private var jsBridge: PageWebViewClient? = null
+
+    /** The page client set up in initViews. */
+    protected val client: PageWebViewClient get() = jsBridge!!
 
     override fun getLayoutResId() = R.layout.fragment_repayment
 
@@ -25,9 +28,16 @@ abstract class RepaymentFragment : BaseFragment(), PageWebViewClient.PageListene
     /**
      * The WebView and progress bar always have opposite visibility.
      */
-    fun showLoading(loading : Boolean) {
-        binding.webView.isVisible = !loading
-        binding.pbLoading.isVisible = loading
+    fun showLoading(isLoading : Boolean) {
+        binding.webView.isVisible = !isLoading
+        binding.pbLoading.isVisible = isLoading
+    }
+
+    fun onLoading(isLoading: Boolean) = showLoading(isLoading)
+
+    /** Leaves the page for the screen below it. */
+    fun navigateTo() {
+        canNavigateUp()
     }
 
     override fun onDestroyView() {

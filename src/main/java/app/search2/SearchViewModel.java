@@ -157,6 +157,24 @@ public final class SearchViewModel extends CommonViewModel {
         viewModel.searchEnabled.set(enable);
     }
 
+    public final ObservableField<CardItem> getSearchResult() { return addressResult; }
+    public final ObservableField<CardItem> getAddressLineValidation() { return cityResult; }
+    public final CardItem validateAddressLine() { return cityLookup.validateStreet(StringFieldExtKt.getValueOrEmpty(cityInput)); }
+    public final TownCityValidator getTownValidator() { return zipLookup; }
+    public final ObservableField<String> getTown() { return zipInput; }
+    public final ObservableField<CardItem> getTownValidation() { return zipResult; }
+    public final PostcodeValidator getPostcodeValidator() { return nameLookup; }
+    public final ObservableField<String> getPostcode() { return nameInput; }
+    public final ObservableField<CardItem> getPostcodeValidation() { return nameResult; }
+
+    /**
+     * clear() called from Kotlin: kotlinc 2.2.21 fails on a call to a method named clear of a
+     * ViewModel subclass (it clashes with ViewModel's package-private clear()).
+     */
+    public final void resetForm() {
+        clear();
+    }
+
     public final CardItem search() {
         // The fields go to AddressHouseInput in the order query, city, region; swapping them
         // changes which value each one is validated as.

@@ -46,6 +46,10 @@ object AppTheme {
 
     @Composable
     fun AppThemeContent(content: @Composable () -> Unit) = app.theme.AppThemeContent(content)
+
+    /** `AppTheme { ... }`: the same themed content. */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = app.theme.AppThemeContent(content)
 }
 
 val LocalColors get() = AppTheme.LocalColors
@@ -198,6 +202,14 @@ val Dimensions.progressTextTopPadding: Dp get() = size16
 val Dimensions.medium: Dp get() = size16
 val Dimensions.large: Dp get() = size24
 val Dimensions.extraLarge: Dp get() = size32
+val Dimensions.promptContentBottomPadding: Dp get() = size24
+val Dimensions.promptIconTopPadding: Dp get() = size48
+val Dimensions.promptSpacerTopPadding: Dp get() = size16
+val Dimensions.promptBannerTopPadding: Dp get() = size8
+val Dimensions.promptBannerHorizontalPadding: Dp get() = size16
+val Dimensions.poweredByBottomPadding: Dp get() = size16
+val AppTypography.promptTitleStyle: TextStyle get() = title01
+val AppTypography.bannerTextStyle: TextStyle get() = body02
 
 data class Spacing(
     val horizontalPadding: Dp = 16.dp,

@@ -18,5 +18,7 @@ data class CloseToolbarAction(
     ),
     val action: Runnable?
 ) : MenuItemModel {
+    constructor(context: Context, onToolbarActionClick: () -> Unit) : this(context, action = Runnable(onToolbarActionClick))
+
     override val onClick get() = action
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Point
 import android.graphics.drawable.BitmapDrawable
 import android.view.Gravity
+import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -62,6 +63,12 @@ class TooltipPopup(private val context: Context) : ErrorDialog {
 
         // Add a long click listener to copy the text
         contentView.setOnLongClickListener(TooltipCopyListener(this, contentView))
+    }
+
+    /** Shows [text] just below [anchor]. */
+    fun showAsDropDown(anchor: View, text: String) {
+        val location = IntArray(2).also { anchor.getLocationInWindow(it) }
+        show(location[0], location[1] + anchor.height, text)
     }
 
     override fun dismiss() {

@@ -10,9 +10,9 @@ import java.io.Serializable
 class NavigateToVerificationResultsDestination(
     val verificationResult: IdvSessionVerificationStatusResult
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigateToVerificationResultsFragment
+    override val actionId: Int get() = R.id.navigateToVerificationResultsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(IdvSessionVerificationStatusResult::class.java)) {
             @Suppress("UNCHECKED_CAST")

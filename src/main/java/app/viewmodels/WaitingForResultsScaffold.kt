@@ -9,11 +9,11 @@ import jaja.co.uk.presentation.screens.verification.ui.IdvRetryAction
 import jaja.co.uk.util.logging.Logger
 
 @Composable
-fun IdvWaitingForResultsFragment.WaitingForResultsScaffold() {
+internal fun IdvWaitingForResultsFragment.WaitingForResultsScaffold() {
     AppThemeContent {
         IdvVerificationScreen(
-            onExitFlow = this@WaitingForResultsScaffold::navigateToResult,
-            onHelp = this@WaitingForResultsScaffold::navigateToError,
+            onResultsReceived = this@WaitingForResultsScaffold::navigateToResult,
+            onError = this@WaitingForResultsScaffold::navigateToError,
         )
     }
 }
@@ -23,6 +23,6 @@ private fun IdvWaitingForResultsFragment.navigateToResult(result: IdvSessionVeri
 }
 
 private fun IdvWaitingForResultsFragment.navigateToError(e: Throwable) {
-    Logger.error("Verification error occurred", e)
+    Logger.errorWithCause("Verification error occurred", e)
     navigateTo(NavigateToErrorDestination(IdvRetryAction.WAIT_FOR_RESULTS))
 }

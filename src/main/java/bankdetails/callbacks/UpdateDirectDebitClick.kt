@@ -9,6 +9,6 @@ import jaja.co.uk.presentation.screens.directDebit.bankDetails.view.ViewBankDeta
  */
 class UpdateDirectDebitClick(private val fragment: ViewBankDetailsFragment) : Function0<Unit> {
     override fun invoke() {
-        BaseFragment.navigate(fragment, R.id.updateDirectDebitAction, null, 6)
+        fragment.navigate(R.id.updateDirectDebitAction)
     }
 }

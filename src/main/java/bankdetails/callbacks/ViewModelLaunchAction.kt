@@ -9,6 +9,6 @@ class ViewModelLaunchAction(private val fragment: ViewBankDetailsFragment) : Fun
     override fun invoke() {
         val viewModel: LoginViewModel = fragment.viewModel
         // The cancel action runs on the view model's scope rather than the fragment's.
-        viewModel.scope.launch(block = CancelDirectDebitAction(viewModel))
+        viewModel.mainScope.launch { CancelDirectDebitAction(viewModel)() }
     }
 }

@@ -8,7 +8,7 @@ class VirtualCardDetailsListener(
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         // Returns true even with no listener, so the long press is always consumed.
-        view.listener?.onCardDetailsRequested()
+        view.listener?.onCVVPressed()
         return true
     }
 }

@@ -8,7 +8,7 @@ class VirtualCardFreezeListener(
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         // Returns true even with no listener, so the long press is always consumed.
-        view.listener?.onFreezeRequested()
+        view.listener?.onCardNumberPressed()
         return true
     }
 }

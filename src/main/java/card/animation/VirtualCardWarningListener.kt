@@ -8,7 +8,7 @@ class VirtualCardWarningListener(
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         // Returns true even with no listener, so the long press is always consumed.
-        view.listener?.onCardDismissed()
+        view.listener?.onCardExpirationPressed()
         return true
     }
 }

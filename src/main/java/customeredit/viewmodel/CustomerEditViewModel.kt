@@ -19,7 +19,7 @@ import customer.settings.CustomerEditActionsSource
 import livedata.ChatStateLiveData
 import livedata.ObserverAdapter
 import jaja.co.uk.domain.entity.CustomerEditActions
-import personaldetails.TextProvider
+import text.TextProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -33,7 +33,7 @@ class CustomerEditViewModel(
         private val flowSource: CardRepository,
         internal val flagSource: AgreementStateInteractor,
         private val accountSource: ContactStore,
-        private val accountState: AccountState,
+        val accountState: AccountState,
         private val textProvider: TextProvider,
         analyticsTracker: DispatcherProvider) : CommonViewModel(analyticsTracker) {
 
@@ -47,7 +47,7 @@ class CustomerEditViewModel(
     private val actionsFlow : Flow<Boolean> by lazy {
         if (accountState.accountType.value == AccountType.DEFAULT
                 && accountState.accountTier.value == AccountTier.PRIMARY) {
-            flagSource.observe()
+            flagSource.getStateFlow()
         }
         else {
             flowOf(false)

@@ -5,6 +5,8 @@ import app.cashback.history.YearHeaders
 import app.cashback.transfer.TransferCashbackViewModel
 import cashback.CashbackAvailabilityViewModel
 import cashback.CashbackStateViewModel
+import cashback.TransferCashbackUseCase
+import app.data.DataSource
 import chat.ChatRepository
 import app.document.intent.ChatViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -28,4 +30,7 @@ val CheckoutModule = module {
     // Listing this after its user is fine, because Koin resolves definitions only when a view
     // model is created. Each lookup gets a fresh YearHeaders.
     factory { YearHeaders() }
+    factory { TransferCashbackUseCase(get()) }
+    // The history's data source has no member the view model calls.
+    factory<DataSource> { object : DataSource {} }
 }

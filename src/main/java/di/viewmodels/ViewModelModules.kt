@@ -9,6 +9,10 @@ import eligibility.CustomerAddressUpdateEligibilityUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import profile.address.CurrentCustomerAddressViewModel
+import addressconfirmation.AddressConfirmationViewModel
+import app.consent.authorize.AuthorizeBravoZaViewModel
+import jaja.co.uk.domain.entity.thirdParty.BravoZaRequest
+import uri.ConsentUriBuilder
 
 object ViewModelModules {
     /**
@@ -23,5 +27,7 @@ object ViewModelModules {
         factory<AccountViewModel>(definition = ViewModelFactoryAccount)
         factory { CustomerAddressUpdateEligibilityUseCase(get()) }
         factory { AddressLocationRepository(androidContext(), get()) }
+        factory { AddressConfirmationViewModel(get(), get()) }
+        factory { (referenceId: String, consent: BravoZaRequest) -> AuthorizeBravoZaViewModel(referenceId, consent, get(), ConsentUriBuilder(), get()) }
     }
 }

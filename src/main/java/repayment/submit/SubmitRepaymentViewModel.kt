@@ -1,6 +1,8 @@
 package repayment.submit
 
+import androidx.lifecycle.MutableLiveData
 import dispatchers.DispatcherProvider
+import kotlinx.coroutines.launch
 import app.domain.flows.RepaymentService
 import app.repayment.options.RepaymentPlanViewModel
 import app.repayment2.PaymentResponseViewModel
@@ -25,6 +27,15 @@ class SubmitRepaymentViewModel(
     val completion = ChatStateLiveData<Result<Unit>>()
 
     val errorMessage = ChatStateLiveData<String>()
+
+    val loading: MutableLiveData<Boolean> get() = loadingLiveData
+
+    val resultData: ChatStateLiveData<Result<Unit>> get() = completion
+
+    /** Asks the back end for the payment page of this card and amount. */
+    fun fetchRepaymentUrl(urlData: MutableLiveData<String>) {
+        ioScope.launch { FetchRepaymentUrlCoroutine(urlData, this@SubmitRepaymentViewModel).fetch() }
+    }
 
     override fun onResponseCode(message: String) {
         // The error message is set directly, unlike completion, which is posted.

@@ -1,7 +1,7 @@
 package app.cardpin
 
 import app.auth3.CardPinRepository
-import app.auth3.PinApi
+import api.TransactionUpdateSource
 import app.card.validation.CardRepository
 import app.logging.AppLogger
 import app.security.keys.PublicKey
@@ -27,9 +27,8 @@ class ChangePinInteractorImplTest {
         }
     }
 
-    private val tokens = object : PinApi {
+    private val tokens = object : TransactionUpdateSource {
         override suspend fun requestToken(id: Long, type: String, keyId: String, encryptedData: String) = "token"
-        override suspend fun exchange(cardId: Long, token: String) = ""
     }
     private val sealer = object : StorageReader {
         override suspend fun read(str: String): Any = PublicKey("k7", "KEY") to str

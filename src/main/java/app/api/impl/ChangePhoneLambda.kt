@@ -16,9 +16,9 @@ class ChangePhoneLambda(
     suspend operator fun invoke() {
         api.store.verifyCardCvv(
             cardId = cardId,
-            verifyRequest = ValidateCvvBody2(
-                phoneNumber = phone, verificationToken = token,
-                verificationCode = code
+            body = ValidateCVVBodyChangePhone(
+                keyId = phone, encryptedCvv = token,
+                token4Scope = code
             )
         )
     }

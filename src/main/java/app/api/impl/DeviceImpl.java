@@ -1,33 +1,33 @@
 package app.api.impl;
 
 import app.auth3.DirectDebitApi;
-import concurrency.TokenStore;
+import dispatch.AsyncRunner;
 import kotlin.coroutines.Continuation;
-import service.PartnerApi;
+import app.account.model.UserProfile;
+import app.network.service.RetailPartnerApi;
 
 /**
- * Unlike its siblings, this runs through TokenStore.execute rather than AsyncRunner.run, though
- * the field is still named runner.
+ * The partner (SSO) profile through the retail partner's adapter service, run by the AsyncRunner.
  */
 public final class DeviceImpl implements DirectDebitApi {
-    public final PartnerApi service;
-    public final TokenStore runner;
+    public final RetailPartnerApi service;
+    public final AsyncRunner runner;
 
-    public DeviceImpl(PartnerApi service, TokenStore runner) {
+    public DeviceImpl(RetailPartnerApi service, AsyncRunner runner) {
         this.service = service;
         this.runner = runner;
     }
 
     @Override // app.auth3.DirectDebitApi
-    public Object registerDevice(String str, String str2, Continuation<Object> continuation) {
-        return this.runner.execute(new PartnerProfileDetailLambda(this, str, str2, null), continuation);
+    public Object fetchProfile(String str, String str2, Continuation<? super UserProfile> continuation) {
+        return this.runner.execute(c -> new AsdaProfileDetailLambda(this, str, str2).invoke(c), continuation);
     }
 
     /**
      * listDevices passes no arguments to the block besides this instance.
      */
     @Override // app.auth3.DirectDebitApi
-    public Object listDevices(Continuation<Object> continuation) {
-        return this.runner.execute(new PartnerProfileLambda(this, null), continuation);
+    public Object fetchCurrentProfile(Continuation<? super UserProfile> continuation) {
+        return this.runner.execute(c -> new AsdaProfileLambda(this).invoke(c), continuation);
     }
 }

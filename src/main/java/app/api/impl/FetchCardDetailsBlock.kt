@@ -4,7 +4,7 @@ package app.api.impl
  * Each invoke fetches details for the cardId fixed at construction, through the api's service.
  */
 class FetchCardDetailsBlock(
-  private val api: CardDetailsAPIImpl,
+  private val api: ProfileImpl,
   private val cardId: Long,
 ) {
 

@@ -1,11 +1,11 @@
 package app.api.impl;
 
-import api.ProfileSource;
+import app.auth3.CardGateway;
 import dispatch.AsyncRunner;
 import kotlin.coroutines.Continuation;
 import app.network.service.CardsApi;
 
-public final class ProfileImpl implements ProfileSource {
+public final class ProfileImpl implements CardGateway {
     public final CardsApi service;
     public final AsyncRunner runner;
 
@@ -18,8 +18,8 @@ public final class ProfileImpl implements ProfileSource {
      * j goes straight to the block. The runner's result, which may be COROUTINE_SUSPENDED, is
      * returned without change.
      */
-    @Override // api.ProfileSource
-    public Object loadProfile(long j, Continuation<Object> continuation) {
-        return this.runner.run(new FetchCardDetailsBlock(this, j, null), continuation);
+    @Override // app.auth3.CardGateway
+    public Object getCardDetails(long j, Continuation<? super CardGateway.EncodedCardDetails> continuation) {
+        return this.runner.execute(c -> new FetchCardDetailsBlock(this, j).invoke(c), continuation);
     }
 }

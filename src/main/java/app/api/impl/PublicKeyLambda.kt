@@ -9,5 +9,5 @@ class PublicKeyLambda(
     /**
      * The call runs only when invoked, and the response is returned unchanged.
      */
-    suspend operator fun invoke() = api.service.publicKey()
+    suspend operator fun invoke() = api.service.getPublicKey()
 }

@@ -19,7 +19,7 @@ public final class ScheduleImpl implements ScheduleSource {
      * returned unchanged.
      */
     @Override // api.ScheduleSource
-    public Object scheduleRange(long j, long j2, long j3, Continuation<Object> continuation) {
-        return this.runner.run(new OrderCardReplacementContinuation(this, j, j2, j3, null), continuation);
+    public Object scheduleRange(long j, long j2, long j3, Continuation<? super Object> continuation) {
+        return this.runner.execute(c -> OrderCardReplacementContinuationKt.orderCardReplacementContinuation(this.service, j, j2, j3, c), continuation);
     }
 }

@@ -19,7 +19,7 @@ public final class TransactionDetailImpl implements PinApi {
      * is returned unchanged.
      */
     @Override // app.auth3.PinApi
-    public Object fetchDetail(long j, String str, Continuation<Object> continuation) {
-        return this.runner.run(new ObtainPinAction(this, j, str, null), continuation);
+    public Object exchange(long j, String str, Continuation<? super String> continuation) {
+        return this.runner.execute(c -> new ObtainPinAction(this, j, str).invoke(c), continuation);
     }
 }

@@ -24,18 +24,16 @@ public final class TransactionUpdateImpl implements TransactionUpdateSource {
      * Takes a ContinuationImpl rather than a Continuation, so only that subtype can be passed
      * here.
      */
-    @Override // api.TransactionUpdateSource
     public Object syncPending(ContinuationImpl continuationImpl) {
-        return this.runner.run(new PublicKeyLambda(this, null), continuationImpl);
+        return this.runner.execute(c -> new PublicKeyLambda(this).invoke(c), continuationImpl);
     }
 
     /**
      * The block gets j, str2, str3, then str, so str moves from first to last. A finished result
      * is replaced by Unit.
      */
-    @Override // api.TransactionUpdateSource
     public Object updateTransaction(long j, String str, String str2, String str3, Continuation<? super Unit> continuation) {
-        Object b = this.runner.run(new ChangePhoneLambda(this, j, str2, str3, str, null), continuation);
+        Object b = this.runner.execute(c -> new ChangePhoneLambda(this, j, str2, str3, str).invoke(c), continuation);
         return b == CoroutineSingletons.COROUTINE_SUSPENDED ? b : Unit.INSTANCE;
     }
 
@@ -44,7 +42,7 @@ public final class TransactionUpdateImpl implements TransactionUpdateSource {
      * mapping.
      */
     @Override // api.TransactionUpdateSource
-    public Object updateTransactionLocal(long j, String str, String str2, String str3, ContinuationImpl continuationImpl) {
-        return this.runner.run(new ValidateCvvLambda(this, j, str2, str3, str, null), continuationImpl);
+    public Object requestToken(long j, String str, String str2, String str3, Continuation<? super String> continuation) {
+        return this.runner.execute(c -> new ValidateCvvLambda(this, j, str2, str3, str).invoke(c), continuation);
     }
 }

@@ -16,8 +16,8 @@ class ValidateCvvLambda(
     suspend operator fun invoke() = api.service.validateCVV(
         cardId = cardId,
         validateRequest = ValidateCvvBody(
-            cardNumber = cardNumber, expiry = expiry,
-            cvv = cvv
+            keyId = cardNumber, encryptedCvv = expiry,
+            requiredScope4Token = cvv
         )
     ).token
 }

@@ -1,6 +1,5 @@
 package app.balancetransfer.confirmation
 
-import app.navigation.navigateTo
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.balanceTransfer.confirmation.BalanceConfirmationErrorFragment
 

@@ -1,5 +1,6 @@
 package app.balancetransfer.di
 
+import app.cards.CardsAnalyticsTracker
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -11,6 +12,7 @@ object BalanceTransferModule {
             // return type.
             module.viewModel(definition = ConfirmBalanceTransferViewModelFactory)
             module.viewModel(definition = BalanceTransferViewModelFactory)
+            module.factory { CardsAnalyticsTracker(get()) }
         }
     }
 

@@ -3,6 +3,7 @@ package app.banner.model
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.banner.model.CardBannerType as CardBanner
 
 class CardBannerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     private val banners: MutableList<CardBanner> = ArrayList()

@@ -5,7 +5,8 @@ import app.document.ui.BaseFragment
 import app.databinding.FragmentCardBannerBinding
 import app.ui.clicks.setDebouncedClickListener
 import app.ui.text.setVisible
-import com.google.gson.internal.c_2
+import app.banner.model.CardBannerType as CardBanner
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 
 class CardBannerFragment : BaseFragment() {
@@ -29,7 +30,7 @@ class CardBannerFragment : BaseFragment() {
         } as CardBanner
     }
 
-    private val binding: FragmentCardBannerBinding by c_2.I(this, CardBannerBinder)
+    private val binding: FragmentCardBannerBinding by viewBinding(CardBannerBinder)
 
     override fun getLayoutResId(): Int = R.layout.fragment_card_banner
 

@@ -1,5 +1,7 @@
 package app.banner.viewmodel
 
+import kotlinx.coroutines.launch
+
 // Coroutine body behind the view model's clear-all action.
 class FaqRecentSearchesClearAll(private val viewModel: ItemViewModel) {
     /**
@@ -9,4 +11,9 @@ class FaqRecentSearchesClearAll(private val viewModel: ItemViewModel) {
     suspend operator fun invoke() {
         viewModel.repository.clearAll()
     }
+}
+
+/** Clears the recent searches in the view model's scope. */
+fun ItemViewModel.clearAll() {
+    mainScope.launch { FaqRecentSearchesClearAll(this@clearAll)() }
 }

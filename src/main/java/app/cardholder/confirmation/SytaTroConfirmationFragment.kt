@@ -1,5 +1,6 @@
 package app.cardholder.confirmation
 
+import jaja.co.uk.presentation.common.viewBinding
 import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -20,7 +21,7 @@ import jaja.asda.co.uk.R
  */
 abstract class SytaTroConfirmationFragment: BaseFragment() {
 
-    private val binding: ConfirmationBinding by com.google.gson.internal.c_2.I(this, ConfirmationViewBinder)
+    private val binding: ConfirmationBinding by viewBinding(ConfirmationViewBinder)
 
     /**
      * Resolved on first access without synchronization, and reused by every later access through

@@ -24,7 +24,7 @@ import viewmodel.coroutines.ViewModelDefaults
 class TransferCashbackViewModel(
     private val transferUseCase: TransferCashbackUseCase,
     private val cashbackRepository: CashbackRepository,
-    private val transferLedger: LedgerRepository,
+    val transferLedger: LedgerRepository,
     analyticsTracker: DispatcherProvider,
 ) : CommonViewModel(analyticsTracker, ViewModelDefaults.DefaultErrorHandler) {
 
@@ -50,6 +50,15 @@ class TransferCashbackViewModel(
         }
     }
 
+    /** The manual amount, written by the amount field. */
+    val cashbackAmountState: MutableStateFlow<Double> get() = _cashbackAmount
+
+    val balanceState: StateFlow<Double> get() = _balance
+
+    fun selectTransferAll() = selectOption(TransferMode.TRANSFER_ALL)
+
+    fun selectTransferCustom() = selectOption(TransferMode.TRANSFER_CUSTOM)
+
     fun selectOption(cashbackOption: TransferMode) {
         _selectedOption.value = cashbackOption
 
@@ -64,7 +73,7 @@ class TransferCashbackViewModel(
      * The full transfer sends the whole balance. Any other mode, including no choice yet (null),
      * sends the manual amount.
      */
-    private fun transferAmount() = when {
+    fun transferAmount() = when {
         _selectedOption.value == TransferMode.TRANSFER_ALL -> _balance.value
         else -> _cashbackAmount.value
     }

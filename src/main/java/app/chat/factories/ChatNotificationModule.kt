@@ -3,7 +3,10 @@ package app.chat.factories
 import app.passcode3.ResetPasscodeInteractorImpl
 import app.passcode3.UpdatePasscodeInteractorImpl
 import app.passcode.PasscodeRepository
+import app.passcode.PasscodeViewModel
 import app.passcode.ResetPasscodeInteractor
+import passcode.ResetPasscodeViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -12,4 +15,6 @@ import org.koin.dsl.module
 val module = module {
     factory<ResetPasscodeInteractor> { ResetPasscodeInteractorImpl(get()) }
     factory<PasscodeRepository> { UpdatePasscodeInteractorImpl(get()) }
+    viewModel { PasscodeViewModel(get(), get()) }
+    viewModel { (token: String, phoneNumber: String) -> ResetPasscodeViewModel(token, phoneNumber, get(), get()) }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 public class ChatClientManagerImpl(
@@ -25,7 +26,7 @@ public class ChatClientManagerImpl(
             Logger.debug("chat api created")
             scope.launch {
                 // A token error is logged and ends this collection; it is not rethrown into scope.
-                GetChatTokenFlow(tokenRepository)
+                GetChatTokenFlow(tokenRepository).map { it.getOrThrow() }
                     .catch { e ->
                         Logger.errorWithCause("Error getting the chat token", e)
                     }
@@ -63,7 +64,7 @@ public class ChatClientManagerImpl(
      * coroutine.
      */
     private suspend fun updateToken() {
-        GetChatTokenFlow(tokenRepository)
+        GetChatTokenFlow(tokenRepository).map { it.getOrThrow() }
             .catch { e ->
                 Logger.errorWithCause(
                     "Error getting the chat token while updateToken is called",

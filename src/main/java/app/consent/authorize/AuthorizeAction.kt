@@ -2,7 +2,7 @@ package app.consent.authorize
 
 import jaja.co.uk.presentation.screens.thirdPartyConsents.setup.authorize.AuthorizeBravoZaFragment
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 
 /**
  * Runs the consent call on the view model's main scope. Success redirects after the loading step.

@@ -23,6 +23,10 @@ class AuthorizeBravoZaViewModel(
     val failureEvent = ChatStateLiveData<Unit>()
     val consentRequestLiveData = MutableLiveData<BravoZaRequest>()
     var hasError = false
+    val reviewDataEvent = ChatStateLiveData<Unit>()
+
+    /** Shows what the third party will see instead of the consent details. */
+    fun onReviewDataClicked() = reviewDataEvent.postValue(null)
 
     init {
         // Posted at construction, so an observer that attaches later still receives the current

@@ -1,6 +1,6 @@
 package app.di.modules5
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.customer.ItemRepository
 import app.presenter.DataViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +14,7 @@ object ProfileViewModelFactory : Function2<Scope, ParametersHolder, DataViewMode
     override fun invoke(scope: Scope, parameters: ParametersHolder): DataViewModel {
         return DataViewModel(
             scope.get<ItemRepository>(),
-            scope.get<AnalyticsTracker>()
+            scope.get<DispatcherProvider>()
         )
     }
 }

@@ -5,6 +5,8 @@ import org.koin.dsl.module
 import app.brand.EmptyBrandListener
 import app.brand.ReviewRepository
 import app.repayment.options.RepaymentPlanViewModel
+import app.received.repayments.ReceivedRepaymentsViewModel
+import repaymentmodel.RepaymentViewModel
 
 object RepaymentModules {
 
@@ -19,5 +21,7 @@ object RepaymentModules {
         viewModel(definition = PelbeRelFactory)
         viewModel(definition = RepaymentReviewFactory)
         factory<ReviewRepository> { EmptyBrandListener() }
+        viewModel { ReceivedRepaymentsViewModel(get(), get(), get(), get()) }
+        viewModel { RepaymentViewModel(get(), get(), get(), get(), get()) }
     }
 }

@@ -12,6 +12,8 @@ import org.koin.core.instance.FactoryInstanceFactory
 import dispatchers.DispatcherProvider
 import app.form.CardholderFormViewModel
 import app.text3.DigitsFormatter
+import activation.ActivationHelper
+import org.koin.android.ext.koin.androidContext
 import app.text3.SearchPatterns
 import app.validation.CardLastFourValidator
 import app.validation.CvvValidator
@@ -31,4 +33,5 @@ val module: Module = module {
     // No-argument factories, so every request yields a separate instance.
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), SearchPatterns::class, null, { SearchPatterns() }, Kind.Factory)))
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), DigitsFormatter::class, null, { DigitsFormatter }, Kind.Factory)))
+    factory { ActivationHelper(androidContext()) }
 }

@@ -2,6 +2,7 @@ package app.di.viewmodels
 
 import app.directdebit.UpdateAmountOptionViewModel
 import app.provisioning.CardProvisioningViewModel
+import app.wallet.ProvisioningRepository
 import directdebit.LoginViewModel
 import directdebit.update.BankDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -12,6 +13,7 @@ import org.koin.dsl.module
  * each constructor.
  */
 val appModule = module {
+    factory { ProvisioningRepository(get()) }
     viewModel { LoginViewModel(get(), get(), get()) }
     viewModel {
         UpdateAmountOptionViewModel(

@@ -44,7 +44,7 @@ class ActionObserver<T>(
                 authorizeViewPinFragment.showDefaultBanner(message)
                 // This reads the inner LiveData's current value, and the view updates only once a
                 // value has been set.
-                val passcodeVisible = (authorizeViewPinFragment.getAuthViewModel().passcodeState.value as LiveData<*>).value as Boolean?
+                val passcodeVisible = (authorizeViewPinFragment.authViewModel.passcodeState.value as LiveData<*>).value as Boolean?
                 if (passcodeVisible != null) {
                     authorizeViewPinFragment.updatePasscodeView(passcodeVisible)
                 }

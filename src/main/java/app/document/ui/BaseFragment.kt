@@ -75,6 +75,9 @@ abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
         activity?.finish()
     }
 
+    /** Closes the screen by finishing the hosting activity. */
+    fun closeScreen() = finish()
+
     /**
      * Navigates with the navigation controller of the hosting activity.
      *
@@ -95,12 +98,21 @@ abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
     /**
      * Navigates with this fragment's own navigation controller.
      */
+    fun navigateTo(directions: NavDirections) = NavHostFragment.findNavController(this).navigate(directions)
+
+    /** Navigates with the navigation controller of the hosting activity. */
+    fun navigate(directions: NavDirections) =
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(directions)
+
+    /** The toolbar's close action of the screens that show one: closes the screen. */
+    fun onCloseToolbarActionClicked() = closeScreen()
+
     fun navigateTo(
-        actionId: Int,
+        resId: Int,
         args: Bundle? = null,
         navOptions: NavOptions? = null
     ) {
-        NavHostFragment.findNavController(this).navigate(actionId, args, navOptions)
+        NavHostFragment.findNavController(this).navigate(resId, args, navOptions)
     }
 
     /**
@@ -176,6 +188,16 @@ abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
 
     open fun getBottomBarState(): MenuItemModel? = null
 
+    /**
+     * Back hooks that some screens override (each hands back to the activity); the activity's own
+     * back handling, through [shouldAllowBack], stays in charge.
+     */
+    open fun handleBackPressed() {}
+
+    open fun handleBack() {}
+
+    open fun onBackPressed() {}
+
     override fun shouldAllowBack(): Boolean {
         return true
     }
@@ -227,6 +249,8 @@ abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
             }
         }
     }
+
+    fun showErrorMessage(message: String) = showSnackbar(message, style = ChatSnackbarParams.MessageStyle.ERROR)
 
     fun runDebounced(action: () -> Unit) {
         val currentTime = SystemClock.elapsedRealtime()

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.authorization.AuthorizationTrackerImpl
 import app.authorization.UpdateMode
 import customer.Customer
-import databinding.GoGreenBinding
+import app.databinding.ButtonGroupBinding2 as GoGreenBinding
 import jaja.co.uk.domain.entity.CustomerEditActions
 import jaja.co.uk.domain.entity.CustomerSettings
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
@@ -53,11 +53,11 @@ class LiveDataObserver<T>(
             2 -> {
                 val cardActivationFragment = target as CardActivationFragment
                 val message = t as String
-                cardActivationFragment.showBanner(message, ChatSnackbarParams.Type.Default)
+                cardActivationFragment.showBanner(message, ChatSnackbarParams.MessagePosition.Default)
             }
             3 -> {
                 val authorizeViewPinFragment = target as AuthorizeViewPinFragment
-                val passcodeView = authorizeViewPinFragment.getBinding().vPasscode
+                val passcodeView = authorizeViewPinFragment.binding.vPasscode
                 // Each emission clears the passcode input, whatever the value.
                 PasscodeView.reset(passcodeView)
             }
@@ -65,17 +65,17 @@ class LiveDataObserver<T>(
                 val creditLimitIncreaseFragment = target as CreditLimitIncreaseFragment
                 val mode = t as String?
                 if (mode == "PERMISSION") {
-                    val binding = creditLimitIncreaseFragment.getBinding()
+                    val binding = creditLimitIncreaseFragment.binding
                     binding.automaticOption.setChecked(false)
                     binding.permissionOption.setChecked(true)
                     binding.offOption.setChecked(false)
                 } else if (mode == "OFF") {
-                    val binding = creditLimitIncreaseFragment.getBinding()
+                    val binding = creditLimitIncreaseFragment.binding
                     binding.automaticOption.setChecked(false)
                     binding.permissionOption.setChecked(false)
                     binding.offOption.setChecked(true)
                 } else if (mode == "AUTOMATIC") {
-                    val binding = creditLimitIncreaseFragment.getBinding()
+                    val binding = creditLimitIncreaseFragment.binding
                     binding.automaticOption.setChecked(true)
                     binding.permissionOption.setChecked(false)
                     binding.offOption.setChecked(false)
@@ -98,7 +98,7 @@ class LiveDataObserver<T>(
             7 -> {
                 val goGreenFragment = target as GoGreenFragment
                 val customer = t as Customer?
-                (goGreenFragment.binding!! as GoGreenBinding).emailText.setText(customer?.getEmail())
+                (goGreenFragment.binding!! as GoGreenBinding).emailText.setText(customer?.email)
             }
             else -> {
                 // Every kind outside 0 to 7 lands here, so t must be a Uri.

@@ -4,14 +4,14 @@ import databinding.FaqSectionBinding
 import jaja.co.uk.presentation.screens.faq.section.FaqSectionAdapter
 
 class FaqSectionBinder(
-    private val binding: FaqSectionBinding,
+    val binding: FaqSectionBinding,
     listener: FaqSectionAdapter.QuestionToggleListener
 ) {
 
     /**
      * One adapter per binder. Question toggles are passed to the given listener.
      */
-    private val adapter = FaqSectionAdapter(listener)
+    val adapter = FaqSectionAdapter(listener)
 
     init {
         binding.recyclerView.adapter = adapter

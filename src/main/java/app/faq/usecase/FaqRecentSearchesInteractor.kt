@@ -12,4 +12,10 @@ interface FaqRecentSearchesInteractor {
     suspend fun clearSearches()
 
     fun createSearch(query: String): FaqRecentSearch
+
+    /** The recent searches, as the recent-searches screen reads them. */
+    fun getSearches(): Flow<List<FaqRecentSearch>> = observeRecentSearches()
+
+    /** Forgets every recent search. */
+    suspend fun clearAll() = clearSearches()
 }

@@ -14,7 +14,7 @@ import jaja.co.uk.domain.entity.faq.FaqSection
 object FaqSectionViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         return FaqSectionsViewModel(
-            parametersHolder.elementAt<Any>(0, FaqSection::class) as FaqSection,
+            parametersHolder.elementAt<Any?>(0, FaqSection::class) as FaqSection?,
             scope.get<Any>(FaqSectionsInteractor::class) as FaqSectionsInteractor,
             scope.get<Any>(AnalyticsTracker::class) as AnalyticsTracker
         )

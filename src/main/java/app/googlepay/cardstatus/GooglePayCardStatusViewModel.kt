@@ -35,6 +35,8 @@ class GooglePayCardStatusViewModel(
 
   val uiState: StateFlow<GooglePayCardStatusUiState>
 
+  val googlePayAnalytics: CardStatusNavigator get() = navigator
+
   /**
    * Stays null until the first onUiStateChanged. It also feeds toUiState, so it affects both
    * analytics deduplication and the mapping.

@@ -21,6 +21,14 @@ import org.koin.dsl.module
 import app.chat.presentation.ChatClientManager
 import app.chat.presentation.ChatClientManagerImpl
 import app.livechat.selfserve.ViewModelHolder
+import app.auth3.AccountStore
+import app.chat.usecase.Fetcher
+import app.chat.usecase.ProfileHolder
+import app.chat.usecase.Validator
+import livechat.LiveChatAvailabilityInteractorImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import livechat.LiveChatSessionStatusInteractorImpl
 
 object LiveChatModule {
     val appModule = module {
@@ -101,6 +109,13 @@ object LiveChatModule {
         single<ChatClientManager> {
             ChatClientManagerImpl(chatApi = get(), tokenRepository = get(), scope = get())
         }
+
+        factory<Fetcher> { LiveChatAvailabilityInteractorImpl(get(), get()) }
+        factory<Validator> { LiveChatSessionStatusInteractorImpl(get(), get()) }
+        factory { AccountStore(get()) }
+        factory { ProfileHolder(get()) }
+        // The application-long scope the chat client and its manager run in.
+        single<CoroutineScope> { MainScope() }
 
         // Factory, so every get() builds a new client instead of reusing one.
         factory<SessionController> {

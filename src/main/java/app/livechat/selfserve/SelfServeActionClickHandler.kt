@@ -2,7 +2,7 @@ package app.livechat.selfserve
 
 import analytics.AnalyticsEvent
 import androidx.core.os.bundleOf
-import chat.ChatButtonAction
+import chataction.ChatButtonAction
 import jaja.co.uk.presentation.screens.liveChat.options.selfserve.LiveChatSelfServeFragment
 
 class SelfServeActionClickHandler(

@@ -4,6 +4,11 @@ import app.account.model.CardActivation
 import app.api.impl.CardPinApiImpl
 import app.api.impl.CardState
 import app.api.impl.FendeNiaApiImpl
+import app.api.impl.EncryptedPinRequest
+import app.api.impl.ValidateCvvBody
+import app.auth3.CardGateway
+import app.auth3.Token4Scope
+import com.google.gson.annotations.SerializedName
 import jaja.co.uk.domain.entity.CreditCard
 import retrofit2.Response
 import retrofit2.http.Body
@@ -43,4 +48,25 @@ interface CardsApi {
 
     @POST("/card-lifecycle/v1/cards/{cardId}/report")
     suspend fun reportFendeNia(@Path("cardId") cardId: Long, @Body body: FendeNiaApiImpl.FendeNiaBody)
+
+    @GET("/card-lifecycle/v1/cards/{cardId}/details")
+    suspend fun getCardDetails(@Path("cardId") cardId: Long): CardGateway.EncodedCardDetails
+
+    /** A scope token for a card action, from the secret encrypted with the card key. */
+    @POST("/card-lifecycle/v1/cards/{cardId}/token4scope")
+    suspend fun validateCVV(@Path("cardId") cardId: Long, @Body validateRequest: ValidateCvvBody): ScopeToken
+
+    /** The card's PIN for a "VIEW_PIN" scope token, encrypted. */
+    @POST("/card-lifecycle/v1/cards/{cardId}/pin/obtain")
+    suspend fun obtainPin(@Path("cardId") cardId: Long, @Body token: Token4Scope): EncryptedPinRequest
+
+    /** Orders a replacement card; the body is the order's date (epoch milliseconds). */
+    @POST("/card-lifecycle/v1/accounts/{accountId}/cards/{cardId}/replacement")
+    suspend fun orderCardReplacement(
+        @Body requestDate: Long,
+        @Path("accountId") accountId: Long,
+        @Path("cardId") cardId: Long,
+    )
+
+    class ScopeToken(@SerializedName("token4Scope") val token: String)
 }

@@ -110,11 +110,11 @@ interface TimelineApi {
     @GET("/timeline/report/v1/customer/account/{accountId}/transactions/")
     suspend fun getTransactionReport(
         @Path("accountId") accountId: Long,
-        @Query("location") location : String,
-        @Query("merchant") merchant : String,
-        @Query("tag") tags : List<String>,
-        @Query("fromDate") fromDate : String,
-        @Query("toDate") toDate : String,
+        @Query("location") location : String?,
+        @Query("merchant") merchant : String?,
+        @Query("tag") tags : List<String>?,
+        @Query("fromDate") fromDate : String?,
+        @Query("toDate") toDate : String?,
         @Query("type") type : String,
         ) : ResponseBody
 

@@ -2,7 +2,7 @@ package app.notification.preferences
 
 import android.view.View
 import android.widget.TextView
-import config.NotificationParamListItem
+import app.notification2.ContentBlock as NotificationParamListItem
 import jaja.asda.co.uk.R
 import app.prompt.applyClickableSpans
 

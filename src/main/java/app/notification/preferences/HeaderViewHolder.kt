@@ -1,6 +1,6 @@
 package app.notification.preferences
 
-import config.NotificationParamListItem
+import app.notification2.ContentBlock as NotificationParamListItem
 import app.databinding.TypedViewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.uiKit.HeaderView
@@ -13,7 +13,7 @@ internal class HeaderViewHolder(private val binding: TypedViewBinding) : Notific
      */
     override fun bind(payload: NotificationPreferencesItemPayload) {
 
-        (binding.firstView as HeaderView).setTitle(
+        (binding.firstView as HeaderView).title = (
             when ((payload.item as NotificationParamListItem.Header).header) {
                 "notification" -> itemView.context.getString(R.string.notification_preferences_setting)
                 "marketing" -> itemView.context.getString(R.string.notification_preferences_offers)

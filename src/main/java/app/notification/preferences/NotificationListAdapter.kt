@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import agreement.AgreementParam
-import config.NotificationParamListItem
+import app.notification2.ContentBlock as NotificationParamListItem
 import app.databinding.ParamBinding
 import app.databinding.TypedViewBinding
 import binding.DiffListAdapter
@@ -12,7 +12,7 @@ import jaja.asda.co.uk.R
 
 internal class NotificationListAdapter(
     private val listener: Listener
-) : DiffListAdapter<NotificationParamListItem>() {
+) : DiffListAdapter<NotificationParamListItem, RecyclerView.ViewHolder>() {
 
     /**
      * These numbers must match the cases in onCreateViewHolder; any other view type throws

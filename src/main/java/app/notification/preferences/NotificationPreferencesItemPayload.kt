@@ -1,6 +1,6 @@
 package app.notification.preferences
 
-import config.NotificationParamListItem
+import app.notification2.ContentBlock as NotificationParamListItem
 
 /**
  * lastInSection hides the divider below the row that closes its section.

@@ -2,10 +2,10 @@ package app.notification.preferences
 
 import android.view.View
 import android.widget.CompoundButton
-import config.NotificationParamListItem
+import app.notification2.ContentBlock as NotificationParamListItem
 import app.databinding.ParamBinding
-import app.prompt.setGoneOrInvisible
-import app.prompt.setVisible
+import app.ui.text.setGoneOrInvisible
+import app.ui.text.setVisible
 import jaja.asda.co.uk.R
 import agreement.AgreementParam
 

@@ -11,11 +11,11 @@ class DirectDebitClick(val fragment: ReceivedPaymentsFragment) : (View) -> Unit 
 
     override fun invoke(clickedView: View) {
         // Any other value, including a null pagedInfo value, takes the setup path.
-        if (fragment.viewModel.pagedInfo.value?.createTime == "S") {
+        if (fragment.viewModel.pagedInfo.value?.status == "S") {
             // Does nothing when the fragment has no view.
             fragment.view?.let { view -> Navigation.findNavController(view).navigate(R.id.directDebitRepaymentAction, Bundle(), null) }
         } else {
-            BaseFragment.navigateTo(fragment, R.id.setupDirectDebitChatAction)
+            fragment.navigateTo(R.id.setupDirectDebitChatAction)
         }
     }
 }

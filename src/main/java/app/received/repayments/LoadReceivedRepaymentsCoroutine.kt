@@ -10,7 +10,7 @@ class LoadReceivedRepaymentsCoroutine constructor(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val receivedRepayments = viewModel.repaymentsFetcher.getAllReceivedRepaymentsSuspendable()
+        val receivedRepayments = viewModel.repaymentsFetcher.fetch()
         // postValue works from any thread. If the fetch throws, nothing is posted.
         viewModel.repaymentsLiveData.postValue(receivedRepayments)
     }

@@ -7,10 +7,10 @@ internal class LoadRepaymentInfoCoroutine(private val viewModel: ReceivedRepayme
   operator fun invoke(receiver: CoroutineScope) {
     // The two loads run concurrently in separate coroutines; neither waits for the other.
     receiver.launch {
-      viewModel.pagingRepository.update(forceRefresh = true)
+      viewModel.pagingRepository.update(true)
     }
     receiver.launch {
-      viewModel.summaryLiveData.postValue(viewModel.paymentRepository.getRepaymentInfo())
+      viewModel.summaryLiveData.postValue(viewModel.paymentRepository.fetch())
     }
   }
 }

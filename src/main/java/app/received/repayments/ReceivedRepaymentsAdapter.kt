@@ -3,7 +3,7 @@ package app.received.repayments
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model.Repayment
+import app.account.model.ReceivedTransaction as Repayment
 import app.money.AmountFormatter
 import app.ui.text.setTextColorRes
 import app.ui.text.setVisible
@@ -16,7 +16,7 @@ import java.util.TimeZone
 
 internal class ReceivedRepaymentsAdapter constructor(
     val amountFormatter: AmountFormatter
-) : DiffListAdapter<Repayment>() {
+) : DiffListAdapter<Repayment, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Throws ClassCastException for any other holder type, but onCreateViewHolder only makes
@@ -31,7 +31,7 @@ internal class ReceivedRepaymentsAdapter constructor(
             item.displayName
         }
 
-        val isPending = item.isPending
+        val isPending = item.isPending()
         val pendingText = holder.transactionStatus
         val timeText = holder.transactionTime
         // Pending rows show the status view instead of a time, so no date is formatted for them.
@@ -51,12 +51,12 @@ internal class ReceivedRepaymentsAdapter constructor(
         }
 
         val amount = item.accountAmount
-        val isCredit = item.isCredit
+        val isCredit = item.isCredit()
         val amountText = holder.amountFormatter.format(amount, isCredit, item.accountCurrency)
         val amountTextView = holder.transactionAmount
         amountTextView.text = amountText
         amountTextView.setTextColorRes(
-            if (item.isCredit) R.color.incomeAmount01 else R.color.textBody01
+            if (item.isCredit()) R.color.incomeAmount01 else R.color.textBody01
         )
 
         // Hides the divider on the last row only.

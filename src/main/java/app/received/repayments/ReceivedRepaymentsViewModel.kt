@@ -7,7 +7,9 @@ import dispatchers.DispatcherProvider
 import app.directdebit2.StatusRepository
 import app.domain.flows.CardsFetcher
 import app.domain.flows.SettingsFetcher
-import app.lifecycle.ObserverAdapter
+import jaja.co.uk.presentation.screens.authorization.LiveDataObserverAdapter as ObserverAdapter
+import app.account.model.DirectDebit
+import kotlinx.coroutines.coroutineScope
 import app.account.model.ReceivedRepayments
 import app.account.model.RepaymentInfo
 import viewmodel.coroutines.CommonViewModel
@@ -36,13 +38,20 @@ class ReceivedRepaymentsViewModel constructor(
         val pagedRepayments = pagedInfo
         // Each adapter observes one source and is given the other source plus the mediator.
         // Sources are only observed while the mediator has active observers.
-        MediatorLiveData<Any?>().apply {
-            CombineLatest(pagedRepayments, this).let { addSource(summary, ObserverAdapter(it)) }
-            CombineLatestReversed(summary, this).let {
+        MediatorLiveData<Pair<RepaymentInfo, DirectDebit>>().apply {
+            CombineLatestLambda(pagedRepayments, this).let { addSource(summary, ObserverAdapter(it)) }
+            CombineLatestReversedLambda(summary, this).let {
                 addSource(pagedRepayments, ObserverAdapter(it))
             }
         }
     }
 
     val repaymentsLiveData = MutableLiveData<ReceivedRepayments>()
+
+    val receivedRepaymentsLiveData: MutableLiveData<ReceivedRepayments> get() = repaymentsLiveData
+
+    /** Refreshes the direct debit and the repayment summary. */
+    suspend fun loadRepaymentInfo() = coroutineScope { LoadRepaymentInfoCoroutine(this@ReceivedRepaymentsViewModel)(this) }
+
+    suspend fun loadReceivedRepayments() = coroutineScope { LoadReceivedRepaymentsCoroutine(this@ReceivedRepaymentsViewModel)(this) }
 }

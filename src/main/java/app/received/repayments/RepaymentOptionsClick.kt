@@ -10,6 +10,6 @@ import jaja.co.uk.presentation.screens.payments.received.ReceivedPaymentsFragmen
 class RepaymentOptionsClick(val fragment: ReceivedPaymentsFragment) : () -> Unit {
 
     override fun invoke() {
-        BaseFragment.navigateTo(fragment, R.id.repaymentOptionsAction)
+        fragment.navigateTo(R.id.repaymentOptionsAction)
     }
 }

@@ -16,6 +16,9 @@ class CvvViewModel(
 ) : CommonViewModel(dispatchers) {
     val cvvLiveData: LiveData<String> = MutableLiveData()
     val errorLiveData = MutableLiveData<Unit?>()
+    val actions: LiveData<String> get() = cvvLiveData
+    val visibility: LiveData<Unit?> get() = errorLiveData
+    val scope get() = mainScope
 
     suspend fun <T> execute(block: suspend () -> T) = invokeCall(block)
 }

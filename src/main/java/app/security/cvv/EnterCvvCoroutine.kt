@@ -1,12 +1,18 @@
 package app.security.cvv
 
 import androidx.lifecycle.MutableLiveData
-import app.common.Result
+import app.result.Result
+import app.security.cvv.CvvViewModel as AnalyticsBinderService
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class EnterCvvCoroutine(
     private val viewModel: AnalyticsBinderService,
     private val cvv: String,
-) {
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val storedValue = viewModel.execute { viewModel.storage.load(cvv) }
         // Any non-success result posts null to the error stream; the failure details are not

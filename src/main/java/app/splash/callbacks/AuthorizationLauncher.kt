@@ -4,10 +4,10 @@ import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
 import jaja.co.uk.presentation.screens.splash.SplashActivity
 
 /**
- * The Unit argument is ignored; each call launches AuthorizationActivity in AUTHORIZATION mode.
+ * The Unit argument is ignored (the event is posted as null); each call launches AuthorizationActivity in AUTHORIZATION mode.
  */
-class AuthorizationLauncher(private val activity: SplashActivity) : Function1<Unit, Unit> {
-    override operator fun invoke(unit: Unit) {
+class AuthorizationLauncher(private val activity: SplashActivity) : Function1<Unit?, Unit> {
+    override operator fun invoke(unit: Unit?) {
         AuthorizationActivity.launch(
             activity = activity,
             requestCode = 112,

@@ -1,6 +1,6 @@
 package app.support.address
 
-import app.document.ui.navigateTo
+
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.support.address.EditAddressSupportFragment
 

@@ -1,5 +1,7 @@
 package app.transaction.confirm
 
+import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionFragment
+
 /**
  * Routes approval through the fragment's runDebounced wrapper instead of calling the view model
  * directly.

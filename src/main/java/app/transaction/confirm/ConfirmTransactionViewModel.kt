@@ -26,7 +26,7 @@ internal class ConfirmTransactionViewModel(
     val approvedResult = MutableLiveData<Boolean>()
     val failureEvent = ChatStateLiveData<Unit>()
     val timedOut = MutableLiveData<Boolean>()
-    private val timer = CountdownTimerImpl()
+    val timer = CountdownTimerImpl()
     val timerExpired = ChatStateLiveData<Unit>()
 
     init {

@@ -1,5 +1,7 @@
 package app.transaction.confirm
 
+import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionFragment
+
 /**
  * Routes decline through the fragment's runDebounced wrapper, matching the approve handler.
  */

@@ -2,6 +2,7 @@ package app.transaction.confirm
 
 import jaja.co.uk.presentation.screens.more.help.HelpActivity
 import jaja.co.uk.presentation.screens.more.help.HelpPreferences
+import jaja.co.uk.presentation.screens.transaction.confirmTransaction.TransactionDeclinedFragment
 
 class OpenHelpLambda(private val fragment: TransactionDeclinedFragment) : Function0<Unit> {
 
@@ -11,8 +12,8 @@ class OpenHelpLambda(private val fragment: TransactionDeclinedFragment) : Functi
     override fun invoke() {
         HelpActivity.start(
             fragment.requireContext(), HelpPreferences(
-                withAnimation = false,
-                forwardUtterance = false
+                showLiveChat = false,
+                showFaq = false
             )
         )
     }

@@ -7,6 +7,7 @@ import dispatchers.DispatcherProvider
 import app.session.ExpiryProvider
 import app.transaction.SerializableSource
 import jaja.co.uk.domain.entity.transactions.TransactionsConfirmationDetails
+import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
 
 class TransactionAuthorizationsViewModel(
@@ -84,6 +85,11 @@ class TransactionAuthorizationsViewModel(
 
             itemsLiveData.value = items
         }
+    }
+
+    /** Reloads the pending authorisations, as on each return to the list. */
+    fun refreshAuthorizations() {
+        mainScope.launch { refresh() }
     }
 
     override fun onCleared() {

@@ -2,7 +2,7 @@ package app.transfer.success
 
 import jaja.co.uk.presentation.screens.balanceTransfer.success.BalanceTransferSuccessFragment
 
-class BalanceTransferSuccessCloseAction(
+internal class BalanceTransferSuccessCloseAction(
     private val fragment : BalanceTransferSuccessFragment
 ) : Function0<Unit> {
 

@@ -23,6 +23,11 @@ class DialogHelper(val activity: Activity) {
         return dialogBuilder
     }
 
+    /** A confirm dialog whose cancel button only closes it. */
+    fun showConfirmDialog(title: String, message: String, positiveButton: String, negativeButton: String,
+                          onPositiveButtonClicked: () -> Unit): AlertDialog =
+        showConfirmDialog(title, message, positiveButton, negativeButton, onPositiveButtonClicked, null)
+
     fun showConfirmDialog(title: String, message: String, okBtnText: String, cancelText: String,
                           okClick: (() -> Unit)?, cancelClick: (() -> Unit)?): AlertDialog {
 

@@ -11,10 +11,10 @@ class FaqSearchEditorActionListener(private val fragment: FaqSearchHeaderFragmen
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only the search IME action is handled; any other action just returns false.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            val viewModel = fragment.viewModel.value as FaqSearchViewModel
+            val viewModel = fragment.viewModel
             val searchData = viewModel.appliedSearch.value
             // Blank queries are not saved, but the keyboard is still hidden.
-            if (searchData != null && !searchData.search.text.isBlank()) {
+            if (searchData != null && !searchData.search.query.isBlank()) {
                 viewModel.mainScope.launch {
                     viewModel.saveSearch(searchData)
                 }

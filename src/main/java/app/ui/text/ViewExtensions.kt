@@ -27,6 +27,11 @@ fun View.setTopMargin(topMarginPx: Float) {
     this.layoutParams = params
 }
 
+/** True takes the view out of the layout (GONE); false shows it. */
+fun View.setGone(gone: Boolean) {
+    this.visibility = if (gone) View.GONE else View.VISIBLE
+}
+
 fun View.setVisible(visible: Boolean) {
     val visibility = if (visible) View.VISIBLE else View.GONE
     this.visibility = visibility

@@ -9,4 +9,8 @@ object ViewUtils {
     /** Searches the subtrees of the direct children of [view]; the view itself is not matched. */
     @JvmStatic
     fun <T : View> findNestedViewById(id: Int, view: View): T? = ViewBindings.findChildViewById(view, id)
+
+    /** The same lookup under the name the hand-written binders call. */
+    @JvmStatic
+    fun <T : View> findViewByNestedId(id: Int, view: View): T? = findNestedViewById(id, view)
 }

@@ -31,7 +31,7 @@ fun IdvErrorScreen(
     // Keyed on Unit, so the error event is tracked once when the screen enters composition, not on
     // every recomposition. It fires again only if the screen leaves and re-enters.
     LaunchedEffect(key1 = Unit) {
-        viewModel.event.tracker.trackEvent(IdvErrorEvent())
+        viewModel.viewModel.tracker.track(IdvErrorEvent())
     }
 
     IdvErrorContent(onTryAgainButtonClicked)
@@ -76,8 +76,8 @@ fun IdvErrorContent(onTryAgainButtonClicked: () -> Unit) {
             }
 
             actionDialog(
-                onAccept = onTryAgainButtonClicked,
-                acceptButtonText = stringResource(R.string.idv_error_screen_try_again_button_text)
+                onPrimaryButtonClicked = onTryAgainButtonClicked,
+                primaryButtonText = stringResource(R.string.idv_error_screen_try_again_button_text)
             )
 
         }

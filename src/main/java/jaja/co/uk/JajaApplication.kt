@@ -91,6 +91,7 @@ import app.viewmodel.modules.AppModules as MainModules
 import balancetransfer.di.BalanceTransferModule as BalanceTransferViewModels
 import card.di.module as cardModuleHolder
 import cashback.cashbackModule
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.internal.RealmMigrations
 import device.di.deviceModule
@@ -197,6 +198,9 @@ class JajaApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // FirebaseInitProvider does this before onCreate on a device; a host that starts no providers
+        // first (Robolectric) needs it here. A second call returns the app already made.
+        FirebaseApp.initializeApp(this)
         // This must run first. Every injected property below resolves through the Koin context it
         // starts.
         startKoin(KoinConfigurator(this))

@@ -14,9 +14,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The process start: Koin with the Application's module list, the receivers, the screen-off lock. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = JajaApplication::class)
 class JajaApplicationTest {
 
     @After

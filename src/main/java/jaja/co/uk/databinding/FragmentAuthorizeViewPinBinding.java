@@ -26,6 +26,16 @@ public final class FragmentAuthorizeViewPinBinding implements ViewBinding {
     @NonNull
     public final ViewLoaderBinding viewLoader;
 
+    @NonNull
+    public PasscodeView getPasscodeView() {
+        return vPasscode;
+    }
+
+    @NonNull
+    public ViewLoaderBinding getProgress() {
+        return viewLoader;
+    }
+
     private FragmentAuthorizeViewPinBinding(@NonNull LinearLayout rootView, @NonNull PasscodeView vPasscode, @NonNull ViewLoaderBinding viewLoader) {
         this.rootView = rootView;
         this.vPasscode = vPasscode;

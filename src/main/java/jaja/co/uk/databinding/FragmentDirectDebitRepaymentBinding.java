@@ -61,6 +61,12 @@ public final class FragmentDirectDebitRepaymentBinding implements ViewBinding {
     @NonNull
     public final TextView tvHelp;
 
+    @NonNull
+    public final TextView tvDirectDebitInfo;
+
+    @NonNull
+    public final ConstraintLayout clFooter;
+
     private FragmentDirectDebitRepaymentBinding(@NonNull LinearLayout rootView,
             @NonNull GeneralButtonGroupView btnGeneralAction,
             @NonNull CurrencyEditText etPaymentCap,
@@ -74,7 +80,9 @@ public final class FragmentDirectDebitRepaymentBinding implements ViewBinding {
             @NonNull ConstraintLayout clRoot,
             @NonNull TextView tvPaymentBounced,
             @NonNull ConstraintLayout clBankInfo,
-            @NonNull TextView tvHelp) {
+            @NonNull TextView tvHelp,
+            @NonNull TextView tvDirectDebitInfo,
+            @NonNull ConstraintLayout clFooter) {
         this.rootView = rootView;
         this.btnGeneralAction = btnGeneralAction;
         this.etPaymentCap = etPaymentCap;
@@ -89,6 +97,8 @@ public final class FragmentDirectDebitRepaymentBinding implements ViewBinding {
         this.tvPaymentBounced = tvPaymentBounced;
         this.clBankInfo = clBankInfo;
         this.tvHelp = tvHelp;
+        this.tvDirectDebitInfo = tvDirectDebitInfo;
+        this.clFooter = clFooter;
     }
 
     @Override
@@ -188,7 +198,19 @@ public final class FragmentDirectDebitRepaymentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDirectDebitRepaymentBinding((LinearLayout) rootView, btnGeneralAction, etPaymentCap, cbFullStatementBalance, clFullStatementBalance, cbMinimumPayment, clMinimumPayment, cbPaymentCap, clPaymentCap, tvDirectDebitInformationBtn, clRoot, tvPaymentBounced, clBankInfo, tvHelp);
+            id = R.id.tvDirectDebitInfo;
+            TextView tvDirectDebitInfo = ViewBindings.findChildViewById(rootView, id);
+            if (tvDirectDebitInfo == null) {
+                break missingId;
+            }
+
+            id = R.id.clFooter;
+            ConstraintLayout clFooter = ViewBindings.findChildViewById(rootView, id);
+            if (clFooter == null) {
+                break missingId;
+            }
+
+            return new FragmentDirectDebitRepaymentBinding((LinearLayout) rootView, btnGeneralAction, etPaymentCap, cbFullStatementBalance, clFullStatementBalance, cbMinimumPayment, clMinimumPayment, cbPaymentCap, clPaymentCap, tvDirectDebitInformationBtn, clRoot, tvPaymentBounced, clBankInfo, tvHelp, tvDirectDebitInfo, clFooter);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,8 @@ data class BravoZaRequest(
     val consentRequest: BravoZa,
     val redirectionUrl: String
 ) : Parcelable {
+    val partyId: String get() = consentRequest.tppId
+    val appName: String get() = consentRequest.tppName
 
     /**
      * Nested objects are written inline, not as parcelables, so createFromParcel must call their

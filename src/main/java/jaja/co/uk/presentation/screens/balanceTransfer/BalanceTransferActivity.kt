@@ -2,7 +2,7 @@ package jaja.co.uk.presentation.screens.balanceTransfer
 
 import app.menu.ToolbarActivity
 import jaja.asda.co.uk.R
-import navigation.NavController
+import androidx.navigation.NavController
 
 class BalanceTransferActivity : ToolbarActivity() {
 
@@ -20,6 +20,6 @@ class BalanceTransferActivity : ToolbarActivity() {
     }
 
     override fun onNavControllerReady(navController: NavController) {
-        navController.navigate(R.navigation.graph_balance_transfer)
+        navController.setGraph(R.navigation.graph_balance_transfer)
     }
 }

@@ -8,7 +8,6 @@ import app.ui.clicks.setDebouncedClickListener
 import app.ui.text.setVisible
 import binding.DiffListAdapter
 import jaja.asda.co.uk.R
-import t90.v_2
 
 class BalanceTransferAdapter(private val listener: BalanceTransferAdapterListener) : DiffListAdapter<BalanceTransferValueItem, RecyclerView.ViewHolder>() {
     interface BalanceTransferAdapterListener {
@@ -40,7 +39,7 @@ class BalanceTransferAdapter(private val listener: BalanceTransferAdapterListene
                     tvBalanceAmount.text = amountFormatter.format(balanceTransferValue.amountToTransfer)
                     tvCardNumber.text = holder.itemView.context.getString(
                         R.string.balance_transfer_card_number_short,
-                        v_2.S0(balanceTransferValue.cardNumber)
+                        balanceTransferValue.cardNumber.takeLast(4)
                     )
                     // The divider is shown only between cards, never under the last one.
                     viewDivider.setVisible(!type.isLast)

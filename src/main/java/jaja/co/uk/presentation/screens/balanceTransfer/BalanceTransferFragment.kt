@@ -1,20 +1,21 @@
 package jaja.co.uk.presentation.screens.balanceTransfer
 
 import androidx.lifecycle.asLiveData
-import app.balancetransfer.AddValueAction
+import app.balancetransfer.ActionBalanceTransferAddValue as AddValueAction
+import app.balancetransfer.ConfirmLambda
 import app.balancetransfer.SmallListFlow
 import app.balancetransfer.ValuesFlow
-import clicks.setDebouncedClickListener
-import com.google.gson.internal.c_2
+import app.ui.clicks.setDebouncedClickListener
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentBalanceTransferBinding
-import jaja.co.uk.presentation.screens.balanceTransfer.BalanceTransferState.BalanceTransferInputState
+import jaja.co.uk.presentation.screens.balanceTransfer.BalanceTransferInput.BalanceTransferInputState
 import app.money.AmountFormatter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.tooltip.TooltipPopup
 import app.document.ui.BaseFragment
-import views.setVisible
+import app.ui.text.setVisible
 import java.text.SimpleDateFormat
 import java.time.temporal.ChronoUnit
 import java.util.Date
@@ -41,10 +42,10 @@ class BalanceTransferFragment :
      * Lazy because requireContext throws until the fragment is attached.
      */
     private val contextHelper: TooltipPopup by lazy { TooltipPopup(requireContext()) }
-    private val bindingDelegate by c_2.I(this, FragmentBalanceTransferBinding::bind)
+    private val bindingDelegate by viewBinding(FragmentBalanceTransferBinding::bind)
 
     override fun onCardClicked(item: BalanceTransferValue) {
-        navigate(AddValueAction(item))
+        addDestinationListener(AddValueAction(item))
     }
 
     override fun onAddCardClicked() {
@@ -63,7 +64,7 @@ class BalanceTransferFragment :
     override fun onViewReady() {
         with(bindingDelegate) {
             // Skipped when the fragment has no context; inside apply, this is the Context.
-            btnGeneralAction.setOnPrimaryClick { context?.apply { viewModel.confirmValue(this) } }
+            btnGeneralAction.setOnPrimaryClick(ConfirmLambda(this@BalanceTransferFragment))
             btnMaxAllowedTransferHint.setDebouncedClickListener {
                 context?.apply {
                     val hintHtml = this.resources.getString(R.string.balance_transfer_max_allowed_tooltip)
@@ -77,7 +78,7 @@ class BalanceTransferFragment :
         // Observed with the view lifecycle, so updates stop when the view is destroyed.
         SmallListFlow(ValuesFlow(viewModel.selectedTransfers)).asLiveData(viewModel.mainScope.coroutineContext)
             .observe(viewLifecycleOwner) { list ->
-                adapter?.items = list
+                adapter?.setItems(list)
             }
         viewModel.state.observe(viewLifecycleOwner) { resource ->
             with(bindingDelegate) {
@@ -89,7 +90,7 @@ class BalanceTransferFragment :
                             // The size is passed twice, once to pick the plural form and once as a
                             // format argument. Two values of 100.0 and 50.5 give a count of 2 and
                             // a formatted 150.5.
-                            setPrimaryTextHint(
+                            primaryTextHint = (
                                 requireContext().resources.getQuantityString(
                                     R.plurals.balance_transfer_summary_btn,
                                     resource.values.size,
@@ -103,13 +104,13 @@ class BalanceTransferFragment :
                         btnGeneralAction.apply {
                             setPrimaryEnabled(false)
                             setPrimaryDisabledText(getString(R.string.balance_transfer_submit_btn))
-                            setPrimaryTextHint(null)
+                            primaryTextHint = null
                         }
                     }
                     resource.state == BalanceTransferInputState.BalanceTransferInputInitial -> {
                         btnGeneralAction.apply {
                             setPrimaryEnabled(false)
-                            setPrimaryTextHint(null)
+                            primaryTextHint = null
                             setPrimaryDisabledText(getString(R.string.balance_transfer_submit_btn_balance_too_big))
                         }
                     }
@@ -120,9 +121,9 @@ class BalanceTransferFragment :
                         getString(R.string.balance_transfer_max_allowed_label, calculator.format(resource.maxAllowedAmount))
 
                     val offer = resource.offer
-                    tvInterestRateValue.text = getString(R.string.general_percentage, offer.apr)
-                    tvFeeValue.text = getString(R.string.general_percentage, offer.fee)
-                    tvTermValue.text = getString(R.string.balance_transfer_offer_term, offer.duration)
+                    tvInterestRateValue.text = getString(R.string.general_percentage, offer.aPR)
+                    tvFeeValue.text = getString(R.string.general_percentage, offer.getFee())
+                    tvTermValue.text = getString(R.string.balance_transfer_offer_term, offer.getDuration())
 
                     // The fixed US locale and UTC keep this text the same on every device: day
                     // without a leading zero, full English month name.
@@ -130,13 +131,13 @@ class BalanceTransferFragment :
                         R.string.balance_transfer_list_item_expiry_date,
                         SimpleDateFormat("d MMMM yyyy", Locale.US)
                             .apply { timeZone = TimeZone.getTimeZone("UTC") }
-                            .format(offer.endDate)
+                            .format(offer.getEndDate())
                     )
 
                     val daysToExpire = run {
                         val date = Date()
                         // Counts whole days, rounded down, so 71 hours ahead gives 2.
-                        ChronoUnit.DAYS.between(date.toInstant(), offer.endDate.toInstant()).toInt()
+                        ChronoUnit.DAYS.between(date.toInstant(), offer.getEndDate().toInstant()).toInt()
                     }
                     // the hint is only shown when the offer ends within three days
                     val expiryHint = daysToExpire.let {

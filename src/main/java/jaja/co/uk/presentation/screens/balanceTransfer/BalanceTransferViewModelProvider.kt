@@ -1,8 +1,9 @@
 package jaja.co.uk.presentation.screens.balanceTransfer
 
 import androidx.activity.ComponentActivity
-import scopes.FragmentScopeHelper
-import viewmodels.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Resolves [BalanceTransferViewModel] for [activity].
@@ -11,16 +12,17 @@ class BalanceTransferViewModelProvider(
     private val activity: ComponentActivity
 ) : () -> BalanceTransferViewModel {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): BalanceTransferViewModel {
         // Passes a null last argument, so no parameter provider is supplied; the store and
         // creation extras both come from activity.
-        return ViewModelResolver.resolveViewModel(
+        return resolveViewModel(
             BalanceTransferViewModel::class,
             activity.viewModelStore,
             null,
             activity.defaultViewModelCreationExtras,
             null,
-            FragmentScopeHelper.getKoin(activity),
+            activity.getKoinScope(),
             null
         )
     }

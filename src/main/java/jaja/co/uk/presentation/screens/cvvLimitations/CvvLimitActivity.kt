@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.menu.ToolbarActivity
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.CustomerEditActions
-import l4.NavController
+import androidx.navigation.NavController
 
 class CvvLimitActivity : ToolbarActivity() {
 

@@ -9,12 +9,15 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
-import ui.util.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
-import com.google.gson.internal.c_2
-import com.theartofdev.edmodo.cropper.CropImage
-import com.theartofdev.edmodo.cropper.CropImageView
+import jaja.co.uk.presentation.common.viewBinding
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
 import customer.CustomerAvatar
 import databinding.FragmentMoreBinding
 import app.dialog.ImageSourceDialog
@@ -27,14 +30,16 @@ import jaja.co.uk.presentation.screens.more.help.HelpActivity
 import jaja.co.uk.presentation.screens.more.help.HelpPreferences
 import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionActivity
 import java.io.File
-import money.MoneyFormatter
+import app.money.PhoneNumberFormat as MoneyFormatter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.presenter.DataViewModel
 import customeredit.viewmodel.CustomerEditViewModel
 import app.card.action.AccountTier
 import app.transaction.confirm.TransactionAuthorizationViewModel
-import app.prompt.setVisible
+import app.ui.text.setVisible
 import text.Initials as MaterialUtils
+
+private const val CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203
 
 class MoreFragment : ImagePickerFragment(), View.OnClickListener {
 
@@ -45,7 +50,7 @@ class MoreFragment : ImagePickerFragment(), View.OnClickListener {
     private var pendingPicture: File? = null
 
     private val settingsViewModel by viewModel<DataViewModel>()
-    private val binding by c_2.I(this, FragmentMoreBinding::bind)
+    private val binding by viewBinding(FragmentMoreBinding::bind)
     private val accountViewModel by viewModel<CustomerEditViewModel>()
     private val transactionsViewModel by viewModel<TransactionAuthorizationViewModel>()
 
@@ -71,8 +76,8 @@ class MoreFragment : ImagePickerFragment(), View.OnClickListener {
                         // key.
                         Glide.with(this)
                             .load(avatar.effective.let { Base64.decode(it, Base64.DEFAULT) })
-                            .diskCacheStrategy(l_2.a)
-                            .signature(ObjectKey(avatar.cacheKey))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .signature(ObjectKey(avatar.image))
                             .into(binding.ivMyAccountAvatar)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -80,11 +85,11 @@ class MoreFragment : ImagePickerFragment(), View.OnClickListener {
                 }
             })
 
-        accountViewModel.getCustomerLiveData().observe(viewLifecycleOwner, Observer { customer ->
+        accountViewModel.customerLiveData().observe(viewLifecycleOwner, Observer { customer ->
             if (customer.firstName.isNullOrEmpty() && customer.lastName.isNullOrEmpty()) {
                 binding.tvUserTitle.text = MoneyFormatter.format(
                     customer.phoneNumber,
-                    MoneyFormatter.Style.UI
+                    MoneyFormatter.Mode.UI
                 )
                 binding.tvPhone.visibility = View.GONE
             } else {
@@ -99,7 +104,7 @@ class MoreFragment : ImagePickerFragment(), View.OnClickListener {
                     MaterialUtils.getInitials(customerFullName.toString())
 
                 binding.tvPhone.text =
-                    MoneyFormatter.format(customer.phoneNumber, MoneyFormatter.Style.UI)
+                    MoneyFormatter.format(customer.phoneNumber, MoneyFormatter.Mode.UI)
             }
         })
         // Fires only for non-null details; each value opens the confirm screen once per emission.
@@ -116,13 +121,13 @@ class MoreFragment : ImagePickerFragment(), View.OnClickListener {
     override fun pickerOptions() =
         super.pickerOptions().also {
             // Delete is offered only while an avatar value is present.
-            if (settingsViewModel.liveData.value != null) it.add(ImageSourceDialog.Action.DELETE_CURRENT)
+            if (settingsViewModel.liveData.value != null) it.add(ImageSourceDialog.ImageSource.DELETE_CURRENT)
         }
 
-    override fun pickerOptionSelected(action: ImageSourceDialog.Action) {
-        if (action == ImageSourceDialog.Action.DELETE_CURRENT) {
+    override fun onSourceSelected(action: ImageSourceDialog.ImageSource) {
+        if (action == ImageSourceDialog.ImageSource.DELETE_CURRENT) {
             settingsViewModel.deleteCurrent()
-        } else super.pickerOptionSelected(action)
+        } else super.onSourceSelected(action)
     }
 
     override fun initViews() {
@@ -171,26 +176,28 @@ class MoreFragment : ImagePickerFragment(), View.OnClickListener {
         // The crop output URI is the same as its input, so the cropped image overwrites the taken
         // file in place; that is why a successful crop uploads pendingPicture rather than reading
         // a path from the result.
-        CropImage.activity(cropUri)
-            .setOutputUri(cropUri)
-            .setCropShape(CropImageView.CropShape.OVAL)
-            .setAspectRatio(1, 1)
-            .setAllowFlipping(false)
-            .setAllowRotation(false)
-            .setAllowCounterRotation(false)
-            .setGuidelines(CropImageView.Guidelines.ON_TOUCH)
-            .start(requireActivity(), this)
+        val options = CropImageOptions(
+            customOutputUri = cropUri,
+            cropShape = CropImageView.CropShape.OVAL,
+            fixAspectRatio = true, aspectRatioX = 1, aspectRatioY = 1,
+            allowFlipping = false, allowRotation = false, allowCounterRotation = false,
+            guidelines = CropImageView.Guidelines.ON_TOUCH,
+        )
+        startActivityForResult(
+            CropImageContract().createIntent(requireContext(), CropImageContractOptions(cropUri, options)),
+            CROP_IMAGE_ACTIVITY_REQUEST_CODE
+        )
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // super receives every result, including the crop and authorization ones handled below.
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+        if (requestCode == CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = data?.getParcelableExtra<CropImage.ActivityResult>(CropImage.CROP_IMAGE_EXTRA_RESULT)
             when (resultCode) {
                 Activity.RESULT_OK -> pendingPicture?.let(settingsViewModel::uploadProfilePicture)
-                CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> result!!.error.printStackTrace()
+                CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> result!!.error?.printStackTrace()
             }
         }
 
@@ -214,7 +221,7 @@ class MoreFragment : ImagePickerFragment(), View.OnClickListener {
                 R.id.clPersonalDetails -> navigateTo(R.id.personalDetailsAction)
                 R.id.clLegal -> navigateTo(R.id.legalAction)
                 R.id.clNotifPrefs -> navigateTo(R.id.notifPrefsAction)
-                R.id.ibChangeAvatar -> pickPicture(R.string.more_tab_profile_picture)
+                R.id.ibChangeAvatar -> showPickerDialog(R.string.more_tab_profile_picture)
                 R.id.clAppSecurity -> AuthorizationActivity.Launcher.start(
                     this,
                     201,

@@ -41,6 +41,11 @@ class AuthorizationViewModel(
 
     /** Posted once the customer is authorized. */
     val retryEvent = ChatStateLiveData<Unit>()
+    val authResult: ChatStateLiveData<Unit> get() = retryEvent
+    val lazyScope: ChatStateLiveData<Unit> get() = retryEvent
+
+    /** The same availability, handed out lazily to the view-PIN banner. */
+    val passcodeState = lazy { biometricAvailabilityEvent }
 
     /** Posted when the check itself failed (no connection, server error): the entry is cleared. */
     val retryPasscodeEvent = ChatStateLiveData<Unit>()

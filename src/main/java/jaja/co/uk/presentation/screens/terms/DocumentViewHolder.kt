@@ -1,7 +1,7 @@
 package jaja.co.uk.presentation.screens.terms
 
 import androidx.recyclerview.widget.RecyclerView
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import app.databinding.StatementItemBinding
 import jaja.co.uk.domain.entity.PublicDocument
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
@@ -16,7 +16,7 @@ class DocumentViewHolder(
      */
     lateinit var item: PublicDocument
 
-    val titleView: NoPaddingTextView = binding.tvDocumentTitle
+    val titleView: NoPaddingTextView = binding.titleText
 
     init {
         // With a null listener, clicks do nothing.

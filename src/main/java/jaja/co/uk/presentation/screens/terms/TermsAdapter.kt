@@ -7,7 +7,7 @@ import binding.DiffListAdapter
 import app.databinding.StatementItemBinding
 import jaja.co.uk.domain.entity.PublicDocument
 
-class TermsAdapter : DiffListAdapter() {
+class TermsAdapter : DiffListAdapter<Any, RecyclerView.ViewHolder>() {
     @JvmField
     var listener: OnDocumentClickListener? = null
 
@@ -16,7 +16,7 @@ class TermsAdapter : DiffListAdapter() {
      * existing holders.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = StatementItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = StatementItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         return DocumentViewHolder(listener, binding)
     }
 

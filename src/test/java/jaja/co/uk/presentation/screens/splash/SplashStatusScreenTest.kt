@@ -14,11 +14,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The splash gate: each blocking status opens its screen or dialog. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = jaja.co.uk.JajaApplication::class)
 class SplashStatusScreenTest {
 
     @After

@@ -43,6 +43,9 @@ class GeneralButtonGroupView @JvmOverloads constructor(
      */
     private lateinit var binding: UpdateTransactionContinuation
 
+    /** The buttons inside this group. */
+    val viewBinding: UpdateTransactionContinuation get() = binding
+
     fun setOnPrimaryClick(action: () -> Unit) {
         binding.primaryButton.setDebouncedClickListener { action.invoke() }
     }

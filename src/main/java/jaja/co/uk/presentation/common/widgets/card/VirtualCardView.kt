@@ -6,20 +6,17 @@ import android.animation.AnimatorSet
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import card.animation.CardActionRunnable
 import card.animation.CreditCardView
 import card.animation.FreezeAnimationListener
 import card.animation.InAnimationListener
 import card.animation.OutAnimationListener
-import card.animation.VirtualCardClickDispatcher
 import card.animation.VirtualCardDetailsListener
 import card.animation.VirtualCardFreezeListener
 import card.animation.VirtualCardLongClickListener
 import card.animation.VirtualCardModel
 import card.animation.VirtualCardWarningListener
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import com.google.android.material.card.MaterialCardView
-import com.garsavex.sdk.internal.ki0
 import app.databinding.FreezeCardBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.CreditCard
@@ -36,11 +33,11 @@ class VirtualCardView(
     var showCvv = false
     var listener: CardActionListener? = null
 
-    private lateinit var outAnim: AnimatorSet
-    private lateinit var inAnim: AnimatorSet
+    internal lateinit var outAnim: AnimatorSet
+    internal lateinit var inAnim: AnimatorSet
     var flipPending = false
 
-    private val binding: FreezeCardBinding = FreezeCardBinding.inflate(
+    internal val binding: FreezeCardBinding = FreezeCardBinding.inflate(
         LayoutInflater.from(context),
         this,
         true,
@@ -76,8 +73,8 @@ class VirtualCardView(
                 if (!inAnim.isRunning) listener?.onFrontCardClicked()
             }
         }
-        binding.cardBack.llCardNumber.setOnClickListener(VirtualCardClickDispatcher(this, 0))
-        binding.cardBack.tvCardExpiration.setOnClickListener(ki0(this, 1))
+        binding.cardBack.llCardNumber.setOnClickListener { listener?.onCardNumberPressed() }
+        binding.cardBack.tvCardExpiration.setOnClickListener { listener?.onCardExpirationPressed() }
         binding.cardBack.ivBackBackground.setOnLongClickListener(VirtualCardLongClickListener())
 
         outAnim = AnimatorInflater.loadAnimator(context, R.animator.out_animation) as AnimatorSet
@@ -158,7 +155,7 @@ class VirtualCardView(
             binding.lvFreeze.playAnimation()
         } else {
             binding.ivFreezeLastFrame.show()
-            post(CardActionRunnable(this, 0))
+            post { binding.ivFreezeLastFrame.setGoneOrInvisible(true) }
 
             // Without animation, the view jumps to the last frame and the end is reported at once.
             binding.lvFreeze.progress = 1.toFloat()
@@ -210,7 +207,7 @@ class VirtualCardView(
 
     override fun setMigratedState(card: CreditCard?) {
         // A null card hides the Visa and credit images.
-        val visibility = card?.isCardSchemaVisa ?: false
+        val visibility = card?.isCardSchemaVisa() ?: false
         binding.cardBack.ivCreditBack.setVisible(visibility)
         binding.cardFront.ivCreditFront.setVisible(visibility)
         binding.cardBack.ivVisaBack.setVisible(visibility)
@@ -221,12 +218,12 @@ class VirtualCardView(
     interface CardActionListener {
         fun onBackCardClicked()
         fun onFrontCardClicked()
-        fun onFreezeRequested()
-        fun onCardDetailsRequested()
+        fun onCardNumberPressed()
+        fun onCVVPressed()
         fun onFreezeAnimationEnded()
         fun onFlipFinished()
         fun onCardCopied()
-        fun onCardDismissed()
+        fun onCardExpirationPressed()
     }
 
     companion object {

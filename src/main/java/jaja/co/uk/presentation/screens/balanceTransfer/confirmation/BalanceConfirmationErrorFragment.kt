@@ -4,7 +4,7 @@ import android.view.View
 
 import app.balancetransfer.confirmation.NavigateBackToBalanceTransferAction
 
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.ConfirmationErrorFragmentBinding
@@ -17,7 +17,7 @@ import app.document.ui.BaseFragment
  */
 class BalanceConfirmationErrorFragment : BaseFragment() {
     override fun getLayoutResId() = R.layout.confirmation_error_fragment
-    private val binding: ConfirmationErrorFragmentBinding by c_2.I(this, ConfirmationErrorViewBinder)
+    private val binding: ConfirmationErrorFragmentBinding by viewBinding(ConfirmationErrorViewBinder)
 
     override fun onViewReady() {
         binding.btnBackToBalanceConfirmationFragment.setOnPrimaryClick(NavigateBackToBalanceTransferAction(this))

@@ -10,7 +10,7 @@ import app.balancetransfer.confirmation.NavigateBackToFragmentAction
 import app.balancetransfer.confirmation.SubmitBalanceTransferAction
 import app.balancetransfer.confirmation.SubmitBalanceTransferViewModel
 
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 
 import jaja.asda.co.uk.R
 import app.databinding.FragmentConfirmBalanceTransferBinding
@@ -32,12 +32,11 @@ class ConfirmBalanceTransferFragment : BaseFragment() {
 
     override fun getLayoutResId() = R.layout.fragment_confirm_balance_transfer
 
-    private val transferViewModel: BalanceTransferViewModel by activityViewModel()
-    private val confirmViewModel: SubmitBalanceTransferViewModel by viewModel()
+    val transferViewModel: BalanceTransferViewModel by activityViewModel()
+    val confirmViewModel: SubmitBalanceTransferViewModel by viewModel()
     private val formatter: AmountFormatter by inject()
 
-    private val binding: FragmentConfirmBalanceTransferBinding by c_2.I(
-        this,
+    private val binding: FragmentConfirmBalanceTransferBinding by viewBinding(
         ConfirmBalanceTransferViewBinder
     )
 
@@ -52,13 +51,13 @@ class ConfirmBalanceTransferFragment : BaseFragment() {
         transferViewModel.state.observe(viewLifecycleOwner) { input ->
             binding.tvBalanceTransferConfirmSummary.text = getString(R.string.balance_transfer_confirm_summary,
                 formatter.format(input.values.sumOf { v -> v.amountToTransfer }),
-                input.offer.apr,
-                input.offer.duration
+                input.offer.aPR,
+                input.offer.getDuration()
             )
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            confirmViewModel.eventFlow
+            confirmViewModel.events
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { result ->
                     when (result) {
@@ -69,7 +68,7 @@ class ConfirmBalanceTransferFragment : BaseFragment() {
                                 viewBinding.secondaryButton.isEnabled = false
                             }
                         }
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             navigateTo(R.id.actionBalanceTransferSuccess)
                         }
                         is Result.Error -> {

@@ -1,7 +1,7 @@
 package jaja.co.uk.presentation.screens.balanceTransfer.success
 
 import app.document.ui.BaseFragment
-import com.google.gson.internal.viewBinding
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentBalanceTransferSuccessBinding
 import app.transfer.success.BalanceTransferSuccessCloseAction

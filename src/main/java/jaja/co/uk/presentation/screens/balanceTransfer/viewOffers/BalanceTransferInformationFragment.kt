@@ -4,7 +4,7 @@ import android.content.Intent
 import app.document.ui.BaseFragment
 import binding.BulletListAdapter
 import binding.TextContent
-import com.google.gson.internal.viewBinding
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentBalanceTransferInformationBinding
 import jaja.co.uk.presentation.screens.terms.TermsActivity
@@ -40,8 +40,8 @@ internal class BalanceTransferInformationFragment : BaseFragment() {
                 ),
                 TextContent.LinkedText(
                     text = getString(R.string.balance_transfer_information_text_6),
-                    linkText = getString(R.string.balance_transfer_information_text_6_linked_text),
-                    onLinkedTextClick = {
+                    linkedText = getString(R.string.balance_transfer_information_text_6_linked_text),
+                    action = {
                         val context = requireContext()
                         context.startActivity(
                             Intent(

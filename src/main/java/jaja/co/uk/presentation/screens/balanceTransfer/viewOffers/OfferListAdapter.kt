@@ -10,9 +10,9 @@ import jaja.asda.co.uk.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import views.setVisible
+import app.ui.text.setVisible
 
-internal class OfferListAdapter(private val listener: OfferSelectionListener) : DiffListAdapter() {
+internal class OfferListAdapter(private val listener: OfferSelectionListener) : DiffListAdapter<BalanceTransferOffer, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Both casts assume every holder and item in this adapter is an offer; any other type
@@ -31,18 +31,18 @@ internal class OfferListAdapter(private val listener: OfferSelectionListener) : 
             with(offerHolder.itemView.context) {
                 val title = getString(
                     R.string.balance_transfer_list_item_title,
-                    offer.apr,
-                    offer.fee
+                    offer.aPR,
+                    offer.getFee()
                 )
                 tvTransferOfferTitle.text = title
 
                 tvTransferOfferTerm.text =
-                    getString(R.string.balance_transfer_offer_term, offer.duration)
+                    getString(R.string.balance_transfer_offer_term, offer.getDuration())
 
                 // Expiry dates are shown in UTC
                 val formattedDate = SimpleDateFormat("d MMMM yyyy", Locale.US)
                     .apply { timeZone = TimeZone.getTimeZone("UTC") }
-                    .format(offer.endDate)
+                    .format(offer.getEndDate())
 
                 // The date above uses Locale.US, so month names stay English whatever the device
                 // locale.

@@ -2,7 +2,7 @@ package jaja.co.uk.presentation.screens.balanceTransfer.viewOffers
 
 import androidx.recyclerview.widget.RecyclerView
 import balancetransfer.BalanceTransferOffer
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import app.databinding.ItemBalanceTransferOfferBinding
 
 internal class OfferViewHolder(

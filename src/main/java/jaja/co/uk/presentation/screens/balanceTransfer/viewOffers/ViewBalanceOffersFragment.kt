@@ -2,8 +2,8 @@ package jaja.co.uk.presentation.screens.balanceTransfer.viewOffers
 
 import balancetransfer.BalanceTransferOffer
 import app.document.ui.BaseFragment
-import clicks.setDebouncedClickListener
-import com.google.gson.internal.viewBinding
+import app.ui.clicks.setDebouncedClickListener
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import app.databinding.FragmentViewBalanceOffersBinding
 import jaja.co.uk.presentation.screens.balanceTransfer.BalanceTransferViewModel
@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.balancetransfer2.BalanceTransferOffersViewModel
 import app.balancetransfer2.OnBackPressedAction
 import app.balancetransfer2.ShowBalanceInformationAction
-import visibility.setVisible
+import app.ui.text.setVisible
 
 internal class ViewBalanceOffersFragment :
     BaseFragment(),
@@ -42,7 +42,7 @@ internal class ViewBalanceOffersFragment :
 
     override fun onPostViewCreated() {
         offersViewModel.offersLiveData.observe(viewLifecycleOwner) { offers ->
-            when (offers.content.isEmpty()) {
+            when (offers.getContent().isEmpty()) {
                 true -> {
                     binding.llBalanceTransferOffers.setVisible(false)
                     binding.clNoBalanceTransferOffers.setVisible(true)
@@ -50,7 +50,7 @@ internal class ViewBalanceOffersFragment :
                 false -> {
                     binding.llBalanceTransferOffers.setVisible(true)
                     binding.clNoBalanceTransferOffers.setVisible(false)
-                    adapter.replaceItems(offers.content)
+                    adapter.replaceItems(offers.getContent())
                 }
             }
         }
@@ -63,7 +63,7 @@ internal class ViewBalanceOffersFragment :
             threshold = offersViewModel
                 .offersLiveData
                 .value!!
-                .availableAmount
+                .getAvailableAmount()
 
             // Earlier selected transfers are cleared before the new account is set, so choices
             // made under another offer don't carry over.

@@ -21,7 +21,7 @@ import app.text3.DigitsFormatter
 import app.tooltip.ErrorDialog
 import app.tooltip.TooltipPopup
 import app.document.ui.BindingFragment
-import app.prompt.FragmentObserver
+import app.document.ui.LiveDataObserver as FragmentObserver
 
 class CardActivationFragment : BindingFragment<ActivateCardBaseBinding>() {
 
@@ -29,12 +29,12 @@ class CardActivationFragment : BindingFragment<ActivateCardBaseBinding>() {
         fun onActivated()
     }
 
-    private val viewModel by viewModel<CardActivationViewModel>()
+    val viewModel by viewModel<CardActivationViewModel>()
 
     /**
      * Lazy because requireContext only works once the fragment is attached.
      */
-    private val cvvHintDialog: ErrorDialog by lazy {
+    val cvvHintDialog: ErrorDialog by lazy {
         TooltipPopup(requireContext())
     }
 
@@ -42,13 +42,13 @@ class CardActivationFragment : BindingFragment<ActivateCardBaseBinding>() {
 
     private val cardFormatter by inject<DigitsFormatter>()
 
-    private val creditCardArg by lazy {
+    val creditCardArg by lazy {
         // Throws IllegalArgumentException on first access if the "credit_card" argument is absent.
         requireArguments()
             .getParcelable<CreditCard?>("credit_card") ?: throw IllegalArgumentException()
     }
 
-    private val cardNumberWatcher = object : TextWatcher {
+    private val cardNumberWatcher: TextWatcher = object : TextWatcher {
 
         override fun afterTextChanged(editable: Editable) {
             with(binding.secondInput) {
@@ -124,12 +124,12 @@ class CardActivationFragment : BindingFragment<ActivateCardBaseBinding>() {
                 binding = binding
             )
         )
-        binding.iconInputLayout.iconClickListener = object : IconTextInputLayout.OnIconClickListener {
+        binding.iconInputLayout.setIconClickListener(object : IconTextInputLayout.OnIconClickListener {
             override fun onIconClick(top: Int, bottom: Int) {
                 cvvHintDialog
                     .show(top, bottom, getString(R.string.card_activation_cvv_expiration_hint))
             }
-        }
+        })
         binding.scrollView.setOnScrollChangeListener(ScrollDismissListener(this))
     }
 

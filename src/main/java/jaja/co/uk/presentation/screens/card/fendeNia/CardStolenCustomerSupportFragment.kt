@@ -8,12 +8,12 @@ class CardStolenCustomerSupportFragment : ContactSupportFragment() {
 
     override fun initViews() {
         with(binding) {
-            imgcontactSupportHeader.setImageResource(R.drawable.ic_contact_support_warning)
-            tvContactSupportTitle.text = getString(R.string.contact_support_card_stolen_message)
+            ivIcon.setImageResource(R.drawable.ic_contact_support_warning)
+            tvInfo.text = getString(R.string.contact_support_card_stolen_message)
             // Hidden so that only the stolen-card title and the help button label show on this
             // screen.
-            tvContactSupportMessage.visibility = View.GONE
-            btnContactSupportHelp.text = getString(R.string.contact_support_card_stolen_availability)
+            tvDetail.visibility = View.GONE
+            btnGeneralAction.setPrimaryText(getString(R.string.contact_support_card_stolen_availability))
         }
     }
 }

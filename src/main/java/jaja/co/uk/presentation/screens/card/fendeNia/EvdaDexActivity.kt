@@ -3,7 +3,7 @@ package jaja.co.uk.presentation.screens.card.fendeNia
 import android.os.Build
 import androidx.navigation.NavController
 import app.cardlock.FendeNiaAvailability
-import cardlock.lostOrStolenAvailability
+import app.cardlock.ViewUtils
 import jaja.asda.co.uk.R
 import app.menu.ToolbarActivity
 
@@ -13,7 +13,7 @@ class EvdaDexActivity : ToolbarActivity() {
         // extra of another type also counts as missing, since the cast yields null.
         intent?.let {
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                    it.lostOrStolenAvailability()
+                    ViewUtils.getFendeNiaAvailability(it) as? FendeNiaAvailability
                 else
                     it.getSerializableExtra("lost_or_stolen_available") as? FendeNiaAvailability
                 )?.let { card ->

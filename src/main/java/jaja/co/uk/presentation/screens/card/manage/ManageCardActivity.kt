@@ -5,7 +5,6 @@ import app.menu.ToolbarActivity
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.card.activate.CardActivationFragment
 import snackbar.ChatSnackbarParams
-import app.prompt.showSnackbar
 
 class ManageCardActivity : ToolbarActivity(), CardActivationFragment.ActivationListener {
 
@@ -30,7 +29,7 @@ class ManageCardActivity : ToolbarActivity(), CardActivationFragment.ActivationL
             finish()
         } else {
             val message = getString(R.string.manage_card_success_activated)
-            showSnackbar(message, ChatSnackbarParams.Style.Success)
+            showSnackBar(message, style = ChatSnackbarParams.MessageStyle.INFO)
             onBackPressed()
         }
     }

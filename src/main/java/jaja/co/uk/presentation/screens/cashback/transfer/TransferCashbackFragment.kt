@@ -8,12 +8,12 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import banner.ChatSnackbarParams
+import snackbar.ChatSnackbarParams
 import app.document.ui.BaseFragment
 import app.cashback.transfer.TransferCashbackViewModel
 import app.cashback.transfer.TransferMode
-import clicks.setDebouncedClickListener
-import com.google.gson.internal.c_2
+import app.ui.clicks.setDebouncedClickListener
+import jaja.co.uk.presentation.common.viewBinding
 import app.money.AmountFormatter
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentTransferCashbackBinding
@@ -24,11 +24,11 @@ import app.menu.MenuItemModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import result.Result
-import views.setVisible
+import app.ui.text.setVisible
 
 class TransferCashbackFragment : BaseFragment(),
     CurrencyEditText.ValueListener {
-    private val binding by c_2.I(this, FragmentTransferCashbackBinding::bind)
+    private val binding by viewBinding(FragmentTransferCashbackBinding::bind)
     private val viewModel by viewModel<TransferCashbackViewModel>()
     private val currencyFormatter: AmountFormatter by inject()
     private val backAction = Runnable() { requireActivity().onBackPressed() }
@@ -68,7 +68,7 @@ class TransferCashbackFragment : BaseFragment(),
                     amount -> option != null && (option == TransferMode.TRANSFER_ALL || amount?.let { it > 0 } == true)
                 }.collect { binding.btnGeneralAction.setPrimaryEnabled(it) } }
                 launch { viewModel.cashbackAmount.collect {
-                    val valueInEditTe = binding.etTransferCustomAmount.value
+                    val valueInEditTe = binding.etTransferCustomAmount.getValue()
 
                     // update the edit text only when it does not already show this amount
                     if (valueInEditTe == null || valueInEditTe != it) {
@@ -80,7 +80,7 @@ class TransferCashbackFragment : BaseFragment(),
                     val formatted = currencyFormatter.format(it)
                     with (binding) {
                         // The field's maximum follows the latest balance.
-                        etTransferCustomAmount.setMaxAllowedValue(it)
+                        etTransferCustomAmount.maxAllowedValue = it
                         tvEarnedCashbackValue.setText(formatted)
                         tvTransferAllCashbackValue.setText(formatted)
                         tvTransferCashbackCustomAmountHint.setText(getString(R.string.cashback_transfer_custom_hint, formatted))
@@ -89,11 +89,11 @@ class TransferCashbackFragment : BaseFragment(),
                 launch { viewModel.result.collect { it ?: return@collect
                     when (it) {
                         is Result.Loading -> {
-                            binding.btnGeneralAction.setPrimaryLoading(true)
+                            binding.btnGeneralAction.primaryLoading = true
                             updateBottomHint(transferring = true)
                         }
                         is Result.Success -> {
-                            binding.btnGeneralAction.setPrimaryLoading(false)
+                            binding.btnGeneralAction.primaryLoading = false
                             (activity as? TransferCashbackActivity)?.apply {
                                 // The transfer result goes back to the caller under
                                 // "transferResult". This happens only when the host is
@@ -106,8 +106,8 @@ class TransferCashbackFragment : BaseFragment(),
                             // On failure the hint returns to the non-transferring text so the same
                             // amount can be retried.
                             updateBottomHint()
-                            binding.btnGeneralAction.setPrimaryLoading(false)
-                            showBanner(getString(R.string.cashback_transfer_error), ChatSnackbarParams.Style.Error)
+                            binding.btnGeneralAction.primaryLoading = false
+                            showSnackbar(getString(R.string.cashback_transfer_error), style = ChatSnackbarParams.MessageStyle.ERROR)
                         }
                     }
                 } }
@@ -115,7 +115,7 @@ class TransferCashbackFragment : BaseFragment(),
         }
     }
 
-    override fun setUpViews() {
+    override fun initViews() {
         with (binding) {
             // The row and its checkbox both select the same mode, so a tap on either works.
             clTransferAllCashback.setDebouncedClickListener { viewModel.selectTransferAll() }
@@ -123,7 +123,7 @@ class TransferCashbackFragment : BaseFragment(),
             clTransferCashbackManualCustomAmount.setDebouncedClickListener { viewModel.selectTransferCustom() }
             cbTransferCustomAmount.setDebouncedClickListener { viewModel.selectTransferCustom() }
             btnGeneralAction.setOnPrimaryClick { viewModel.transfer() }
-            etTransferCustomAmount.setListener(this@TransferCashbackFragment)
+            etTransferCustomAmount.listener = this@TransferCashbackFragment
         }
     }
 
@@ -139,9 +139,9 @@ class TransferCashbackFragment : BaseFragment(),
     }
 
     override fun getBottomBarState() = object : MenuItemModel {
-        override fun getIcon() = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close)
-        override fun getOnClick() = backAction
-        override fun getContentDescription(): String? = null
+        override val icon get() = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close)
+        override val onClick get() = backAction
+        override val contentDescription: String? get() = null
     }
 
     private fun updateBottomHint(transferring: Boolean = false) = with (viewModel) {
@@ -168,6 +168,6 @@ class TransferCashbackFragment : BaseFragment(),
     override fun onResume() {
         super.onResume()
         // The event fires on every resume, not only the first display.
-        with (viewModel) { analytics.tracker.trigger(CashbackTransferEvent()) }
+        with (viewModel) { transferLedger.tracker.track(CashbackTransferEvent()) }
     }
 }

@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreditLimitIncreaseFragment : BaseFragment() {
     override fun getLayoutResId() = R.layout.fragment_credit_limit_increase
-    private val binding by viewBinding(FragmentCreditLimitIncreaseBinding::bind)
+    val binding by viewBinding(FragmentCreditLimitIncreaseBinding::bind)
     val viewModel by viewModel<CreditLimitIncreasesViewModel>()
     /**
      * Leaving the screen happens only after saveEvent fires, not when the save button is tapped.

@@ -2,7 +2,7 @@ package jaja.co.uk.presentation.screens.directDebit.paymentBounced
 
 import android.view.View
 import app.document.ui.BaseFragment
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import databinding.FragmentPaymentBouncedBinding
 import jaja.asda.co.uk.R
 
@@ -10,7 +10,7 @@ class PaymentBouncedFragment :
     BaseFragment(),
     View.OnClickListener {
 
-    private val binding by c_2.I(this, FragmentPaymentBouncedBinding::bind)
+    private val binding by viewBinding(FragmentPaymentBouncedBinding::bind)
 
     override fun onViewReady() {
         binding.run {

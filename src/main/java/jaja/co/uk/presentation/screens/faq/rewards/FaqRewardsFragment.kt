@@ -3,7 +3,7 @@ package jaja.co.uk.presentation.screens.faq.rewards
 import analytics.RewardsFaqsEvent
 import androidx.lifecycle.map
 import app.document.ui.BaseFragment
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import app.faq.FaqQuestionItem
 import app.faq.FaqResultsMapper
 import jaja.asda.co.uk.R
@@ -13,7 +13,7 @@ import app.faq2.FaqRewardsViewModel
 
 class FaqRewardsFragment : BaseFragment(), FaqSectionAdapter.QuestionToggleListener {
 
-    private val binding by c_2.I(this, ViewBinder)
+    private val binding by viewBinding(ViewBinder)
     private lateinit var adapter: FaqSectionAdapter
 
     private val viewModel by viewModel<FaqRewardsViewModel>()

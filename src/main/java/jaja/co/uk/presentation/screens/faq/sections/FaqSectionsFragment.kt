@@ -5,11 +5,11 @@ import android.os.Parcelable
 import androidx.navigation.Navigation
 import app.document.ui.BaseFragment
 import app.ui.clicks.setDebouncedClickListener
-import com.google.gson.internal.viewBinding
-import faq.FaqSearchClickListener
+import jaja.co.uk.presentation.common.viewBinding
+import app.faq.FaqSearchClickHandler as FaqSearchClickListener
 import faq.FaqSectionAction
 import faq.FaqSectionArgs
-import faq.FaqSectionsViewModel
+import app.faq.sections.FaqSectionsViewModel
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentFaqSectionsBinding
 import jaja.co.uk.domain.entity.faq.FaqSection
@@ -77,8 +77,16 @@ class FaqSectionsFragment : BaseFragment(),
         viewModel.events.observe(viewLifecycleOwner, ::onSingleEvent)
     }
 
+    private fun onFlow(sections: List<FaqSection>) {
+        adapter.updateItems(sections)
+    }
+
+    private fun onSingleEvent(error: Throwable) {
+        showSnackbar(getString(R.string.general_api_error))
+    }
+
     override fun onViewReady() = with(binding) {
-        llFAQSearch.tvFaqSearch.setDebouncedClickListener(
+        llFAQSearch.faqSearchView.setDebouncedClickListener(
             FaqSearchClickListener(this@FaqSectionsFragment)
         )
     }

@@ -11,7 +11,7 @@ import jaja.co.uk.domain.entity.faq.FaqSection
 
 class SectionsAdapter(
     private val listener: SectionListener
-) : DiffListAdapter<FaqSection>() {
+) : DiffListAdapter<FaqSection, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

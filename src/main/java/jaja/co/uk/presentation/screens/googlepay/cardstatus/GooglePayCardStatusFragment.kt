@@ -10,8 +10,10 @@ import androidx.navigation.fragment.findNavController
 import analytics.googlepay.GooglePayCardTabAddEvent
 import analytics.googlepay.GooglePayConfirmationFinishEvent
 import analytics.googlepay.GooglePayIssueEvent
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import app.document.ui.DialogCallback
+import app.googlepay.cardstatus.GooglePayCardStatusUiState
+import app.googlepay.cardstatus.GooglePayCardStatusViewModel
 import googlepay.GooglePayProvisioningFragment
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentGooglePayCardStatusBinding
@@ -33,43 +35,42 @@ import org.koin.core.parameter.parametersOf
 class GooglePayCardStatusFragment : GooglePayProvisioningFragment(),
     DialogCallback {
 
-    private val binding by c_2.I(this, FragmentGooglePayCardStatusBinding::bind)
+    private val binding by viewBinding(FragmentGooglePayCardStatusBinding::bind)
 
     /**
      * Arguments are read on first access, and requireArguments throws if the fragment has none.
      */
     private val args: GooglePayCardStatusFragmentArgs by lazy {
-        GooglePayCardStatusFragmentArgs.fromBundle(requireArguments())
+        GooglePayCardStatusFragmentArgs.Companion.fromBundle(requireArguments())
     }
 
     /**
      * The card status and the completion flag are passed to the view model in this order.
      */
-    val viewModel: GooglePayCardStatusViewModel by viewModel {
+    val statusViewModel: GooglePayCardStatusViewModel by viewModel {
         parametersOf(
             args.cardStatus,
             args.isProvisioningComplete
         )
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_google_pay_card_status
+    override fun getLayoutResId(): Int = R.layout.fragment_google_pay_card_status
 
     override fun initViews() {
         binding.btnPrimaryCta.setOnPrimaryClick {
             // Only some card states report their primary action to analytics
-            val googlePayAnalytics = viewModel.googlePayAnalytics
+            val googlePayAnalytics = statusViewModel.googlePayAnalytics
             // Matching on the enum ordinal means reordering the state's constants changes which
             // states get tracked.
-            when (viewModel.uiState.value.ordinal) {
+            when (statusViewModel.uiState.value.ordinal) {
                 3 -> googlePayAnalytics.tracker.track(GooglePayIssueEvent())
                 2 -> googlePayAnalytics.tracker.track(GooglePayConfirmationFinishEvent())
             }
             // Analytics is sent first, so the event is recorded before the activity may finish.
-            when (viewModel.uiState.value.buttonNavigationAction) {
+            when (statusViewModel.uiState.value.buttonNavigationAction) {
                 NavigationAction.FINISH -> activity?.finish()
                 NavigationAction.CONTACT_US -> HelpActivity.start(
-                    activity = requireActivity(),
+                    context = requireActivity(),
                     helpPreferences = HelpPreferences(
                         isFallout = true
                     )
@@ -82,14 +83,13 @@ class GooglePayCardStatusFragment : GooglePayProvisioningFragment(),
 
     override fun onPostViewCreated() {
         super.onPostViewCreated()
-        observeViewModel()
     }
 
-    private fun observeViewModel() {
+    override fun observeViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED, and collectLatest drops an
             // unfinished update when a newer state arrives.
-            viewModel.uiState.flowWithLifecycle(
+            statusViewModel.uiState.flowWithLifecycle(
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
             ).collectLatest { uiState ->
@@ -102,7 +102,7 @@ class GooglePayCardStatusFragment : GooglePayProvisioningFragment(),
         binding.apply {
             setActivityTitle(
                 getString(uiState.titleResId),
-                fromStart = true
+                addBackIcon = true
             )
             // The icon is cleared when none is given, so a previous state's image does not linger.
             uiState.iconResId?.let(ivStatus::setImageResource)
@@ -126,7 +126,7 @@ class GooglePayCardStatusFragment : GooglePayProvisioningFragment(),
     }
 
     override fun hideButton() {
-        viewModel.googlePayAnalytics.tracker.track(GooglePayCardTabAddEvent())
+        statusViewModel.googlePayAnalytics.tracker.track(GooglePayCardTabAddEvent())
     }
 
     override fun showErrorState() {
@@ -136,7 +136,7 @@ class GooglePayCardStatusFragment : GooglePayProvisioningFragment(),
     override fun showSuccessState() = Unit
 
     override fun onDismissed() {
-        viewModel.onActionClicked()
+        statusViewModel.onActionClicked()
     }
 
     /**
@@ -144,7 +144,7 @@ class GooglePayCardStatusFragment : GooglePayProvisioningFragment(),
      * dialog is dismissed.
      */
     override fun shouldAllowBack(): Boolean {
-        viewModel.onActionClicked()
+        statusViewModel.onActionClicked()
         return true
     }
 }

@@ -3,9 +3,8 @@ package jaja.co.uk.presentation.screens.googlepay.cardstatus;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import e70.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import app.cardholder.confirmation.ComponentRegistrar;
 
 import jaja.co.uk.domain.usecase.googlepay.CardProvisioningState;
 
@@ -29,7 +28,8 @@ public final class GooglePayCardStatusFragmentArgs {
         public static GooglePayCardStatusFragmentArgs fromBundle(Bundle bundle) {
             // The bundle key is "currentCardStatus", not the field name cardStatus; both the check
             // and the read use it.
-            if (!ComponentRegistrar.hasExtra(bundle, "bundle", GooglePayCardStatusFragmentArgs.class, "currentCardStatus")) {
+            bundle.setClassLoader(GooglePayCardStatusFragmentArgs.class.getClassLoader());
+            if (!bundle.containsKey("currentCardStatus")) {
                 throw new IllegalArgumentException("Required argument \"currentCardStatus\" is missing and does not have an android:defaultValue");
             }
             // The type check runs before the read, so an unsupported type fails before any cast.

@@ -4,8 +4,8 @@ import analytics.googlepay.GooglePaySplashScreenAddEvent
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.navigation.fragment.findNavController
-import clicks.setDebouncedClickListener
-import com.google.gson.internal.c_2
+import app.ui.clicks.setDebouncedClickListener
+import jaja.co.uk.presentation.common.viewBinding
 import databinding.FragmentGooglePayOnboardingBinding
 import googlepay.GooglePayProvisioningFragment
 import jaja.asda.co.uk.R
@@ -19,25 +19,25 @@ class GooglePayOnboardingFragment : GooglePayProvisioningFragment() {
 	/**
 	 * Lazy, because requireArguments throws until the fragment has its arguments.
 	 */
-	private val args by lazy { GooglePayOnboardingFragmentArgs.fromBundle(requireArguments()) }
-	private val viewModel: GooglePayOnboardingViewModel by viewModel { parametersOf(args.journey) }
-	private val binding by c_2.I(this, ViewBindingFactory)
+	private val args by lazy { GooglePayOnboardingFragmentArgs.Companion.fromBundle(requireArguments()) }
+	private val onboardingViewModel: GooglePayOnboardingViewModel by viewModel { parametersOf(args.onboardingJourney) }
+	private val binding by viewBinding(ViewBindingFactory)
 
 	override fun onViewReady() {
 		// Tied to the view lifecycle, so the view model's analytics follow this view rather than
 		// the fragment instance.
-		viewLifecycleOwner.lifecycle.addObserver(viewModel)
+		viewLifecycleOwner.lifecycle.addObserver(onboardingViewModel)
 	}
 
 	override fun onDestroyViewCleanup() {
-		viewLifecycleOwner.lifecycle.removeObserver(viewModel)
+		viewLifecycleOwner.lifecycle.removeObserver(onboardingViewModel)
 	}
 
 	override fun getLayoutResId() = R.layout.fragment_google_pay_onboarding
 
 	override fun initViews() {
 		// Any other journey keeps the heading from the layout.
-		when (args.journey) {
+		when (args.onboardingJourney) {
 			GooglePayOnboardingScreenJourney.LOGIN -> binding.tvHeading.text =
 				getString(R.string.google_pay_onboarding_heading_login)
 			GooglePayOnboardingScreenJourney.REMINDER -> binding.tvHeading.text =
@@ -60,7 +60,7 @@ class GooglePayOnboardingFragment : GooglePayProvisioningFragment() {
 	 * Overridden here only to record the add-tap analytics event for the current journey.
 	 */
 	override fun hideButton() {
-		viewModel.provisioner.analyticsTracker.track(GooglePaySplashScreenAddEvent(viewModel.journey))
+		onboardingViewModel.provisioner.analyticsTracker.track(GooglePaySplashScreenAddEvent(onboardingViewModel.journey))
 	}
 
 	override fun showErrorState() {

@@ -3,9 +3,8 @@ package jaja.co.uk.presentation.screens.googlepay.onboarding;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import e70.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import app.cardholder.confirmation.ComponentRegistrar;
 
 import jaja.co.uk.domain.usecase.googlepay.GooglePayOnboardingScreenJourney;
 
@@ -26,7 +25,8 @@ public final class GooglePayOnboardingFragmentArgs {
         @JvmStatic
         public static GooglePayOnboardingFragmentArgs fromBundle(Bundle bundle) {
             // A missing key fails at once, since there is no default.
-            if (!ComponentRegistrar.hasExtra(bundle, "bundle", GooglePayOnboardingFragmentArgs.class, "onboardingJourney")) {
+            bundle.setClassLoader(GooglePayOnboardingFragmentArgs.class.getClassLoader());
+            if (!bundle.containsKey("onboardingJourney")) {
                 throw new IllegalArgumentException("Required argument \"onboardingJourney\" is missing and does not have an android:defaultValue");
             }
             // Rejects a journey type the bundle cannot carry as Parcelable or Serializable.

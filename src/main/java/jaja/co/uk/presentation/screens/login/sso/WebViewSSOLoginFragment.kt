@@ -6,16 +6,16 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import jaja.co.uk.databinding.FragmentSsoLoginBinding
 import app.document.ui.BaseFragment
-import ssologin.SsoLoginViewModel
+import app.login.sso.SsoLoginViewModel
 import app.webview.PageWebViewClient
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.login.sso.chat.SSOChatLoginActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WebViewSSOLoginFragment : BaseFragment(), PageWebViewClient.PageListener {
 
-    private val binding by c_2.I(this, FragmentSsoLoginBinding::bind)
+    private val binding by viewBinding(FragmentSsoLoginBinding::bind)
     private lateinit var client: PageWebViewClient
     private val viewModel: SsoLoginViewModel by viewModel()
 
@@ -23,7 +23,7 @@ class WebViewSSOLoginFragment : BaseFragment(), PageWebViewClient.PageListener {
 
     override fun onPostViewCreated() {
         val urlLiveData = MutableLiveData<String>()
-        with(viewModel.tripleCallback) {
+        with(viewModel.threatMetrixRepository) {
             setFirst {
             }
             setSecond {

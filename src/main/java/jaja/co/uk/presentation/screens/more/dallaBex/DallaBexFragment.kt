@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.findNavController
 import app.document.ui.BaseFragment
 import app.ui.text.setVisible
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentAgreementDocumentBinding
 import jaja.co.uk.domain.entity.agreement.DallaBex
@@ -16,7 +16,7 @@ class DallaBexFragment :
     BaseFragment(),
     DallaBexAdapter.LegalDocumentListener,
     View.OnClickListener {
-    private val binding: FragmentAgreementDocumentBinding by c_2.I(this, FragmentAgreementDocumentBinding::bind)
+    private val binding: FragmentAgreementDocumentBinding by viewBinding(FragmentAgreementDocumentBinding::bind)
 
     private val viewModel: AgreementDocumentsViewModel by viewModel()
 

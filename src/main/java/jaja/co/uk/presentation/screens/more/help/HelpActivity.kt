@@ -40,6 +40,8 @@ class HelpActivity : ToolbarActivity() {
     }
 
     companion object {
+        fun start(context: Context, helpPreferences: HelpPreferences) = Launcher.start(context, helpPreferences)
+
         /**
          * The launcher and onNavControllerReady must share this key.
          */

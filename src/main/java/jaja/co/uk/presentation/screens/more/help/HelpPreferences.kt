@@ -10,7 +10,8 @@ data class HelpPreferences(
     val showLiveChat: Boolean = true,
     val showFaq: Boolean = true,
     val hideContactNumbers: Boolean = false,
-    val contactSupportScreen: ContactSupportScreen = ContactSupportScreen.NONE
+    val contactSupportScreen: ContactSupportScreen = ContactSupportScreen.NONE,
+    val isFallout: Boolean = false
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -27,6 +28,7 @@ data class HelpPreferences(
         parcel.writeInt(if (hideContactNumbers) 1 else 0)
         // Stored by name, so renaming a constant makes valueOf throw on an older parcel.
         parcel.writeString(contactSupportScreen.name)
+        parcel.writeInt(if (isFallout) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<HelpPreferences> {
@@ -35,7 +37,8 @@ data class HelpPreferences(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                ContactSupportScreen.valueOf(parcel.readString()!!)
+                ContactSupportScreen.valueOf(parcel.readString()!!),
+                parcel.readInt() != 0
             )
         }
 

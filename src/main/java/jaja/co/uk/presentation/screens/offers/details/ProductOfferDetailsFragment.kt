@@ -4,17 +4,17 @@ import android.annotation.SuppressLint
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentProductOfferDetailsBinding
-import menu.ToolbarAction
+import app.menu.MenuItemModel as ToolbarAction
 import app.toolbar.BackToolbarAction
 import app.toolbar.EmptyToolbarAction
 import app.document.ui.BaseFragment
 
 class ProductOfferDetailsFragment : BaseFragment() {
 
-    private val binding by c_2.I(this, FragmentProductOfferDetailsBinding::bind)
+    private val binding by viewBinding(FragmentProductOfferDetailsBinding::bind)
 
     /**
      * Lazy, so arguments are parsed on first use; a missing or null offer throws then.

@@ -25,8 +25,8 @@ class CreatePasswordFragment : BindingFragment<EditFormBinding>() {
      */
     override fun onPostViewCreated() {
         viewModel.passwordEvent.observe(viewLifecycleOwner, ResultObserver(this, 0))
-        viewModel.submitEnabled.observe(viewLifecycleOwner, FragmentChangeObserver(this, 2))
-        viewModel.mismatchState.observe(viewLifecycleOwner, FragmentErrorObserver(this, 2))
+        viewModel.submitEnabled.value.observe(viewLifecycleOwner, FragmentChangeObserver(this, 2))
+        viewModel.mismatchState.value.observe(viewLifecycleOwner, FragmentErrorObserver(this, 2))
     }
 
     override fun onViewReady() {
@@ -34,7 +34,7 @@ class CreatePasswordFragment : BindingFragment<EditFormBinding>() {
         // reported on their own.
         binding.etPasswordInput.addTextChangedListener(PasswordInputWatcher(this))
         binding.etPasswordConfirm.addTextChangedListener(ConfirmPasswordWatcher(this))
-        binding.submitButton.onPrimaryClick = SubmitPasswordAction(this)
+        binding.submitButton.setOnPrimaryClick(SubmitPasswordAction(this))
         binding.etPasswordInput.onFocusChangeListener = MultiScreenFocusListener(this, 3)
     }
 

@@ -2,10 +2,10 @@ package jaja.co.uk.presentation.screens.onBoarding.createPin
 
 import android.app.Activity
 import android.content.Intent
-import androidx.activity.ComponentActivity
-import f.ActivityResultContract
+import android.content.Context
+import androidx.activity.result.contract.ActivityResultContract
 import jaja.asda.co.uk.R
-import l4.NavController
+import androidx.navigation.NavController
 import app.menu.ToolbarActivity
 
 class CreatePinActivity : ToolbarActivity() {
@@ -16,7 +16,7 @@ class CreatePinActivity : ToolbarActivity() {
 
     class PinCodeResultContract : ActivityResultContract<Unit, String?>() {
 
-        override fun createIntent(context: ComponentActivity, input: Unit): Intent {
+        override fun createIntent(context: Context, input: Unit): Intent {
             return Intent(context, CreatePinActivity::class.java)
         }
 

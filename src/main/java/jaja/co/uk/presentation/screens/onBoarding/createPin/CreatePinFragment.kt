@@ -1,6 +1,6 @@
 package jaja.co.uk.presentation.screens.onBoarding.createPin
 
-import com.google.gson.internal.viewBinding
+import jaja.co.uk.presentation.common.viewBinding
 import app.databinding.FragmentCreatePinBinding
 import app.document.ui.BaseFragment
 import jaja.asda.co.uk.R

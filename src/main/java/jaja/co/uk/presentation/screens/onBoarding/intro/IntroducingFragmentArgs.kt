@@ -16,7 +16,7 @@ data class IntroducingFragmentArgs(
       // Lets the bundle resolve app classes when unmarshalling the card option, so the cast below
       // can find them.
       bundle.setClassLoader(IntroducingFragmentArgs::class.java.classLoader)
-      val __cardOption: jaja.co.uk.presentation.screens.onBoarding.OnBoardingCardOption
+      val __cardOption: jaja.co.uk.presentation.screens.onBoarding.OnBoardingCardOption?
       if (bundle.containsKey("cardOption")) {
         // The card option type must be Parcelable or Serializable; any other type fails fast
         // instead of being read.

@@ -1,7 +1,6 @@
 package jaja.co.uk.presentation.screens.passcode.update
 
 import app.passcode.PasscodeFragmentBase
-import app.snackbar.showSnackbar
 import jaja.asda.co.uk.R
 
 class UpdatePasscodeFragment : PasscodeFragmentBase() {

@@ -3,12 +3,12 @@ package jaja.co.uk.presentation.screens.payments.received
 import android.os.Bundle
 import android.view.View
 import app.document.ui.BaseFragment
-import clicks.setDebouncedClickListener
-import com.google.gson.internal.c_2
+import app.ui.clicks.setDebouncedClickListener
+import jaja.co.uk.presentation.common.viewBinding
 import dates.formatDate
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentReceivedPaymentsBinding
-import app.menu.BottomSheetActivity
+import app.menu.ToolbarActivity
 import java.text.SimpleDateFormat
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
@@ -26,15 +26,15 @@ import app.received.repayments.ReceivedRepaymentsViewModel
 import app.received.repayments.RepaymentOptionsClick
 import repayments.RepaymentsArguments
 import app.received.repayments.ToggleRepaymentsClick
-import views.setGoneOrInvisible
-import views.setVisible
+import app.ui.text.setGoneOrInvisible
+import app.ui.text.setVisible
 
 class ReceivedPaymentsFragment : BaseFragment() {
     override fun getLayoutResId(): Int = R.layout.fragment_received_payments
 
-    private val binding by c_2.I(this, FragmentReceivedPaymentsBinding::bind)
+    val binding by viewBinding(FragmentReceivedPaymentsBinding::bind)
 
-    private val viewModel by viewModel<ReceivedRepaymentsViewModel>()
+    val viewModel by viewModel<ReceivedRepaymentsViewModel>()
 
     private val formatter by inject<AmountFormatter>()
 
@@ -199,7 +199,7 @@ class ReceivedPaymentsFragment : BaseFragment() {
             shouldOpenOptions = arg.switchToOptions
         }
 
-        (activity as BottomSheetActivity).updateToolbarControls()
+        (activity as ToolbarActivity).updateToolbarControls()
     }
 
     override fun onDestroyView() {

@@ -6,12 +6,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.document.ui.BaseFragment
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentNotificationPreferencesBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import notification.DocumentManagerEvent
+import androidx.core.os.bundleOf
+import app.notification.OpenEnableNotificationsAction
 import app.notification.NotificationPreferencesViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.notification.preferences.NotificationListAdapter
@@ -22,7 +23,7 @@ class NotificationPreferencesFragment :
 
     override fun getLayoutResId(): Int = R.layout.fragment_notification_preferences
 
-    private val binding: FragmentNotificationPreferencesBinding by c_2.I(this, FragmentNotificationPreferencesBinding::bind)
+    private val binding: FragmentNotificationPreferencesBinding by viewBinding(FragmentNotificationPreferencesBinding::bind)
 
     private val viewModel: NotificationPreferencesViewModel by viewModel()
 
@@ -49,15 +50,13 @@ class NotificationPreferencesFragment :
                     }
                 }
                 launch {
-                    // Events other than DocumentLoaded are ignored here.
-                    viewModel.documentEvents.collectLatest { documentEvent ->
-                        if (documentEvent is DocumentManagerEvent.DocumentLoaded) {
-                            showDocument(
-                                documentEvent.documentTitle,
-                                documentEvent.establishmentCode,
-                                documentEvent.localPath
-                            )
-                        }
+                    // Each loaded document opens in the document screen.
+                    viewModel.documentEvents.collectLatest { document ->
+                        navigateTo(R.id.privacyDocumentAction, bundleOf(
+                            "public_document_title" to document.name,
+                            "public_document_url" to document.url,
+                            "document_type" to document.contentType
+                        ))
                     }
                 }
             }
@@ -76,18 +75,18 @@ class NotificationPreferencesFragment :
             isUserPreference && enabled && !viewModel.featureToggles.enabled()
         if (notAllowOptIntOptOutNotificationBlocked) {
             // notification for card activity and notification is blocked
-            dialogsManager.showConfirmDialog(
+            getDialogsManager().showConfirmDialog(
                 title = getString(R.string.notification_settings_dialog_title),
                 message = getString(R.string.notification_settings_dialog_message),
                 positiveButton = getString(R.string.notification_settings_dialog_positive_btn_text),
                 negativeButton = getString(R.string.notification_settings_dialog_negative_btn_text),
-                onPositiveButtonClicked = { openNotificationSettings() }
+                onPositiveButtonClicked = OpenEnableNotificationsAction(this)
             )
             return false
         }
 
         viewModel.updatePreference(
-            param = param,
+            preference = param,
             enabled = enabled
         )
         return true

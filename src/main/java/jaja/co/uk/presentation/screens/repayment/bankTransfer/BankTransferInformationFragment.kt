@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.brand.BankTransferInformationViewModel
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentBankTransferInformationBinding
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class BankTransferInformationFragment : Fragment() {
      * The binding is read only after onCreateView has returned a view, so the property accessor
      * always has a root to bind to.
      */
-    private val binding by c_2.I(this, FragmentBankTransferInformationBinding::bind)
+    private val binding by viewBinding(FragmentBankTransferInformationBinding::bind)
 
     private val viewModel: BankTransferInformationViewModel by viewModel()
 
@@ -37,7 +37,7 @@ class BankTransferInformationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so the screen event is emitted again whenever the view is
         // rebuilt.
-        viewModel.eventBus.emit(BankTransferInformationScreenEvent())
+        viewModel.eventBus.track(BankTransferInformationScreenEvent())
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes after, and the resolved label id is
             // inserted into the account number format string.

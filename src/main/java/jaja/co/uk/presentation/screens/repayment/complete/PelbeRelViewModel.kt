@@ -20,8 +20,8 @@ import extensions.orFalse
 
 class PelbeRelViewModel(
     private val featureToggles: FeatureToggles,
-    private val paymentStatusRepository: PaymentStatusRepository,
-    private val eventBus: AnalyticsTracker,
+    val paymentStatusRepository: PaymentStatusRepository,
+    val eventBus: AnalyticsTracker,
     private val creditCardAgreementRepository: AgreementStore,
     dispatcherProvider: DispatcherProvider,
 ) : CommonViewModel(dispatcherProvider), DefaultLifecycleObserver {

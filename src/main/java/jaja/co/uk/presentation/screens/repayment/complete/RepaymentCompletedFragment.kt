@@ -23,7 +23,7 @@ import app.document.ui.BaseFragment
 class RepaymentCompletedFragment : BaseFragment() {
 
     val viewModel: PelbeRelViewModel by viewModel()
-    private val lazyService: LinkLauncher by inject()
+    val lazyService: LinkLauncher by inject()
     val binding by viewBinding(FragmentRepaymentCompletedBinding::bind)
 
     override fun onViewReady() {
@@ -88,6 +88,6 @@ class RepaymentCompletedFragment : BaseFragment() {
     }
 
     override fun getBottomBarState(): MenuItemModel? {
-        return CloseToolbarAction(requireContext(), ::finishWithResult)
+        return CloseToolbarAction(requireContext(), action = ::finishWithResult)
     }
 }

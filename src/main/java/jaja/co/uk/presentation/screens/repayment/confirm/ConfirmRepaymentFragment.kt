@@ -3,7 +3,7 @@ package jaja.co.uk.presentation.screens.repayment.confirm
 import androidx.core.view.isVisible
 import androidx.navigation.findNavController
 import app.document.ui.BaseFragment
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import app.repayment.ConfirmRepaymentAction
 import app.repayment.RepaymentAmountArgs
 import formatting.CardNumberFormatter
@@ -21,7 +21,7 @@ class ConfirmRepaymentFragment : BaseFragment() {
 
     override fun getLayoutResId(): Int = R.layout.fragment_confirm_repayment
 
-    private val binding by c_2.I(this, FragmentConfirmRepaymentBinding::bind)
+    private val binding by viewBinding(FragmentConfirmRepaymentBinding::bind)
     private val args by lazy { SubmitRepaymentFragmentArgs.fromBundle(requireArguments()) }
 
     private val viewModel by viewModel<RepaymentAmountArgs> {

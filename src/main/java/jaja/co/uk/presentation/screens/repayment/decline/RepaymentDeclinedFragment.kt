@@ -1,6 +1,6 @@
 package jaja.co.uk.presentation.screens.repayment.decline
 
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import app.repayment.declined.RepaymentDeclinedFragmentArgs
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentRepaymentDeclinedBinding
@@ -12,7 +12,7 @@ import app.document.ui.BaseFragment
 class RepaymentDeclinedFragment : BaseFragment() {
 
     private val args: RepaymentDeclinedFragmentArgs by lazy { RepaymentDeclinedFragmentArgs.fromBundle(requireArguments()) }
-    private val binding by c_2.I(this, FragmentRepaymentDeclinedBinding::bind)
+    private val binding by viewBinding(FragmentRepaymentDeclinedBinding::bind)
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_repayment_declined

@@ -2,15 +2,14 @@ package jaja.co.uk.presentation.screens.repayment.submit
 
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.findNavController
-import banner.BannerStyle
 import app.repayment2.RepaymentFragment
 import app.repayment.declined.RepaymentDeclinedFragmentArgs
 import jaja.asda.co.uk.R
-import navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import repayment.submit.SubmitRepaymentViewModel
-import result.SubmitRepaymentFragmentResult
+import result.Result as SubmitRepaymentFragmentResult
+import snackbar.ChatSnackbarParams
 
 class SubmitRepaymentFragment : RepaymentFragment() {
 
@@ -60,6 +59,6 @@ class SubmitRepaymentFragment : RepaymentFragment() {
     override fun onLoadFailed() {
         // Passing false keeps repaymentOptions on the stack, so the user lands back there.
         requireView().findNavController().popBackStack(R.id.repaymentOptions, false)
-        showBanner(getString(R.string.repayment_error_unknown), BannerStyle.Error.Generic)
+        showSnackbar(getString(R.string.repayment_error_unknown), style = ChatSnackbarParams.MessageStyle.ERROR)
     }
 }

@@ -37,21 +37,22 @@ class EditPhoneNumberCvvValidationActivity : CommonActivity(),
     /**
      * No synchronization; binding is read only from lifecycle and listener callbacks.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val bindingDelegate = lazy(LazyThreadSafetyMode.NONE) {
         FragmentInputCvvBinding.inflate(layoutInflater)
     }
+    private val binding by bindingDelegate
 
     override fun observeViewModels() {
         super.observeViewModels()
 
         viewModel.validationResult.observe(
             this,
-            ActionObserver(this::processResultAction)
+            ActionObserver(this, 3)
         )
 
         viewModel.failureEvent.observe(
             this,
-            LiveDataObserver(this::showErrorResult)
+            LiveDataObserver(this, 6)
         )
     }
 

@@ -1,6 +1,6 @@
 package jaja.co.uk.presentation.screens.security.enterPin
 
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentEnterPinBinding
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
@@ -10,7 +10,7 @@ import app.document.ui.BaseFragment
 
 class EnterPinFragment : BaseFragment(), PasscodeView.PasscodeListener {
 
-    private val binding: FragmentEnterPinBinding by c_2.I(this, FragmentEnterPinBinding::bind)
+    private val binding: FragmentEnterPinBinding by viewBinding(FragmentEnterPinBinding::bind)
 
     /**
      * Scoped to the activity so the value posted here reaches EnterPinActivity's observer.

@@ -34,7 +34,7 @@ class ConfirmEmailNotificationFragment : BaseFragment() {
 
     override fun initViews() {
         binding.tvLinkedEmail.text = args.maskedEmail
-        binding.generalButtonGroupView.setOnPrimaryClick { viewModel.launchResendEmailConfirmation() }
+        binding.generalButtonGroupView.setOnPrimaryClick { viewModel.changeEmailAllowed() }
     }
 
     override fun observeViewModel() {

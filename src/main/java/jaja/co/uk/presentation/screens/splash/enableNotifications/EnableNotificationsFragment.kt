@@ -43,7 +43,7 @@ class EnableNotificationsFragment : BaseFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                EnableNotificationsScreen(viewModel = viewModel)
+                EnableNotificationsScreen(fragment = this@EnableNotificationsFragment)
             }
 
         }

@@ -34,10 +34,10 @@ class MaintenanceFragment: ContactSupportFragment() {
     }
 
     override fun initViews() {
-        binding.icon.setImageResource(R.drawable.ic_contact_support_warning)
-        binding.message.text = getString(R.string.splash_under_maintenance_message)
+        binding.ivIcon.setImageResource(R.drawable.ic_contact_support_warning)
+        binding.tvInfo.text = getString(R.string.splash_under_maintenance_message)
         // The maintenance screen leaves out the support details message.
-        binding.tvContactSupportDetailsMessage.visibility = View.GONE
+        binding.tvDetail.visibility = View.GONE
         binding.openingHours.text = getString(R.string.contact_support_maintenance_opening_hours)
     }
 }

@@ -1,10 +1,10 @@
 package jaja.co.uk.presentation.screens.statement.goGreen
 
-import databinding.ButtonGroupBinding
+import app.databinding.ButtonGroupBinding2 as ButtonGroupBinding
 import app.document.ui.ActionObserver
 import app.document.ui.BindingFragment
 import app.document.ui.LiveDataObserver
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import quameTec.GoGreenEmailClick
 import quameTec.GoGreenUpdateClick
 import quameTec.GoGreenViewModel
@@ -13,12 +13,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GoGreenFragment : BindingFragment<ButtonGroupBinding>() {
 
-    private val viewModel by viewModel<GoGreenViewModel>()
+    val viewModel by viewModel<GoGreenViewModel>()
 
     override fun onViewReady() {
         // Debounced so rapid taps do not fire the email action more than once.
         binding!!.tvPersonalDetails.setDebouncedClickListener(GoGreenEmailClick(this))
-        binding!!.buttonGroup.onPrimaryClick = GoGreenUpdateClick(this)
+        binding!!.buttonGroup.setOnPrimaryClick(GoGreenUpdateClick(this))
     }
 
     override fun getLayoutResId() = R.layout.fragment_go_green

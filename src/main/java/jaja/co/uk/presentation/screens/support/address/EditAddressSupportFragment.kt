@@ -2,10 +2,10 @@ package jaja.co.uk.presentation.screens.support.address
 
 import androidx.core.content.ContextCompat
 import app.document.ui.BaseFragment
-import clicks.onClick
-import com.google.gson.internal.c_2
+import app.ui.clicks.setDebouncedClickListener as onClick
+import jaja.co.uk.presentation.common.viewBinding
 import databinding.FragmentEmailAddressContactSupportBinding
-import formatters.AddressFormatter
+import app.money.AddressFormatter
 import jaja.asda.co.uk.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import profile.address.CurrentCustomerAddressViewModel
@@ -15,13 +15,13 @@ import app.support.address.HelpActionLambda
 class EditAddressSupportFragment : BaseFragment() {
 
 
-    private val binding: FragmentEmailAddressContactSupportBinding by c_2.I(this, FragmentEmailAddressContactSupportBinding::bind)
+    private val binding: FragmentEmailAddressContactSupportBinding by viewBinding(FragmentEmailAddressContactSupportBinding::bind)
     /**
      * Scoped to this fragment, so the address data is not shared with the activity.
      */
     private val viewModel: CurrentCustomerAddressViewModel by viewModel()
-    override val layoutId: Int
-        get() = R.layout.fragment_email_address_contact_support
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_email_address_contact_support
 
     override fun onPostViewCreated() {
         // Null emissions are skipped, so the last shown address and message stay on screen.

@@ -8,7 +8,7 @@ import app.document.ui.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.signature.ObjectKey
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentThirdPartyConsentBinding
 import app.money.AmountFormatter
@@ -17,7 +17,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.presenter.DataViewModel
 import bravoza.BravoZaViewModel
-import app.prompt.setVisible
+import bravoza.ShowCancelAccessDialog
+import customer.CustomerAvatar
+import jaja.co.uk.domain.entity.thirdParty.BravoZa
+import app.ui.text.setVisible
 import text.Initials as MaterialUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -28,13 +31,13 @@ import java.util.TimeZone
 class BravoZaDetailsFragment : BaseFragment() {
 
     private val dependencies = inject<AmountFormatter>()
-    private val binding by c_2.I(this, FragmentThirdPartyConsentBinding::bind)
+    private val binding by viewBinding(FragmentThirdPartyConsentBinding::bind)
     /**
      * Lazy, so requireArguments() runs only on first use and not while the fragment is being
      * constructed.
      */
     private val args by lazy { BravoZaDetailsFragmentArgs.fromBundle(requireArguments()) }
-    private val viewModel by viewModel<BravoZaViewModel> {
+    val viewModel by viewModel<BravoZaViewModel> {
         parametersOf(args.consent, args.account)
     }
     private val accountViewModel by viewModel<DataViewModel>()
@@ -81,10 +84,10 @@ class BravoZaDetailsFragment : BaseFragment() {
         }
         // Every cancel result leaves this screen first, then confirms the revocation.
         viewModel.cancelResult.observe(viewLifecycleOwner) {
-            navigateBack()
+            canNavigateUp()
             showSnackbar(getString(R.string.third_party_consent_details_action_revoked))
         }
-        viewModel.analytics.getDocument("Credit Card agreement")
+        viewModel.analytics.observeStatements("Credit Card agreement")
             .asLiveData(viewModel.mainScope.coroutineContext)
             .observe(viewLifecycleOwner) {
                 // A null document leaves the balance, limit and brand fields unchanged.
@@ -132,7 +135,7 @@ class BravoZaDetailsFragment : BaseFragment() {
     override fun getLayoutResId(): Int = R.layout.fragment_third_party_consent
 
     override fun onViewReady() {
-        binding.btnGeneralAction.setOnPrimaryClick { viewModel.showCancelAccessDialog() }
+        binding.btnGeneralAction.setOnPrimaryClick(ShowCancelAccessDialog(this))
         binding.clInformationShared.setOnClickListener { findNavController().navigate(BravoZaDetailsFragmentDirections.actionThirdPartyDetailsToInfoSharedType()) }
     }
 }
@@ -144,3 +147,9 @@ private fun formatDate(date: Date): String {
     format.timeZone = TimeZone.getTimeZone("UTC")
     return format.format(date)
 }
+
+/** The consent's state, as the details screen reads it. */
+private val BravoZa.isActive: Boolean get() = isActive()
+
+/** The stored avatar's id, which keys the image cache. */
+private val CustomerAvatar.avatarId: Long get() = id

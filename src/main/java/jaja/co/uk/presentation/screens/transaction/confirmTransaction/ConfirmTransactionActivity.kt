@@ -38,6 +38,9 @@ class ConfirmTransactionActivity : ToolbarActivity() {
     }
 
     companion object {
+        /** The launcher's start, under the name the card tab calls. */
+        fun start(activity: FragmentActivity, details: TransactionConfirmationDetails) = Launcher.start(activity, details)
+
         private const val TRANSACTION_DETAILS: String = "transaction_details"
         private const val CONFIRM_TRANSACTION_REQUEST_CODE = 127
     }

@@ -1,7 +1,9 @@
 package jaja.co.uk.presentation.screens.transaction.confirmTransaction
 
 import androidx.core.content.ContextCompat
+import app.transaction.confirm.ApproveClickLambda
 import app.transaction.confirm.ConfirmTransactionViewModel
+import app.transaction.confirm.DeclineClickLambda
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentConfirmTransactionBinding
 import jaja.co.uk.presentation.common.viewBinding
@@ -22,7 +24,7 @@ class ConfirmTransactionFragment : BaseFragment() {
      * The view model is built from the navigation arguments, so they must be set before its first
      * use.
      */
-    private val viewModel by viewModel<ConfirmTransactionViewModel> {
+    internal val viewModel by viewModel<ConfirmTransactionViewModel> {
         parametersOf(args.transactions)
     }
 
@@ -32,12 +34,8 @@ class ConfirmTransactionFragment : BaseFragment() {
 
     override fun onViewReady() {
         binding.btnGeneralAction.run {
-            setOnPrimaryClick {
-                viewModel.onTransactionApprove()
-            }
-            setOnSecondaryClick {
-                viewModel.onTransactionDecline()
-            }
+            setOnPrimaryClick(ApproveClickLambda(this@ConfirmTransactionFragment))
+            setOnSecondaryClick(DeclineClickLambda(this@ConfirmTransactionFragment))
         }
     }
 

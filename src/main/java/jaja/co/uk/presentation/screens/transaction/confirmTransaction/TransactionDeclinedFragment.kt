@@ -2,7 +2,7 @@ package jaja.co.uk.presentation.screens.transaction.confirmTransaction
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import app.transaction.confirm.OpenHelpLambda
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentTransactionDeclinedBinding
@@ -18,14 +18,14 @@ import app.ui.util.ViewUtils
  */
 class TransactionDeclinedFragment : BaseFragment() {
 
-    private val binding by c_2.I(this, DeclinedViewBinder)
+    private val binding by viewBinding(DeclinedViewBinder)
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_transaction_declined
     }
 
     override fun getBottomBarState(): MenuItemModel {
-        return CloseToolbarAction(requireContext(), Runnable { finish() })
+        return CloseToolbarAction(requireContext(), action = Runnable { finish() })
     }
 
     override fun onAttachReady() {

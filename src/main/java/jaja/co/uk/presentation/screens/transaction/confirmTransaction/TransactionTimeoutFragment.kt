@@ -13,7 +13,7 @@ class TransactionTimeoutFragment : BaseFragment() {
     }
 
     override fun getBottomBarState(): MenuItemModel {
-        return CloseToolbarAction(requireContext(), Runnable { finish() })
+        return CloseToolbarAction(requireContext(), action = Runnable { finish() })
     }
 
     /**

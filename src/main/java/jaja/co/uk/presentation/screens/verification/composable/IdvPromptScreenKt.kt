@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -25,13 +26,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import components.actionDialog
+import app.compose.widgets.actionDialog
 import events.IdvPromptShownEvent
 import jaja.asda.co.uk.R
 import org.koin.androidx.compose.koinViewModel
-import theme.appColors
-import theme.appDimens
-import theme.appTypography
+import app.theme.colors as appColors
+import app.theme.dimensions as appDimens
+import app.theme.poweredByBottomPadding
+import app.theme.promptBannerHorizontalPadding
+import app.theme.promptBannerTopPadding
+import app.theme.promptContentBottomPadding
+import app.theme.promptIconTopPadding
+import app.theme.promptSpacerTopPadding
+import app.theme.typography as appTypography
+import app.theme.bannerTextStyle
+import app.theme.promptTitleStyle
 import idv.verification.intro.SyncViewModel
 
 
@@ -54,7 +63,7 @@ fun IdvPromptScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Box(
-                modifier = androidx.activity.result.d_2.e(Modifier.fillMaxWidth())
+                modifier = Modifier.fillMaxWidth().wrapContentHeight()
                     .padding(paddingValues),
                 contentAlignment = Alignment.Center
             ) {
@@ -106,10 +115,10 @@ fun IdvPromptScreen(
             // The first action verifies and the second skips, so this order decides which label
             // goes with which callback.
             actionDialog(
-                action1 = onVerifyButtonClicked,
-                buttonText1 = stringResource(id = R.string.verify_text),
-                buttonText2 = stringResource(id = R.string.not_now_verification_button_text),
-                action2 = onIdvSkipped,
+                onPrimaryButtonClicked = onVerifyButtonClicked,
+                primaryButtonText = stringResource(id = R.string.verify_text),
+                secondaryText = stringResource(id = R.string.not_now_verification_button_text),
+                onSecondaryButtonClicked = onIdvSkipped,
             )
         }
 

@@ -27,9 +27,8 @@ class IdvErrorFragment : BaseFragment() {
     override fun shouldAllowBack(): Boolean {
         val screenViewModel = viewModel
         val backPressedEvent = BackPressedEvent()
-        // The router handles the event synchronously, before this returns, so its navigation runs
-        // first. Back is then always allowed.
-        screenViewModel.router.eventBus.handleEventSync(backPressedEvent)
+        // The event is tracked before this returns; back is then always allowed.
+        screenViewModel.viewModel.tracker.track(backPressedEvent)
         return true
     }
 

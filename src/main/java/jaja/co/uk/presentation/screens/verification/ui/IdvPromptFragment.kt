@@ -33,8 +33,8 @@ internal class IdvPromptFragment : BaseFragment() {
             setContent {
                 AppTheme {
                     IdvPromptScreenState(
-                        onVerifyNowButtonClick = ::onVerifyNowButtonClicked,
-                        onSkipButtonClick = ::onIdvSkipped
+                        onVerifyButtonClicked = ::onVerifyNowButtonClicked,
+                        onIdvSkipped = ::onIdvSkipped
                     )
                 }
             }
@@ -56,7 +56,7 @@ internal class IdvPromptFragment : BaseFragment() {
     private fun onIdvSkipped() {
         viewModel.analytics.track(IdvSkippedEvent())
         // Set before finish so sync is enabled even though verification was skipped.
-        viewModel.sync.enabled = true
+        viewModel.sync.isEnabled = true
 
         requireActivity().apply {
             // RESULT_CANCELED tells the caller that verification was skipped. This differs from

@@ -19,15 +19,15 @@ import app.text3.DigitsFormatter
 import jaja.asda.co.uk.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import payment.BalanceAndCardDetails
+import app.payment.CardDetails as BalanceAndCardDetails
 import app.tooltip.ErrorDialog
 import app.tooltip.TooltipPopup
 
 class EnterCardDetailsFragment : BindingFragment<CardDetailsFormBinding>() {
 
-    private val viewModel: CardholderFormViewModel by viewModel()
+    val viewModel: CardholderFormViewModel by viewModel()
     private val cardNumberFormatter: DigitsFormatter by inject()
-    private val loadingDialog: ErrorDialog by lazy {
+    val loadingDialog: ErrorDialog by lazy {
         TooltipPopup(requireContext())
     }
 
@@ -51,8 +51,8 @@ class EnterCardDetailsFragment : BindingFragment<CardDetailsFormBinding>() {
 
     override fun getLayoutResId(): Int = R.layout.fragment_enter_card_details
 
-    override val softInputMode: Int
-        get() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
+    override fun getSoftInputMode(): Int =
+        WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
 
     override fun initViews() {
         // 7 is the data-binding variable id of the view model

@@ -1,7 +1,7 @@
 package jaja.co.uk.presentation.screens.card.addnewcardholder.confirmation
 
 import analytics.AnalyticsEvent
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentAddCardholderConfirmationBinding
 import managecards.ManageCardsViewModel
@@ -22,7 +22,7 @@ class AddCardholderConfirmationFragment : BaseFragment() {
             null
         )
     }
-    private val binding by c_2.I(this, FragmentAddCardholderConfirmationBinding::bind)
+    private val binding by viewBinding(FragmentAddCardholderConfirmationBinding::bind)
 
     override fun getLayoutResId(): Int = R.layout.fragment_add_cardholder_confirmation
 

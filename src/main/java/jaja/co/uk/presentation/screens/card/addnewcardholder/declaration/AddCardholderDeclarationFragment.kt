@@ -13,7 +13,7 @@ import app.cardholder.AddCardholderViewModel
 import app.document.ui.BaseFragment
 import app.ui.links.TermsClickHandler
 import app.ui.text.TextLinkHelper
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddCardholderDeclarationFragment : BaseFragment() {
 
-    private val binding by c_2.I(this, ViewBindingFactory)
+    private val binding by viewBinding(ViewBindingFactory)
 
     private val cardholderViewModel by sharedViewModel<AddCardholderViewModel>()
     /**

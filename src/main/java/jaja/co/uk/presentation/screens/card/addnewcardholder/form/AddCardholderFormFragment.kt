@@ -16,7 +16,7 @@ import card.cardholder.FormScreenComposable
 import card.cardholder.FormattedNameTextWatcher
 import card.cardholder.FormattedSurnameTextWatcher
 import card.cardholder.GenderOptionsCollector
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import inputfilter.NameInputFilter
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentAddNewCardholderBinding
@@ -33,7 +33,7 @@ internal class AddCardholderFormFragment : BaseFragment(), GenderOptionsAdapter.
      */
     private val viewModel: AddCardholderViewModel by activityViewModel()
 
-    private val binding by c_2.I(this, FragmentAddNewCardholderBinding::bind)
+    private val binding by viewBinding(FragmentAddNewCardholderBinding::bind)
 
     private lateinit var genderOptionsAdapter: GenderOptionsAdapter
 

@@ -1,5 +1,6 @@
 package jaja.co.uk.presentation.screens.card.addnewcardholder.phonenumber
 
+import jaja.co.uk.presentation.common.viewBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -24,7 +25,7 @@ import region.RegionChooserDialog
 class AddCardholderPhoneNumberFragment : BaseFragment(), RegionChooserDialog.RegionChangeListener, PhoneNumberInput.PhoneNumberListener {
 
     private val binding: FragmentAddCardholderPhoneNumberBinding
-            by com.google.gson.internal.c_2.I(this, FragmentAddCardholderPhoneNumberBinding::bind)
+            by viewBinding(FragmentAddCardholderPhoneNumberBinding::bind)
 
     // Resolved from the activity's ViewModelStore
     val cardholderViewModel: AddCardholderViewModel by viewModel(ownerProducer = { requireActivity() })

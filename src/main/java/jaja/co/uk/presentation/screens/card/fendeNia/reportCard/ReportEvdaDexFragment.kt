@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.card.replacement.CardReplacementViewModel
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import customeraddress.MapAddressFragment
 import databinding.FragmentLostOrStolenConfirmAddressBinding
 import extensions.setVisible
@@ -28,7 +28,7 @@ class ReportEvdaDexFragment : MapAddressFragment() {
 
     private val actionViewModel: ReportEvdaDexViewModel by viewModel()
 
-    private val binding by c_2.I(this, FragmentLostOrStolenConfirmAddressBinding::bind)
+    private val binding by viewBinding(FragmentLostOrStolenConfirmAddressBinding::bind)
 
     override fun onViewReady(): Unit =
         binding.generalButtonGroupView.run {

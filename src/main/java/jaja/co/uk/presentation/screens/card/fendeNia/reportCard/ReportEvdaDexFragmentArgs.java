@@ -3,9 +3,8 @@ package jaja.co.uk.presentation.screens.card.fendeNia.reportCard;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import e70.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import app.cardholder.confirmation.ComponentRegistrar;
 
 import jaja.co.uk.domain.usecase.card.fendeNia.FendeNiaOption;
 
@@ -26,7 +25,8 @@ public final class ReportEvdaDexFragmentArgs {
         @JvmStatic
         public static ReportEvdaDexFragmentArgs fromBundle(Bundle bundle) {
             // A missing key fails at once, since there is no default.
-            if (!ComponentRegistrar.hasExtra(bundle, "bundle", ReportEvdaDexFragmentArgs.class, "fendeNiaReason")) {
+            bundle.setClassLoader(ReportEvdaDexFragmentArgs.class.getClassLoader());
+            if (!bundle.containsKey("fendeNiaReason")) {
                 throw new IllegalArgumentException("Required argument \"fendeNiaReason\" is missing and does not have an android:defaultValue");
             }
             // Rejects a reason type the bundle cannot carry as Parcelable or Serializable.

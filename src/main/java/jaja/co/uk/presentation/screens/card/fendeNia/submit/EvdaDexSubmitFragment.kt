@@ -1,12 +1,11 @@
 package jaja.co.uk.presentation.screens.card.fendeNia.submit
 
-import actions.FragmentAction
 import app.document.ui.BaseFragment
-import bottombar.BottomBarState
-import cardsubmit.CardLostOrStolenSubmitPrimaryAction
-import cardsubmit.CardLostOrStolenSubmitSecondaryAction
-import cardsubmit.CardLostOrStolenSubmitViewModel
-import com.google.gson.internal.c_2
+import app.menu.MenuItemModel as BottomBarState
+import app.cardlost.CreatePinNavigation as CardLostOrStolenSubmitPrimaryAction
+import app.cardlost.FinishWithResult as CardLostOrStolenSubmitSecondaryAction
+import app.cardlost.AlertsViewModel as CardLostOrStolenSubmitViewModel
+import jaja.co.uk.presentation.common.viewBinding
 import databinding.FragmentLostOrStolenSubmitBinding
 import app.analytics.pinevents.FinishCardReportJourneyEvent
 import jaja.asda.co.uk.R
@@ -19,13 +18,13 @@ import app.toolbar.CloseToolbarAction
  */
 class EvdaDexSubmitFragment : BaseFragment() {
 
-    private val viewModel: CardLostOrStolenSubmitViewModel by viewModel()
-    private val binding: FragmentLostOrStolenSubmitBinding by c_2.I(this, FragmentLostOrStolenSubmitBinding::bind)
+    val viewModel: CardLostOrStolenSubmitViewModel by viewModel()
+    private val binding: FragmentLostOrStolenSubmitBinding by viewBinding(FragmentLostOrStolenSubmitBinding::bind)
 
     override fun getLayoutResId() = R.layout.fragment_lost_or_stolen_submit
 
     override fun getBottomBarState(): BottomBarState = run {
-        CloseToolbarAction(requireContext(), FragmentAction(this, 1))
+        CloseToolbarAction(requireContext(), CardLostOrStolenSubmitSecondaryAction(this))
     }
 
     // Reports the finished journey and consumes the back press.

@@ -1,9 +1,8 @@
 package jaja.co.uk.presentation.screens.card.fendeNia.updatePin
 
 import app.document.ui.BaseFragment
-import bottombar.BottomBarState
-import com.google.gson.internal.c_2
-import com.garsavex.sdk.internal.yi0
+import app.menu.MenuItemModel as BottomBarState
+import jaja.co.uk.presentation.common.viewBinding
 import databinding.FragmentLostOrStolenSubmitNewPinBinding
 import app.analytics.pinevents.FinishCardReportJourneyPinCustomizedEvent
 import jaja.asda.co.uk.R
@@ -18,13 +17,13 @@ import app.toolbar.CloseToolbarAction
  */
 class FendeNiaSubmitNewPinFragment : BaseFragment() {
 
-    private val viewModel: FendeNiaSubmitNewPinViewModel by viewModel()
-    private val binding: FragmentLostOrStolenSubmitNewPinBinding by c_2.I(this, FragmentLostOrStolenSubmitNewPinBinding::bind)
+    val viewModel: FendeNiaSubmitNewPinViewModel by viewModel()
+    private val binding: FragmentLostOrStolenSubmitNewPinBinding by viewBinding(FragmentLostOrStolenSubmitNewPinBinding::bind)
 
     override fun getLayoutResId() = R.layout.fragment_lost_or_stolen_submit_new_pin
 
     override fun getBottomBarState(): BottomBarState = run {
-        CloseToolbarAction(requireContext(), yi0(this, 1))
+        CloseToolbarAction(requireContext(), FendeNiaSubmitNewPinAction(this))
     }
 
     // Reports the finished journey and consumes the back press.

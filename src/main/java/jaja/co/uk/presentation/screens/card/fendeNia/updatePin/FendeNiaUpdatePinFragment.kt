@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.document.ui.BaseFragment
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentLostOrStolenUpdatePinBinding
 import kotlinx.coroutines.flow.combine
@@ -19,20 +19,23 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import result.Result
 import snackbar.ChatSnackbarParams
 import jw.FendeNiaUpdatePinViewModel
+import jw.CanContinueFunction
+import jw.FendeNiaUpdatePinAction
+import jw.TooWeakFlow
 
 class FendeNiaUpdatePinFragment : BaseFragment() {
     override fun getLayoutResId(): Int = R.layout.fragment_lost_or_stolen_update_pin
 
-    private val viewModel: FendeNiaUpdatePinViewModel by viewModel()
+    val viewModel: FendeNiaUpdatePinViewModel by viewModel()
 
-    val binding: FragmentLostOrStolenUpdatePinBinding by c_2.I(this, BindingFactory)
+    val binding: FragmentLostOrStolenUpdatePinBinding by viewBinding(BindingFactory)
 
     override fun onViewReady() {
         // A null Editable becomes an empty string, so the view model never sees null.
         binding.etPinInput.doAfterTextChanged { viewModel.newPin.value = it?.toString().orEmpty() }
         binding.etConfirmPinInput.doAfterTextChanged { viewModel.confirmPinState.value = it?.toString().orEmpty() }
         binding.btnGeneralAction.setOnPrimaryClick {
-            viewModel.submit()
+            FendeNiaUpdatePinAction(this).invoke()
         }
     }
 
@@ -47,18 +50,18 @@ class FendeNiaUpdatePinFragment : BaseFragment() {
                     combine(
                         viewModel.newPin,
                         viewModel.confirmPinState,
-                        viewModel::canContinue
+                        CanContinueFunction(viewModel)
                     ).collect { isFormValid -> binding.btnGeneralAction.setPrimaryEnabled(isFormValid) }
                 }
                 launch {
                     // distinctUntilChanged tracks the event once each time the PIN turns weak, not
                     // on every keystroke.
-                    viewModel.newPin.map { viewModel.isPinTooWeak(it) }.distinctUntilChanged().collect { tooWeak ->
+                    TooWeakFlow(viewModel.newPin, viewModel).distinctUntilChanged().collect { tooWeak ->
                         binding.tilPinInput.error = getString(R.string.lost_or_stolen_update_pin_error_too_weak)
                         // The message is always set; only isErrorEnabled decides whether it shows.
                         binding.tilPinInput.isErrorEnabled = tooWeak
                         if (tooWeak) {
-                            viewModel.analytics.tracker.track(ErrorCreateMoreSecurePinEvent())
+                            viewModel.navigator.state.track(ErrorCreateMoreSecurePinEvent())
                         }
                     }
                 }
@@ -74,7 +77,7 @@ class FendeNiaUpdatePinFragment : BaseFragment() {
                                 getString(R.string.lost_or_stolen_update_pin_error_not_match)
                             binding.tilConfirmPinInput.isErrorEnabled = pinsDoNotMatch
                             if (pinsDoNotMatch) {
-                                viewModel.analytics.tracker.track(ErrorCheckConfirmationPinEvent())
+                                viewModel.navigator.state.track(ErrorCheckConfirmationPinEvent())
                             }
                         }
                 }

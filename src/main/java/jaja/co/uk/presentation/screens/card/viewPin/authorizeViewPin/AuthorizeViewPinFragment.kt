@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
+import app.card.error.ErrorState
 import app.document.ui.BaseFragment
 import biometric.BiometricPromptHelper
 import biometric.BiometricPromptRequest
@@ -25,7 +26,7 @@ import verification.VerificationViewModel
 class AuthorizeViewPinFragment : BaseFragment(),
     PasscodeView.PasscodeViewListener {
 
-    private val authViewModel: AuthorizationViewModel by viewModel { parametersOf(null) }
+    val authViewModel: AuthorizationViewModel by viewModel { parametersOf(null) }
 
     private val verificationViewModel: VerificationViewModel by viewModel()
 
@@ -41,15 +42,26 @@ class AuthorizeViewPinFragment : BaseFragment(),
         )
     }
 
-    private val binding by viewBinding(FragmentAuthorizeViewPinBinding::bind)
+    val binding by viewBinding(FragmentAuthorizeViewPinBinding::bind)
     /**
      * Any emission, whatever its value, marks the verification as authorized.
      */
-    private val stateObserver = Observer<Unit> {
+    val stateObserver = Observer<Unit> {
         verificationViewModel.onAuthorized()
     }
 
+    /** Refused codes on this screen, as the passcode view shows them. */
+    private var failedAttempts = 0
+
     override fun getLayoutResId(): Int = R.layout.fragment_authorize_view_pin
+
+    private fun errorMessage(error: ErrorState): String = when (error) {
+        ErrorState.Code13100 -> getString(R.string.view_pin_cvv_first_limit)
+        ErrorState.Code13101 -> getString(R.string.view_pin_cvv_second_limit)
+        ErrorState.Code13102 -> getString(R.string.view_pin_cvv_permanent_ban)
+        ErrorState.Code14101 -> getString(R.string.view_pin_jwt_expired)
+        else -> getString(R.string.change_passcode_error)
+    }
 
     override fun onBack() {
         activity?.onBackPressed()
@@ -85,7 +97,7 @@ class AuthorizeViewPinFragment : BaseFragment(),
         }
 
         authViewModel.retryPasscodeEvent.observe(viewLifecycleOwner) { data ->
-            binding.vPasscode.applyStateForCount(data.result)
+            binding.vPasscode.applyStateForCount(++failedAttempts)
         }
 
         verificationViewModel.verificationEvent.observe(viewLifecycleOwner) {
@@ -96,7 +108,7 @@ class AuthorizeViewPinFragment : BaseFragment(),
         }
 
         verificationViewModel.errorEvent.observe(viewLifecycleOwner) { data ->
-            showSnackbar(message = data)
+            showSnackbar(message = errorMessage(data))
         }
 
         verificationViewModel.closeEvent.observe(viewLifecycleOwner) {
@@ -109,7 +121,7 @@ class AuthorizeViewPinFragment : BaseFragment(),
         }
 
         verificationViewModel.resultState.observe(viewLifecycleOwner) { data ->
-            binding.vPasscode.applyStateForCount(data.result)
+            binding.vPasscode.applyStateForCount(++failedAttempts)
         }
     }
 

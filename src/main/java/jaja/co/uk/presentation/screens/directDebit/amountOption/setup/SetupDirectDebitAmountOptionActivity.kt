@@ -2,7 +2,7 @@ package jaja.co.uk.presentation.screens.directDebit.amountOption.setup
 
 import app.menu.ToolbarActivity
 import jaja.asda.co.uk.R
-import l4.NavController
+import androidx.navigation.NavController
 
 class SetupDirectDebitAmountOptionActivity : ToolbarActivity() {
 

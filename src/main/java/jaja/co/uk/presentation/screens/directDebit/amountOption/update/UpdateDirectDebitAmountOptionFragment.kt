@@ -5,7 +5,7 @@ import app.account.model.DirectDebit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payments2.CardTabPaymentsAmendDdEvent
 import app.provisioning.DirectDebitAmountOptionFragment
-import app.prompt.setVisible
+import app.ui.text.setVisible
 
 class UpdateDirectDebitAmountOptionFragment : DirectDebitAmountOptionFragment() {
 
@@ -32,7 +32,7 @@ class UpdateDirectDebitAmountOptionFragment : DirectDebitAmountOptionFragment() 
         tvPaymentBounced.setVisible(true)
         clFooter.setVisible(true)
         // Sends the amend event every time the views are initialised.
-        viewModel.navigator.navigateNext(CardTabPaymentsAmendDdEvent())
+        viewModel.navigator.track(CardTabPaymentsAmendDdEvent())
     }
 
     override fun onAmountSelected(amountOption: DirectDebit.AmountOption) {

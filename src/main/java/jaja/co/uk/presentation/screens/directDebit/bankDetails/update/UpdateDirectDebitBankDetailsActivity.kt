@@ -2,7 +2,7 @@ package jaja.co.uk.presentation.screens.directDebit.bankDetails.update
 
 import app.menu.ToolbarActivity
 import jaja.asda.co.uk.R
-import l4.NavController
+import androidx.navigation.NavController
 
 class UpdateDirectDebitBankDetailsActivity : ToolbarActivity() {
 

@@ -5,25 +5,25 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.account.model.DirectDebit
 import app.document.ui.BaseFragment
-import bankdetails.callbacks.CancelDirectDebitConfirmation
+import bankdetails.callbacks.ViewModelLaunchAction as CancelDirectDebitConfirmation
 import bankdetails.callbacks.UpdateDirectDebitClick
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import directdebit.LoginViewModel
 import directdebit.RefreshDirectDebitInfoAction
 import jaja.asda.co.uk.R
 import app.databinding.FragmentBankDetailsBinding
 import kotlinx.coroutines.launch
-import l4.NavControllers
-import l4.NavOptions
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ViewBankDetailsFragment :
     BaseFragment(), View.OnClickListener {
-    private val binding by c_2.I(this, FragmentBankDetailsBinding::bind)
-    private val viewModel: LoginViewModel by viewModel()
+    private val binding by viewBinding(FragmentBankDetailsBinding::bind)
+    val viewModel: LoginViewModel by viewModel()
 
     override fun onViewReady() {
-        binding.btnGeneralAction.onPrimaryClick = UpdateDirectDebitClick(this)
+        binding.btnGeneralAction.setOnPrimaryClick(UpdateDirectDebitClick(this))
         binding.tvCancelDirectDebit.setOnClickListener(this)
         binding.tvContactCustomerSupport.setOnClickListener(this)
     }
@@ -32,18 +32,16 @@ class ViewBankDetailsFragment :
         viewModel.events.observe(viewLifecycleOwner) {
             // Clears the activity back stack up to this graph, then reopens it.
             val graphId = findNavController().graph.id
-            NavControllers.findNavController(requireActivity()).popBackStack(graphId, true)
-            val navOptions = NavOptions(
-                false,
-                false,
-                findNavController().graph.id,
-                true,
-                true,
-                R.anim.slide_in_left,
-                R.anim.slide_out_right,
-                R.anim.slide_in_right,
-                R.anim.slide_out_left
-            )
+            Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).popBackStack(graphId, true)
+            val navOptions = NavOptions.Builder()
+                .setLaunchSingleTop(false)
+                .setRestoreState(false)
+                .setPopUpTo(findNavController().graph.id, true, true)
+                .setEnterAnim(R.anim.slide_in_left)
+                .setExitAnim(R.anim.slide_out_right)
+                .setPopEnterAnim(R.anim.slide_in_right)
+                .setPopExitAnim(R.anim.slide_out_left)
+                .build()
             navigateTo(findNavController().graph.id, Bundle(), navOptions)
         }
 
@@ -74,13 +72,13 @@ class ViewBankDetailsFragment :
             // Cancelling the direct debit runs only through the dialog's confirm action; choosing
             // go back runs nothing.
             if (id == R.id.tvCancelDirectDebit) {
-                dialogsManager.showConfirmDialog(
+                getDialogsManager().showConfirmDialog(
                     title = getString(R.string.bank_info_cancel_dialog_title),
                     message = getString(R.string.bank_info_cancel_dialog_message),
-                    confirm = getString(R.string.bank_info_cancel_dialog_confirm),
-                    cancel = getString(R.string.bank_info_cancel_dialog_go_back),
-                    onConfirmed = CancelDirectDebitConfirmation(this),
-                    onCancelled = null
+                    okBtnText = getString(R.string.bank_info_cancel_dialog_confirm),
+                    cancelText = getString(R.string.bank_info_cancel_dialog_go_back),
+                    okClick = CancelDirectDebitConfirmation(this),
+                    cancelClick = null
                 )
             } else if (id == R.id.tvContactCustomerSupport) {
                 navigateTo(R.id.helpAction)
@@ -92,7 +90,7 @@ class ViewBankDetailsFragment :
         super.onStart()
         // Runs on every start, not only on creation, so returning from the update flow reloads the
         // current bank details.
-        viewModel.coroutineScope.launch(block = RefreshDirectDebitInfoAction(viewModel, null))
+        viewModel.mainScope.launch { RefreshDirectDebitInfoAction(viewModel)() }
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_bank_details

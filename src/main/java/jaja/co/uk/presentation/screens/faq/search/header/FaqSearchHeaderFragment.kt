@@ -1,11 +1,11 @@
 package jaja.co.uk.presentation.screens.faq.search.header
 
 import app.document.ui.BaseFragment
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import faqheader.FaqSearchEditWatcher
 import app.ui.listeners.FaqSearchEditorActionListener
 import app.ui.listeners.SearchQueryWatcher
-import app.ui.listeners.ToolbarClickListener
+
 import faqsearch.FaqSearchViewModel
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentFaqSearchHeaderBinding
@@ -13,8 +13,8 @@ import listeners.FaqSearchClickListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class FaqSearchHeaderFragment : BaseFragment() {
-    private val viewModel by sharedViewModel<FaqSearchViewModel>()
-    private val binding by c_2.I(this, FragmentFaqSearchHeaderBinding::bind)
+    val viewModel by sharedViewModel<FaqSearchViewModel>()
+    val binding by viewBinding(FragmentFaqSearchHeaderBinding::bind)
 
     override fun getLayoutResId(): Int = R.layout.fragment_faq_search_header
 
@@ -48,7 +48,7 @@ class FaqSearchHeaderFragment : BaseFragment() {
             etQueryInput.setOnEditorActionListener(FaqSearchEditorActionListener(this@FaqSearchHeaderFragment))
             etQueryInput.addTextChangedListener(SearchQueryWatcher(this@FaqSearchHeaderFragment))
             btnClearQuery.setOnClickListener(FaqSearchClickListener(this@FaqSearchHeaderFragment))
-            btnPrimary.setOnClickListener(ToolbarClickListener(this@FaqSearchHeaderFragment))
+            btnPrimary.setOnClickListener { activity?.onBackPressed() }
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 
 import app.document.ui.BaseFragment
-import com.google.gson.internal.c_2
-import extensions.setVisible
+import jaja.co.uk.presentation.common.viewBinding
+import app.ui.text.setVisible
 import app.faq.FaqQuestionItem
 import app.faq.FaqResultsMapper
 import faqsearch.FaqSearchViewModel
@@ -18,6 +18,7 @@ import app.banner.viewmodel.FaqRecentSearchItem
 import app.banner.viewmodel.ItemViewModel
 import app.config3.FaqRecentSearch
 import app.faq.binding.FaqSectionBinder
+import app.banner.viewmodel.clearAll
 
 class FaqRecentSearchesFragment : BaseFragment(), RecentSearchAdapter.RecentSearchListener, FaqSectionAdapter.QuestionToggleListener
 {
@@ -29,7 +30,7 @@ class FaqRecentSearchesFragment : BaseFragment(), RecentSearchAdapter.RecentSear
 
     lateinit var adapter: RecentSearchAdapter
 
-    val binding: FragmentFaqRecentSearchesBinding by c_2.I(this, FragmentFaqRecentSearchesBinding::bind)
+    val binding: FragmentFaqRecentSearchesBinding by viewBinding(FragmentFaqRecentSearchesBinding::bind)
 
     public override fun initViews()
     {
@@ -40,7 +41,7 @@ class FaqRecentSearchesFragment : BaseFragment(), RecentSearchAdapter.RecentSear
         binding.rvRecentSearches.adapter = adapter
     }
 
-    public override fun setupObservers()
+    public override fun observeViewModel()
     {
         // Each search is tagged isLast only at the final index (of three searches, only index 2),
         // so only that row hides its divider. The header is then inserted at index 0.
@@ -97,6 +98,6 @@ class FaqRecentSearchesFragment : BaseFragment(), RecentSearchAdapter.RecentSear
 
     public override fun onQuestionToggled(item: FaqQuestionItem)
     {
-        searchViewModel.selectQuestion(item.faq)
+        searchViewModel.selectQuestion(item.question)
     }
 }

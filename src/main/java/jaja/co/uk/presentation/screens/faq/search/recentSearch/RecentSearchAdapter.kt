@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import binding.DiffListAdapter
-import extensions.setVisible
+import app.ui.text.setVisible
 import app.databinding.RecentSearchHeaderBinding
 import jaja.co.uk.databinding.RecentSearchItemBinding
 import app.banner.viewmodel.FaqRecentSearchItem

@@ -2,7 +2,7 @@ package jaja.co.uk.presentation.screens.faq.search.recentSearch
 
 import androidx.recyclerview.widget.RecyclerView
 
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import jaja.co.uk.databinding.RecentSearchItemBinding
 import app.config3.FaqRecentSearch
 

@@ -3,7 +3,7 @@ package jaja.co.uk.presentation.screens.liveChat.options.rootOptions
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.Navigation
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import databinding.FragmentLiveChatOptionsBinding
 import app.livechat.events.LiveChatSheetKind
 import app.livechat.events.OptionsSheetEvent
@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.document.ui.BaseFragment
 
 class LiveChatRootOptionsFragment : BaseFragment(), OptionsAdapter.OptionListener {
-    private val binding by c_2.I(this, FragmentLiveChatOptionsBinding::bind)
+    private val binding by viewBinding(FragmentLiveChatOptionsBinding::bind)
     private val viewModel: LiveChatOptionsViewModel by viewModel()
 
     private lateinit var adapter: OptionsAdapter
@@ -66,13 +66,13 @@ class LiveChatRootOptionsFragment : BaseFragment(), OptionsAdapter.OptionListene
         super.onPause()
         // The sheet is dismissed only when the activity is finishing, not on an ordinary pause.
         if (requireActivity().isFinishing) {
-            viewModel.repository.dismiss(LiveChatSheetKind.OPTIONS)
+            viewModel.repository.show(LiveChatSheetKind.OPTIONS)
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Posts on every resume, including each return to this screen.
-        viewModel.repository.events.post(OptionsSheetEvent())
+        viewModel.repository.tracker.track(OptionsSheetEvent())
     }
 }

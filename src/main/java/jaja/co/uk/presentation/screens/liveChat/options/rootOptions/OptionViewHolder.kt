@@ -1,7 +1,7 @@
 package jaja.co.uk.presentation.screens.liveChat.options.rootOptions
 
 import androidx.recyclerview.widget.RecyclerView
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import app.databinding.LiveChatOptionBinding
 import jaja.co.uk.presentation.screens.liveChat.options.structure.LiveChatOption
 

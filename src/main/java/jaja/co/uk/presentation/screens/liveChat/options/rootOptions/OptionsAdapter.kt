@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.DiffListAdapter
 import app.databinding.LiveChatOptionBinding
 import jaja.co.uk.presentation.screens.liveChat.options.structure.LiveChatOption
-import views.setVisible
+import app.ui.text.setVisible
 
-class OptionsAdapter(private val listener: OptionListener) : DiffListAdapter<LiveChatOption>() {
+class OptionsAdapter(private val listener: OptionListener) : DiffListAdapter<LiveChatOption, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as OptionViewHolder
         val item = items[position]
@@ -16,11 +16,11 @@ class OptionsAdapter(private val listener: OptionListener) : DiffListAdapter<Liv
         val isLastItem = position == items.size - 1
         viewHolder.option = item
         viewHolder.binding.labelView.text = item.label
-        viewHolder.binding.viewDivider.setVisible(!isLastItem)
+        viewHolder.binding.dividerView.setVisible(!isLastItem)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = LiveChatOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = LiveChatOptionBinding.inflate(LayoutInflater.from(parent.context), parent)
         return OptionViewHolder(listener, binding)
     }
 

@@ -1,6 +1,6 @@
 package jaja.co.uk.presentation.screens.liveChat.options.selfserve
 
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import app.databinding.FragmentLiveChatSelfServeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -10,22 +10,22 @@ import app.livechat.selfserve.ViewModelHolder
 import app.document.ui.BaseFragment
 
 class LiveChatSelfServeFragment : BaseFragment() {
-    private val viewModel: ViewModelHolder by viewModel()
-    val binding by c_2.I(this, FragmentLiveChatSelfServeBinding::bind)
+    val viewModel = viewModel<ViewModelHolder>()
+    val binding by viewBinding(FragmentLiveChatSelfServeBinding::bind)
 
     /**
      * Read on first use, after the fragment has its arguments; requireArguments throws if none
      * were supplied.
      */
-    private val args by lazy {
+    val args = lazy {
         LiveChatSelfServeFragmentArgs.ArgsFactory.fromBundle(requireArguments()).option
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_live_chat_self_serve
+    override fun getLayoutResId(): Int = R.layout.fragment_live_chat_self_serve
 
     override fun initViews() {
         // With no details, the title, description and button label keep whatever the layout sets.
-        args.details?.run {
+        args.value.details?.run {
             binding.tvTitle.text = title
             binding.tvDescription.text = description
             binding.btnGeneralAction.setPrimaryText(buttonLabel)

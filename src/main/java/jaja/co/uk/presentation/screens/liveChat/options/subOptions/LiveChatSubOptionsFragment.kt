@@ -3,9 +3,9 @@ package jaja.co.uk.presentation.screens.liveChat.options.subOptions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
-import jaja.co.uk.databinding.FragmentLiveChatOptionsBinding
+import databinding.FragmentLiveChatOptionsBinding
 import jaja.co.uk.presentation.screens.liveChat.options.structure.LiveChatSubOption
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -32,10 +32,10 @@ class LiveChatSubOptionsFragment : BaseFragment(), LiveChatSubOptionsAdapter.Opt
     private val viewModel: LiveChatSubOptionsViewModel
         by viewModel { parametersOf(args.option) }
 
-    private val binding: FragmentLiveChatOptionsBinding
-        by c_2.I(this, FragmentLiveChatOptionsBinding::bind)
+    val binding: FragmentLiveChatOptionsBinding
+        by viewBinding(FragmentLiveChatOptionsBinding::bind)
 
-    private var adapter: LiveChatSubOptionsAdapter? = null
+    var adapter: LiveChatSubOptionsAdapter? = null
 
     override fun getLayoutResId() = R.layout.fragment_live_chat_options
 
@@ -55,8 +55,8 @@ class LiveChatSubOptionsFragment : BaseFragment(), LiveChatSubOptionsAdapter.Opt
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.subOptions.collect(SubOptionsCollector(this@LiveChatSubOptionsFragment)) }
                 // collectLatest cancels an unfinished observer when a newer value arrives.
-                launch { viewModel.chatStartFlow.collectLatest { StartChatActionObserver(this@LiveChatSubOptionsFragment, it) } }
-                launch { viewModel.selfServeFlow.collectLatest { SelfServeActionObserver(this@LiveChatSubOptionsFragment, it) } }
+                launch { viewModel.chatStartFlow.collectLatest { StartChatActionObserver(this@LiveChatSubOptionsFragment)(it) } }
+                launch { viewModel.selfServeFlow.collectLatest { SelfServeActionObserver(this@LiveChatSubOptionsFragment)(it) } }
             }
         }
     }

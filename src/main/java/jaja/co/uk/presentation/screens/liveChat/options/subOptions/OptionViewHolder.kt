@@ -1,13 +1,13 @@
 package jaja.co.uk.presentation.screens.liveChat.options.subOptions
 
 import androidx.recyclerview.widget.RecyclerView
-import extensions.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import app.databinding.LiveChatOptionBinding
 import jaja.co.uk.presentation.screens.liveChat.options.structure.LiveChatSubOption
 
 class OptionViewHolder(
     listener: LiveChatSubOptionsAdapter.OptionClickListener,
-    private val binding: LiveChatOptionBinding
+    val binding: LiveChatOptionBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.authorization.UpdateMode
 import jaja.asda.co.uk.R
 import app.menu.ToolbarActivity
-import navigation.NavController
+import androidx.navigation.NavController
 
 class ResetPasscodeFinalStepActivity : ToolbarActivity() {
 
@@ -19,7 +19,7 @@ class ResetPasscodeFinalStepActivity : ToolbarActivity() {
         intent.extras?.let { bundle ->
             val token = bundle.getString("token", "")
             val phone = bundle.getString("phone", "")
-            navController.navigate(
+            navController.setGraph(
                 R.navigation.reset_passcode_final_graph,
                 Bundle().apply {
                     // These keys must match the ones ResetPasscodeFinalStepFragmentArgs.fromBundle

@@ -1,7 +1,7 @@
 package jaja.co.uk.presentation.screens.passcode.reset.complete
 
 import android.app.Activity
-import domain.Result
+import app.result.Result
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentPasscodeBinding
 import jaja.co.uk.presentation.common.viewBinding

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package jaja.co.uk.presentation.screens.security.changePin.inputCVV
 
 import app.databinding.PasscodeBinding4
@@ -5,13 +7,14 @@ import app.document.ui.ActionObserver
 import app.document.ui.BaseFragment
 import app.observers.FragmentVisibilityObserver
 import app.security.cvv.EnterCvvCoroutine
-import app.security.cvv.InputCvvViewModel
+import app.security.cvv.CvvViewModel as InputCvvViewModel
 
-import b90.b_2
+import org.koin.android.ext.android.getKoinScope
 
-import bb0.a_2
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
@@ -27,24 +30,24 @@ class InputCvvFragment : BaseFragment(), PasscodeView.PasscodeListener {
 
     // Resolves the view model from the dependency scope of this fragment
     private val viewModel: InputCvvViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        a_2.a(
+        resolveViewModel(
             InputCvvViewModel::class,
             viewModelStore,
             null,
             defaultViewModelCreationExtras,
             null,
-            b_2.p(this),
+            getKoinScope(),
             null
         )
     }
 
-    private val binding by c_2.I(this, PasscodeBinding4::bind)
+    val binding by viewBinding(PasscodeBinding4::bind)
 
     override fun onViewReady() {
         binding.passcodeView.setListener(this)
     }
 
-    override fun handleBack() {
+    override fun onBack() {
         activity?.onBackPressed()
     }
 

@@ -7,26 +7,26 @@ import app.databinding.PasscodeLayoutBinding
 import app.document.ui.BaseFragment
 import app.validation.WeakPinValidator
 
-import b90.b_2
+import org.koin.android.ext.android.get
 
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
 
 class InputNewPinFragment : BaseFragment(), PasscodeView.PasscodeListener {
 
-    private val binding by c_2.I(this, PasscodeLayoutBinding::bind)
+    private val binding by viewBinding(PasscodeLayoutBinding::bind)
     private val weakPinValidator: WeakPinValidator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        b_2.p(this).a(null, WeakPinValidator::class, null)
+        get<WeakPinValidator>()
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_input_new_pin
     override fun initViews() {
-        binding.vPin.setListener(this)
+        binding.passcodeView.setListener(this)
 
         // Four hidden digits, entered twice. Weak PINs are checked by the validator.
-        binding.vPin.setConfig(config = PasscodeView.PasscodeConfig(
+        binding.passcodeView.setConfig(config = PasscodeView.PasscodeConfig(
             length = 4, defaultHidden = true,
             initialMessage = getString(R.string.enter_new_pin),
             confirmationMessage = getString(R.string.enter_new_pin_confirm),
@@ -50,7 +50,7 @@ class InputNewPinFragment : BaseFragment(), PasscodeView.PasscodeListener {
             activity?.finish()
         } else {
             // On a mismatch no result is set and the screen stays open.
-            binding.vPin.shake()
+            binding.passcodeView.shake()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.NavController
 import jaja.asda.co.uk.R
-import jaja.co.uk.presentation.screens.card.CardFragment
+import androidx.fragment.app.Fragment as CardFragment
 import app.menu.ToolbarActivity
 
 class UnavailableFreezeCardCustomerSupportActivity : ToolbarActivity() {
@@ -30,6 +30,10 @@ class UnavailableFreezeCardCustomerSupportActivity : ToolbarActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** Opens this screen from the card screen for [action]. */
+        fun start(fragment: CardFragment, action: FreezeAction) = Launcher.start(fragment, action)
+
         private const val ACTION_KEY = "freeze_action"
         private const val ARGS_ACTION_KEY = "action"
     }

@@ -5,7 +5,11 @@ import android.content.Intent
 import androidx.core.net.toUri
 import app.consent.authorize.AuthorizeBravoZaViewModel
 import app.document.ui.BaseFragment
-import consents.ConsentRepository
+import app.money.AmountFormatter as ConsentRepository
+import app.consent.authorize.AuthorizeAction
+import app.consent.authorize.CancelAction
+import cardactivation.ActionObserver
+import cardactivation.LiveDataObserver
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentAuthorizeThirdPartyConsentBinding
 import jaja.co.uk.presentation.common.viewBinding
@@ -26,20 +30,24 @@ class AuthorizeBravoZaFragment : BaseFragment() {
     private val args by lazy { AuthorizeBravoZaArgs.ArgsFactory.fromBundle(requireArguments()) }
 
 
-    private val viewModel: AuthorizeBravoZaViewModel by viewModel {
+    val viewModel: AuthorizeBravoZaViewModel by viewModel {
         // Parameters are positional: the callback URL first, then the consent.
         parametersOf(args.callbackUrl, args.consent)
     }
-    private val consentRepository: ConsentRepository by inject()
+    val consentRepository: ConsentRepository by inject()
 
-    private val binding by viewBinding(FragmentAuthorizeThirdPartyConsentBinding::bind)
+    val binding by viewBinding(FragmentAuthorizeThirdPartyConsentBinding::bind)
+
+    private val onLogoutClicked = Runnable { requireActivity().onBackPressed() }
+
+    private val onHelpClicked = Runnable { navigateTo(R.id.helpAction) }
 
     override fun onViewReady() {
 
         binding.clReviewData.setOnClickListener {
             viewModel.onReviewDataClicked()
         }
-        binding.btnGeneralAction.setOnPrimaryClick { viewModel.authorizeConsent() }
+        binding.btnGeneralAction.setOnPrimaryClick(AuthorizeAction(this))
         binding.btnGeneralAction.setOnSecondaryClick { onCancelClicked() }
     }
 
@@ -59,7 +67,7 @@ class AuthorizeBravoZaFragment : BaseFragment() {
         // this screen.
         viewModel.redirectUri.observe(viewLifecycleOwner) { callbackUrl ->
             val intent = Intent().also { intent ->
-                intent.data = callbackUrl.toUri()
+                intent.data = callbackUrl
             }
             requireActivity().also { activity ->
                 activity.setResult(Activity.RESULT_OK, intent)
@@ -68,6 +76,13 @@ class AuthorizeBravoZaFragment : BaseFragment() {
         viewModel.loading.observe(viewLifecycleOwner) {
             showFullScreenProgress(it)
         }
+        viewModel.consentRequestLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 4))
+        viewModel.reviewDataEvent.observe(viewLifecycleOwner, ActionObserver(this, 4))
+    }
+
+    /** The primary button shows its loading state while the redirect is prepared. */
+    private fun showFullScreenProgress(unit: Unit?) {
+        binding.btnGeneralAction.primaryLoading = true
     }
 
     /**
@@ -100,7 +115,7 @@ class AuthorizeBravoZaFragment : BaseFragment() {
             title = getString(R.string.authorize_consent_cancel_title),
             message = getString(R.string.authorize_consent_cancel_message),
             getString(R.string.general_yes), getString(R.string.general_no),
-            { viewModel.rejectConsent() },
+            CancelAction(this),
             null
         )
     }

@@ -6,7 +6,7 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.transactions.TransactionsConfirmationDetails
 import java.io.Serializable
 import app.menu.ToolbarActivity
-import navigation.NavController
+import androidx.navigation.NavController
 
 class TransactionAuthorizationsActivity : ToolbarActivity() {
     override fun onNavControllerReady(navController: NavController) {
@@ -36,7 +36,7 @@ class TransactionAuthorizationsActivity : ToolbarActivity() {
         }
         // Setting the graph here hands args to the start destination as its arguments.
         navController.setGraph(
-            resId = R.navigation.transaction_authorizations_graph,
+            graphResId = R.navigation.transaction_authorizations_graph,
             startDestinationArgs = args
         )
     }

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.transaction.countdown.TransactionWithCountdown
-import extensions.setVisible
+import app.transaction.countdown.TransactionsConfirmationDetailsWithTimeout as TransactionWithCountdown
+import app.ui.text.setVisible
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.ItemTransactionAuthorizationBinding
-import app.money.AmountFormatter
+import money.CurrencyFormatter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -19,8 +19,8 @@ import java.util.Locale
  */
 class TransactionAuthorizationsAdapter(
     private val listener: AuthorizationListener,
-    private val formatter: AmountFormatter,
-) : DiffListAdapter<TransactionWithCountdown>(
+    private val formatter: CurrencyFormatter,
+) : DiffListAdapter<TransactionWithCountdown, RecyclerView.ViewHolder>(
 ) {
     interface AuthorizationListener {
         fun onItemClick(position: Int)
@@ -47,7 +47,7 @@ class TransactionAuthorizationsAdapter(
         (items[position]).let { item ->
             with(viewHolder.binding) {
                 tvMerchantName.text = item.transaction.merchantName
-                tvTransactionAmount.text = formatter.format(
+                tvTransactionAmount.text = formatter.formatCurrency(
                     item.transaction.amount,
                     item.transaction.currency
                 )

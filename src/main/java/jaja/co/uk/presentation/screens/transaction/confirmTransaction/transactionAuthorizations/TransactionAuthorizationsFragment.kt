@@ -4,13 +4,13 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import app.transaction.countdown.TransactionAuthorizationsViewModel
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentTransactionAuthorizationsBinding
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
 import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionFragmentArgs
-import app.money.CurrencyFormatKt
+import money.CurrencyFormatter as CurrencyFormatKt
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -25,7 +25,7 @@ class TransactionAuthorizationsFragment : BaseFragment(),
      * missing.
      */
     private val args: TransactionAuthorizationsFragmentArgs by lazy {
-        TransactionAuthorizationsFragmentArgs.fromBundle(requireArguments())
+        TransactionAuthorizationsFragmentArgs.Factory.fromBundle(requireArguments())
     }
     private lateinit var transactionsAdapter: TransactionAuthorizationsAdapter
     /**
@@ -35,7 +35,7 @@ class TransactionAuthorizationsFragment : BaseFragment(),
     private val viewModel: TransactionAuthorizationsViewModel by viewModel {
         parametersOf(args.transactions)
     }
-    private val binding by c_2.I(this, AuthorizationsViewBinder)
+    private val binding by viewBinding(AuthorizationsViewBinder)
 
     override fun getLayoutResId() = R.layout.fragment_transaction_authorizations
 
@@ -57,8 +57,8 @@ class TransactionAuthorizationsFragment : BaseFragment(),
      */
     override fun initViews() {
         transactionsAdapter = TransactionAuthorizationsAdapter(
-            authorizationListener = this,
-            session = session
+            listener = this,
+            formatter = session
         )
         binding.rvTransactions.apply {
             adapter = transactionsAdapter

@@ -50,9 +50,7 @@ internal class IdvWaitingForResultsFragment : BaseFragment() {
             // fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                WaitingForResultsScaffold(
-                    closeScreenCallback = ::closeScreen
-                )
+                WaitingForResultsScaffold()
             }
         }
     }

@@ -8,7 +8,8 @@ import androidx.lifecycle.Observer
 import app.money.AddressFormatter
 import app.ui.text.setVisible
 import app.ui.text.show
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
+import app.observers.FragmentChangeObserver
 import customeraddress.MapAddressFragment
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentAddressConfirmationBinding
@@ -16,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddressConfirmationFragment : MapAddressFragment() {
 
-    val binding: FragmentAddressConfirmationBinding by c_2.I(this, FragmentAddressConfirmationBinding::bind)
+    val binding: FragmentAddressConfirmationBinding by viewBinding(FragmentAddressConfirmationBinding::bind)
 
     private val viewModel by viewModel<AddressConfirmationViewModel>()
 
@@ -28,6 +29,11 @@ class AddressConfirmationFragment : MapAddressFragment() {
     }
 
     override fun getLayoutResId() = R.layout.fragment_address_confirmation
+
+    fun confirmAddress() = viewModel.confirmAddress(customerAddress)
+
+    /** Leaves the address flow for the screen that confirms the change. */
+    private fun finishWithSuccess() = FragmentChangeObserver(this, 1).onChanged(Unit)
 
     override fun onViewReady() {
         binding.btnGeneralAction.apply {

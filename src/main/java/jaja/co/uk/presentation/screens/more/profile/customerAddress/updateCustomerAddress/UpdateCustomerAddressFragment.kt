@@ -2,7 +2,7 @@ package jaja.co.uk.presentation.screens.more.profile.customerAddress.updateCusto
 
 import cardactivation.ActionObserver
 import cardactivation.LiveDataObserver
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import customeraddress.UpdateAddressFragment
 import app.databinding.AddressSearchBinding
 import app.observers.FragmentErrorObserver
@@ -14,7 +14,7 @@ class UpdateCustomerAddressFragment : UpdateAddressFragment() {
     private val searchRequestedEvent = LiveDataObserver(this, 2)
     private val formattedAddressObserver = ActionObserver(this, 2)
 
-    override fun setupViews() {
+    override fun onViewReady() {
         (binding!! as AddressSearchBinding).llTypeManually.setDebouncedClickListener(ContinueClickHandler(this))
     }
     /**

@@ -1,8 +1,8 @@
 package jaja.co.uk.presentation.screens.more.profile.phoneNumber.blocked
 
 import app.document.ui.BaseFragment
-import base.FragmentEventObserver
-import com.google.gson.internal.c_2
+import app.document.ui.LiveDataObserver as FragmentEventObserver
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import customeredit.RequestCardBlockEditPhoneNumberClickListener
@@ -10,11 +10,11 @@ import customeredit.SessionViewModel
 
 class RequestCardBlockEditPhoneNumberFragment : BaseFragment() {
 
-    private val binding by c_2.I(this, RequestCardBlockEditPhoneNumberFragmentBinder)
+    private val binding by viewBinding(RequestCardBlockEditPhoneNumberFragmentBinder)
     /**
      * Koin resolves the view model lazily, on first use of the property.
      */
-    private val viewModel by viewModel<SessionViewModel>()
+    val viewModel by viewModel<SessionViewModel>()
 
     override fun getLayoutResId() = R.layout.fragment_request_card_block_edit_phone_number
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecentSearchViewHolder extends RecyclerView.ViewHolder {
-    public RecentSearchViewHolder(View view) {
+public final class RecentSearchHeaderViewHolder extends RecyclerView.ViewHolder {
+    public RecentSearchHeaderViewHolder(View view) {
         super(view);
     }
 }

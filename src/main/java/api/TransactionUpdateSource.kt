@@ -1,0 +1,9 @@
+package api
+
+/**
+ * A scope token for a card action: the card id, the action's scope (for example "VIEW_PIN"), the
+ * key id and the secret encrypted with that key.
+ */
+interface TransactionUpdateSource {
+    suspend fun requestToken(id: Long, type: String, keyId: String, encryptedData: String): String
+}

@@ -1,0 +1,4 @@
+package clock
+
+/** The clock the live-chat page provider reads; the wall clock of [time.Clock]. */
+typealias ClockProvider = time.Clock

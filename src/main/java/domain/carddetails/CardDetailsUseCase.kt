@@ -1,0 +1,3 @@
+package domain.carddetails
+
+typealias CardDetailsUseCase = card.details.CardDetailsSource

@@ -1,0 +1,3 @@
+package keys
+
+typealias KeyProvider = app.crypto2.KeyProvider

@@ -1,0 +1,76 @@
+package app.chat.presentation
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.auth3.LiveChatApi
+import app.chat.ChatTokenEvent
+import app.liveChat.di.LiveChatModule
+import chat.SessionController
+import jaja.co.uk.domain.entity.chat.ChatContent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The chat client is started with the chat token the back end hands out; a failed fetch starts nothing. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatClientManagerImplTest {
+    private val started = mutableListOf<String>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun initChat(token: () -> String) {
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(LiveChatModule.appModule, module {
+                single<LiveChatApi> {
+                    object : LiveChatApi {
+                        override suspend fun getChatHistory(): List<ChatContent> = emptyList()
+                        override suspend fun sessionStatus(channelId: String) = "ACTIVE"
+                        override suspend fun chatStatus() = "\"available\""
+                        override suspend fun getChatToken() = token()
+                    }
+                }
+                single<SessionController> {
+                    object : SessionController {
+                        override fun isActive() = started.isNotEmpty()
+                        override fun getStateFlow(): SharedFlow<ChatTokenEvent> = MutableSharedFlow()
+                        override fun updateClientToken(value: String): Flow<Unit> = emptyFlow()
+                        override fun startClient(value: String) { started += value }
+                    }
+                }
+            })
+        }
+        GlobalContext.get().get<ChatClientManager>().initChat()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun startsTheClientWithTheFetchedToken() {
+        initChat { "chat-token-1" }
+        assertEquals(listOf("chat-token-1"), started)
+    }
+
+    @Test
+    fun failedTokenFetchStartsNoClient() {
+        initChat { throw IllegalStateException("no token") }
+        assertEquals(emptyList<String>(), started)
+    }
+}
