@@ -4,6 +4,7 @@ import app.cashback.history.CashbackHistoryViewModel
 import app.cashback.history.YearHeaders
 import app.cashback.transfer.TransferCashbackViewModel
 import cashback.CashbackAvailabilityViewModel
+import cashback.CashbackRepository
 import cashback.CashbackStateViewModel
 import cashback.TransferCashbackUseCase
 import app.data.DataSource
@@ -31,6 +32,7 @@ val CheckoutModule = module {
     // model is created. Each lookup gets a fresh YearHeaders.
     factory { YearHeaders() }
     factory { TransferCashbackUseCase(get()) }
+    factory { CashbackRepository(get()) }
     // The history's data source has no member the view model calls.
     factory<DataSource> { object : DataSource {} }
 }

@@ -40,4 +40,7 @@ class EditPhoneNumberViewModel(
      * The injected screen acts as this view model's processor.
      */
     override fun createProcessor(): ChatProcessor = screen
+
+    /** A CVV check the user backed out of is undone, so the step before it is asked again. */
+    fun onCvvCancelled() = processPreviousStep()
 }

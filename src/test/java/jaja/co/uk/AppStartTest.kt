@@ -40,7 +40,12 @@ class AppStartTest {
         assertEquals(SplashActivity::class.java.name, launch.component?.className)
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // The gate's checks call the local back end on background threads: wait for them in real time.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
 
         assertEquals(AuthorizationActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
     }

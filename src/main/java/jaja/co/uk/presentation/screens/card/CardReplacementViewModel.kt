@@ -20,7 +20,7 @@ import app.state2.ObservableFlag
 import viewmodel.coroutines.CommonViewModel
 
 class CardReplacementViewModel(
-    private val cardRepository: CardRepository,
+    internal val cardRepository: CardRepository,
     private val customerEditor: CustomerEditor,
     private val activeCardSource: ActiveCardSource,
     private val observableFlag: ObservableFlag,

@@ -12,7 +12,7 @@ import app.phonenumber.edit.EditPhoneNumberViewModel
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.usecase.card.cvv.errors.EditPhoneNumberCvvValidationError
 import jaja.co.uk.presentation.screens.security.changePhone.EditPhoneNumberCvvValidationActivity
-import navigation.findNavController
+import nav.navController as findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EditPhoneNumberFragment : ChatFragment() {
