@@ -6,6 +6,8 @@ import app.versioning.AppStatus
 import jaja.co.uk.presentation.common.NoInternetActivity
 import jaja.co.uk.presentation.screens.splash.maintenance.MaintenanceActivity
 import kotlinx.coroutines.runBlocking
+import localbackend.LocalBackend
+import org.junit.BeforeClass
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,6 +28,15 @@ class SplashStatusScreenTest {
     @After
     fun tearDown() {
         stopKoin()
+    }
+
+    companion object {
+        /** The gate's own checks reach the local back end and pass, so only the emitted status acts. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            LocalBackend.startForApp()
+        }
     }
 
     private fun splashAfter(status: AppStatus): Pair<SplashActivity, Intent?> {
@@ -55,6 +66,7 @@ class SplashStatusScreenTest {
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertNotNull(dialog)
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(true, splash.isFinishing)
     }
 }
