@@ -23,6 +23,7 @@ import app.chat.presentation.ChatClientManagerImpl
 import app.livechat.selfserve.ViewModelHolder
 import app.auth3.AccountStore
 import app.chat.usecase.Fetcher
+import app.chat.usecase.LiveChatNavigator
 import app.chat.usecase.ProfileHolder
 import app.chat.usecase.Validator
 import livechat.LiveChatAvailabilityInteractorImpl
@@ -114,6 +115,7 @@ object LiveChatModule {
         factory<Validator> { LiveChatSessionStatusInteractorImpl(get(), get()) }
         factory { AccountStore(get()) }
         factory { ProfileHolder(get()) }
+        factory { LiveChatNavigator(get()) }
         // The application-long scope the chat client and its manager run in.
         single<CoroutineScope> { MainScope() }
 
