@@ -12,6 +12,7 @@ import chat.ChatRepository
 import app.document.intent.ChatViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import ledger.LedgerRepository
 
 val CheckoutModule = module {
     // A factory builds a new ChatRepository on every lookup, so no instance is shared between
@@ -33,6 +34,7 @@ val CheckoutModule = module {
     factory { YearHeaders() }
     factory { TransferCashbackUseCase(get()) }
     factory { CashbackRepository(get()) }
+    factory { LedgerRepository(get()) }
     // The history's data source has no member the view model calls.
     factory<DataSource> { object : DataSource {} }
 }
