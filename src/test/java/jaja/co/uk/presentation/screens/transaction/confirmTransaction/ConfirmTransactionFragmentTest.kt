@@ -1,24 +1,29 @@
 package jaja.co.uk.presentation.screens.transaction.confirmTransaction
 
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.api.impl.TransactionConfirmApiImpl
 import app.auth.ClockImpl
 import app.customer.CustomerSettingsRepository
 import app.network.service.TransactionAuthApi
 import app.session.ExpiryProvider
+import app.transaction.SerializableSource
 import app.transaction.TransactionDetailsSource
 import app.transaction.TransactionStatusSource
 import app.transaction.adapters.TransactionLookupAdapter
 import app.transaction.adapters.TransactionLookupByIdAdapter
+import app.transaction.adapters.TransactionsConfirmationDetailsProvider
 import app.viewmodel.factories2.viewModelModule
 import config.BackendClients
 import dispatchers.DispatcherProvider
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.CustomerSettings
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
@@ -37,9 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import retrofit2.create
-import java.time.Duration
 
-/** A pending card payment confirmed from its screen: approve goes to the approved screen. */
+/** Pending card payments: listed with their countdowns, a row opens its confirmation, approve goes to the approved screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConfirmTransactionFragmentTest {
@@ -53,12 +57,9 @@ class ConfirmTransactionFragmentTest {
         clients.close()
     }
 
-    @Test
-    fun approvingOnTheScreenRecordsItAndShowsTheApprovedScreen() {
-        runBlocking { clients.logIn() }
-        customer.pendingAuthorisations += PendingAuthorisation("T-7", "Corner Cafe", 4.5)
+    private fun showGraph(graph: Int, args: (TransactionConfirmApiImpl, TransactionsConfirmationDetailsProvider) -> Bundle): Pair<AppCompatActivity, NavHostFragment> {
         val service = TransactionConfirmApiImpl(clients.runner, clients.client("securecustomerauthentication").create<TransactionAuthApi>())
-        val details = runBlocking { service.transactionDetails() }.single()
+        val provider = TransactionsConfirmationDetailsProvider(service)
         val stored = MutableStateFlow(CustomerSettings.Values())
         startKoin {
             modules(viewModelModule, module {
@@ -69,6 +70,7 @@ class ConfirmTransactionFragmentTest {
                     }
                 }
                 single<ExpiryProvider> { ClockImpl() }
+                single<SerializableSource> { provider }
                 single<TransactionDetailsSource> { TransactionLookupAdapter(service) }
                 single<TransactionStatusSource> { TransactionLookupByIdAdapter(service) }
                 single<CustomerSettingsRepository> {
@@ -81,9 +83,41 @@ class ConfirmTransactionFragmentTest {
             })
         }
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        val navHost = NavHostFragment.create(R.navigation.confirm_transaction_graph, ConfirmTransactionFragmentArgs(details).toBundle())
+        val navHost = NavHostFragment.create(graph, args(service, provider))
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        return host to navHost
+    }
+
+    @Test
+    fun listsThePendingPaymentsAndARowOpensItsConfirmation() {
+        runBlocking { clients.logIn() }
+        customer.pendingAuthorisations += PendingAuthorisation("T-1", "Book Shop", 12.0)
+        customer.pendingAuthorisations += PendingAuthorisation("T-2", "Petrol Station", 40.0)
+        val (host, navHost) = showGraph(R.navigation.transaction_authorizations_graph) { _, provider ->
+            Bundle().apply { putSerializable("transactions", runBlocking { provider.fetchSerializable() }) }
+        }
+
+        val list = host.findViewById<RecyclerView>(R.id.rvTransactions)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.adapter!!.itemCount)
+        val second = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Petrol Station", second.findViewById<TextView>(R.id.tvMerchantName).text.toString())
+
+        second.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.confirmTransactionFragment, navHost.navController.currentDestination?.id)
+        assertEquals("Petrol Station", host.findViewById<TextView>(R.id.tvMerchantName).text.toString())
+    }
+
+    @Test
+    fun approvingOnTheScreenRecordsItAndShowsTheApprovedScreen() {
+        runBlocking { clients.logIn() }
+        customer.pendingAuthorisations += PendingAuthorisation("T-7", "Corner Cafe", 4.5)
+        val (host, navHost) = showGraph(R.navigation.confirm_transaction_graph) { service, _ ->
+            ConfirmTransactionFragmentArgs(runBlocking { service.transactionDetails() }.single()).toBundle()
+        }
         assertEquals("Corner Cafe", host.findViewById<TextView>(R.id.tvMerchantName).text.toString())
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
