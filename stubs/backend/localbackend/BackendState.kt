@@ -133,6 +133,7 @@ class BackendState(val customer: Customer) {
                 firstName = "Alex", lastName = "Morgan", email = "alex.morgan@example.com",
                 creditLimit = 1200.0, balance = 245.67, cashbackBalance = 7.35,
             )
+            customer.repaymentCards += RepaymentCardEntry(2001, "4929 **** **** 6411", "0828")
             customer.cards += Card(id = 7001, maskedNumber = "5355 **** **** 4821", holder = "ALEX MORGAN", status = "A", primary = true)
             listOf(
                 Triple("Corner Grocer", 23.40, 1), Triple("City Fuel", 45.10, 3),
@@ -192,6 +193,9 @@ class Customer(
     val consents = mutableListOf<Consent>()
     val agreementParams = mutableListOf<AgreementParam>()
     var directDebit: DirectDebit? = null
+    /** Debit cards saved for repayments, and the pages opened to add one or to pay with one. */
+    val repaymentCards = mutableListOf<RepaymentCardEntry>()
+    val repaymentPages = ConcurrentHashMap<String, RepaymentPage>()
     val deviceTokens = ConcurrentHashMap<String, String>()
     var publicKey: String? = null
     var idvStatus: String? = null
@@ -243,6 +247,12 @@ class DirectDebit(
     var status: String,
     val createTime: Date = Date(),
 )
+
+/** A debit card saved for repayments; expiry as MMYY. */
+class RepaymentCardEntry(val id: Long, val maskedPan: String, val expiryDate: String)
+
+/** A page handed to the app: adding a repayment card (cardId null) or paying [amount] with a saved card. */
+class RepaymentPage(val cardId: Long?, val amount: Double)
 
 /** A card payment that waits for the customer to approve or decline it in the app. */
 class PendingAuthorisation(

@@ -17,6 +17,7 @@ class Routes(private val state: BackendState) {
     private val frontEnd = "/front-end-if-core-service/core-services-api"
     private val keycloak = "/auth/realms/{realm}/protocol/openid-connect"
     private val directDebit = "/direct-debit-management/v1/accounts/{accountId}/direct-debit"
+    private val repaymentCards = "/debit-cards-repayment/v1/accounts/{accountId}/cards"
     private val receipts = "/timeline/receipts/v1/customer/account/{accountId}/transactions/{trxType}/{trxId}/receipts"
 
     val all: List<Route> = listOf(
@@ -255,6 +256,45 @@ class Routes(private val state: BackendState) {
         Route("DELETE", directDebit, signed = true) { call ->
             directDebitOf(call).status = "CANCELLED"
             Reply(body = mapOf("status" to "ACCEPTED"))
+        },
+
+        // debit cards saved for repayments; adding one and paying with one happen on a page of this back end
+        Route("GET", repaymentCards, signed = true) { call ->
+            Reply(body = mapOf("cardTokens" to account(call).repaymentCards.map {
+                mapOf("repaymentCardId" to it.id.toString(), "maskedPan" to it.maskedPan, "expiryDate" to it.expiryDate, "backgroundUrl" to null)
+            }))
+        },
+        Route("POST", repaymentCards, signed = true) { call ->
+            Reply(body = mapOf("securePaymentPageUrl" to repaymentPage(call, account(call), RepaymentPage(null, 0.0))))
+        },
+        Route("POST", "$repaymentCards/{cardId}/repayment", signed = true) { call ->
+            val c = account(call)
+            val card = c.repaymentCards.firstOrNull { it.id == call.params[1].toLongOrNull() } ?: throw Failure(404, "CARD_NOT_FOUND", "No such card")
+            val amount = call.require("amount").toDoubleOrNull()?.takeIf { it > 0 } ?: throw Failure(400, "INVALID_AMOUNT", "Invalid amount")
+            Reply(body = mapOf("cvvRedirectUrl" to repaymentPage(call, c, RepaymentPage(card.id, amount))))
+        },
+        Route("DELETE", "$repaymentCards/{cardId}", signed = true) { call ->
+            if (!account(call).repaymentCards.removeIf { it.id == call.params[1].toLongOrNull() }) throw Failure(404, "CARD_NOT_FOUND", "No such card")
+            Reply(204)
+        },
+        Route("GET", "/debit-cards-repayment/pages/{token}", signed = false) { call ->
+            val page = customer.repaymentPages[call.params[0]] ?: throw Failure(404, "NOT_FOUND", "No such page")
+            val fields = if (page.cardId == null) "Card number <input name='pan'> Expiry (MMYY) <input name='expiry'>" else "CVV <input name='cvv'>"
+            Reply(body = "<html><body><form method='post'>$fields<button>Confirm</button></form></body></html>", contentType = "text/html")
+        },
+        Route("POST", "/debit-cards-repayment/pages/{token}", signed = false) { call ->
+            val page = customer.repaymentPages.remove(call.params[0]) ?: throw Failure(404, "NOT_FOUND", "No such page")
+            val form = call.form
+            if (page.cardId == null) {
+                val pan = form["pan"].orEmpty().filter(Char::isDigit).takeIf { it.length in 13..19 } ?: throw Failure(400, "INVALID_CARD", "Invalid card number")
+                customer.repaymentCards += RepaymentCardEntry((customer.repaymentCards.maxOfOrNull { it.id } ?: 2000) + 1,
+                    pan.take(4) + " **** **** " + pan.takeLast(4), form["expiry"].orEmpty())
+            } else {
+                if (form["cvv"].orEmpty().length !in 3..4) throw Failure(400, "INVALID_CVV", "Invalid CVV")
+                customer.balance -= page.amount
+                customer.transactions += Transaction((customer.transactions.maxOfOrNull { it.id } ?: 9000L) + 1, "Repayment - thank you", -page.amount, customer.cards.first { it.primary }.id, Date(), 0.0)
+            }
+            Reply(body = "<html><body>Done</body></html>", contentType = "text/html")
         },
 
         // public documents (terms, privacy), in their order
@@ -683,8 +723,16 @@ class Routes(private val state: BackendState) {
         return Reply(body = mapOf("transactionId" to id, "status" to decision))
     }
 
+    /** Opens [page] for the customer: its address on this back end, as the request reached it. */
+    private fun repaymentPage(call: Call, c: Customer, page: RepaymentPage): String {
+        val token = UUID.randomUUID().toString()
+        c.repaymentPages[token] = page
+        return "http://${call.headers["host"] ?: "127.0.0.1"}/debit-cards-repayment/pages/$token"
+    }
+
+    /** The app's direct-debit interactors name the account by the signed-in customer's id; the account id is taken too. */
     private fun directDebitOf(call: Call): DirectDebit =
-        account(call).directDebit?.takeIf { it.status != "CANCELLED" }
+        (if (call.params[0].toLongOrNull() == call.customer().id) call.customer() else account(call)).directDebit?.takeIf { it.status != "CANCELLED" }
             ?: throw Failure(404, "DIRECT_DEBIT_NOT_FOUND", "No direct debit")
 
     private fun bankDetails(json: com.google.gson.JsonObject): Triple<String, String, String> {

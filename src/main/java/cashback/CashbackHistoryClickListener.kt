@@ -1,6 +1,6 @@
 package cashback
 
-import analytics.CashbackTabHistoryEvent
+import app.analytics3.AsdaPoundsTabHistoryEvent as CashbackTabHistoryEvent
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController

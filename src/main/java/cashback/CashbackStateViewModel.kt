@@ -6,6 +6,7 @@ import domain.FlowHandler
 import jaja.co.uk.domain.entity.PublicDocument
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import app.cashback.CashbackBalance
 import dispatchers.DispatcherProvider
 import viewmodel.coroutines.CommonViewModel
@@ -23,4 +24,8 @@ class CashbackStateViewModel(val cashbackRepository: SuspendingToggle, val docum
      */
     val mutableTermsFlow = MutableSharedFlow<PublicDocument>()
     val termsSharedFlow = mutableTermsFlow.asSharedFlow()
+
+    fun loadCashbackBalance() {
+        mainScope.launch(block = LoadCashbackBalanceCoroutine(this))
+    }
 }

@@ -1,6 +1,6 @@
 package cashback
 
-import analytics.CashbackTabFaqsEvent
+import app.analytics3.AsdaPoundsTabFaqsEvent as CashbackTabFaqsEvent
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController

@@ -8,7 +8,7 @@ import jaja.co.uk.domain.entity.PublicDocument
 import java.io.Serializable
 
 data class TermsAndConditionsNavAction(val publicDocument: PublicDocument) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Picks the Bundle method from the type's interfaces; Parcelable wins if both apply.
         // Throws when PublicDocument implements neither.
@@ -19,7 +19,7 @@ data class TermsAndConditionsNavAction(val publicDocument: PublicDocument) : Nav
     /**
      * The nav graph uses this id to find the terms destination.
      */
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.navigate_to_terms_and_conditions
     }
 

@@ -1,6 +1,6 @@
 package cashback
 
-import analytics.CashbackTabTermsAndConditionsEvent
+import app.analytics3.AsdaPoundsTabTermsAndConditionsEvent as CashbackTabTermsAndConditionsEvent
 import android.view.View
 import jaja.co.uk.presentation.screens.cashback.CashbackFragment
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ class TermsClickListener(private val fragment: CashbackFragment) : (View) -> Uni
             viewModel.settingsRepository.analytics.track(CashbackTabTermsAndConditionsEvent())
             // Fetching suspends, so it runs on mainScope; the document reaches observers through
             // termsSharedFlow.
-            viewModel.mainScope.launch { viewModel.mutableTermsFlow.emit(viewModel.documentRepository.fetchDocument("rewards_terms")) }
+            viewModel.mainScope.launch { viewModel.mutableTermsFlow.emit(viewModel.documentRepository.getDocument("rewards_terms")) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package cashback
 
-import analytics.CashbackTabAddToCashpotEvent
+import app.analytics3.AsdaPoundsTabAddToCashpotEvent as CashbackTabAddToCashpotEvent
 import android.content.Intent
 import android.view.View
 import jaja.co.uk.presentation.screens.cashback.CashbackFragment

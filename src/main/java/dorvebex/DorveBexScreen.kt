@@ -12,7 +12,7 @@ import jaja.co.uk.presentation.screens.splash.SplashActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DorveBexScreen : BaseFragment() {
+open class DorveBexScreen : BaseFragment() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -29,7 +29,7 @@ class DorveBexScreen : BaseFragment() {
     override fun onPostViewCreated() {
         // The pending flag is inverted, so the observer sees true while the agreement is pending
         // and opens the main screen in AGREEMENT mode once it becomes false.
-        InvertedBooleanFlow(viewModel.agreementStatusRepository.pendingStatus()).asLiveData(viewModel.mainScope.coroutineContext).observe(viewLifecycleOwner) {
+        InvertedBooleanFlow(viewModel.agreementStatusRepository.getPendingFlow()).asLiveData(viewModel.mainScope.coroutineContext).observe(viewLifecycleOwner) {
             if (!it) {
                 MainActivity.start(requireContext(), MainActivity.LaunchMode.AGREEMENT, null)
             }
@@ -50,7 +50,7 @@ class DorveBexScreen : BaseFragment() {
     override fun getBottomBarState(): MenuItemModel {
         return HelpToolbarAction(
             requireActivity(),
-            { requireActivity().finish() }
+            action = { requireActivity().finish() }
         )
     }
 
@@ -60,10 +60,10 @@ class DorveBexScreen : BaseFragment() {
         // Two separate launches let the agreements refresh without waiting on each other, on every
         // resume.
         viewModel.mainScope.launch {
-            viewModel.agreementRepository.refresh("Cashback agreement")
+            viewModel.agreementRepository.loadAgreement("Cashback agreement")
         }
         viewModel.mainScope.launch {
-            viewModel.agreementRepository.refresh("Credit Card agreement")
+            viewModel.agreementRepository.loadAgreement("Credit Card agreement")
         }
     }
 }

@@ -1,5 +1,6 @@
 package dorvebex
 
+import evtavik.AuthorizationStateLoader
 import kotlinx.coroutines.launch
 
 class RefreshAction(val owner: DorveBexScreen) : () -> Unit {
@@ -7,9 +8,7 @@ class RefreshAction(val owner: DorveBexScreen) : () -> Unit {
     override fun invoke() {
         owner.refreshViewModel.let {
             // Launched in the view model's scope; invoke returns without waiting.
-            it.mainScope.launch {
-                it.updateAuthorizationState()
-            }
+            it.mainScope.launch(block = AuthorizationStateLoader(it, null))
         }
     }
 

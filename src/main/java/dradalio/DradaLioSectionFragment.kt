@@ -8,7 +8,7 @@ import app.databinding.FragmentDradaLioSectionBinding
 import app.document.ui.BaseFragment
 import app.statement.history.ExportStatementAction
 import app.statement.history.DradaLioViewModel
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import history.DradaLioSection
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.models.ExportStatement
@@ -33,7 +33,7 @@ class DradaLioSectionFragment(type: DradaLioSection.SectionType? = null) : BaseF
         }
     }
 
-    private val binding by c_2.I(this, FragmentDradaLioSectionBinding::bind)
+    private val binding by viewBinding(FragmentDradaLioSectionBinding::bind)
     private val tracker by inject<IdvGetSessionPollingUseCase>()
     /**
      * Scoped to the activity, so every section fragment observes the same history state.
@@ -98,17 +98,17 @@ class DradaLioSectionFragment(type: DradaLioSection.SectionType? = null) : BaseF
     }
 
     override fun onStatementClick(statement: Statement) {
-        // UTC and Locale.US keep this string identical to the row title. The from, to and range
-        // fields all get this single end date.
+        // UTC and Locale.US keep this string identical to the row title. The file name, subject and
+        // title all get this single end date.
         val date = SimpleDateFormat("d MMMM yyyy", Locale.US)
             .apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(statement.statementPeriodEndDate)
 
         val exportStatement = ExportStatement(
-            statementUniqueId = statement.statementId,
-            dateFrom = date,
-            dateTo = date,
-            dateRange = date
+            statementId = statement.getStatementId(),
+            fileName = date,
+            extraSubject = date,
+            title = date
         )
 
         // A click that arrives after the view is gone does nothing.

@@ -1,6 +1,7 @@
 package dradalio;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +12,11 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder(View view) {
         super(view);
+    }
+
+    /** Shows the header's title (the header row's view is the text itself). */
+    public void bind(String title) {
+        ((TextView) itemView).setText(title);
     }
     
 }

@@ -2,7 +2,7 @@ package enablenotifications
 
 import androidx.compose.runtime.Composable
 import jaja.co.uk.presentation.screens.splash.enableNotifications.EnableNotificationsFragment
-import notifications.requestNotificationPermission
+import app.notifications.requestNotificationPermission
 import app.theme.AppTheme
 
 @Composable

@@ -4,7 +4,7 @@ import android.content.Context
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.api.exceptions.APIException
 
-internal class DirectDebitErrorMessageMapper(private val context: Context) {
+class DirectDebitErrorMessageMapper(private val context: Context) {
 
     /**
      * Returns null for any exception that is not an APIException. Every APIException gets a

@@ -4,11 +4,11 @@ import accessibility.disableAccessibilityOverlap
 import android.content.DialogInterface
 import android.text.util.Linkify
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.firebase.messaging.k_2
 import jaja.asda.co.uk.R
 import java.util.regex.Pattern
 
@@ -37,7 +37,11 @@ internal class CustomerSupportShowListener(
             // Fails with NullPointerException if the sheet has no view with the container id.
             bottomSheet!!.addView(customerSupportView)
 
-            customerSupportView.post(k_2(2, coordinatorLayout, customerSupportView, bottomSheet))
+            customerSupportView.post {
+                // The sheet's content ends above the pinned footer.
+                (coordinatorLayout!!.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = customerSupportView.height
+                bottomSheet.requestLayout()
+            }
 
             val contactSupportNumber = customerSupportView.findViewById<TextView>(R.id.tvCustomerSupport)
             // The not-listed message takes one format argument, which receives the support phone

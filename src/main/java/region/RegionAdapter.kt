@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.datepicker.h_2
+import android.view.LayoutInflater
 import app.databinding.ItemRowBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
 import phone.Region
-import views.setVisible
+import app.ui.text.setVisible
 import viewutil.findNestedView
 import java.util.ArrayList
 
@@ -37,7 +37,7 @@ class RegionAdapter(
         // one bound first.
         holder.item = item
         holder.binding.icon.setImageDrawable(
-            c3.a_2.c_2.b(
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(
                 holder.itemView.context,
                 holder.item.regionInfo.flagRes
             )
@@ -46,14 +46,14 @@ class RegionAdapter(
         // below.
         holder.binding.titleText.text = holder.item.countryCode
         holder.binding.subtitleText.text = holder.itemView.context.getString(holder.item.regionInfo.labelRes)
-        holder.binding.ivTick.setVisible(isSelectedCountry)
+        holder.binding.rightView.setVisible(isSelectedCountry)
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RegionViewHolder {
-        val view = h_2.b(parent, R.layout.item_region, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_region, parent, false)
         val layout = view as ConstraintLayout
         // Every view of the row is required; a missing one fails with its resource name
         val div = R.id.div.findNestedView<View>(view) ?: throw missingView(view, R.id.div)

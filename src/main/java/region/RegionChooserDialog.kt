@@ -5,10 +5,10 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import phone.PhoneNumberDefinition
 import phone.Region
@@ -21,7 +21,7 @@ import app.document.ui.BaseBottomSheetFragment
 class RegionChooserDialog : BaseBottomSheetFragment(),
     RegionAdapter.RegionSelectListener {
 
-    private val binding by c_2.I(this, ChooseRegionBinder)
+    private val binding by viewBinding(ChooseRegionBinder)
     override fun getLayoutId(): Int = R.layout.dialog_choose_region
 
     private var changeListener: RegionChangeListener? = null
@@ -51,7 +51,7 @@ class RegionChooserDialog : BaseBottomSheetFragment(),
             val parent = contentView.parent as View
             val behavior = BottomSheetBehavior.from(parent)
             val screenHeight: Int = resources.displayMetrics.heightPixels
-            behavior.C(screenHeight)
+            behavior.peekHeight = screenHeight
         }
         // Set for every region count; the listener itself checks showSupport.
         dialog2.setOnShowListener(CustomerSupportShowListener(this, dialog2))

@@ -10,7 +10,7 @@ class ReportCardAction(private val fragment: ReportEvdaDexFragment): () -> Unit 
         val viewModel = fragment.actionViewModel
 
         // The lost or stolen option comes from the navigation arguments.
-        val reason = args.reason
+        val reason = args.fendeNiaReason
 
         // reportCard suspends while emitting, so it runs in the view model's mainScope.
         viewModel.mainScope.launch {

@@ -9,7 +9,7 @@ import app.chat.ChatAction.ButtonItem.ButtonStyle
 import app.chat.ChatAction.FinishEvent
 import app.chat.steps.ChatStep
 import app.chat.steps.FlowStepsProvider
-import chatsteps.StepGroup
+import app.chat.steps.StepGroup
 import jaja.asda.co.uk.R
 
 class SetupDirectDebitChatFlow(private val context: Context) : FlowStepsProvider() {
@@ -18,7 +18,7 @@ class SetupDirectDebitChatFlow(private val context: Context) : FlowStepsProvider
      * articles must be the customer's first name as a String. Anything else throws before any step
      * is built.
      */
-    override fun createSteps(articles: Any?, nav: String): List<StepGroup> {
+    override fun createSteps(articles: Any?, nav: String?): List<StepGroup> {
         val firstName = articles as? String ?: throw IllegalArgumentException("FirstName is not provided")
 
         val closeButtonItem = ButtonItem(

@@ -10,18 +10,33 @@ import app.customer.LatestSource
 import kotlinx.coroutines.launch
 import livedata.ChatStateLiveData
 import app.chat2.CommonChatViewModel
+import analytics.AnalyticsEvent2
+import analytics.AnalyticsTracker
 
 class SetupDirectDebitChatViewModel(
     navigationRouter: NavigationRouter,
     private val processor: SetupDirectDebitProcessor,
     private val flow: SetupDirectDebitChatFlow,
     private val customerRepository: LatestSource,
-    private val chatRepository: DispatcherProvider,
+    private val chatRepository: AnalyticsTracker,
     accountRepository: AccountRepository,
-    analyticsTracker: tracking.DispatcherProvider
+    analyticsTracker: DispatcherProvider
 ) : CommonChatViewModel(navigationRouter, accountRepository, analyticsTracker) {
 
     val customerResult = ChatStateLiveData<Customer>()
+
+    /** The names the set-up screen reads: the customer, the chat's steps, its position and whether an answer is being processed. */
+    val customer: ChatStateLiveData<Customer> get() = customerResult
+
+    val steps: SetupDirectDebitChatFlow get() = flow
+
+    val currentStep: String get() = step
+
+    class State(val isProcessing: Boolean)
+
+    val state: State get() = State(isTyping.value == true)
+
+    fun send(event: AnalyticsEvent2) = chatRepository.track(event)
 
     override fun createProcessor(): ChatProcessor = processor
 

@@ -18,7 +18,7 @@ abstract class TimelineAdapter(
     private val showCashbackTags: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    protected val items = ArrayList<TimelineEntity>()
+    val items = ArrayList<TimelineEntity>()
 
     /**
      * oldSections is the same list as items. The diff must be calculated before the list is

@@ -1,13 +1,13 @@
 package transactionreport
 
-import analytics.AnalyticsSource
+import dispatchers.DispatcherProvider as AnalyticsSource
 import androidx.lifecycle.viewModelScope
 import app.document.ui.DocumentDownloadViewModel
 import app.payment.Document
 import app.transaction.FileExporter
 import app.transactions.search.SearchTransactionsSummary
-import call.CallResult
-import download.DocumentExporter
+import app.result.Result as CallResult
+import app.export.FileExporter as DocumentExporter
 import kotlinx.coroutines.launch
 import result.Result
 import viewmodel.coroutines.ViewModelDefaults
@@ -16,7 +16,7 @@ internal class ExportTransactionReportViewModel(
     private val repository: FileExporter,
     exporter: DocumentExporter,
     analytics: AnalyticsSource
-) : DocumentDownloadViewModel(exporter, analytics, ViewModelDefaults) {
+) : DocumentDownloadViewModel(exporter, analytics, ViewModelDefaults.DefaultErrorHandler) {
 
     fun loadTransactionReport(
         reportId: String,
@@ -39,7 +39,7 @@ internal class ExportTransactionReportViewModel(
             // Any non-success result becomes a bare error, and successful data is always labelled
             // pdf.
             when (document) {
-                is CallResult.Success -> postDocument(Result.Success(Document("pdf", document.data)))
+                is CallResult.Success -> postDocument(Result.Success(Document("pdf", document.value)))
                 else -> postDocument(Result.Error())
             }
         }

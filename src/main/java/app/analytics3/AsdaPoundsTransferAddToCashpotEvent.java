@@ -20,7 +20,7 @@ public final class AsdaPoundsTransferAddToCashpotEvent implements AnalyticsEvent
     public final Map<String, Object> properties() {
         // One "amount" key: "partial" when isPartial is true, otherwise "full"; no numeric amount
         // is ever sent.
-        return p9.a_2.v(new s60.l_2<>("amount", this.isPartial ? "partial" : "full"));
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("amount", this.isPartial ? "partial" : "full"));
     }
 
     @Override

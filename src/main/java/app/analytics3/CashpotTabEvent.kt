@@ -2,7 +2,7 @@ package app.analytics3
 
 import analytics.AnalyticsEvent2
 import analytics.TrackableEvent
-import cashpot.CashpotTab
+import cashpot.CashpotEligibility as CashpotTab
 
 /**
  * Sent only to RudderStack, with the source tab as its one property.

@@ -1,6 +1,6 @@
 package app.balance
 
-import app.validation.result.CardItem
+import validator.CardItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine

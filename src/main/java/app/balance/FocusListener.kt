@@ -4,10 +4,11 @@ import android.view.View
 import app.document.ui.BindingFragment
 import directdebit.update.UpdateDirectDebitFragment
 import jaja.co.uk.presentation.screens.balanceTransfer.addValue.BalanceTransferAddValueFragment
+import ui.view.update
 import ui.view.valueOrEmpty
 
 class FocusListener(
-    private val target: BindingFragment,
+    private val target: BindingFragment<*>,
     private val mode: Int
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View, hasFocus: Boolean) {

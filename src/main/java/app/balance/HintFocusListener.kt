@@ -5,11 +5,12 @@ import app.document.ui.BindingFragment
 import directdebit.update.UpdateDirectDebitFragment
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.balanceTransfer.addValue.BalanceTransferAddValueFragment
-import app.databinding.CardDetailsBindingBase
+import app.databinding.CurrencyFormBindingBase as CardDetailsBindingBase
+import ui.view.update
 import ui.view.valueOrEmpty
 
 class HintFocusListener(
-    private val target: BindingFragment,
+    private val target: BindingFragment<*>,
     private val mode: Int
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View, hasFocus: Boolean) {

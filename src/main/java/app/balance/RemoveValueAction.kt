@@ -7,7 +7,7 @@ import jaja.co.uk.presentation.screens.balanceTransfer.addValue.BalanceTransferA
 
 class RemoveValueAction(private val fragment: BalanceTransferAddValueFragment) : (View) -> Unit {
     override fun invoke(p1: View) {
-        val parentViewModel = fragment.stateViewModelLazy.value
+        val parentViewModel = fragment.stateViewModel
         val newValue = fragment.viewModel.toValue()
         val selectedTransfers = parentViewModel.selectedTransfers
         val currentList = selectedTransfers.value

@@ -4,7 +4,7 @@ import jaja.co.uk.presentation.screens.balanceTransfer.addValue.BalanceTransferA
 
 class UpsertValueAction(private val fragment: BalanceTransferAddValueFragment) : () -> Unit {
     override fun invoke() {
-        val parentViewModel = fragment.stateViewModelLazy.value
+        val parentViewModel = fragment.stateViewModel
         val newValue = fragment.viewModel.toValue()
         val selectedTransfers = parentViewModel.selectedTransfers
         val currentList = selectedTransfers.value

@@ -1,6 +1,6 @@
 package app.balance
 
-import app.validation.result.CardItem
+import validator.CardItem
 
 public class ValidityCombiner public constructor() {
     // True only when every item is present and valid.

@@ -1,6 +1,7 @@
 package app.card3
 
 import android.view.View
+import app.banner.model.CardBannerType
 import app.databinding.CardScreenBinding
 import jaja.co.uk.presentation.screens.card.CardFragment
 import jaja.co.uk.util.logging.Logger
@@ -11,7 +12,7 @@ class CardBannersCoroutine(val fragment: CardFragment) : suspend (List<*>) -> Un
         Logger.d("Updating card banners = $banners")
         with(fragment.cardBannerAdapter) {
             items.clear()
-            items.addAll(banners)
+            @Suppress("UNCHECKED_CAST") items.addAll(banners as List<CardBannerType>)
             notifyDataSetChanged()
         }
 

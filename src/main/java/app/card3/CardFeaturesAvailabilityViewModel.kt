@@ -26,6 +26,8 @@ class CardFeaturesAvailabilityViewModel(
      * Each flow is collected in mainScope's context, and only while its LiveData has an active
      * observer.
      */
+    val viewPinAction get() = pinState
+
     val cardsState = flagStorage.observe().asLiveData(mainScope.coroutineContext)
 
     val bannersState = availabilityObserver.observeAvailability().asLiveData(mainScope.coroutineContext)

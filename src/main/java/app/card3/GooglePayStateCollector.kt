@@ -15,14 +15,14 @@ class GooglePayStateCollector(val fragment: CardFragment) :
     override suspend fun emit(value: GooglePayStatusCellViewModel.GooglePayStatusCellState) {
         // Google Pay cell
         fragment.binding.clGooglePay.visibility =
-            if (value.cellVisible) View.VISIBLE else View.GONE
+            if (value.isCellVisible) View.VISIBLE else View.GONE
 
         // Card added label
         fragment.binding.tvGooglePayCardAddedLabel.visibility =
-            if (value.cellLabelVisible) View.VISIBLE else View.GONE
+            if (value.isCellLabelVisible) View.VISIBLE else View.GONE
 
         // Notification Dot
         fragment.binding.ivGooglePayNotificationDot.visibility =
-            if (value.notificationDotVisible) View.VISIBLE else View.GONE
+            if (value.isNotificationDotVisible) View.VISIBLE else View.GONE
     }
 }

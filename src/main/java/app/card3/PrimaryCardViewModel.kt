@@ -116,6 +116,24 @@ internal class PrimaryCardViewModel(
     val freezeUnavailableEvent: ChatStateLiveData<Unit?> get() = cardLockEvent
     val unfreezeUnavailableEvent: ChatStateLiveData<Unit?> get() = cardUnlockEvent
 
+    val card: SharedFlow<VirtualCardModel> get() = state
+    val cardData: SharedFlow<VirtualCardModel> get() = state
+    val detailsState: MutableStateFlow<DecryptedCardDetails?> get() = cardDetails
+    val analytics: PrimaryCardViewModel get() = this
+    val tracker: CardAnalytics get() = analyticsTracker
+
+    /** Loads the card details and turns the card to the other side. */
+    fun showCardDetails() {
+        mainScope.launch {
+            FetchCardDetailsAction(this@PrimaryCardViewModel)()
+            flipCard()
+        }
+    }
+
+    fun refresh() {
+        ioScope.launch { FetchCardFreezeStatusAction(this@PrimaryCardViewModel)() }
+    }
+
     fun toggleFreeze(frozen: Boolean) {
         ioScope.launch { toggleFrozenState(frozen) }
     }

@@ -23,6 +23,7 @@ class EvdaDexAvailabilityViewModel(
     CommonViewModel(analyticsTracker) {
 
     val availabilityFlow = MutableSharedFlow<FendeNiaAvailability>()
+    val fendeNiaAvailabilityFlow get() = availabilityFlow
 
     suspend fun checkAvailability(): FendeNiaAvailability {
         // Only NO_LIMITS is checked further, against the feature flag and agreement status. Any

@@ -1,6 +1,6 @@
 package app.cardstatus
 
-import agreement.Agreement.Status
+import agreement.Agreement.Status2 as Status
 import android.content.Context
 import jaja.asda.co.uk.R
 

@@ -45,7 +45,13 @@ sealed class ChatAction {
     /** A card security check done outside the chat; the step's payload goes with it. */
     open class CvvValidation(val actionName: String) : ChatAction()
 
-    class EnterCardPinAction(id: String, val index: Int = 0) : CvvValidation(id)
+    open class EnterCardPinAction(id: String, val index: Int = 0) : CvvValidation(id)
+
+    /** The change-PIN chat's CVV step, entered on its own screen; the answer is the CVV check's token. */
+    class CvvAction(val actionName: String) : TextInput(actionName)
+
+    /** The change-PIN chat's new-PIN step, entered on its own screen; the answer is the new PIN. */
+    class NewPinAction(id: String, index: Int = 0) : EnterCardPinAction(id, index)
 
     /** Leaves the chat for the help destination. */
     open class Help : ChatAction()
@@ -85,4 +91,16 @@ sealed class ChatAction {
 
     /** Opens the passcode log-in screen; the step's payload pairs the phone number with the log-in type. */
     class LoginWithPasscode : ChatAction()
+
+    /** The direct-debit chats' bank-details step, entered on its own screen; the answer is a DirectDebit.BankDetails. */
+    class BankDetailsEvent : ChatAction()
+
+    /** The direct-debit set-up chat's amount step, chosen on its own screen; the answer is a DirectDebit.AmountOption. */
+    class AmountOptionEvent(val id: String = "") : ChatAction()
+
+    /** Ends the direct-debit set-up chat. */
+    class FinishEvent : BackAction()
+
+    /** Ends the direct-debit update chat, back to the repayments screen. */
+    class ReturnToRepayments : BackAction()
 }

@@ -22,15 +22,18 @@ import viewmodel.coroutines.CommonViewModel
  * and subclasses supply the answer processor.
  */
 abstract class CommonChatViewModel(
-    val queue: NavigationRouter,
-    val messageIdProvider: AccountRepository,
-    dispatchers: DispatcherProvider
-) : CommonViewModel(dispatchers), AccountRepository by messageIdProvider {
+    navigationRouter: NavigationRouter,
+    accountRepository: AccountRepository,
+    analytics: DispatcherProvider
+) : CommonViewModel(analytics), AccountRepository by accountRepository {
+
+    val queue: NavigationRouter = navigationRouter
+    val messageIdProvider: AccountRepository = accountRepository
 
     val actionFilter: MutableLiveData<Pair<ChatAction, Boolean>> = MutableLiveData()
     val messages = MutableLiveData<MutableList<ChatMessage>>()
     val isTyping = MutableLiveData<Boolean>()
-    val actionEvent = ChatStateLiveData<Pair<ChatAction, Any?>>()
+    val actionEvent = ChatStateLiveData<Pair<ChatAction, Any?>?>()
     val errorMessage = ChatStateLiveData<String>()
 
     init {

@@ -15,6 +15,9 @@ public final class CloseIconBinding implements ViewBinding {
 
 	public final ImageView closeIcon;
 
+	/** The banner's loading view (optional: null where the layout has none). */
+	public View loadingView;
+
 	public CloseIconBinding(ConstraintLayout rootView, ImageView closeIcon) {
 		this.rootView = rootView;
 		this.closeIcon = closeIcon;
@@ -43,7 +46,9 @@ public final class CloseIconBinding implements ViewBinding {
 					NoPaddingTextView tvGoGreen = ViewBindings.findChildViewById(rootView, id);
 					if (tvGoGreen != null) {
 						// The root must be a ConstraintLayout, or this cast throws.
-						return new CloseIconBinding((ConstraintLayout) rootView, closeIcon);
+						CloseIconBinding binding = new CloseIconBinding((ConstraintLayout) rootView, closeIcon);
+						binding.loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
+						return binding;
 					}
 				}
 			}

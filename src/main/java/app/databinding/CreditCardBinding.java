@@ -157,7 +157,7 @@ public final class CreditCardBinding extends CardScreenBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     root.getResources().getResourceName(R.id.vpCardBannerPager)));
         }
-        return new BannerPagerBinding((ConstraintLayout) root, tabLayout, pager, 1);
+        return new BannerPagerBinding((ConstraintLayout) root, tabLayout, pager);
     }
 
     /**
@@ -214,12 +214,12 @@ public final class CreditCardBinding extends CardScreenBinding {
         // or a change in any of its three values. A null cardStateModel reads each value as null.
         if ((dirtyFlags & 0x4a3L) != 0) {
             if ((dirtyFlags & 0x481L) != 0) {
-                googlePayStateData = stateModel != null ? stateModel.googlePayState : null;
+                googlePayStateData = stateModel != null ? stateModel.getGooglePayState() : null;
                 updateLiveDataRegistration(0, googlePayStateData);
                 googlePayState = ViewDataBinding.safeUnbox(googlePayStateData != null ? googlePayStateData.getValue() : null);
             }
             if ((dirtyFlags & 0x482L) != 0) {
-                cardsStateData = stateModel != null ? stateModel.cardsState : null;
+                cardsStateData = stateModel != null ? stateModel.getCardsState() : null;
                 updateLiveDataRegistration(1, cardsStateData);
                 cardsState = ViewDataBinding.safeUnbox(cardsStateData != null ? cardsStateData.getValue() : null);
                 if ((dirtyFlags & 0x482L) != 0) {
@@ -235,7 +235,7 @@ public final class CreditCardBinding extends CardScreenBinding {
                 nameTextColor = 0;
             }
             if ((dirtyFlags & 0x4a0L) != 0) {
-                bannersStateData = stateModel != null ? stateModel.bannersState : null;
+                bannersStateData = stateModel != null ? stateModel.getBannersState() : null;
                 updateLiveDataRegistration(5, bannersStateData);
                 boolean bannersStateValue = ViewDataBinding.safeUnbox(bannersStateData != null ? bannersStateData.getValue() : null);
                 if ((dirtyFlags & 0x4a0L) != 0) {
@@ -256,7 +256,7 @@ public final class CreditCardBinding extends CardScreenBinding {
         // 0x504 = 0x400 | 0x100 | 0x4, meaning the first bind, a new cardPresenter, or a change in
         // its googlePayEnabled flow.
         if ((dirtyFlags & 0x504L) != 0) {
-            googlePayEnabledFlow = presenter != null ? presenter.googlePayEnabled : null;
+            googlePayEnabledFlow = presenter != null ? presenter.getGooglePayEnabled() : null;
             // Registration of a StateFlow is flagged on the binding while it happens
             mInStateFlowRegisterObserver = true;
             try {
@@ -277,12 +277,12 @@ public final class CreditCardBinding extends CardScreenBinding {
             if ((dirtyFlags & 0x608L) != 0) {
                 // preFirstData is unwrapped with getValue() to reach the inner LiveData. A null
                 // viewModel skips that call.
-                LiveData<Boolean> preFirstDataLiveData = viewModel != null ? viewModel.preFirstData.getValue() : null;
+                LiveData<Boolean> preFirstDataLiveData = viewModel != null ? viewModel.getPreFirstData().getValue() : null;
                 updateLiveDataRegistration(3, preFirstDataLiveData);
                 preFirstData = ViewDataBinding.safeUnbox(preFirstDataLiveData != null ? preFirstDataLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                LiveData<Boolean> value = viewModel != null ? viewModel.personalizedContentState : null;
+                LiveData<Boolean> value = viewModel != null ? viewModel.getPersonalizedContentState() : null;
                 updateLiveDataRegistration(4, value);
                 boolean personalizedContentVisible = ViewDataBinding.safeUnbox(value != null ? value.getValue() : null);
                 if ((dirtyFlags & 0x610L) != 0) {

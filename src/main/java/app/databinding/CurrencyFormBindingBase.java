@@ -19,13 +19,13 @@ import jaja.co.uk.presentation.common.widgets.input.TextInputEditTextWithUserInt
 public abstract class CurrencyFormBindingBase extends ViewDataBinding {
   public final GeneralButtonGroupView primaryButton;
 
-  public final GeneralLinkButton linkButton;
+  public final GeneralLinkButton btnRemoveCard;
 
   public final CurrencyTextInputEditText amountInput;
 
-  public final TextInputEditTextWithUserInteraction nameInput;
+  public final TextInputEditTextWithUserInteraction etCardHolder;
 
-  public final TextInputEditTextWithUserInteraction referenceInput;
+  public final TextInputEditTextWithUserInteraction etCardNumber;
 
   public final PaddingTextInputLayout firstLayout;
 
@@ -42,10 +42,10 @@ public abstract class CurrencyFormBindingBase extends ViewDataBinding {
       PaddingTextInputLayout secondLayout, PaddingTextInputLayout thirdLayout) {
     super(_bindingComponent, _root, 3);
     this.primaryButton = primaryButton;
-    this.linkButton = linkButton;
+    this.btnRemoveCard = linkButton;
     this.amountInput = amountInput;
-    this.nameInput = nameInput;
-    this.referenceInput = referenceInput;
+    this.etCardHolder = nameInput;
+    this.etCardNumber = referenceInput;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
     this.thirdLayout = thirdLayout;

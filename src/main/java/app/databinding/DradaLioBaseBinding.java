@@ -20,20 +20,20 @@ public abstract class DradaLioBaseBinding extends ViewDataBinding {
 	 * Null when the layout has no view in slot 1.
 	 */
 	public final CloseIconBinding toolbarBinding;
-	public final TimelineSectionsTabLayout tabLayout;
-	public final NoPaddingTextView noStatementsText;
-	public final ViewPager2 statementPager;
+	public final TimelineSectionsTabLayout timelineTabs;
+	public final NoPaddingTextView tvNoStatements;
+	public final ViewPager2 vpDradaLio;
 
 	public DradaLioBaseBinding(Object bindingComponent, View view,
 			ConstraintLayout root,
 			CloseIconBinding toolbarBinding,
-			TimelineSectionsTabLayout tabLayout,
-			NoPaddingTextView noStatementsText, ViewPager2 statementPager) {
+			TimelineSectionsTabLayout timelineTabs,
+			NoPaddingTextView tvNoStatements, ViewPager2 vpDradaLio) {
 		super(bindingComponent, view, 0);
 		this.root = root;
 		this.toolbarBinding = toolbarBinding;
-		this.tabLayout = tabLayout;
-		this.noStatementsText = noStatementsText;
-		this.statementPager = statementPager;
+		this.timelineTabs = timelineTabs;
+		this.tvNoStatements = tvNoStatements;
+		this.vpDradaLio = vpDradaLio;
 	}
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,7 +57,13 @@ public final class VirtualCardBackBinding implements ViewBinding {
 	@NonNull
 	public final TextView tvCardCVV;
 
-	private VirtualCardBackBinding(@NonNull MaterialCardView rootView, @NonNull ImageView ivBackBackground, @NonNull ImageView ivCreditBack, @NonNull ImageView ivVisaBack, @NonNull LinearLayout llCardNumber, @NonNull TextView tvCardDigits1, @NonNull TextView tvCardDigits2, @NonNull TextView tvCardDigits3, @NonNull TextView tvCardDigits4, @NonNull TextView tvCardHolderBack, @NonNull LinearLayout llExpirationInfo, @NonNull TextView tvCardExpiration, @NonNull LinearLayout llCVVInfo, @NonNull TextView tvCardCVV) {
+	@NonNull
+	public final FrameLayout copiedMessageOverlay;
+
+	@NonNull
+	public final TextView tvCopiedMessage;
+
+	private VirtualCardBackBinding(@NonNull MaterialCardView rootView, @NonNull ImageView ivBackBackground, @NonNull ImageView ivCreditBack, @NonNull ImageView ivVisaBack, @NonNull LinearLayout llCardNumber, @NonNull TextView tvCardDigits1, @NonNull TextView tvCardDigits2, @NonNull TextView tvCardDigits3, @NonNull TextView tvCardDigits4, @NonNull TextView tvCardHolderBack, @NonNull LinearLayout llExpirationInfo, @NonNull TextView tvCardExpiration, @NonNull LinearLayout llCVVInfo, @NonNull TextView tvCardCVV, @NonNull FrameLayout copiedMessageOverlay, @NonNull TextView tvCopiedMessage) {
 		this.rootView = rootView;
 		this.ivBackBackground = ivBackBackground;
 		this.ivCreditBack = ivCreditBack;
@@ -71,6 +78,8 @@ public final class VirtualCardBackBinding implements ViewBinding {
 		this.tvCardExpiration = tvCardExpiration;
 		this.llCVVInfo = llCVVInfo;
 		this.tvCardCVV = tvCardCVV;
+		this.copiedMessageOverlay = copiedMessageOverlay;
+		this.tvCopiedMessage = tvCopiedMessage;
 	}
 
 	@Override
@@ -175,7 +184,19 @@ public final class VirtualCardBackBinding implements ViewBinding {
 				break missingId;
 			}
 
-			return new VirtualCardBackBinding((MaterialCardView) rootView, ivBackBackground, ivCreditBack, ivVisaBack, llCardNumber, tvCardDigits1, tvCardDigits2, tvCardDigits3, tvCardDigits4, tvCardHolderBack, llExpirationInfo, tvCardExpiration, llCVVInfo, tvCardCVV);
+			id = R.id.copiedMessageOverlay;
+			FrameLayout copiedMessageOverlay = ViewBindings.findChildViewById(rootView, id);
+			if (copiedMessageOverlay == null) {
+				break missingId;
+			}
+
+			id = R.id.tvCopiedMessage;
+			TextView tvCopiedMessage = ViewBindings.findChildViewById(rootView, id);
+			if (tvCopiedMessage == null) {
+				break missingId;
+			}
+
+			return new VirtualCardBackBinding((MaterialCardView) rootView, ivBackBackground, ivCreditBack, ivVisaBack, llCardNumber, tvCardDigits1, tvCardDigits2, tvCardDigits3, tvCardDigits4, tvCardHolderBack, llExpirationInfo, tvCardExpiration, llCVVInfo, tvCardCVV, copiedMessageOverlay, tvCopiedMessage);
 		}
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,9 @@ import app.notification.NotificationPreferencesViewModel
 import app.notification2.PreferenceItemMapper
 import dallabex.AgreementDocumentsViewModel
 import app.di.modules5.ProfileViewModelFactory
+import app.di.modules5.HelpViewModelFactory
+import app.di.modules5.LiveChatStateViewModelFactory
+import app.di.modules5.SupportFactory
 import customeredit.viewmodel.CustomerEditViewModel
 import bravoza.BravoZaViewModel
 import jaja.co.uk.domain.entity.thirdParty.BravoZa
@@ -45,6 +48,12 @@ object AppModule {
 
         // The agreement (legal) documents screen and its go-green banner.
         viewModel { AgreementDocumentsViewModel(get(), get(), get(), get(), get()) }
+
+        // The help screen: the contact-support event holder, the screen's view model and the
+        // live-chat availability behind its chat button.
+        factory(definition = SupportFactory)
+        viewModel(definition = HelpViewModelFactory)
+        viewModel(definition = LiveChatStateViewModelFactory)
 
         // The customer's avatar (more tab, consent details).
         viewModel(definition = ProfileViewModelFactory)

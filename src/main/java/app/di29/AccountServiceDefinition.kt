@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 
 class AccountServiceDefinition : Function2<Scope, ParametersHolder, TokenInterceptor> {
     override fun invoke(scope: Scope, params: ParametersHolder): TokenInterceptor {
-        // Named arguments, so each dependency is resolved by its parameter's declared type.
+        // Each dependency is resolved by its parameter's declared type.
         return TokenInterceptor(
-            featureFlags = scope.get(),
-            requestDecorator = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 

@@ -57,6 +57,7 @@ val appModule = module {
     factory<PartnerCardService>(definition = PartnerCardServiceFactoryDefinition)
     factory<CardRepository>(definition = CardRepositoryFactoryDefinition.instance)
     factory<app.auth3.ReceivedRepaymentsRepository> { app.api.impl.RepaymentsInfoAPIImpl(get(), get()) }
+    factory<app.auth3.CardRepository> { app.api.impl.RepaymentCardsAPIImpl(get(), get()) }
     factory<app.auth3.RepaymentInfoRepository> { app.api.impl.RepaymentAPIImpl(get(), get()) }
     factory<BalanceService>(definition = BalanceServiceFactoryDefinition.instance)
     factory<StatementFlow>(definition = StatementFlowFactory)

@@ -1,6 +1,6 @@
 package app.di29
 
-import api.BrazeApi
+import app.network.service.BrazeApi
 import retrofit2.Retrofit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

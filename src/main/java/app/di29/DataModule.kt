@@ -32,7 +32,7 @@ val dataModule = module {
     singleOf(::TokenInterceptor)
     singleOf(::JsonHeaderInterceptor)
     singleOf(::RefreshAccessTokenInterceptor)
-    singleOf(::AccessKeyInterceptor)
+    single<AccessKeyInterceptor>(definition = AppIdentifierDefinition)
     single<RequestDecorator> { DownloadServiceDefinition.instance(this, it) }
     singleOf(::LicensingInterceptor)
     // The app's Gson: its deserializers and date format.

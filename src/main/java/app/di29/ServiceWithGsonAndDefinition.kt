@@ -7,13 +7,13 @@ import org.koin.core.scope.Scope
 
 class ServiceWithGsonAndDefinition : Function2<Scope, ParametersHolder, ClientConfig> {
     override fun invoke(scope: Scope, params: ParametersHolder): ClientConfig {
-        // Each named argument is resolved by its parameter type, so all four bindings must exist
+        // Each argument is resolved by its parameter type, so all four bindings must exist
         // in this scope.
         return ClientConfig(
-            gson = scope.get(),
-            analyticsService = scope.get(),
-            jsonHeaderInterceptor = scope.get(),
-            accessKeyInterceptor = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 

@@ -3,13 +3,13 @@ package app.dialog
 import app.databinding.DialogCommonOptionsBinding
 import app.document.ui.BaseBottomSheetFragment
 import app.ui.clicks.setDebouncedClickListener
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 
 class CommonOptionsDialog : BaseBottomSheetFragment() {
 
     private lateinit var adapter: OptionsAdapter
-    private val binding by c_2.I(this, DialogCommonOptionsBinding::bind)
+    private val binding by viewBinding(DialogCommonOptionsBinding::bind)
     private val layoutId: Int = R.layout.dialog_common_options
     var title: String = ""
     var options: List<OptionItem<*>> = emptyList()
@@ -48,5 +48,15 @@ class CommonOptionsDialog : BaseBottomSheetFragment() {
         fun onDismiss()
     }
 
-    companion object
+    /** The name a screen implements; a [SelectionListener] is an [OptionSelectionListener]. */
+    interface SelectionListener : OptionSelectionListener
+
+    companion object {
+        fun newInstance(listener: OptionSelectionListener, title: String, options: List<OptionItem<*>>) =
+            CommonOptionsDialog().apply {
+                this.selectionListener = listener
+                this.title = title
+                this.options = options
+            }
+    }
 }

@@ -4,7 +4,7 @@ package app.dialog
  * value goes unchanged to onOptionSelected; presentArrow shows the row's arrow icon.
  */
 data class OptionItem<Value>(
-    val name: String,
+    val label: String,
     val value: Value,
     val presentArrow: Boolean = false
 )

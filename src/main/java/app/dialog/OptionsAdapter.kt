@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -13,7 +14,7 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
 
 class OptionsAdapter :
-    DiffListAdapter() {
+    DiffListAdapter<OptionItem<*>, RecyclerView.ViewHolder>() {
 
     /**
      * Set this before views are created; each OptionViewHolder captures the value at creation.
@@ -26,17 +27,17 @@ class OptionsAdapter :
         val isLast = position == items.size - 1
         holder.optionItem = optionItem
         val binding = holder.binding
-        binding.messageText.text = optionItem.name
+        binding.messageText.text = optionItem.label
         val ivOptionArrow = binding.icon
         ivOptionArrow.setVisible(optionItem.presentArrow)
         // Gives tags such as "option_0" and "option_1" from the holder's adapter position.
         binding.container.tag = "option_${holder.bindingAdapterPosition}"
         // The last item has no visible divider below it
-        binding.divider.visibility = if (isLast) View.INVISIBLE else View.VISIBLE
+        binding.fallbackView.visibility = if (isLast) View.INVISIBLE else View.VISIBLE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = com.google.android.material.datepicker.h_2.b(parent, R.layout.layout_option_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_option_item, parent, false)
         // missingId always names the view being looked up, so the exception reports the first
         // child that was not found.
         var missingId = R.id.ivOptionArrow

@@ -19,8 +19,8 @@ internal class GetPaymentsInformationLatestCollector(
         val dependencies = useCase.dependencies
         // Fetch and store the direct debit once, then keep observing the stored value
         val directDebitFlow = flow {
-            val directDebit = dependencies.api.delay(dependencies.authProvider.getCurrentTime())
-            dependencies.storage.delete(directDebit)
+            val directDebit = dependencies.api.fetch(dependencies.authProvider.now())
+            dependencies.storage.save(directDebit)
             emit(directDebit)
         }
             .transformLatest {

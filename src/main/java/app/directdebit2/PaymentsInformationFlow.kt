@@ -24,8 +24,8 @@ internal class PaymentsInformationFlow(
                 && repaymentInfo.minimumRepaymentDueDate != null
             ) {
                 NextPaymentDue(
-                    repaymentInfo.minimumRepaymentRemaining,
-                    repaymentInfo.minimumRepaymentDueDate!!
+                    repaymentInfo.minimumRepaymentDueDate!!,
+                    repaymentInfo.minimumRepaymentRemaining
                 )
             } else null
             val currentBalance = repaymentInfo.currentBalanceUI

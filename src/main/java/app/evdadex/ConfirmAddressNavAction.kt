@@ -5,7 +5,7 @@ import android.os.Parcelable
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.usecase.card.fendeNia.FendeNiaOption
 import java.io.Serializable
-import navigation.NavigationTarget
+import androidx.navigation.NavDirections as NavigationTarget
 
 internal class ConfirmAddressNavAction(
     private val fendeNiaReason: FendeNiaOption

@@ -1,4 +1,7 @@
 package app.menu
 
-/** A toolbar host whose screens slide up as a sheet; the chat flows run in it. */
-abstract class BottomSheetActivity : ToolbarActivity()
+/**
+ * The toolbar host the chat and form screens run in, under the name those screens use: the direct
+ * debit, amount-option and log-in screens refresh its toolbar controls through it.
+ */
+typealias BottomSheetActivity = ToolbarActivity

@@ -5,6 +5,9 @@ import java.time.LocalDate
 
 public class TypeBucket(public val type: Grouping) {
     public sealed class Grouping : Serializable {
+        /** The page's tab title: the year, or "All time". */
+        public fun displayTitle(): String = if (this is YearGroup) uniqueName else "All time"
+
         /**
          * Equality uses uniqueName and date together, so groups sharing a name but differing in
          * date stay distinct buckets.
@@ -39,4 +42,7 @@ public class TypeBucket(public val type: Grouping) {
      * A HashSet, so re-adding an existing name changes nothing.
      */
     public val names: HashSet<String> = HashSet()
+
+    /** The months in this bucket, shown on its tab. */
+    public val count: Int get() = types.count { it.type == CashbackEntry.EntryType.MONTH }
 }

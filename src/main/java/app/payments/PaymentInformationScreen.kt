@@ -14,9 +14,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.scroll.contentScroll
 import app.compose.scroll.rememberContentScrollState
-import app.compose.widgets.MarkdownText
+import app.compose.widgets.renderMarkdown as MarkdownText
 import app.payments.events.PaymentInformationShownEvent
-import app.payments.ui.PaymentInformationViewModel
+import app.payments.ui.NextPaymentViewModel as PaymentInformationViewModel
 import app.theme.AppTheme
 import jaja.asda.co.uk.R
 import org.koin.androidx.compose.koinViewModel
@@ -59,7 +59,7 @@ fun PaymentInformationContent(openBanking: Boolean = false) {
                 Text(
                     text = stringResource(id = R.string.payments_information_view_subtitle),
                     style = AppTheme.LocalTypography.current.subtitle01,
-                    color = MaterialTheme.colorScheme.b(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     modifier = Modifier.testTag("PaymentInformationScreenSubtitle")
                 )
                 // Information copywriting markdown
@@ -74,7 +74,7 @@ fun PaymentInformationContent(openBanking: Boolean = false) {
                         .fillMaxSize()
                         .padding(top = AppTheme.LocalDimensions.current.size16)
                         .testTag("PaymentInformationScreenMarkdown"),
-                    fontResource = R.font.body_01,
+                    fontRes = R.font.body_01,
                 )
             }
         }

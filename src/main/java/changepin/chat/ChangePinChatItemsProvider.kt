@@ -66,7 +66,7 @@ class ChangePinChatItemsProvider(private val context: Context) : FlowStepsProvid
             listOf(
                 ChatStep(
                     messages = emptyList(),
-                    action = ChatAction.TextInput("cvv")
+                    action = ChatAction.CvvAction("cvv")
                 ),
                 ChatStep(
                     messages = emptyList(),
@@ -100,7 +100,7 @@ class ChangePinChatItemsProvider(private val context: Context) : FlowStepsProvid
         listOf(
             ChatStep(
                 messages = emptyList(),
-                action = ChatAction.EnterCardPinAction("card_pin", 0)
+                action = ChatAction.NewPinAction("card_pin", 0)
             )
         )
     )

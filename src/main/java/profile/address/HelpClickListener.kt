@@ -3,7 +3,6 @@ package profile.address
 import android.view.View
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.more.profile.customerAddress.currentAddress.CurrentCustomerAddressFragment
-import navigation.navigateTo
 
 class HelpClickListener(private val fragment: CurrentCustomerAddressFragment) :
     Function1<View, Unit> {

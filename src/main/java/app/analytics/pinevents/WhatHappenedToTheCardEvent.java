@@ -3,8 +3,8 @@ package app.analytics.pinevents;
 import java.util.Map;
 
 import analytics.AnalyticsEvent2;
-import s60.Pair;
-import t60.MapsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class WhatHappenedToTheCardEvent implements AnalyticsEvent2 {
     public final String option;

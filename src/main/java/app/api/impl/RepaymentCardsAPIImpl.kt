@@ -3,13 +3,14 @@ package app.api.impl
 import app.auth3.RepaymentCardsRepository
 import dispatch.AsyncRunner
 import app.network.service.RepaymentCardsApi
+import jaja.co.uk.domain.entity.RepaymentCard
 
 /**
  * Implementation of [RepaymentCardsRepository].
  *
  */
 internal class RepaymentCardsAPIImpl(
-  private val cardsApi: RepaymentCardsApi,
+  val cardsApi: RepaymentCardsApi,
   private val executor: AsyncRunner,
 ) : RepaymentCardsRepository {
 
@@ -17,8 +18,8 @@ internal class RepaymentCardsAPIImpl(
    * Fetch and delete run through block objects bound to this instance; the other calls pass
    * lambdas.
    */
-  override suspend fun fetchCards(accountId: Long): Any =
-    executor.runSuspend(RepaymentCardsFetch(this, accountId))
+  override suspend fun fetchCards(accountId: Long): List<RepaymentCard> =
+    executor.execute(RepaymentCardsFetch(this, accountId)::invoke)
 
   override suspend fun submitUrl(cardId: Long, submitId: Long, amount: Double): String =
     executor.execute {
@@ -36,6 +37,6 @@ internal class RepaymentCardsAPIImpl(
     }.securePaymentPageUrl
 
   override suspend fun deleteCard(accountId: Long, cardId: Long) {
-    executor.runSuspend(RepaymentCardDelete(this, accountId, cardId))
+    executor.execute(RepaymentCardDelete(this, accountId, cardId)::invoke)
   }
 }

@@ -1,6 +1,7 @@
 package app.api.impl
 
 import app.account.model.DirectDebit
+import app.api.impl.DirectDebitApiImpl.DirectDebitBody
 import app.network.service.DirectDebitApi
 
 internal class SetupDirectDebitCall(

@@ -8,6 +8,9 @@ import app.banner.model.CardBannerType as CardBanner
 class CardBannerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     private val banners: MutableList<CardBanner> = ArrayList()
 
+    /** The banners shown, replaced by the card tab. */
+    val items: MutableList<CardBanner> get() = banners
+
     override fun getItemCount(): Int {
         return banners.size
     }

@@ -28,6 +28,8 @@ class CardBannerViewModel(
     errorReporter: ErrorReporter,
 ): CommonViewModel(errorReporter) {
 
+    val tracker: AnalyticsTracker get() = cardUseCase
+
     /**
      * Rebuilt whenever any of the three sources emits, though combine waits until each has emitted
      * once. Starts empty, and stops collecting upstream once there are no subscribers. StateFlow

@@ -3,7 +3,7 @@ package app.card.replacement
 import android.content.Intent
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.card.orderReplacement.deliveryAddress.DeliveryAddressFragment
-import util.formatAddress
+import app.address.formatAddress
 
 class DeliveryAddressConfirmAction(
     private val fragment : DeliveryAddressFragment

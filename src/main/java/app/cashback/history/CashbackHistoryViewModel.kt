@@ -4,22 +4,24 @@ import dispatchers.DispatcherProvider
 import app.cashback.CashbackHistory
 import app.cashback2.SuspendingFetcher
 import chat.ChatRepository
-import app.data.DataSource
+import contracts.AgreementProvider as DataSource
 import app.model2.CashbackEntry
 import app.model2.TypeBucket
 import result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
 import viewmodel.coroutines.ViewModelDefaults
 
 class CashbackHistoryViewModel(
         private val repository: SuspendingFetcher,
-        private val dataSource: DataSource,
+        val dataSource: DataSource,
         private val headers: YearHeaders,
         analytics: DispatcherProvider,
-        private val settings: ChatRepository
+        val settings: ChatRepository
 ) : CommonViewModel(analytics, ViewModelDefaults.DefaultErrorHandler) {
 
     /**
@@ -62,6 +64,11 @@ class CashbackHistoryViewModel(
                     )
             ))
         }
+    }
+
+    /** The entries of one grouping's page, refreshed with each state. */
+    fun feedFiltered(grouping: TypeBucket.Grouping): Flow<List<CashbackEntry>> = flow {
+        stateFlow.collect(FeedSectionFilter(this, grouping))
     }
 
 }

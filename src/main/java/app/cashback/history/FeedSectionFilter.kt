@@ -2,7 +2,7 @@ package app.cashback.history
 
 import app.model2.CashbackEntry
 import app.model2.TypeBucket
-import app.result.Result
+import result.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 class FeedSectionFilter<in T>(

@@ -18,3 +18,5 @@ data class ChatStep(
 data class StepGroup(val steps: List<ChatStep>)
 
 typealias FlowStep = StepGroup
+
+typealias StepFlow = StepGroup

@@ -1,6 +1,6 @@
 package app.di.modules5
 
-import holder.RepositoryHolder
+import app.chat.usecase.GatewayHolder as RepositoryHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import analytics.AnalyticsTracker

@@ -1,8 +1,8 @@
 package app.di.modules5
 
-import analytics.AnalyticsTracker
-import app.analytics.AnalyticsScreen
-import holder.RepositoryHolder
+import analytics.ContactSupportScreen
+import dispatchers.DispatcherProvider
+import app.chat.usecase.GatewayHolder as RepositoryHolder
 import jaja.co.uk.presentation.screens.more.help.HelpViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,8 +11,8 @@ object HelpViewModelFactory : Function2<Scope, ParametersHolder, HelpViewModel> 
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): HelpViewModel {
         return HelpViewModel(
-                screen = parameters.component1<AnalyticsScreen>(),
-                api = scope.get<RepositoryHolder>(),
-                tracker = scope.get<AnalyticsTracker>())
+                contactSupportScreen = parameters.component1<ContactSupportScreen>(),
+                supportNavigator = scope.get<RepositoryHolder>(),
+                analyticsTracker = scope.get<DispatcherProvider>())
     }
 }

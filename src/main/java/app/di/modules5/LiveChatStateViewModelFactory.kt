@@ -1,6 +1,6 @@
 package app.di.modules5
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.chat.usecase.Fetcher
 import app.chat.usecase.LiveChatNavigator
 import app.chat.usecase.Validator
@@ -14,16 +14,16 @@ object LiveChatStateViewModelFactory : Function2<Scope, ParametersHolder, LiveCh
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): LiveChatAvailabilityViewModel {
         // The first two values are taken by position from the caller's parameters, so callers must
-        // pass rapidsOpen, then isLoggedIn. Everything else comes from the scope.
+        // pass liveChatEnabled, then contactNumberEnabled. Everything else comes from the scope.
         return LiveChatAvailabilityViewModel(
-                rapidsOpen = parameters.component1(),
-                isLoggedIn = parameters.component2(),
-                webBridge = scope.get<LiveChatWebBridge>(),
-                walletFetcher = scope.get<Fetcher>(),
-                all = scope.get<Validator>(),
-                navigator = scope.get<LiveChatNavigator>(),
-                featureToggles = scope.get<FeatureToggles>(),
-                tracker = scope.get<AnalyticsTracker>()
+                liveChatEnabled = parameters.component1(),
+                contactNumberEnabled = parameters.component2(),
+                chatSession = scope.get<LiveChatWebBridge>(),
+                availabilityRepository = scope.get<Fetcher>(),
+                liveChatEligibility = scope.get<Validator>(),
+                chatNavigator = scope.get<LiveChatNavigator>(),
+                toggleRepository = scope.get<FeatureToggles>(),
+                analytics = scope.get<DispatcherProvider>()
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di.modules5
 
 import evtavik.LiveChatViewModel2
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.analytics4.BrazeSession
 import app.authorization.AuthorizationTracker
 import app.customer.CustomerSettingsRepository
@@ -15,17 +15,16 @@ import org.koin.core.scope.Scope
 object LiveChatViewModelFactory : Function2<Scope, ParametersHolder, LiveChatViewModel2> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): LiveChatViewModel2 {
-        // The first two arguments are positional and must stay first and in this order. The rest
-        // are named, so they can be reordered freely.
+        // Positional, in the order of the Java constructor.
         return LiveChatViewModel2(
             scope.get<SyncTask>(),
             scope.get<AuthorizationTracker>(),
-            bridge = scope.get<LiveChatWebBridge>(),
-            sessionApi = scope.get<BrazeSession>(),
-            tracker = scope.get<AnalyticsTracker>(),
-            holder = scope.get<DocumentHolder>(),
-            customerSettingsRepository = scope.get<CustomerSettingsRepository>(),
-            registry = scope.get<DeviceRegistryContract>()
+            scope.get<LiveChatWebBridge>(),
+            scope.get<BrazeSession>(),
+            scope.get<DocumentHolder>(),
+            scope.get<CustomerSettingsRepository>(),
+            scope.get<DeviceRegistryContract>(),
+            scope.get<DispatcherProvider>()
         )
     }
 }

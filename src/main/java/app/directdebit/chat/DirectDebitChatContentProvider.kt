@@ -32,8 +32,8 @@ class DirectDebitChatContentProvider(
                             context.getString(R.string.direct_debit_update_chat_note_uk_account),
                         ),
                         ButtonItem(
-                            buttonLabel = ButtonLabel(
-                                label = context.getString(R.string.general_button_continue),
+                            primary = ButtonLabel(
+                                text = context.getString(R.string.general_button_continue),
                                 style = ButtonItem.ButtonStyle.PRIMARY,
                             ),
                             null,
@@ -55,8 +55,8 @@ class DirectDebitChatContentProvider(
                     ChatStep(
                         listOf(),
                         ButtonItem(
-                            buttonLabel = ButtonLabel(
-                                label = context.getString(R.string.update_address_manually_button_return_repayments_text),
+                            primary = ButtonLabel(
+                                text = context.getString(R.string.update_address_manually_button_return_repayments_text),
                                 style = ButtonItem.ButtonStyle.PRIMARY,
                             ),
                             null,

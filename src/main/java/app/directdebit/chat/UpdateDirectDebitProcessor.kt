@@ -27,7 +27,7 @@ class UpdateDirectDebitProcessor(
     accountRepository: AccountRepository,
 ) : ChatProcessor(
     context = context,
-    chatCallbacks = callbacks,
+    callbacks = callbacks,
     accountRepository = accountRepository
 ) {
     /**
@@ -84,7 +84,7 @@ class UpdateDirectDebitProcessor(
         return ChatResult(
             messages = listOf(
                 ChatMessage(
-                    messageId = type,
+                    id = type,
                     type = ChatMessage.MessageType.INCOMING,
                     content = content
                 )
@@ -105,8 +105,8 @@ class UpdateDirectDebitProcessor(
             // and the flow is forced to StepIndex(2).
             textResult(
                 text = errorMapper.getDirectDebitErrorMessage(exception).orEmpty(),
-                repeatable = true,
-                forcedStep = StepIndex(2),
+                buttonsEnabled = true,
+                nextStep = StepIndex(2),
             )
         }
 }

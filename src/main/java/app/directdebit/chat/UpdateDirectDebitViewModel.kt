@@ -1,6 +1,6 @@
 package app.directdebit.chat
 
-import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.asLiveData
 import app.chat.AccountRepository
 import app.chat.steps.ChatProcessor
@@ -14,7 +14,7 @@ class UpdateDirectDebitViewModel(
     contentProvider: DirectDebitChatContentProvider,
     private val repository: LatestSource,
     accountRepository: AccountRepository,
-    analytics: AnalyticsTracker
+    analytics: DispatcherProvider
 ) : CommonChatViewModel(
     navigationRouter = navigationRouter,
     accountRepository = accountRepository,
@@ -28,7 +28,12 @@ class UpdateDirectDebitViewModel(
         startSteps(contentProvider)
     }
 
-    private var initialised: Boolean = false
+    var initialised: Boolean = false
+
+    /** Whether the new bank details were answered and saved. */
+    class ChatState(val isBankDetailsUpdated: Boolean)
+
+    val chatState: ChatState get() = ChatState(initialised && !processor.failed)
 
     /**
      * Always hands back the injected processor, so repeated calls share one instance and its
@@ -40,6 +45,6 @@ class UpdateDirectDebitViewModel(
 
     init {
         // Lazily built customer LiveData; the holder is not kept.
-        lazy { repository.observe().asLiveData(scope.coroutineContext) }
+        lazy { repository.observe().asLiveData(mainScope.coroutineContext) }
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
 import app.document.ui.BaseFragment
-import app.document.ui.viewBinding
-import app.snackbar.ChatSnackbarParams
+import jaja.co.uk.presentation.common.viewBinding
+import snackbar.ChatSnackbarParams
 import app.passcode2.PasscodeEvent
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentDiscoverBinding
@@ -14,17 +14,17 @@ import jaja.co.uk.presentation.screens.discover.customerMigration.CustomerMigrat
 import jaja.co.uk.presentation.screens.onBoarding.OnBoardingActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class BaseDiscoverFragment : BaseFragment(), View.OnClickListener {
-    private val discoverViewModel: DiscoverViewModel by viewModel()
+    val discoverViewModel: DiscoverViewModel by viewModel()
 
     /**
      * Resolved on first access, not when the fragment is constructed.
      */
-    private val trackerLazy: AnalyticsTracker by lazy {
-        getKoinScope().get()
+    val trackerLazy: AnalyticsTracker by lazy {
+        get()
     }
 
     private val binding: FragmentDiscoverBinding by viewBinding(DiscoverBinder)
@@ -56,7 +56,7 @@ abstract class BaseDiscoverFragment : BaseFragment(), View.OnClickListener {
                     startActivity(Intent(requireContext(), CustomerMigrationActivity::class.java))
                 }
                 125 -> {
-                    OnBoardingActivity.start(this, isCopsInProgress = true)
+                    OnBoardingActivity.launch(this, startOnBoarding = true)
                 }
             }
         }

@@ -15,7 +15,7 @@ import viewmodel.coroutines.CommonViewModel
 class DiscoverViewModel(
 	private val appBrand: String,
 	private val configService: BooleanCheck,
-	private val loader: FeatureToggles,
+	val loader: FeatureToggles,
 	dispatcherProvider: DispatcherProvider
 ) : CommonViewModel(dispatcherProvider) {
 	/**

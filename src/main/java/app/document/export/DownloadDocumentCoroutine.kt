@@ -1,7 +1,7 @@
 package app.document.export
 
 import app.payment.Document
-import app.result.Result
+import result.Result
 import jaja.co.uk.domain.entity.agreement.DallaBex
 
 class DownloadDocumentCoroutine(
@@ -20,7 +20,7 @@ class DownloadDocumentCoroutine(
             val outcome =
                 viewModel.invokeCall { viewModel.exporter.exportFile(document.type ?: "document.", document.uuid!!) }
         ) {
-            is i60.Result.Success -> viewModel.resultState.postValue(
+            is app.result.Result.Success -> viewModel.resultState.postValue(
                 Result.Success(
                     Document(
                         "pdf", outcome.value

@@ -2,7 +2,7 @@ package app.document.ui
 
 import dispatchers.DispatcherProvider
 import androidx.lifecycle.MutableLiveData
-import call.CallResult
+import app.result.Result as CallResult
 import app.payment.Document
 import app.export.FileExporter
 import kotlinx.coroutines.launch
@@ -19,6 +19,11 @@ open class DocumentDownloadViewModel @JvmOverloads constructor(
 ) : CommonViewModel(analytics, reporter) {
     val documentState = MutableLiveData<Result<Document<*>>>()
 
+    /** The document state under the names the export screens use. */
+    val resultState get() = documentState
+
+    fun postDocument(state: Result<Document<*>>) = documentState.postValue(state)
+
     fun downloadDocument(link: String?, name: String?, type: String?) {
         // HTML links are not downloaded; the link itself is posted as the document. Any other
         // type, null included, is downloaded as a PDF.
@@ -30,10 +35,10 @@ open class DocumentDownloadViewModel @JvmOverloads constructor(
                 val path =
                     this@DocumentDownloadViewModel.invokeCall {
                         // A null name falls back to a default file name.
-                        this@DocumentDownloadViewModel.documentDownloader.exportRecord(DownloadFile(link, name ?: "document."))
+                        this@DocumentDownloadViewModel.documentDownloader.exportRecord(DownloadFile(link.orEmpty(), name ?: "document."))
                     }
                 if (path is CallResult.Success) {
-                    this@DocumentDownloadViewModel.documentState.postValue(Result.Success(Document("pdf", path.data)))
+                    this@DocumentDownloadViewModel.documentState.postValue(Result.Success(Document("pdf", path.value)))
                 } else {
                     val p1 = this@DocumentDownloadViewModel.documentState
                     // Every failure posts the same error, so the cause is not passed on.

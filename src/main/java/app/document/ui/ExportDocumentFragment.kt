@@ -3,12 +3,12 @@ package app.document.ui
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.Observer
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import databinding.ExportDocumentBinding
 import jaja.asda.co.uk.R
 import result.Result
 import app.share.ShareUtils
-import views.setGoneOrInvisible
+import app.ui.text.setGoneOrInvisible
 import java.io.File
 
 abstract class ExportDocumentFragment : BaseFragment() {
@@ -18,7 +18,7 @@ abstract class ExportDocumentFragment : BaseFragment() {
         }
     }
 
-    val binding: ExportDocumentBinding by c_2.I(this, ExportDocumentBinder)
+    val binding: ExportDocumentBinding by viewBinding(ExportDocumentBinder)
 
     abstract val viewModel: DocumentDownloadViewModel
 
@@ -29,7 +29,7 @@ abstract class ExportDocumentFragment : BaseFragment() {
         with(binding) {
             this.pdfView.visibility = View.VISIBLE
             this.pbLoading.setGoneOrInvisible(true)
-            this.btnGeneralAction.binding.primaryButton.setEnabled(true)
+            this.btnGeneralAction.setPrimaryEnabled(true)
         }
     }
 

@@ -1,11 +1,11 @@
 package app.help.livechat
 
 import android.view.View
-import jaja.co.uk.presentation.screens.more.help.CustomerSupportAdapter
+import jaja.co.uk.presentation.screens.more.help.ContactAdapter as CustomerSupportAdapter
 
 class ContactPhoneClickListener(
     private val adapter: CustomerSupportAdapter,
-    private val holder: CustomerSupportAdapter.ViewHolder
+    private val holder: CustomerSupportAdapter.ContactViewHolder
 ) : View.OnClickListener {
     /**
      * Dials the phone number shown in the clicked row.
@@ -13,7 +13,7 @@ class ContactPhoneClickListener(
     override fun onClick(view: View) {
         // The number is read from the row's displayed text, so the dialled number is exactly what
         // the row shows.
-        val phoneNumber = holder.binding.textviewPhoneNumber.text.toString()
+        val phoneNumber = holder.binding.tvCustomerServicePhone.text.toString()
         adapter.listener.dialPhoneNumber(phoneNumber)
     }
 }

@@ -1,7 +1,6 @@
 package app.help.livechat
 
 import android.view.View
-import app.document.ui.navigateToMenuWithId
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.more.help.HelpFragment
 
@@ -9,7 +8,7 @@ internal class FaqNavigationAction(private val fragment: HelpFragment) : (View) 
     override fun invoke(view: View) {
         with(fragment) {
             // Runs with the fragment as receiver, because navigateToMenuWithId is called on it.
-            navigateToMenuWithId(R.id.faqSectionsAction)
+            navigateTo(R.id.faqSectionsAction)
         }
     }
 }

@@ -9,7 +9,7 @@ internal fun LiveChatAvailabilityViewModel.liveChatAvailability() {
     mainScope.launch {
         // Every fetched status reaches availabilityUpdates before routing, including unavailable
         // ones.
-        availabilityRepository.fetchAvailability().also {
+        availabilityRepository.fetch().also {
             availabilityEvents.emit(it)
         }.let { status ->
             when (status) {
@@ -18,9 +18,9 @@ internal fun LiveChatAvailabilityViewModel.liveChatAvailability() {
                     startLiveChat()
                 }
 
-                ChatAvailability.UNAVAILABLE_CAPACITY -> chatNavigator.router.show(UnavailableEvent())
+                ChatAvailability.UNAVAILABLE_CAPACITY -> chatNavigator.tracker.track(UnavailableEvent())
 
-                ChatAvailability.UNAVAILABLE_OUT_OF_HOURS -> chatNavigator.router.show(OutOfHoursEvent())
+                ChatAvailability.UNAVAILABLE_OUT_OF_HOURS -> chatNavigator.tracker.track(OutOfHoursEvent())
             }
         }
     }

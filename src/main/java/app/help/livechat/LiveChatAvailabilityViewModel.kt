@@ -2,15 +2,15 @@ package app.help.livechat
 
 import dispatchers.DispatcherProvider
 import livechat.ChatAvailability
-import extensions.stateIn
+import app.extensions.stateIn
 import jaja.co.uk.presentation.screens.liveChat.chat.LiveChatWebBridge
 import livedata.ChatStateLiveData
 import status.isAvailable
 import dorrerio.FeatureFlag
-import toggles.FeatureToggleRepository
-import usecase.ChatNavigator
-import usecase.LiveChatAvailabilityRepository
-import usecase.LiveChatEligibilityRepository
+import dorrerio.FeatureToggles as FeatureToggleRepository
+import app.chat.usecase.LiveChatNavigator as ChatNavigator
+import app.chat.usecase.Fetcher as LiveChatAvailabilityRepository
+import app.chat.usecase.Validator as LiveChatEligibilityRepository
 import viewmodel.coroutines.CommonViewModel
 import viewmodel.coroutines.ViewModelDefaults
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 class LiveChatAvailabilityViewModel(
     liveChatEnabled: Boolean,
@@ -45,19 +46,27 @@ class LiveChatAvailabilityViewModel(
      * Live chat is offered only when the remote flag is available and the constructor switch is
      * on. It starts false, so the option stays hidden until the flag first reports.
      */
-    val liveChatAvailable: StateFlow<Boolean> = toggleRepository.observe(FeatureFlag.LIVE_CHAT).map {
+    val liveChatAvailable: StateFlow<Boolean> = toggleRepository.getFeatureState(FeatureFlag.LIVE_CHAT).map {
         it.isAvailable() && liveChatEnabled
     }.stateIn(mainScope, false)
 
     /**
      * This is the raw flag stream, without the contactNumberEnabled switch applied.
      */
-    val contactNumberStatus = toggleRepository.observe(FeatureFlag.CONTACT_NUMBER)
+    val contactNumberStatus = toggleRepository.getFeatureState(FeatureFlag.CONTACT_NUMBER)
 
     /**
      * Starts true, so the contact number shows until the flag first reports, unlike live chat.
      */
-    val contactNumberAvailable: StateFlow<Boolean> = toggleRepository.observe(FeatureFlag.CONTACT_NUMBER).map {
+    val contactNumberAvailable: StateFlow<Boolean> = toggleRepository.getFeatureState(FeatureFlag.CONTACT_NUMBER).map {
         it.isAvailable() && contactNumberEnabled
     }.stateIn(mainScope, true)
+
+    /** Checks whether agents are online and routes to the chat (the message button's fallback). */
+    fun checkOnlineAgentsAvailability() = liveChatAvailability()
+
+    /** Reads the chat page's stored session; [ProceedToLiveChatHandler] resumes it or starts anew. */
+    fun startLiveChat() {
+        mainScope.launch { chatSession.setMessageListener(ProceedToLiveChatHandler(this@LiveChatAvailabilityViewModel)) }
+    }
 }

@@ -6,7 +6,7 @@ import app.ui.text.setVisible
 import dorrerio.FeatureFlag
 import jaja.co.uk.presentation.screens.more.help.HelpFragment
 import jaja.co.uk.presentation.screens.more.help.HelpFragmentDirections
-import utils.orFalse
+import extensions.orFalse
 
 internal class MessageCentreClickAction(private val fragment: HelpFragment) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -14,18 +14,18 @@ internal class MessageCentreClickAction(private val fragment: HelpFragment) : (V
             when {
                 // A null flag result counts as disabled and falls back to the agent availability
                 // check.
-                fragmentViewModel.featureFlags.isEnabled(FeatureFlag.MESSAGE_CENTRE).orFalse() -> findNavController().navigate(
+                fragmentViewModel.toggleRepository.isEnabled(FeatureFlag.MESSAGE_CENTRE).orFalse() -> findNavController().navigate(
                     HelpFragmentDirections.toMessageCentre()
                 )
 
                 else -> {
-                    with(binding.messageButton) {
+                    with(binding.btnLiveChatAction) {
                         // Disabled so that further taps are ignored while availability is being
                         // checked. Nothing in this action enables it again.
                         isEnabled = false
                         // Hide the label so the loading indicator can be displayed
-                        this.binding.tvLabel.visibility = View.INVISIBLE
-                        this.binding.pbLoading.setVisible(true)
+                        setLoading(true)
+                        isEnabled = false
                     }
                     fragmentViewModel.checkOnlineAgentsAvailability()
                 }

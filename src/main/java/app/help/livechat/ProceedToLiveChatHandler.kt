@@ -14,7 +14,7 @@ internal class ProceedToLiveChatHandler(
                 closeEvent.postValue(null)
             }
             else -> viewModel.mainScope.launch {
-                viewModel.liveChatEligibility.proceedToLiveChat(url).let { proceed ->
+                viewModel.liveChatEligibility.validate(url).let { proceed ->
                     when (proceed) {
                         true -> viewModel.proceedEvent.postValue(null)
 

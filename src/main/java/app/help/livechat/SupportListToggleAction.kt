@@ -18,7 +18,7 @@ class SupportListToggleAction(private val fragment: HelpFragment) : (View) -> Un
                 // The arrow turns from 0 to 180 on expand and from 180 to 360 on collapse, so each
                 // full cycle returns it to its starting angle.
                 ObjectAnimator.ofFloat(
-                    layoutChat.imageviewArrow,
+                    vSupportHours.imageviewArrow,
                     View.ROTATION,
                     0f,
                     180f
@@ -40,7 +40,7 @@ class SupportListToggleAction(private val fragment: HelpFragment) : (View) -> Un
                 rvSupport.startAnimation(animation)
             } else {
                 ObjectAnimator.ofFloat(
-                    layoutChat.imageviewArrow,
+                    vSupportHours.imageviewArrow,
                     View.ROTATION,
                     180f,
                     360f

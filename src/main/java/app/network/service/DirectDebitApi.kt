@@ -18,6 +18,14 @@ interface DirectDebitApi {
     @PUT("/direct-debit-management/v1/accounts/{accountId}/direct-debit/amount-option")
     suspend fun createDirectDebit(@Path("accountId") accountId: Long, @Body amountOption: DirectDebit.AmountOption): DirectDebit.AmountOption
 
+    /** The same call as createDirectDebit(accountId, ..), under the name its set-up step uses. */
+    @PUT("/direct-debit-management/v1/accounts/{accountId}/direct-debit/amount-option")
+    suspend fun updateAmountOption(@Path("accountId") accountId: Long, @Body amountOption: DirectDebit.AmountOption): DirectDebit.AmountOption
+
+    /** Sets up the direct debit (the same call as updateDirectDebit, under the name the set-up step uses). */
+    @PUT("/direct-debit-management/v1/customers/{customerId}/direct-debit")
+    suspend fun createDirectDebit(@Path("customerId") customerId: Long, @Body data: DirectDebitApiImpl.DirectDebitBody): DirectDebit
+
     @PUT("/direct-debit-management/v1/customers/{customerId}/direct-debit")
     suspend fun updateDirectDebit(@Path("customerId") customerId: Long, @Body data: DirectDebitApiImpl.DirectDebitBody): DirectDebit
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.transformLatest
 import result.Result
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class NextPaymentViewModel(
+class NextPaymentViewModel(
     val repository: PaymentsRepository,
     session: SessionHolder,
     featureFlags: FeatureFlagStore
@@ -28,11 +28,11 @@ internal class NextPaymentViewModel(
      * earlier emission as soon as a newer one arrives.
      */
     val uiStateFlow: Flow<Result<PaymentInformation>> =
-        flow(GetPaymentsInformationExecutor(session))
+        flow(GetPaymentsInformationExecutor(session)::invoke)
             .transformLatest(
                 GetPaymentsInformationLatestCollector(
                     session
-                )
+                )::invoke
             )
             .asResult()
 

@@ -16,7 +16,7 @@ import viewmodel.coroutines.CommonViewModel
 
 class AppSecurityViewModel(
     private val settingsRepository: CustomerSettingsRepository,
-    private val securityState: SecurityPolicy,
+    val securityState: SecurityPolicy,
     private val preferenceStore: BooleanCheck,
     accountState: AccountState,
     analyticsTracker: DispatcherProvider

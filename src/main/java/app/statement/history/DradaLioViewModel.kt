@@ -38,7 +38,7 @@ class DradaLioViewModel(
      * First access starts a repository sync and maps the observed list; consecutive identical
      * lists are dropped before grouping.
      */
-    val history by lazy {
+    val historyState by lazy {
         mainScope.launch { repository.sync() }
         val flow = repository.observeItems()
             .distinctUntilChanged()

@@ -9,11 +9,10 @@ import java.io.Serializable
 
 data class ExportStatementAction(private val statement: ExportStatement) : NavDirections {
 
-    override fun getActionId(): Int {
-        return R.id.exportStatementAction
-    }
+    override val actionId: Int
+        get() = R.id.exportStatementAction
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result: Bundle = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as Parcelable under
         // the "statement" key.

@@ -3,7 +3,6 @@ package app.statement.history
 import android.view.View
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.statement.history.DradaLioFragment
-import navigation.navigateTo
 
 /**
  * Ignores the clicked view and always navigates the fragment to actionGoGreen.

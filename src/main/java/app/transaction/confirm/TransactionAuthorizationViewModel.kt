@@ -20,6 +20,11 @@ class TransactionAuthorizationViewModel(
      */
     private var lastCheckTime: Long = 0
     
+    val confirmationDetails get() = pendingDetails
+
+    /** A cancelled lock screen looks for a pending authorization again. */
+    fun onAuthorizationCancelled() = checkPendingAuthorizations()
+
     fun checkPendingAuthorizations() {
         // Skip the check if the previous one ran at most two seconds ago
         if (lastCheckTime != 0L && clock.expiryDate.time - lastCheckTime <= 2000L)

@@ -12,13 +12,13 @@ import app.timeline2.TimelineSection
 import app.timeline2.TimelineSection.TimelineSectionType
 import app.timeline2.TimelineSection.TimelineSectionType.AllTimeSection
 import app.timeline2.TimelineSection.TimelineSectionType.MonthSection
-import app.tooltip.Tooltip
+import app.tooltip.ErrorDialog as Tooltip
 import app.tooltip.TooltipPopup
 import app.ui.text.setVisible
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import dorrerio.FeatureFlag
 import dorrerio.FeatureToggles
-import flags.isEnabled
+import extensions.on as isEnabled
 import jaja.asda.co.uk.R
 import org.koin.android.ext.android.inject
 import recycler.header.StickyHeaderDecoration
@@ -45,7 +45,7 @@ abstract class TimelineFragment : BaseFragment, InteractionListener {
 
     override fun getLayoutResId(): Int = R.layout.fragment_timeline
 
-    private val binding by c_2.I(this, FragmentTimelineBinding::bind)
+    private val binding by viewBinding(FragmentTimelineBinding::bind)
 
     private val viewModel: ViewModelStoreProvider by lazy {
         createViewModel()
@@ -83,7 +83,7 @@ abstract class TimelineFragment : BaseFragment, InteractionListener {
         // whose type equals timelineType is chosen; if none matches, showSections gets null and
         // hides everything.
         viewModel.viewModelStore.observe(viewLifecycleOwner) { timeline ->
-            val section: TimelineSection? = timeline.find {
+            val section: TimelineSection? = (timeline as List<TimelineSection>).find {
                 it.type == timelineType
             }
             showSections(section)
@@ -116,7 +116,7 @@ abstract class TimelineFragment : BaseFragment, InteractionListener {
             // not a header.
             addItemDecoration(
                 StickyHeaderDecoration(binding.rvHistory) { position ->
-                    this@TimelineFragment.adapter?.items?.get(position)?.type is TimelineEntity.Type.Header
+                    this@TimelineFragment.adapter?.items?.get(position)?.type == TimelineEntity.EntryType.PhotoType
                 }
             )
         }

@@ -13,4 +13,8 @@ object ViewUtils {
     /** The same lookup under the name the hand-written binders call. */
     @JvmStatic
     fun <T : View> findViewByNestedId(id: Int, view: View): T? = findNestedViewById(id, view)
+
+    /** The same lookup under the name the option rows call. */
+    @JvmStatic
+    fun findChildViewById(id: Int, view: View): View? = findNestedViewById(id, view)
 }

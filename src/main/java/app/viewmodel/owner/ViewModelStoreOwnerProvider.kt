@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 object ViewModelStoreOwnerProvider {
     /**
@@ -17,6 +17,6 @@ object ViewModelStoreOwnerProvider {
     fun rememberViewModelStoreOwner(): ViewModelStoreOwner? {
         // A provided owner wins; otherwise the view tree's owner is used, and the result is null
         // if neither exists.
-        return LocalViewModelStoreOwner.current ?: ViewTreeViewModelStoreOwner.get(LocalView.current)
+        return LocalViewModelStoreOwner.current ?: LocalView.current.findViewTreeViewModelStoreOwner()
     }
 }

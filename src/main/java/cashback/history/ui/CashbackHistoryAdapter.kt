@@ -23,14 +23,14 @@ class CashbackHistoryAdapter : DiffListAdapter<CashbackEntry, RecyclerView.ViewH
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ItemViewHolder -> (holder.itemView as HeaderView)
-                .setTitle(items[position]
+                .title = (items[position]
                     .date
                     .year
                     .toString())
             is CashbackHistoryItemViewHolder -> {
                 // Every non-header row must carry a CashbackHistory.Month2 value, or this cast
                 // throws ClassCastException.
-                val item = items[position].value as CashbackHistory.Month2
+                val item = items[position].data as CashbackHistory.Month
                 val isLast = position == items.size - 1
                 holder.binding.apply {
                     tvLabel.text = "${item.month} ${item.year}"

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CardListBinding;
-// import app.databinding.CreditCardBinding; (not built: VirtualCardView's widget chain does not compile yet)
+import app.databinding.CreditCardBinding;
 import app.databinding.HeaderBinding2;
 import app.databinding.OnBoardingIntroBindingImpl;
 import app.databinding.ButtonGroupBindingImpl;
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         layoutIds.put(R.layout.fragment_app_security, 1);
         layoutIds.put(R.layout.fragment_balance_transfer_add_value, 2);
-        // layoutIds.put(R.layout.fragment_card, 3); (CreditCardBinding not built yet)
+        layoutIds.put(R.layout.fragment_card, 3);
         layoutIds.put(R.layout.fragment_card_activation, 4);
         layoutIds.put(R.layout.fragment_create_password, 5);
         layoutIds.put(R.layout.fragment_enter_card_details, 6);
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_balance_transfer_add_value is invalid. Received: " + tag);
                 case 3:
                     if ("layout/fragment_card_0".equals(tag)) {
-                        // return new CreditCardBinding(view, bindingComponent);
+                        return new CreditCardBinding(view, bindingComponent);
                     }
                     throw new IllegalArgumentException("The tag for fragment_card is invalid. Received: " + tag);
                 case 4:

@@ -61,6 +61,7 @@ import app.di28.InjectionModules
 import app.di29.appModule as apiModule
 import app.di29.coreModule as networkModule
 import app.di29.dataModule
+import settings.SettingsModule
 import app.di29.retrofitModule
 import app.di3.AppModule as AccountRepositoryModule
 import app.di30.appModule as dataSourceModule
@@ -376,6 +377,7 @@ class JajaApplication : Application() {
         addAll(
             listOf(
                 dataModule,
+                SettingsModule.module,
                 retrofitModule,
                 clientModule,
                 APP_MODULE,

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent2
 import analytics.AnalyticsTracker
 import app.api.impl.CashbackApiImpl
 import app.cashback3.PendingBalanceSource
-import app.data.DataSource
+import contracts.AgreementProvider
 import app.model2.CashbackEntry
 import app.model2.TypeBucket
 import chat.ChatRepository
@@ -35,7 +35,7 @@ class CashbackHistoryViewModelTest {
         runBlocking { clients.logIn() }
         val api = CashbackApiImpl(clients.client("core-customer-agreement").create(), clients.client("timeline").create(), clients.runner)
         val tracker = object : AnalyticsTracker { override fun track(event: AnalyticsEvent2) = Unit }
-        val viewModel = CashbackHistoryViewModel(PendingBalanceSource(api), object : DataSource {}, YearHeaders(), DefaultDispatcherProvider(), ChatRepository(tracker))
+        val viewModel = CashbackHistoryViewModel(PendingBalanceSource(api), object : AgreementProvider { override fun getAgreement() = kotlinx.coroutines.flow.emptyFlow<agreement.Agreement?>() }, YearHeaders(), DefaultDispatcherProvider(), ChatRepository(tracker))
         val history = runBlocking { api.cashbackHistory() }
 
         val end = System.currentTimeMillis() + 10_000

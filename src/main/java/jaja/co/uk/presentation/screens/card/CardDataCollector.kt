@@ -1,7 +1,7 @@
 package jaja.co.uk.presentation.screens.card
 
 import card.animation.VirtualCardModel
-import cardstatus.getCardStatusText
+import app.cardstatus.getCardStatusText
 import jaja.asda.co.uk.R
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,12 +16,12 @@ class CardDataCollector(private val fragment: CardFragment) : FlowCollector<Virt
         val isFrozen = card?.isFrozen == true
         val eligiblePrimaryCard = card?.isEligiblePrimaryCard == true
         val binding = fragment.binding
-        binding.cardView.setListener(fragment)
+        binding.cardView.listener = fragment
         if (primaryCard.state.isNotActive) {
             // Inactive card: show its status text instead of the details label.
             binding.cardView.updateCardState(isFrozen = false, isBannerAvailable = false)
             binding.cardView.setFrontCardClickable(false)
-            val text = getCardStatusText(primaryCard.state, fragment.requireContext(), true)
+            val text = primaryCard.state.getCardStatusText(fragment.requireContext(), true)
             binding.balanceText.text = text
         } else {
             binding.cardView.updateCardState(isFrozen, fragment.isBannerSwitching)

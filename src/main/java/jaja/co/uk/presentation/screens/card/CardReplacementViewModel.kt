@@ -2,6 +2,10 @@ package jaja.co.uk.presentation.screens.card
 
 import dispatchers.DispatcherProvider
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.LiveData
+import app.card3.ActivateInactiveCardAction
+import app.card3.RefreshCardsAction
+import app.card3.ReorderCardAction
 import app.card.ActiveCardSource
 import app.card.CardActivationState
 import app.card.CardRepository
@@ -84,8 +88,34 @@ class CardReplacementViewModel(
         }
         .asLiveData(mainScope.coroutineContext)
 
+    // The names the card tab and its binding read.
+    val orderReplacementEvent get() = activationActionEvent
+    val manageCardEvent get() = cardEvent
+    val activationLimitEvent get() = editActionEvent
+    internal val actionRepository get() = customerEditor
+    internal val accountStatusRepository get() = activeCardSource
+    val cardStatus get() = cardDetailsLiveData
+    val isCountdownVisible get() = eligibilityLiveData
+    val preFirstData: Lazy<LiveData<Boolean>> = lazy { cardStatusLiveData }
+    val personalizedContentState: LiveData<Boolean> get() = eligibilityLiveData
+
+    fun loadCard() {
+        mainScope.launch { RefreshCardsAction(this@CardReplacementViewModel)() }
+    }
+
+    fun activateCard() {
+        mainScope.launch { ActivateInactiveCardAction(this@CardReplacementViewModel)() }
+    }
+
+    fun orderCard() {
+        mainScope.launch { ReorderCardAction(this@CardReplacementViewModel)() }
+    }
+
     data class CardChangeStatusAvailability(
         val readyToActivate: Boolean,
         val shouldUpdateDetails: Boolean,
-    )
+    ) {
+        val isActivationPending get() = readyToActivate
+        val isUpdatingDetails get() = shouldUpdateDetails
+    }
 }

@@ -17,9 +17,9 @@ import cashback.TermsAndConditionsNavAction
 import cashback.TermsClickListener
 import cashback.TransferCashbackClickListener
 import cashpot.CashpotEligibility
-import clicks.setDebouncedClickListener
-import com.google.gson.internal.c_2
-import com.google.gson.internal.g_2
+import app.ui.clicks.setDebouncedClickListener
+import jaja.co.uk.presentation.common.viewBinding
+import androidx.activity.result.contract.ActivityResultContracts
 import databinding.FragmentCashbackBinding
 import jaja.asda.co.uk.R
 import kotlinx.coroutines.flow.filterNotNull
@@ -34,24 +34,24 @@ import app.cashback.transfer.TransferCashbackResult
 class CashbackFragment : BaseFragment() {
 
     private val moneyFormatter by inject<AmountFormatter>()
-    private val viewModel by viewModel<CashbackStateViewModel>()
+    val viewModel by viewModel<CashbackStateViewModel>()
     private val cashpotViewModel: CashbackAvailabilityViewModel by activityViewModel()
-    private val binding: FragmentCashbackBinding by c_2.I(this, FragmentCashbackBinding::bind)
+    private val binding: FragmentCashbackBinding by viewBinding(FragmentCashbackBinding::bind)
 
     override fun getLayoutResId(): Int = R.layout.fragment_cashback
 
     override fun onViewReady() {
         binding.clCashbackHistory.setDebouncedClickListener(
-            clickListener = CashbackHistoryClickListener(this)
+            action = CashbackHistoryClickListener(this)
         )
         binding.clCashbackBalance.btnTransferCashback.setDebouncedClickListener(
-            clickListener = TransferCashbackClickListener(this)
+            action = TransferCashbackClickListener(this)
         )
         binding.clTerms.setDebouncedClickListener(
-            clickListener = TermsClickListener(this)
+            action = TermsClickListener(this)
         )
         binding.clCashbackFaq.setDebouncedClickListener(
-            clickListener = RewardsFaqClickListener(this)
+            action = RewardsFaqClickListener(this)
         )
     }
 
@@ -66,7 +66,7 @@ class CashbackFragment : BaseFragment() {
                     // Null emissions are skipped, so only a real document triggers navigation.
                     viewModel.termsSharedFlow.filterNotNull().collect { document ->
                         val navAction: NavDirections = TermsAndConditionsNavAction(
-                            cashbackDocument = document
+                            publicDocument = document
                         )
 
                         findNavController().navigate(navAction)
@@ -76,21 +76,23 @@ class CashbackFragment : BaseFragment() {
                 launch {
                     viewModel.balanceSharedFlow.collect { balance ->
                         binding.clCashbackBalance.tvEarnedCashbackValue.text =
-                            moneyFormatter.format(amount = balance.awardBalance)
+                            moneyFormatter.format(value = balance.awardBalance)
                         binding.clCashbackBalance.btnTransferCashback.isEnabled = balance.isRedeemable
                         // Eligibility follows the enabled state set just above, so it always
                         // matches balance.isRedeemable.
                         val cashpotState =
                             if (binding.clCashbackBalance.btnTransferCashback.isEnabled) CashpotEligibility.AVAILABLE
                             else CashpotEligibility.UNAVAILABLE
-                        viewModel.settingsRepository.events.post(CashpotTabEvent(cashpotState))
+                        viewModel.settingsRepository.analytics.track(CashpotTabEvent(cashpotState))
                     }
                 }
             }
         }
     }
 
-    private val resultLauncher = g_2.I(this) { result, intent ->
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
+        val result = activityResult.resultCode
+        val intent = activityResult.data
         if (result == Activity.RESULT_OK && intent != null) {
             // On API 33 and newer the typed overload is used; older versions fall back to the
             // untyped call with a safe cast, so an extra of another type gives null and no
@@ -109,8 +111,8 @@ class CashbackFragment : BaseFragment() {
                 
                 // The fixed offset keeps the snackbar above the bottom navigation bar.
                 showSnackbar(
-                    text = message,
-                    messagePosition = ChatSnackbarParams.MessagePosition.Fixed(
+                    message = message,
+                    position = ChatSnackbarParams.MessagePosition.Fixed(
                         heightPx = resources.getDimensionPixelSize(R.dimen.general_bottom_navigation_height)
                     )
                 )

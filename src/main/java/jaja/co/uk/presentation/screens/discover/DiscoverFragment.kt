@@ -35,8 +35,8 @@ class DiscoverFragment : BaseDiscoverFragment() {
             R.id.btnAsdaLogin -> {
                 // With SSO disabled, both login buttons lead to the tracked chat login. Otherwise
                 // this button opens SSO without tracking.
-                if (discoverViewModel.value.loader[FeatureFlag.SSO_DISABLED].on()) {
-                    trackerLazy.value.track(LoginChatButtonTapped())
+                if (discoverViewModel.loader[FeatureFlag.SSO_DISABLED].on()) {
+                    trackerLazy.track(LoginChatButtonTapped())
                     ExtendedLoginChatActivity.Launcher.start(this)
                 } else {
                     val activity = requireActivity()
@@ -60,7 +60,7 @@ class DiscoverFragment : BaseDiscoverFragment() {
             }
 
             R.id.btnAdditionalBelroDor -> {
-                trackerLazy.value.track(LoginChatButtonTapped())
+                trackerLazy.track(LoginChatButtonTapped())
                 ExtendedLoginChatActivity.Launcher.start(this)
             }
         }

@@ -2,7 +2,7 @@ package jaja.co.uk.presentation.screens.document
 
 import app.document.ui.DocumentDownloadViewModel
 import app.document.ui.ExportDocumentFragment
-import documentview.DocumentViewModel
+import app.document.export.FileExportController as DocumentViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DocumentViewFragment : ExportDocumentFragment() {

@@ -74,6 +74,13 @@ class HomeViewModel(
 
     val flags = LaunchFlags()
 
+    /** Whether the card tab's shake has played in this activity. */
+    val cardShakeAnimation = CardShakeAnimation()
+
+    class CardShakeAnimation {
+        var hasPlayed = false
+    }
+
     private val customerStatus = MutableStateFlow<CashbackBalance?>(null)
 
     private val paymentStatusState = MutableStateFlow<BannerState?>(null)

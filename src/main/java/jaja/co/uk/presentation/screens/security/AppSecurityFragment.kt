@@ -1,6 +1,6 @@
 package jaja.co.uk.presentation.screens.security
 
-import evtavik.LiveChatViewModel
+import evtavik.LiveChatViewModel2 as LiveChatViewModel
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import app.databinding.AbstractSettingsBinding
@@ -36,7 +36,7 @@ class AppSecurityFragment : BindingFragment<AbstractSettingsBinding>(), CommonOp
         binding.switchControl.setOnCheckedChangeListener(BiometricToggleListener(binding))
         // Taps on the row or title go through the switch, so the same toggle listener handles
         // them.
-        binding.clInfoSharing.setOnClickListener { binding.switchControl.performClick() }
+        binding.rowFour.setOnClickListener { binding.switchControl.performClick() }
         binding.titleText.setOnClickListener { binding.switchControl.performClick() }
     }
 
@@ -49,7 +49,7 @@ class AppSecurityFragment : BindingFragment<AbstractSettingsBinding>(), CommonOp
                     it
                 )
             }
-            binding.tvFingerprintDescription.visibility =
+            binding.valueText.visibility =
                 if (!security.hasBiometrics) View.VISIBLE else View.GONE
             // The switch is tappable only when the device has biometrics and they are allowed.
             binding.switchControl.isClickable = security.hasBiometrics && security.biometricAllowed
@@ -72,12 +72,12 @@ class AppSecurityFragment : BindingFragment<AbstractSettingsBinding>(), CommonOp
             binding.switchControl.isChecked = configs.biometricEnabled
         }
         viewModel.passwordSetState.observe(viewLifecycleOwner) {
-            binding.tvOpenBankingDivider.visibility = if (it) View.VISIBLE else View.GONE
-            binding.clInfoSharing.visibility = if (it) View.VISIBLE else View.GONE
+            binding.headerView.visibility = if (it == true) View.VISIBLE else View.GONE
+            binding.rowFour.visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        lockViewModel.restartAppEvent.observe(viewLifecycleOwner) {
+        lockViewModel.chatState.observe(viewLifecycleOwner) {
             // Only a true event relaunches the app through the splash screen.
-            if (it) SplashActivity.launch(requireActivity())
+            if (it) SplashActivity.SplashLauncher.launch(requireActivity())
         }
     }
 

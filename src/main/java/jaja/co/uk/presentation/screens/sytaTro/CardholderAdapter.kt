@@ -6,14 +6,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.Card2
 import binding.DiffListAdapter
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.ItemUpdateAdditionalCardholdersBinding
-import text.setVisible
+import app.ui.text.setVisible
 
 class CardholderAdapter(
     private val listener: CardClickListener,
-) : DiffListAdapter() {
+) : DiffListAdapter<Any, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

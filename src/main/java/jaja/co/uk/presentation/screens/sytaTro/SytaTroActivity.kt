@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Bundle
 import androidx.navigation.NavController
 import cardholders.CardholdersViewModel
-import cardholders.getParcelable
 import jaja.asda.co.uk.R
 import app.menu.ToolbarActivity
 import app.account.model.SytaTroParam
@@ -19,10 +18,10 @@ class SytaTroActivity : ToolbarActivity() {
      * null cards leaves the value unchanged.
      */
     override fun onNavControllerReady(navController: NavController) {
-        (if (Build.VERSION.SDK_INT >= 33) intent?.getParcelable() else intent?.getParcelableExtra(
+        (if (Build.VERSION.SDK_INT >= 33) intent?.getParcelableExtra(PARAM_ACH_DETAILS, SytaTroParam::class.java) else intent?.getParcelableExtra(
             PARAM_ACH_DETAILS
         ) as? SytaTroParam)?.cards?.let { viewModel.cards.value = it }
-        navController.w(R.navigation.graph_additional_cardholders)
+        navController.setGraph(R.navigation.graph_additional_cardholders)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package jaja.co.uk.presentation.screens.sytaTro
 
 import android.os.Bundle
 import cardholders.CardholdersViewModel
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentAdditionalCardholdersBinding
 import kotlinx.coroutines.launch
@@ -17,8 +17,7 @@ class SytaTroFragment : BaseFragment(), CardholderAdapter.CardClickListener {
      * intent.
      */
     private val viewModel: CardholdersViewModel by activityViewModel()
-    private val binding: FragmentAdditionalCardholdersBinding by c_2.I(
-        this,
+    private val binding: FragmentAdditionalCardholdersBinding by viewBinding(
         FragmentAdditionalCardholdersBinding::bind
     )
 
@@ -39,12 +38,12 @@ class SytaTroFragment : BaseFragment(), CardholderAdapter.CardClickListener {
                 // user edits it first. Both destinations get the same info under one key.
                 if (it.phoneNumber.isNotEmpty())
                     navigateTo(
-                        viewId = R.id.confirmationFragment,
-                        extras = Bundle().apply { putSerializable("additionalCardholderInfo", it) }
+                        resId = R.id.confirmationFragment,
+                        args = Bundle().apply { putSerializable("additionalCardholderInfo", it) }
                     )
                 else navigateTo(
-                    viewId = R.id.editFragment,
-                    extras = Bundle().apply { putSerializable("additionalCardholderInfo", it) }
+                    resId = R.id.editFragment,
+                    args = Bundle().apply { putSerializable("additionalCardholderInfo", it) }
                 )
             }
         }

@@ -36,6 +36,12 @@ class VirtualCardView(
     internal lateinit var outAnim: AnimatorSet
     internal lateinit var inAnim: AnimatorSet
     var flipPending = false
+    var isBackShown = false
+
+    val frontCardView: MaterialCardView get() = binding.cardFront.root
+
+    /** Hides the "copied" message on the back of the card. */
+    val hideCopiedMessage = Runnable { binding.cardBack.copiedMessageOverlay.setGoneOrInvisible(true) }
 
     internal val binding: FreezeCardBinding = FreezeCardBinding.inflate(
         LayoutInflater.from(context),
@@ -200,6 +206,8 @@ class VirtualCardView(
         }
     }
 
+
+    fun updateCardState(isFrozen: Boolean, isBannerAvailable: Boolean) = setFrozen(isFrozen, isBannerAvailable)
 
     fun setFrontCardClickable(isClickable: Boolean) {
         binding.cardFront.ivFrontBackground.isClickable = isClickable

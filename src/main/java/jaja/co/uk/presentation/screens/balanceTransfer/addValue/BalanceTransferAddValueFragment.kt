@@ -3,8 +3,8 @@ package jaja.co.uk.presentation.screens.balanceTransfer.addValue
 import android.os.Parcelable
 import androidx.lifecycle.asLiveData
 import app.balance.AddValueFocusListener
-import app.balance.AddValueFragmentArgs
-import app.money.AmountFormatter
+import app.balance.BalanceTransferAddValueFragmentArgs as AddValueFragmentArgs
+import app.balance.CardNumberFormatter as AmountFormatter
 import app.balance.BalanceTransferAddValueViewModel
 import balance.CardHolderTextWatcher
 import app.balance.FocusListener
@@ -13,10 +13,10 @@ import app.balance.ModeFocusListener
 import app.balance.NumberInputHandler
 import app.balance.RemoveValueAction
 import app.balance.UpsertValueAction
-import databinding.CardDetailsBindingBase
+import app.databinding.CurrencyFormBindingBase as CardDetailsBindingBase
 import app.document.ui.BindingFragment
 import app.text3.SearchPatterns
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import app.ui.text.TextCleaningWatcher
 import views.setVisible
 import jaja.asda.co.uk.R
@@ -63,7 +63,7 @@ class BalanceTransferAddValueFragment :
      * Parameters are read lazily on first access, so the activity-scoped threshold and args.value
      * are taken at that point.
      */
-    private val viewModel: BalanceTransferAddValueViewModel by viewModel(
+    val viewModel: BalanceTransferAddValueViewModel by viewModel(
         parameters = {
             parametersOf(
                 stateViewModel.threshold,
@@ -72,7 +72,7 @@ class BalanceTransferAddValueFragment :
         }
     )
 
-    private val stateViewModel: BalanceTransferViewModel by activityViewModel()
+    val stateViewModel: BalanceTransferViewModel by activityViewModel()
     private val searchPatterns by inject<SearchPatterns>()
 
     companion object {
@@ -82,12 +82,12 @@ class BalanceTransferAddValueFragment :
     override fun onViewReady() {
         binding!!.etCardNumber.addTextChangedListener(
             TextCleaningWatcher(
-                editText = binding!!.etCardNumber,
-                formatter = AmountFormatter(this),
-                numberInputHandler = NumberInputHandler(this)
+                view = binding!!.etCardNumber,
+                transform = AmountFormatter(this),
+                onChanged = NumberInputHandler(this)
             )
         )
-        binding!!.amountInput.setListener(this)
+        binding!!.amountInput.listener = this
         binding!!.etCardHolder.addTextChangedListener(CardHolderTextWatcher(this))
         binding!!.etCardNumber.onFocusChangeListener = AddValueFocusListener(this)
         binding!!.etCardHolder.onFocusChangeListener = FocusListener(this, 0)
@@ -122,7 +122,7 @@ class BalanceTransferAddValueFragment :
             it.all {
                 // A null isValid counts as invalid, so the button stays disabled until every field
                 // is explicitly valid.
-                it.isValid == true
+                it?.isValid == true
             }
         }
             .asLiveData(viewModel.mainScope.coroutineContext)
@@ -136,7 +136,7 @@ class BalanceTransferAddValueFragment :
     }
 
     override fun onPause() {
-        onCleared()
+        hideKeyboard()
         super.onPause()
     }
 

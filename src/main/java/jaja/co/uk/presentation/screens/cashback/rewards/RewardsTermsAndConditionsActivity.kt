@@ -1,11 +1,11 @@
 package jaja.co.uk.presentation.screens.cashback.rewards
 
-import analytics.RewardsTermsAndConditionsEvent
+import app.analytics3.AsdaPoundsTermsAndConditionsEvent as RewardsTermsAndConditionsEvent
 import android.os.Build
 import android.os.Bundle
 import androidx.navigation.NavController
 import app.document.intent.ChatViewModel
-import document.getPublicDocument
+import app.document.intent.PublicDocumentExtras
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.PublicDocument
 import app.menu.ToolbarActivity
@@ -20,7 +20,7 @@ class RewardsTermsAndConditionsActivity : ToolbarActivity() {
         // empty.
         val publicDocument =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                intent.getPublicDocument()
+                PublicDocumentExtras.getPublicDocument(intent) as PublicDocument?
             } else {
                 @Suppress("DEPRECATION")
                 intent.getParcelableExtra<PublicDocument>("publicDocument")
@@ -41,6 +41,6 @@ class RewardsTermsAndConditionsActivity : ToolbarActivity() {
      */
     override fun onResumeFragments() {
         super.onResumeFragments()
-        viewModel.logEvent(RewardsTermsAndConditionsEvent())
+        viewModel.repository.analytics.track(RewardsTermsAndConditionsEvent())
     }
 }

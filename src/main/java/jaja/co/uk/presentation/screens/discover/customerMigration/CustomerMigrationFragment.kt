@@ -10,7 +10,7 @@ import app.config.ApiClient
 import app.document.ui.BaseFragment
 import app.ui.text.setGoneOrInvisible
 import app.ui.text.show
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import app.databinding.FragmentCustomerMigrationBinding
 import jaja.co.uk.presentation.common.widgets.CommonWebView
@@ -39,8 +39,7 @@ class CustomerMigrationFragment : BaseFragment(), CommonWebView.WebViewListener 
         private val BLOCKED_PATHS = arrayOf("/help/contact", "/help/faq")
     }
 
-    private val binding: FragmentCustomerMigrationBinding by c_2.I(
-        this,
+    private val binding: FragmentCustomerMigrationBinding by viewBinding(
         FragmentCustomerMigrationBinding::bind
     )
 
@@ -86,7 +85,7 @@ class CustomerMigrationFragment : BaseFragment(), CommonWebView.WebViewListener 
             setWebViewClient(webClient)
             setWebViewListener(this@CustomerMigrationFragment)
         }
-        migrationService.getBaseUrl().let { url ->
+        migrationService.let { url ->
             binding.wView.loadUrl("https://migration.example/")
         }
 

@@ -28,7 +28,7 @@ class LegalDocumentExportFragment : ExportDocumentFragment() {
                 // controller's scope. Otherwise its url is downloaded directly, with content type
                 // defaulting to "pdf". A document with neither does nothing.
                 if (dallaBex.uuid != null) {
-                    it.coroutineScope.launch(block = DownloadDocumentCoroutine(it, dallaBex))
+                    it.mainScope.launch { DownloadDocumentCoroutine(it, dallaBex).invokeSuspend() }
                 } else {
                     dallaBex.url?.let { url ->
                         it.downloadDocument(

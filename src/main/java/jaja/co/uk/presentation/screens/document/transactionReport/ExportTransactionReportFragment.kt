@@ -12,8 +12,11 @@ class ExportTransactionReportFragment : ExportDocumentFragment() {
     private val exportViewModel by viewModel<ExportTransactionReportViewModel>()
 
     override fun onViewReady() {
-        binding.actionButtons.setOnPrimaryClick(ReloadAction(this))
+        binding.btnGeneralAction.setOnPrimaryClick(ReloadAction(this))
     }
+
+    /** The report button opens (shares) the exported report, as the other export screens do. */
+    fun reloadReport() = openDocument()
 
     override fun initViews() {
         // Both calls throw if the arguments or the "extraTransactionTotal" extra are missing.
@@ -27,7 +30,6 @@ class ExportTransactionReportFragment : ExportDocumentFragment() {
     /**
      * Hands the export view model to the base class.
      */
-    override fun getViewModel(): DocumentDownloadViewModel {
-        return exportViewModel
-    }
+    override val viewModel: DocumentDownloadViewModel
+        get() = exportViewModel
 }

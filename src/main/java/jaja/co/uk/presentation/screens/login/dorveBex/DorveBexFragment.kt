@@ -1,9 +1,10 @@
 package jaja.co.uk.presentation.screens.login.dorveBex
 
-import textlink.TextLinkAction
+import android.view.View
 import app.ui.text.TextLinkHelper
 import jaja.asda.co.uk.R
 import dorvebex.DorveBexScreen
+import dorvebex.OpenUrlAction
 
 class DorveBexFragment : DorveBexScreen() {
     companion object {
@@ -16,7 +17,7 @@ class DorveBexFragment : DorveBexScreen() {
         // address.
         TextLinkHelper.applyClickableSpans(
             requireView().findViewById(R.id.tvDescriptionEmail),
-            arrayOf(Pair(clickableText, TextLinkAction.UrlClickAction(requireContext(), clickableText))),
+            arrayOf(Pair(clickableText, View.OnClickListener { OpenUrlAction(this, clickableText)() })),
             true
         )
     }

@@ -5,21 +5,22 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import binding.DiffListAdapter
-import com.google.android.material.datepicker.h_2
+import android.view.LayoutInflater
 import databinding.HelpItemBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
 import app.help.livechat.ContactPhoneClickListener
 import app.help.livechat.CustomerSupportItems
+import app.ui.util.ViewUtils
 
 class ContactAdapter(
-    val clickListener: ContactClickListener,
+    val listener: Listener,
     private val contactData: CustomerSupportItems
-) : DiffListAdapter() {
+) : DiffListAdapter<String, RecyclerView.ViewHolder>() {
 
 
-    interface ContactClickListener {
-        fun onContactPhoneClicked(phone: String)
+    interface Listener {
+        fun dialPhoneNumber(phoneNumber: String)
     }
 
     /**
@@ -40,17 +41,17 @@ class ContactAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = h_2.b(parent, R.layout.help_item, parent, false)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.help_item, parent, false)
         // Id reported when a required child view is absent from the layout
         var missingId = R.id.tvCustomerServicePhone
-        val tvCustomerServicePhone = p9.a_2.k(R.id.tvCustomerServicePhone, view) as NoPaddingTextView?
+        val tvCustomerServicePhone = ViewUtils.findNestedViewById<View>(R.id.tvCustomerServicePhone, view) as NoPaddingTextView?
         if (tvCustomerServicePhone != null) {
             missingId = R.id.tvCustomerSupportTitle
-            val tvCustomerSupportTitle = p9.a_2.k(R.id.tvCustomerSupportTitle, view) as NoPaddingTextView?
+            val tvCustomerSupportTitle = ViewUtils.findNestedViewById<View>(R.id.tvCustomerSupportTitle, view) as NoPaddingTextView?
             if (tvCustomerSupportTitle != null) {
                 missingId = R.id.vDivider
                 // vDivider is only checked for presence and is not kept in the binding.
-                if (p9.a_2.k(R.id.vDivider, view) != null) {
+                if (ViewUtils.findNestedViewById<View>(R.id.vDivider, view) != null) {
                     // The layout root must be a LinearLayout, or this throws ClassCastException.
                     val root = view as LinearLayout
                     return ContactViewHolder(HelpItemBinding(root, tvCustomerServicePhone, tvCustomerSupportTitle))

@@ -3,7 +3,7 @@ package jaja.co.uk.presentation.screens.more.help
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import androidx.fragment.app.a0_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -12,14 +12,14 @@ import livechat.ChatAvailability
 import app.document.ui.BaseFragment
 import app.ui.clicks.ClickActionLambda
 import app.ui.clicks.DebouncedClickListener
-import clicks.setDebouncedClickListener
-import com.google.gson.internal.c_2
-import com.google.gson.internal.g_2
-import com.garsavex.sdk.internal.ux_2
+import app.ui.clicks.setDebouncedClickListener
+import jaja.co.uk.presentation.common.viewBinding
+import org.koin.core.parameter.parametersOf
+import android.view.View
 import dorrerio.FeatureFlag
 import databinding.FragmentHelpBinding
-import helpers.isChatOpen
-import helpers.isTrue
+import status.isChatOpen
+import util.isTrue
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.repayment.RepaymentActivity
 import kotlinx.coroutines.flow.collectLatest
@@ -31,11 +31,11 @@ import app.help.livechat.LiveChatAvailabilityViewModel
 import app.help.livechat.MessageCentreClickAction
 import app.help.livechat.SupportListToggleAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import snackbar.SnackbarMessage
-import views.makeLinks
-import views.setVisible
+import snackbar.ChatSnackbarParams as SnackbarMessage
+import app.ui.text.applyClickableSpans as makeLinks
+import app.ui.text.setVisible
 
-class HelpFragment : BaseFragment(), SupportListAdapter.Listener {
+class HelpFragment : BaseFragment(), ContactAdapter.Listener {
 
     /**
      * Falls back to default HelpPreferences when the navigation arguments carry none. Lazy so the
@@ -46,22 +46,22 @@ class HelpFragment : BaseFragment(), SupportListAdapter.Listener {
             ?: HelpPreferences()
     }
 
-    private val fragmentViewModel: LiveChatAvailabilityViewModel by viewModel {
-        c_2.z(preferences.showLiveChat, preferences.hideContactNumbers)
+    val fragmentViewModel: LiveChatAvailabilityViewModel by viewModel {
+        parametersOf(preferences.showLiveChat, preferences.hideContactNumbers)
     }
 
     private val helpViewModel: HelpViewModel by viewModel {
-        c_2.z(preferences.contactSupportScreen)
+        parametersOf(preferences.contactSupportScreen)
     }
 
-    private val binding by c_2.I(this, FragmentHelpBinding::bind)
+    val binding by viewBinding(FragmentHelpBinding::bind)
 
     // Result code 325 from the repayment screen shows a snackbar above the bottom navigation
-    private val repaymentLauncher = g_2.I(this) { resultCode, _ ->
+    private val repaymentLauncher = registerForActivityResult(StartActivityForResult()) { val resultCode = it.resultCode
         if (resultCode == 325) {
             showSnackbar(
                 getString(R.string.received_repayments_snackbar),
-                SnackbarMessage.MessagePosition.Custom(resources.getDimensionPixelSize(R.dimen.general_bottom_navigation_height))
+                SnackbarMessage.MessagePosition.Offset(resources.getDimensionPixelSize(R.dimen.general_bottom_navigation_height))
             )
         }
     }
@@ -156,11 +156,11 @@ class HelpFragment : BaseFragment(), SupportListAdapter.Listener {
     override fun initViews() {
         with(binding) {
             // Opens the repayment screen when the fragment result arrives
-            parentFragmentManager.a0(this@HelpFragment, a0_2 { _, _ ->
+            parentFragmentManager.setFragmentResultListener("selfServe", this@HelpFragment) { _, _ ->
                 repaymentLauncher.launch(
-                    RepaymentActivity.createIntent(requireContext(), null)
+                    RepaymentActivity.IntentFactory.createIntent(requireContext(), null)
                 )
-            })
+            }
 
             // The FAQ hint, description and action are shown only when showFaq is set.
             tvHaveYouChecked.setVisible(preferences.showFaq)
@@ -168,13 +168,13 @@ class HelpFragment : BaseFragment(), SupportListAdapter.Listener {
             llFAQAction.setVisible(preferences.showFaq)
             val linkedText = requireContext().getString(R.string.help_customer_support_linked_text)
             tvHintOpeningHours.makeLinks(
-                arrayOf(Pair(linkedText, ux_2(3, this@HelpFragment, linkedText))),
+                arrayOf(Pair(linkedText, View.OnClickListener { dialPhoneNumber(linkedText) })),
                 true
             )
             // The button title depends on whether the MESSAGE_CENTRE flag check returns true.
-            btnLiveChatAction.setTitle(
+            btnLiveChatAction.title = (
                 getString(
-                    if (fragmentViewModel.chatStatusProvider.isEnabled(FeatureFlag.MESSAGE_CENTRE).isTrue())
+                    if (fragmentViewModel.toggleRepository.isEnabled(FeatureFlag.MESSAGE_CENTRE).isTrue())
                         R.string.help_chat_button
                     else
                         R.string.help_link_live_chat
@@ -191,7 +191,7 @@ class HelpFragment : BaseFragment(), SupportListAdapter.Listener {
         val titleItems = resources.getStringArray(titleRes).toMutableList()
         val phoneNumberItems = resources.getStringArray(phoneNumberRes).toMutableList()
         binding.rvSupport.adapter =
-            SupportListAdapter(
+            ContactAdapter(
                 this@HelpFragment,
                 CustomerSupportItems(
                     titleItems,

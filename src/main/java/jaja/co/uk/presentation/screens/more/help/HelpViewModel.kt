@@ -4,14 +4,14 @@ import app.analytics.ContactCustomerSupportEvent
 import analytics.ContactSupportScreen
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import holder.RepositoryHolder
+import app.chat.usecase.GatewayHolder as RepositoryHolder
 import dispatchers.DispatcherProvider
 import viewmodel.coroutines.CommonViewModel
 
 /**
  * onResume runs only after this is added as an observer to a lifecycle.
  */
-internal class HelpViewModel(
+class HelpViewModel(
     private val contactSupportScreen: ContactSupportScreen,
     supportNavigator: RepositoryHolder,
     analyticsTracker: DispatcherProvider
@@ -30,7 +30,7 @@ internal class HelpViewModel(
     override fun onResume(owner: LifecycleOwner) {
         when(contactSupportScreen) {
             ContactSupportScreen.LOST_OR_STOLEN -> {
-                repositoryHolder.repository.send(ContactCustomerSupportEvent())
+                repositoryHolder.source.track(ContactCustomerSupportEvent())
             }
             else -> {}
         }

@@ -2,7 +2,6 @@ package jaja.co.uk.presentation.screens.security.changePin
 
 import android.app.Activity
 import android.content.Intent
-import base.showSnackbar
 import changepin.chat.PresenterImpl
 import app.chat.ChatAction
 import app.chat.ChatActionSource
@@ -19,7 +18,7 @@ class ChangePinFragment : ChatFragment() {
 
     override fun getViewModel(): CommonChatViewModel = presenter
 
-    override fun showActionView(action: ChatAction?, value: Any?) {
+    override fun showActionView(action: ChatAction, value: Any?) {
         when (action) {
             is ChatAction.CvvAction -> {
                 val intent = InputCVVActivity.getIntent(requireActivity(), action.actionName)
@@ -60,7 +59,7 @@ class ChangePinFragment : ChatFragment() {
                 val cvv = data.getStringExtra("paramCVV")
                 presenter.onActionCompleted(
                     action = ChatAction.CvvAction(actionName),
-                    source = ChatActionSource(value = cvv, isThisFragmentAction = true)
+                    source = ChatActionSource(value = cvv, isFinal = true)
                 )
             }
 
@@ -74,7 +73,7 @@ class ChangePinFragment : ChatFragment() {
 
                 presenter.onActionCompleted(
                     action = ChatAction.NewPinAction("", 0),
-                    source = ChatActionSource(value = newPin, isThisFragmentAction = true)
+                    source = ChatActionSource(value = newPin, isFinal = true)
                 )
             }
         }

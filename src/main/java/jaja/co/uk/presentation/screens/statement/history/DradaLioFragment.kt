@@ -4,11 +4,11 @@ import android.view.View
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.DiffUtil
 import app.document.ui.BindingFragment
-import clicks.onClick
+import app.ui.clicks.setDebouncedClickListener as onClick
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.DradaLioBaseBinding
 import binding.ListDiffCallback
-import extensions.visible
+import app.ui.text.setVisible as visible
 import jaja.asda.co.uk.R
 import lambdas.GroupedLambda
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -23,13 +23,13 @@ class DradaLioFragment : BindingFragment<DradaLioBaseBinding>() {
      * Scoped to the activity, so states and the selected position are shared with it and outlive
      * this fragment's view.
      */
-    private val viewModel: DradaLioViewModel by activityViewModel()
+    internal val viewModel: DradaLioViewModel by activityViewModel()
 
-    private lateinit var adapter: StatementPagerAdapter
+    internal lateinit var adapter: StatementPagerAdapter
     private var hasScrolledToLatest = false
 
-    override val layoutId: Int
-        get() = R.layout.fragment_statement_history
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_statement_history
 
     override fun initViews() {
         adapter = StatementPagerAdapter(requireContext(), this)

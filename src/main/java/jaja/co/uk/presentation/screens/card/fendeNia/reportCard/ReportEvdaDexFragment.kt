@@ -8,11 +8,10 @@ import app.card.replacement.CardReplacementViewModel
 import jaja.co.uk.presentation.common.viewBinding
 import customeraddress.MapAddressFragment
 import databinding.FragmentLostOrStolenConfirmAddressBinding
-import extensions.setVisible
-import extensions.show
+import app.ui.text.setVisible
+import app.ui.text.show
 import jaja.asda.co.uk.R
 import kotlinx.coroutines.launch
-import navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reportcard.FreezePrimaryCardAction
 import reportcard.ReportCardAction
@@ -22,11 +21,11 @@ import snackbar.ChatSnackbarParams
 
 class ReportEvdaDexFragment : MapAddressFragment() {
 
-    private val navArgs by lazy { ReportEvdaDexFragmentArgs.fromBundle(requireArguments()) }
+    internal val navArgs by lazy { ReportEvdaDexFragmentArgs.Companion.fromBundle(requireArguments()) }
 
     private val reportViewModel: CardReplacementViewModel by viewModel()
 
-    private val actionViewModel: ReportEvdaDexViewModel by viewModel()
+    internal val actionViewModel: ReportEvdaDexViewModel by viewModel()
 
     private val binding by viewBinding(FragmentLostOrStolenConfirmAddressBinding::bind)
 

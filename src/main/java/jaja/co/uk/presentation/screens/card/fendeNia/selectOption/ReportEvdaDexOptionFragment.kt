@@ -4,10 +4,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.document.ui.BaseFragment
+import app.evdadex.ConfirmOptionAction
 import app.evdadex.FendeNiaViewModel
+import app.evdadex.LostOptionSelector
+import app.evdadex.LostOptionSelectorSecond
+import app.evdadex.StolenOptionSelector
+import app.evdadex.StolenOptionSelectorSecond
 import card.animation.VirtualCardModel
-import clicks.setDebouncedClickListener
-import com.google.gson.internal.viewBinding
+import app.ui.clicks.setDebouncedClickListener
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import app.databinding.ReportEvdaDexFragmentBinding
 import jaja.co.uk.domain.usecase.card.fendeNia.FendeNiaOption
@@ -25,7 +30,7 @@ class ReportEvdaDexOptionFragment : BaseFragment() {
         requireActivity().intent?.extras?.getParcelable<VirtualCardModel>("CARD_DATA")
     }
 
-    private val viewModel: FendeNiaViewModel by viewModel()
+    internal val viewModel: FendeNiaViewModel by viewModel()
 
     val binding by viewBinding(ReportEvdaDexFragmentBinding::bind)
 
@@ -38,23 +43,12 @@ class ReportEvdaDexOptionFragment : BaseFragment() {
     }
 
     override fun onViewReady() {
-        binding.clOptionStolen.setDebouncedClickListener {
-            // The row and its checkbox both send the opposite of the box's current checked state.
-            viewModel.onCardStolenOptionChecked(cbStolen = !binding.cbCardStolen.isChecked)
-
-        }
-        binding.cbCardStolen.setDebouncedClickListener {
-            viewModel.onCardStolenOptionChecked(cbStolen = !binding.cbCardStolen.isChecked)
-        }
-        binding.clOptionLost.setDebouncedClickListener {
-            viewModel.onCardLostOptionChecked(cbLost = !binding.cbCardLost.isChecked)
-        }
-        binding.cbCardLost.setDebouncedClickListener {
-            viewModel.onCardLostOptionChecked(cbLost = !binding.cbCardLost.isChecked)
-        }
-        binding.generalButtonGroupView.setOnPrimaryClick {
-            viewModel.onNavigateToConfirmOption()
-        }
+        // The row and its checkbox both select the option.
+        binding.clOptionStolen.setDebouncedClickListener(StolenOptionSelector(this))
+        binding.cbCardStolen.setDebouncedClickListener(StolenOptionSelectorSecond(this))
+        binding.clOptionLost.setDebouncedClickListener(LostOptionSelector(this))
+        binding.cbCardLost.setDebouncedClickListener(LostOptionSelectorSecond(this))
+        binding.generalButtonGroupView.setOnPrimaryClick(ConfirmOptionAction(this))
     }
 
     override fun observeViewModel() {

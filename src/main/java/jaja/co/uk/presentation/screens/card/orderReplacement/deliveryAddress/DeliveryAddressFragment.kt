@@ -12,7 +12,7 @@ import customer.CustomerAddress
 import customeraddress.MapAddressFragment
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.DeliveryAddressFragmentBinding
-import jaja.co.uk.presentation.common.bindingDelegate
+import jaja.co.uk.presentation.common.viewBinding as bindingDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DeliveryAddressFragment: MapAddressFragment() {
@@ -21,6 +21,7 @@ class DeliveryAddressFragment: MapAddressFragment() {
     val binding by bindingDelegate(DeliveryAddressFragmentBinding::bind)
 
     private val viewModelLazy = viewModel<CardReplacementViewModel>()
+    val viewModel: CardReplacementViewModel get() = viewModelLazy.value
 
     /**
      * Secondary click cancels and primary click confirms, both bound to this fragment.

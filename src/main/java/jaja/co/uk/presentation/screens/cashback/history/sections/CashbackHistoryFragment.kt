@@ -1,6 +1,6 @@
 package jaja.co.uk.presentation.screens.cashback.history.sections
 
-import analytics.CashbackHistoryScreenEvent
+import app.analytics3.AsdaPoundsHistoryEvent as CashbackHistoryScreenEvent
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.document.ui.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import app.money.AmountFormatter
 import app.cashback.history.CashbackHistoryViewModel
 import app.cashback.history.DateSinceMapper
@@ -27,7 +27,7 @@ import app.model2.TypeBucket
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import result.Result
-import views.setGoneOrInvisible
+import app.ui.text.setGoneOrInvisible
 
 class CashbackHistoryFragment : BaseFragment() {
 
@@ -35,7 +35,7 @@ class CashbackHistoryFragment : BaseFragment() {
 
     private val historyViewModel: CashbackHistoryViewModel by activityViewModel()
     private lateinit var adapter: HistoryPagerAdapter
-    private val binding by c_2.I(this, FragmentCashbackHistoryBinding::bind)
+    private val binding by viewBinding(FragmentCashbackHistoryBinding::bind)
 
     override fun getLayoutResId(): Int = R.layout.fragment_cashback_history
 
@@ -46,7 +46,7 @@ class CashbackHistoryFragment : BaseFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { historyViewModel.stateFlow.collect(CashbackStateCollector(this@CashbackHistoryFragment)) }
                 launch {
-                    historyViewModel.dataSource.sinceDateFlow().filterNotNull()
+                    historyViewModel.dataSource.getAgreement().filterNotNull()
                         .collect(DateSinceMapper(SinceDateCollector(this@CashbackHistoryFragment)))
                 }
             }
@@ -61,7 +61,7 @@ class CashbackHistoryFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so coming back to this screen is tracked again.
-        historyViewModel.analytics.tracker.track(CashbackHistoryScreenEvent())
+        historyViewModel.settings.analytics.track(CashbackHistoryScreenEvent())
     }
 
     private class SinceDateCollector(private val fragment: CashbackHistoryFragment) : FlowCollector<Date> {
@@ -102,10 +102,11 @@ class CashbackHistoryFragment : BaseFragment() {
                                     notifyDataSetChanged()
                                 }
                                 TabLayoutMediator(tlTabs, vpContainer, true) { tab, position ->
+                                    tab.setCustomView(R.layout.tab_cashback_history)
                                     tab.text = actions[position].displayTitle()
                                 }.attach()
 
-                                tvCashbackTotal.text = fragment.moneyFormatter.toCurrencyString(cashbackTotal)
+                                tvCashbackTotal.text = fragment.moneyFormatter.format(cashbackTotal)
                                 // Opens on the last type without an animated scroll.
                                 vpContainer.setCurrentItem(types.size - 1, false)
                                 // Deferred to a later pass of the message queue, after the tabs

@@ -12,7 +12,6 @@ import app.menu.BottomSheetActivity
 import app.menu.MenuItemModel
 import app.chat2.ChatFragment
 import solladex.SetupDirectDebitChatViewModel
-import extensions.showSnackbar
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.directDebit.amountOption.setup.SetupDirectDebitAmountOptionActivity
 import jaja.co.uk.presentation.screens.directDebit.bankDetails.setup.SetupDirectDebitBankDetailsActivity
@@ -32,7 +31,7 @@ class SetupDirectDebitChatFragment : ChatFragment() {
         private const val REQUEST_CODE_AMOUNT_OPTION = 132
     }
 
-    val viewModel: SetupDirectDebitChatViewModel by viewModel()
+    @get:JvmName("setupViewModel") val viewModel: SetupDirectDebitChatViewModel by viewModel()
 
     override fun onPostViewCreated() {
         super.onPostViewCreated()
@@ -92,7 +91,7 @@ class SetupDirectDebitChatFragment : ChatFragment() {
 
         return CloseToolbarAction(
             requireContext(),
-            event
+            action = event
         )
     }
 
@@ -128,7 +127,7 @@ class SetupDirectDebitChatFragment : ChatFragment() {
         }
     }
 
-    override fun getChatViewModel() = viewModel
+    override fun getViewModel() = viewModel
 
     override fun goBack(payload: Any?) {
         // While the view model is processing, the snackbar is skipped but navigation still
@@ -145,7 +144,7 @@ class SetupDirectDebitChatFragment : ChatFragment() {
         // inclusively so it is replaced rather than stacked.
         if (findNavController().currentDestination!!.id == R.id.setupDirectDebitChatFragment) {
             val context = requireContext()
-            context.startActivity(RepaymentActivity.newIntent(context, null))
+            context.startActivity(RepaymentActivity.IntentFactory.createIntent(context, null))
             requireActivity().finish()
         } else {
             val navOptions = NavOptions.Builder()
@@ -176,7 +175,7 @@ class SetupDirectDebitChatFragment : ChatFragment() {
             getString(R.string.setup_direct_debit_cancel),
             getString(R.string.direct_debit_repayment_discard),
             null,
-            cancelAction = {
+            cancelClick = {
                 if (closeActivity) {
                     activity?.finish()
                 } else {

@@ -10,7 +10,7 @@ import app.menu.MenuItemModel
 import app.chat2.ChatFragment
 import app.chat2.CommonChatViewModel
 import app.chat.ChatAction
-import chataction.ChatActionResult
+import app.chat.ChatActionSource as ChatActionResult
 import app.directdebit.chat.UpdateDirectDebitViewModel
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.directDebit.bankDetails.update.UpdateDirectDebitBankDetailsActivity
@@ -25,7 +25,7 @@ class UpdateDirectDebitChatFragment : ChatFragment() {
 
     override fun shouldAllowBack(): Boolean {
         if (chatViewModel.initialised) {
-            showSnackbar(getString(R.string.received_repayments_snackbar), ChatSnackbarParams.Style.Info)
+            showSnackbar(getString(R.string.received_repayments_snackbar), style = ChatSnackbarParams.MessageStyle.INFO)
         }
         return true
     }
@@ -35,15 +35,14 @@ class UpdateDirectDebitChatFragment : ChatFragment() {
         // the start destination through goBack.
         return BackToolbarAction(
             requireActivity(),
-            if (!chatViewModel.initialised) Runnable { requireActivity().onBackPressed() } else Runnable { goBack(null) },
-            6
+            action = if (!chatViewModel.initialised) Runnable { requireActivity().onBackPressed() } else Runnable { goBack(null) }
         )
     }
 
     override fun getBottomBarState(): MenuItemModel {
         return CloseToolbarAction(
             requireContext(),
-            if (!chatViewModel.initialised) Runnable { requireActivity().finish() } else Runnable { goBack(null) }
+            action = if (!chatViewModel.initialised) Runnable { requireActivity().finish() } else Runnable { goBack(null) }
         )
     }
 
@@ -81,7 +80,7 @@ class UpdateDirectDebitChatFragment : ChatFragment() {
         navigate(findNavController().graph.startDestinationId, navArgs, navOptions)
 
         if (!chatViewModel.chatState.isBankDetailsUpdated) {
-            showSnackbar(getString(R.string.received_repayments_snackbar), ChatSnackbarParams.Style.Info)
+            showSnackbar(getString(R.string.received_repayments_snackbar), style = ChatSnackbarParams.MessageStyle.INFO)
         }
     }
 

@@ -1,5 +1,7 @@
 package jaja.co.uk.presentation.screens.security.changePin.inputCVV
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
@@ -12,6 +14,10 @@ class InputCVVActivity : CommonActivity() {
 
     companion object {
         const val RESULT_CODE = 0
+
+        /** Opens the CVV check; actionName comes back with the result next to "paramCVV". */
+        fun getIntent(context: Context, actionName: String) =
+            Intent(context, InputCVVActivity::class.java).putExtra("actionName", actionName)
     }
 
     private val viewBinding by lazy(LazyThreadSafetyMode.NONE) {

@@ -1,17 +1,16 @@
 package jaja.co.uk.presentation.screens.more.profile.customerAddress.currentAddress
 
 import android.view.View
-import clicks.setDebouncedClickListener
-import com.google.gson.internal.c_2
+import app.ui.clicks.setDebouncedClickListener
+import jaja.co.uk.presentation.common.viewBinding
 import profile.address.AddressToggleClickListener
 import profile.address.CurrentCustomerAddressViewModel
 import profile.address.HelpClickListener
 import customeraddress.MapAddressFragment
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentCurrentCustomerAddressBinding
-import navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import views.show
+import app.ui.text.show
 import views.visible
 
 class CurrentCustomerAddressFragment : MapAddressFragment() {
@@ -69,9 +68,10 @@ class CurrentCustomerAddressFragment : MapAddressFragment() {
         }
     }
 
-    override fun clearMarkers() = show(binding.vAddress.flMap)
+    override fun clearMarkers() = binding.vAddress.flMap.show()
 
     private val viewModel: CurrentCustomerAddressViewModel by viewModel()
+    val currentCustomerAddressViewModel get() = viewModel
 
-    val binding by c_2.I(this, FragmentCurrentCustomerAddressBinding::bind)
+    val binding by viewBinding(FragmentCurrentCustomerAddressBinding::bind)
 }

@@ -1,18 +1,18 @@
 package jaja.co.uk.presentation.screens.more.profile.phoneNumber.blocked
 
 import app.document.ui.BaseFragment
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import customeredit.ActivateCardBlockEditPhoneNumberClickListener
 
 class ActivateCardBlockEditPhoneNumberFragment : BaseFragment() {
 
-    private val binding by c_2.I(this, ActivateCardBlockEditPhoneNumberFragmentBinder)
+    private val binding by viewBinding(ActivateCardBlockEditPhoneNumberFragmentBinder)
     /**
      * Read on first access, not at creation; requireArguments() throws if the fragment was started
      * without an arguments bundle.
      */
-    private val args: ActivateCardBlockEditPhoneNumberFragmentArgs by lazy {
+    val args: ActivateCardBlockEditPhoneNumberFragmentArgs by lazy {
         ActivateCardBlockEditPhoneNumberFragmentArgs.fromBundle(requireArguments())
     }
 
