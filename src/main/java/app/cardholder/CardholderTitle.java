@@ -18,7 +18,7 @@ public enum CardholderTitle {
     /**
      * Built from values() when the class loads, so it keeps the declaration order.
      */
-    private static final z60.a_2 $ENTRIES = i0.a_2.g(values());
+    private static final kotlin.enums.EnumEntries<CardholderTitle> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     CardholderTitle(int title) {
         this.title = title;

@@ -15,6 +15,7 @@ import changepin.chat.ChangePinChatAnswerProcessor
 import changepin.chat.ChangePinChatItemsProvider
 import changepin.chat.PresenterImpl
 import security.SecurityPolicy
+import app.di.modules5.LiveChatViewModelFactory
 
 // Every definition is registered as a factory in the root scope.
 val appModule = module {
@@ -30,4 +31,6 @@ val appModule = module {
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, SecurityPolicy::class, null, SessionFactory, kind)))
     // The enter-PIN screen's view model, shared by its activity and fragment.
     viewModel { EnterPinViewModel() }
+    // The lock view model of the app-security and pending-agreement screens (their log-out).
+    viewModel(definition = LiveChatViewModelFactory)
 }

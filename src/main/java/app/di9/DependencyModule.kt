@@ -10,6 +10,16 @@ import org.koin.core.module.Module
 internal val DependencyModule: Module.() -> Unit = {
     factory(definition = EditPhoneCvvInteractorFactory)
     factory(definition = CardDetailsInteractorFactory)
+    factory<decoding.CardFieldDecoder> { decoding.PlainCardFieldDecoder() }
+    // The card details' sources: the primary card from the card store, the details from the cards service.
+    factory<cards.CreditCardSource> {
+        val source = get<app.card.validation.CardRepository>()
+        object : cards.CreditCardSource { override suspend fun getCreditCard() = source.fetchDefaultCard() }
+    }
+    factory<app.auth3.CardGateway> {
+        val api = get<app.network.service.CardsApi>()
+        object : app.auth3.CardGateway { override suspend fun getCardDetails(cardId: Long) = api.getCardDetails(cardId) }
+    }
     factory(definition = CardAvailabilityObserverFactory)
     factory(definition = CardActivationInteractorFactory)
     factory(definition = CreditCardsInteractorFactory)

@@ -43,6 +43,9 @@ class CommonOptionsDialog : BaseBottomSheetFragment() {
         super.dismiss()
     }
 
+    /** Closes the sheet once the screen has its answer. */
+    fun dismissOptions() = dismiss()
+
     interface OptionSelectionListener {
         fun onOptionSelected(option: Any?)
         fun onDismiss()

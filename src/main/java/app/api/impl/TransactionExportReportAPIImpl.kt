@@ -31,6 +31,6 @@ class TransactionExportReportAPIImpl(
             type = format
         )
         // A null from save becomes an exception, so callers get a File or a failure.
-        return reportStore.save(reportName, body, "application/$format") ?: throw Exception("Can' create document")
+        return reportStore.save(reportName, body, format) ?: throw Exception("Can' create document")
     }
 }

@@ -2,6 +2,7 @@ package app.api.impl
 
 import agreement.AgreementParam
 import app.network.service.AccountApi
+import app.api.impl.UpdateParamApiImpl.UpdateParamBody
 
 internal class UpdateParamCall(
     private val api: AccountApi,

@@ -2,14 +2,12 @@ package jaja.co.uk.presentation.common
 
 import app.document.ui.DocumentDownloadViewModel
 import app.document.ui.ExportDocumentFragment
-import document.PublicDocumentViewModel
+import app.document.export.FileExportController as PublicDocumentViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PublicDocumentFragment : ExportDocumentFragment() {
 
-    private val viewModel: PublicDocumentViewModel by viewModel()
-
-    override fun getViewModel(): DocumentDownloadViewModel = viewModel
+    override val viewModel: PublicDocumentViewModel by viewModel()
 
     override fun onAttachReady() {
         // The title uses the same key as the download title in initViews.
@@ -26,7 +24,7 @@ class PublicDocumentFragment : ExportDocumentFragment() {
             val title = getString("public_document_title").orEmpty()
             val documentType = getString("document_type").orEmpty()
             viewModel.downloadDocument(url, title, documentType)
-            binding.actionButtons.setOnPrimaryClick { openDocument() }
+            binding.btnGeneralAction.setOnPrimaryClick { openDocument() }
         }
     }
 }

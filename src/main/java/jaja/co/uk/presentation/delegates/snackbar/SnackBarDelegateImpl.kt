@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import common.BaseActivity
+import snackbar.SnackBarMargin as BaseActivity
 import common.displaySnackBar
 
 /**

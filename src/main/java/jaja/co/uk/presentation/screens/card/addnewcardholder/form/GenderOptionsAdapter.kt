@@ -23,7 +23,7 @@ internal class GenderOptionsAdapter(
         val genderOption = items[position]
         // The cast holds because onCreateViewHolder only ever creates CardHolderFormViewHolder.
         with((holder as CardHolderFormViewHolder).binding) {
-            cbLabel.text = holder.itemView.context.getString(genderOption.option.labelRes)
+            cbLabel.text = holder.itemView.context.getString(genderOption.option.title)
             // Checked state is set on every bind, so a recycled row never keeps the previous
             // option's state.
             cbOption.setChecked(genderOption.isSelected)
