@@ -10,11 +10,11 @@ import binding.DiffListAdapter
 import jaja.asda.co.uk.R
 import app.ui.text.setTopMargin
 import receipt.ReceiptPhotoViewHolder.ReceiptPhotoListener
-import task.ForwarderTask
+import com.bumptech.glide.Glide
 
 class ReceiptPhotoAdapter(
     private val listener: ReceiptPhotoListener
-) : DiffListAdapter<ReceiptItem>() {
+) : DiffListAdapter<ReceiptItem, RecyclerView.ViewHolder>() {
 
     override fun updateItems(newItems: List<ReceiptItem>) {
         super.updateItems(newItems)
@@ -45,7 +45,7 @@ class ReceiptPhotoAdapter(
         val thumbnail = holder.thumbnail
         if (itemFile != null) {
             // Thumbnail work is posted to the view's queue, so it runs after this bind returns.
-            thumbnail.post(ForwarderTask(4, holder, itemFile))
+            thumbnail.post { Glide.with(thumbnail.context).load(itemFile).into(thumbnail) }
         }
         val divider = holder.divider
         // The last row's divider is invisible, still taking its space, with a 12 top margin; other
@@ -70,7 +70,7 @@ class ReceiptPhotoAdapter(
 
         val thumbnail = holder.thumbnail
         if (itemFile != null) {
-            thumbnail.post(ForwarderTask(4, holder, itemFile))
+            thumbnail.post { Glide.with(thumbnail.context).load(itemFile).into(thumbnail) }
         }
         val divider = holder.divider
         if (isLastitem) {

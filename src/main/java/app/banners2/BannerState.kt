@@ -9,4 +9,5 @@ sealed class BannerState {
     object IdvDeclinedBanner : BannerState()
     object HiddenBannerState : BannerState()
     object EmptyBannerState : BannerState()
+    object CashbackBanner : BannerState()
 }

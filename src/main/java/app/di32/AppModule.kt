@@ -21,6 +21,7 @@ import org.koin.dsl.module
 import passwordscreen.PasswordViewModel
 import app.pin.CreatePinViewModel as PinViewModel
 import onboarding2.StartOnBoardingChatAnswerProcessor
+import app.error.EnrollmentVerifier
 import onboarding2.StartOnboardingSteps
 import app.chat.steps.StepsProvider
 
@@ -132,7 +133,7 @@ object AppModule {
                 authorizationRepository = get(),
                 appBrand = get<ApiClient>().appBrand,
                 context = androidContext(),
-                phoneVerifier = get(),
+                phoneVerifier = get<EnrollmentVerifier>(),
                 callbacks = get(),
                 accountRepository = get(),
                 emailValidator = get()

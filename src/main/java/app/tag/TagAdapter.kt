@@ -9,7 +9,7 @@ import binding.DiffListAdapter
 import jaja.asda.co.uk.R
 
 class TagAdapter(val listener: TagRemoveListener) :
-    DiffListAdapter() {
+    DiffListAdapter<Any, RecyclerView.ViewHolder>() {
     override fun updateItems(newItems: List<Any>) {
         super.updateItems(newItems)
         // every item is refreshed with the new item count as payload

@@ -9,12 +9,13 @@ import app.tag.TagViewHolder
 import binding.DiffListAdapter
 import jaja.asda.co.uk.R
 import jaja.asda.co.uk.databinding.ItemMyTagInputBinding
+import taginput.TagItem
 
 class TagInputAdapter(
     private val insertListener: TagInputViewHolder.TagInputListener,
     private val removeListener: RemovableTagViewHolder.TagRemoveListener
 ) :
-    DiffListAdapter<TagItem>() {
+    DiffListAdapter<TagItem, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TagInputViewHolder) {

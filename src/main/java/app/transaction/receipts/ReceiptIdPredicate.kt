@@ -7,6 +7,6 @@ internal class ReceiptIdPredicate internal constructor(private val receiptId: Lo
 
     override fun invoke(item: ReceiptItem): Boolean {
         // Matches on the nested receipt id, not on the item itself.
-        return item.receipt.id == receiptId
+        return item.receipt.getId() == receiptId
     }
 }

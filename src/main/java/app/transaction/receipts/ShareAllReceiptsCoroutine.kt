@@ -13,7 +13,7 @@ internal class ShareAllReceiptsCoroutine internal constructor(
         val destination = ArrayList<File>()
         // Items without a local file are skipped.
         for (element in items) {
-            val file = element.file
+            val file = element.loadedFile
             if (file != null) destination.add(file)
         }
         val list = destination

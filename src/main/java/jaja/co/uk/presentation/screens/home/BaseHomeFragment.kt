@@ -1,0 +1,70 @@
+package jaja.co.uk.presentation.screens.home
+
+import androidx.annotation.DimenRes
+import app.document.ui.BaseFragment
+import app.home.HomeHeader
+import app.money.AmountFormatter
+import app.ui.text.setVisible
+import banner.view.BaseBanner
+import jaja.asda.co.uk.R
+import jaja.co.uk.databinding.FragmentHomeBinding
+import jaja.co.uk.presentation.common.viewBinding
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+/**
+ * The home tab: the header with the account balance and the next repayment over the timeline.
+ * The activity's [HomeViewModel] supplies the header.
+ */
+abstract class BaseHomeFragment : BaseFragment() {
+
+    val homeViewModel: HomeViewModel by activityViewModel()
+
+    val binding by viewBinding(FragmentHomeBinding::bind)
+
+    val currencyFormatterDelegate: Lazy<AmountFormatter> = inject()
+
+    override fun getLayoutResId(): Int = R.layout.fragment_home
+
+    override fun observeViewModel() {
+        homeViewModel.primaryCustomerPaymentStatus.observe(viewLifecycleOwner) { header ->
+            applyCollapsingHeight(header)
+            renderBannerState(header)
+        }
+        homeViewModel.refresh()
+    }
+
+    /** Sizes the collapsing header for the banner it shows. */
+    abstract fun applyCollapsingHeight(data: HomeHeader)
+
+    /** Shows the balance of the account and the next-repayment banner. */
+    open fun renderBannerState(data: HomeHeader) {
+        val formatter = currencyFormatterDelegate.value
+        data.account?.let {
+            binding.tvBalance.text = formatter.format(it.currentBalanceUI)
+            binding.tvAvailableToSpend.text = formatter.format(it.availableToSpendUI)
+        }
+        val banner = data.nextRepayment.bannerTypeToShow
+        binding.tvRepayment.setVisible(banner is HomeBanner.RepaymentBanner || banner is HomeBanner.NoRepaymentNotificationBanner)
+        when (banner) {
+            is HomeBanner.RepaymentBanner -> binding.tvRepayment.text =
+                listOfNotNull(getString(banner.title), banner.remaining, banner.dueDate).joinToString(" ")
+            is HomeBanner.NoRepaymentNotificationBanner -> binding.tvRepayment.setText(banner.title)
+            else -> Unit
+        }
+    }
+
+    /** Banners with no action of their own on this screen are hidden when tapped. */
+    open fun onBannerClick(view: BaseBanner) {
+        view.setVisible(false)
+    }
+}
+
+/** The collapsed header is shorter when no repayment banner is shown. */
+@DimenRes
+fun BannerItem.collapsedHeightRes(): Int =
+    if (visibility == BannerItem.BannerVisibility.DISABLED || bannerTypeToShow is HomeBanner.HiddenBanner) {
+        R.dimen.home_header_height_no_banner
+    } else {
+        R.dimen.home_header_height
+    }
