@@ -1,0 +1,78 @@
+package jaja.co.uk.presentation.screens.home
+
+import android.app.Application
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.money.AmountFormatter
+import app.session.Initializer
+import config.BackendClients
+import datasource.AuthorizationStore
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import jaja.asda.co.uk.R
+import jaja.co.uk.JajaApplication
+import jaja.co.uk.presentation.screens.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The home tab, from its graph, after log-in: the header shows the balance the back end holds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeFragmentTest {
+
+    private val clients = BackendClients()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+    }
+
+    @Test
+    fun showsTheAccountBalance() {
+        runBlocking { clients.logIn() }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Realm.init(app)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("home-tab-test.realm").build())
+        startKoin {
+            androidContext(app)
+            allowOverride(true)
+            modules(JajaApplication().moduleList + clients.networkBindings())
+        }
+        // The log-in's authorization stored, then the profile load that follows it: accounts,
+        // agreements and the customer's role.
+        GlobalContext.get().get<AuthorizationStore>().save(clients.authorization!!)
+        runBlocking { GlobalContext.get().get<Initializer>().initialize() }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        host.getViewModel<HomeViewModel>(parameters = { parametersOf(MainActivity.LaunchMode.SIMPLE_LOGIN) })
+        val navHost = NavHostFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
+        navHost.navController.setGraph(R.navigation.home_graph)
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = navHost.childFragmentManager.fragments.single() as HomeFragment
+        for (attempt in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (home.binding.tvBalance.text.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+
+        val balance = GlobalContext.get().get<AmountFormatter>().format(clients.backend.state.customer.balance)
+        assertEquals(balance, home.binding.tvBalance.text.toString())
+    }
+}
