@@ -11,6 +11,7 @@ internal val DependencyModule: Module.() -> Unit = {
     factory(definition = EditPhoneCvvInteractorFactory)
     factory(definition = CardDetailsInteractorFactory)
     factory<decoding.CardFieldDecoder> { decoding.PlainCardFieldDecoder() }
+    factory<app.crypto.AlLogger> { app.crypto.PlainPinCipher() }
     // The card details' sources: the primary card from the card store, the details from the cards service.
     factory<cards.CreditCardSource> {
         val source = get<app.card.validation.CardRepository>()
