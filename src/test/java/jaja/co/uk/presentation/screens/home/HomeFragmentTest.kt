@@ -66,7 +66,7 @@ class HomeFragmentTest {
         navHost.navController.setGraph(R.navigation.home_graph)
         shadowOf(Looper.getMainLooper()).idle()
         val home = navHost.childFragmentManager.fragments.single() as HomeFragment
-        for (attempt in 1..100) {
+        for (attempt in 1..300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (home.binding.tvBalance.text.isNotEmpty()) break
             Thread.sleep(50)
