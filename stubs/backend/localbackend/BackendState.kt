@@ -36,6 +36,8 @@ class BackendState(val customer: Customer) {
     val serviceVersions = ConcurrentHashMap<String, ServiceState>()
     val publicLicences = mutableListOf<Licence>()
     val publicDocuments = mutableListOf<PublicDoc>()
+    /** The tags the app suggests for any transaction. */
+    val popularTags = mutableListOf("Groceries", "Eating out", "Travel", "Bills")
 
     /** Message-group subscriptions of the messaging platform: "group/external id" to state. */
     val subscriptions = ConcurrentHashMap<String, String>()
@@ -200,6 +202,8 @@ class Customer(
     var publicKey: String? = null
     var idvStatus: String? = null
     var partnerLinked = false
+    /** Additional card id to the details its cardholder confirmed (phone number, names, date of birth). */
+    val cardholderDetails = ConcurrentHashMap<Long, Map<String, Any?>>()
 
     /** Avatar id to its picture (the image as the app sent it) and whether it is the effective one. */
     val avatars = java.util.TreeMap<Long, Pair<String, String>>()
@@ -226,6 +230,8 @@ class Card(
 
 class Transaction(val id: Long, val merchant: String, val amount: Double, val cardId: Long, val date: Date, val cashback: Double) {
     val receipts = mutableListOf<Receipt>()
+    /** The customer's own tags of the transaction. */
+    val tags = mutableListOf<String>()
 }
 
 class Receipt(val id: Long, val fileName: String, val content: ByteArray)

@@ -80,9 +80,9 @@ class Content {
             offerSections += OfferSection("os_travel", "Travel", 1)
             offerSections += OfferSection("os_home", "Home", 2)
             offers += Offer("o_hotel", "10% off hotels", "Book a stay with your card.", "See offer", 1, "partner",
-                "https://offers.example/hotels", listOf("os_travel"), emptyList(), setOf("jaja"), setOf("android", "ios"))
+                "https://offers.example/hotels", listOf("os_travel"), emptyList(), setOf("jaja", "examplemart"), setOf("android", "ios"))
             offers += Offer("o_sofa", "Free sofa delivery", "For cards in the 5355 range.", "Shop now", 2, "partner",
-                "https://offers.example/sofa", listOf("os_home"), listOf("^5355.*"), setOf("jaja"), setOf("android"))
+                "https://offers.example/sofa", listOf("os_home"), listOf("^5355.*"), setOf("jaja", "examplemart"), setOf("android"))
         }
     }
 }

@@ -19,6 +19,7 @@ class Routes(private val state: BackendState) {
     private val directDebit = "/direct-debit-management/v1/accounts/{accountId}/direct-debit"
     private val repaymentCards = "/debit-cards-repayment/v1/accounts/{accountId}/cards"
     private val receipts = "/timeline/receipts/v1/customer/account/{accountId}/transactions/{trxType}/{trxId}/receipts"
+    private val userTags = "/timeline/usertags/v1/customer/account/{accountId}/transactions/{trxType}/{trxId}"
 
     val all: List<Route> = listOf(
         // service versions and licences
@@ -119,6 +120,21 @@ class Routes(private val state: BackendState) {
                 ?: throw Failure(404, "RECEIPT_NOT_FOUND", "No such receipt")
             Reply(body = receipt.content, contentType = "image/jpeg")
         },
+        // a transaction's own tags (the same account/type/id triple as its receipts) and the suggested ones
+        Route("GET", "$userTags/transactiontags", signed = true) { call -> Reply(body = mapOf("tags" to receiptsOf(call).second.tags)) },
+        Route("POST", "$userTags/usertags", signed = true) { call ->
+            val trx = receiptsOf(call).second
+            val tags = call.json().asJsonObject["usertags"]?.asJsonArray?.map { it.asString } ?: throw Failure(400, "BAD_REQUEST", "Missing usertags")
+            trx.tags.clear()
+            trx.tags += tags.distinct()
+            Reply(204)
+        },
+        Route("POST", "$userTags/usertags/delete", signed = true) { call ->
+            val trx = receiptsOf(call).second
+            if (!trx.tags.remove(call.require("usertag"))) throw Failure(404, "TAG_NOT_FOUND", "No such tag")
+            Reply(204)
+        },
+        Route("GET", "$frontEnd/v1/config/popularTagsSuggestions", signed = true) { Reply(body = mapOf("systemTags" to state.popularTags)) },
         Route("GET", "/securecustomerauthentication/v1/transaction/transactions", signed = true, ::pendingAuthorisations),
         Route("POST", "/securecustomerauthentication/v1/transaction/approve", signed = true) { decide(it, "COMPLETE") },
         Route("POST", "/securecustomerauthentication/v1/transaction/decline", signed = true) { decide(it, "CANCELLED") },
@@ -159,9 +175,9 @@ class Routes(private val state: BackendState) {
             val c = call.customer()
             val sent = call.json().asJsonObject
             val address = sent.keySet().associateWith { key -> sent[key].takeIf { !it.isJsonNull }?.asString }
-            // A residential address needs its first line and postcode; id and owner stay the stored ones.
-            if (address["addressLine1"].isNullOrBlank() || address["addressPostCode"].isNullOrBlank()) {
-                throw Failure(400, "INVALID_ADDRESS", "Address line 1 and postcode are required")
+            // A residential address needs its first line (or its street) and postcode; id and owner stay the stored ones.
+            if ((address["addressLine1"].isNullOrBlank() && address["addressStreetName"].isNullOrBlank()) || address["addressPostCode"].isNullOrBlank()) {
+                throw Failure(400, "INVALID_ADDRESS", "Address line 1 or street, and postcode are required")
             }
             c.address = address + mapOf("id" to c.address["id"], "customerId" to c.id)
             Reply(body = c.address)
@@ -216,7 +232,7 @@ class Routes(private val state: BackendState) {
         Route("GET", "/card-lifecycle/v1/cards/{cardId}/details", signed = true) { call ->
             val card = ownCard(call)
             Reply(body = mapOf("holderName" to card.holder, "number" to card.number, "cvv" to card.cvv,
-                "expiryDate" to "${card.expiry.take(2)}/${card.expiry.drop(2)}"))
+                "expiryDate" to card.expiry))
         },
         Route("POST", "/card-lifecycle/v1/cards/{cardId}/pin/obtain", signed = true, ::obtainPin),
         Route("POST", "/card-lifecycle/v1/accounts/{accountId}/cards/{cardId}/replacement", signed = true) { call ->
@@ -304,6 +320,18 @@ class Routes(private val state: BackendState) {
         Route("GET", "/front-end-if-core-service/v1/public-docs/{app}/{tag}", signed = false) { call ->
             Reply(body = publicDoc(state.publicDocuments.firstOrNull { it.tag == call.params[1] }
                 ?: throw Failure(404, "DOCUMENT_NOT_FOUND", "No such document")))
+        },
+
+        // an additional cardholder's details confirmed (or corrected) by the primary cardholder
+        Route("POST", "/core-customer-agreement/v1/cardholders", signed = true) { call ->
+            val c = call.customer()
+            val body = call.json().asJsonObject
+            val card = c.cards.firstOrNull { !it.primary && it.id == body["cardId"]?.asLong }
+                ?: throw Failure(404, "CARD_NOT_FOUND", "No such additional card")
+            val phone = body["phoneNumber"]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+            if (phone.filter(Char::isDigit).length < 10) throw Failure(400, "INVALID_PHONE_NUMBER", "Invalid phone number")
+            c.cardholderDetails[card.id] = body.entrySet().associate { (k, v) -> k to if (v.isJsonNull) null else v.asString }
+            Reply()
         },
 
         // agreement settings: notification and marketing preferences by category, and one changed
@@ -496,7 +524,7 @@ class Routes(private val state: BackendState) {
             "debitCreditFlag" to if (t.amount < 0) "C" else "D",
             "originalCurrency" to "GBP", "originalAmount" to amount, "issuerCurrency" to "GBP", "issuerAmount" to amount,
             "accountCurrency" to "GBP", "accountAmount" to amount, "maskedCardNumber" to card.maskedNumber,
-            "cardId" to card.id, "authorizationRef" to "A${t.id}", "tags" to emptyList<String>(),
+            "cardId" to card.id, "authorizationRef" to "A${t.id}", "tags" to t.tags,
             "cardholderName" to card.holder, "transactionFee" to 0.0, "fxRateJajaAccountToOrginalCcy" to null,
             "originatorDateTime" to t.date, "postingDate" to t.date, "primarySupplementaryFlag" to "P",
             "useDefaultIcon" to "Y", "awardEarned" to t.cashback, "evaluationOption" to null,

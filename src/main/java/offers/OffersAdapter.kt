@@ -10,7 +10,7 @@ import jaja.co.uk.domain.entity.offers.ProductOffer
 
 class OffersAdapter(
     private val listener: OfferSelectionListener
-) : DiffListAdapter() {
+) : DiffListAdapter<Any, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

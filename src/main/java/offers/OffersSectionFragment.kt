@@ -8,6 +8,7 @@ import app.document.ui.BaseFragment
 import app.offers3.UIOffersSection
 import app.ui.feedback.showLeavingAppDialog
 import jaja.asda.co.uk.R
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.co.uk.domain.entity.offers.ProductOffer
 import jaja.co.uk.presentation.screens.offers.details.ProductOfferDetailsActivity
 
@@ -16,7 +17,7 @@ class OffersSectionFragment(private val args: UIOffersSection? = null) : BaseFra
 
     private var adapter: OffersAdapter? = null
 
-    private val binding by com.google.gson.internal.c_2.I(this, OffersSectionBindingFactory)
+    private val binding by viewBinding(OffersSectionBindingFactory)
 
     override fun getLayoutResId() = R.layout.fragment_offers_section
 
@@ -25,7 +26,7 @@ class OffersSectionFragment(private val args: UIOffersSection? = null) : BaseFra
         // screen. Any other type is ignored.
         when (offer.offerType()) {
             ProductOffer.OfferType.URL -> {
-                dialogsManager.showLeavingAppDialog({
+                getDialogsManager().showLeavingAppDialog({
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(offer.externalUrl))
                     startActivity(intent)
                 })

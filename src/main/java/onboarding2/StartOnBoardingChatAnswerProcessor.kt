@@ -1,6 +1,7 @@
 package onboarding2
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import app.account.error.AccountError
 import app.account.model.PhoneAdditionalParameters
 import app.chat.ChatAction
@@ -48,6 +49,12 @@ class StartOnBoardingChatAnswerProcessor(
      */
     private lateinit var application: OnBoardingApplication
     private var accountCreated: Boolean = false
+
+    /** True once the account is saved, so leaving keeps the progress. */
+    val registered: Boolean get() = accountCreated
+
+    /** The application status the phone check found, as the flow it switches to. */
+    val onBoardingResult = MutableLiveData<String?>()
     private var isUpdate: Boolean = false
     private lateinit var password: String
     private lateinit var passcode: String
@@ -72,6 +79,7 @@ class StartOnBoardingChatAnswerProcessor(
                     OnBoardingApplication.ApplicationStatus.LEAD_IN_PROGRESS -> "lead_in_progress"
                     OnBoardingApplication.ApplicationStatus.MIGRATED -> "migrated_account"
                 }
+                onBoardingResult.postValue(nextStepName)
                 ProcessorResult(nextStep = StepIndex(switchToFlow = nextStepName))
             }
 

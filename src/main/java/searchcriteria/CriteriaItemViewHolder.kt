@@ -1,6 +1,6 @@
 package searchcriteria
 
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import databinding.ItemSearchCriteriaBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.SearchCriterion

@@ -26,19 +26,21 @@ class SearchCriteriaAdapter(
     /**
      * Returns 0 if the section's type has no list.
      */
-    override fun f(section: Int): Int {
+    override fun getNumberOfItemsInSection(section: Int): Int {
         val type = getCriterionType(section)
         return criteriaByType[type]?.size ?: 0
     }
 
-    override fun g(): Int = criteriaByType.size
+    override fun getNumberOfSections(): Int = criteriaByType.size
 
-    override fun k(parent: ViewGroup): SectioningAdapter.HeaderViewHolder =
+    override fun doesSectionHaveHeader(sectionIndex: Int) = true
+
+    override fun onCreateHeaderViewHolder(parent: ViewGroup, headerUserType: Int): SectioningAdapter.HeaderViewHolder =
         CriteriaHeaderViewHolder(
             ItemSearchCriteriaHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
-    override fun i(viewHolder: SectioningAdapter.HeaderViewHolder, section: Int) {
+    override fun onBindHeaderViewHolder(viewHolder: SectioningAdapter.HeaderViewHolder, section: Int, headerUserType: Int) {
 
         val headerViewHolder = viewHolder as CriteriaHeaderViewHolder
         val type = getCriterionType(section)
@@ -56,13 +58,13 @@ class SearchCriteriaAdapter(
         headerViewHolder.criteriaTypeText.text = typeText
     }
 
-    override fun l(parent: ViewGroup): SectioningAdapter.ItemViewHolder =
+    override fun onCreateItemViewHolder(parent: ViewGroup, itemUserType: Int): SectioningAdapter.ItemViewHolder =
         CriteriaItemViewHolder(
             listener,
             ItemSearchCriteriaBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
-    override fun j(viewHolder: SectioningAdapter.ItemViewHolder, section: Int, positionWithinSection: Int) {
+    override fun onBindItemViewHolder(viewHolder: SectioningAdapter.ItemViewHolder, section: Int, positionWithinSection: Int, itemUserType: Int) {
 
         val type = getCriterionType(section)
 
@@ -79,11 +81,7 @@ class SearchCriteriaAdapter(
     fun setCriteria(criteria: Map<CriterionType, List<SearchCriterion>>) {
         criteriaByType.clear()
         criteriaByType.putAll(criteria)
-        d()
-        notifyDataSetChanged()
-        // clear the base adapter's per-section state
-        j.clear()
-        k.clear()
+        notifyAllSectionsDataSetChanged()
     }
 
     /**

@@ -3,7 +3,7 @@ package smartsearch
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RecentSearchChildBinding
+import databinding.SearchItemBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.SearchCriterion
 
@@ -17,7 +17,7 @@ internal class CriteriaAdapter : RecyclerView.Adapter<SearchViewHolder>() {
 
     override fun onBindViewHolder(holder: SearchViewHolder, position: Int) {
         val criterion = items[position]
-        holder.binding.tvCriteriaName.text = criterion.name
+        holder.binding.tvCriteriaName.text = criterion.label
         holder.binding.imgMerchant.setImageResource(
             when (criterion.type) {
                 SearchCriterion.CriterionType.LOCATION -> R.drawable.ic_sm_location
@@ -32,7 +32,7 @@ internal class CriteriaAdapter : RecyclerView.Adapter<SearchViewHolder>() {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         SearchViewHolder(
-            RecentSearchChildBinding.inflate(
+            SearchItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -18,7 +18,7 @@ internal class RecentSearchAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    private val items = ArrayList<RecentSearchHolder>()
+    val items = ArrayList<RecentSearchHolder>()
 
     override fun getItemCount() = items.size
 

@@ -12,7 +12,7 @@ internal class RemoveCriterionAction(
     suspend operator fun invoke() {
         // A null result clears the applied search and posts false to foundLiveData; otherwise the
         // updated search becomes the applied criteria.
-        viewModel.recentSearchRepository.removeCriterion(search, criterion)?.let { updatedSearch ->
+        viewModel.recentSearchRepository.removeEntity(search, criterion)?.let { updatedSearch ->
             val valueHolder = ValueHolder<RecentSearch?>(updatedSearch)
 
             viewModel.criteriaFlow.value = valueHolder

@@ -12,7 +12,7 @@ public final class SearchViewHolder extends RecyclerView.ViewHolder {
     public final SearchItemBinding binding;
 
     public SearchViewHolder(SearchItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

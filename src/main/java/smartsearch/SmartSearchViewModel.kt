@@ -12,6 +12,7 @@ import jaja.co.uk.domain.entity.RecentSearch
 import jaja.co.uk.domain.entity.SearchCriterion
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -67,7 +68,7 @@ class SmartSearchViewModel(
         }
     }
 
-    fun searchState(): LiveData<SearchState?> {
+    fun searchState(): LiveData<SearchState> {
         // Every call builds a new LiveData with its own pipeline.
         val flow = recentSearchStore.observeRecentSearches()
         // Pairs the current query with the latest recent searches.
@@ -112,4 +113,42 @@ class SmartSearchViewModel(
             criteriaFlow.value = ValueHolder(recentSearchRepository.setEntity(criteriaFlow.value.value, criterion))
         }
     }
+
+    // The applied search, null while none is applied.
+    val appliedSearchFlow: Flow<RecentSearch?> get() = AppliedSearchFlow(criteriaFlow)
+
+    // True while a search is applied or a query is typed: the header shows its clear button.
+    val isInputNotEmpty: LiveData<Boolean> by lazy {
+        combine(queryFlow, criteriaFlow) { query, resultHolder ->
+            resultHolder.value != null || !query.isNullOrEmpty()
+        }.asLiveData(mainScope.coroutineContext)
+    }
+
+    // Applies the search built from the transaction with this id (as the screen does when it
+    // opens with one).
+    fun search(transactionId: String) {
+        mainScope.launch {
+            val search = recentSearchRepository.findByQuery(transactionId)
+            if (search != null) {
+                criteriaFlow.value = ValueHolder(search)
+                foundLiveData.postValue(true)
+            }
+        }
+    }
+
+    fun applyRecentSearch(recentSearch: RecentSearch) {
+        criteriaFlow.value = ValueHolder(recentSearch)
+        mainScope.launch { ApplyRecentSearchAction(this@SmartSearchViewModel, recentSearch, recentSearch)() }
+    }
+
+    fun clearRecentSearches() {
+        mainScope.launch { ClearRecentSearchesAction(this@SmartSearchViewModel).invoke() }
+    }
+
+    fun removeSearchCriterion(criterion: SearchCriterion) {
+        val search = criteriaFlow.value.value ?: return
+        mainScope.launch { RemoveCriterionAction(this@SmartSearchViewModel, search, criterion)() }
+    }
+
+    suspend fun resetSearch() = ResetSearchAction(this)()
 }

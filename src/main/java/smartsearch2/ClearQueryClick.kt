@@ -22,11 +22,11 @@ class ClearQueryClick(private val fragment: SmartSearchHeaderFragment) : Functio
             // The reset runs asynchronously; the results and the criteria flag are cleared
             // straight away.
             mainScope.launch { resetSearch() }
-            resultsFlow.value = ValueHolder(null)
+            criteriaFlow.value = ValueHolder(null)
             // postValue delivers later on the main thread, unlike the direct assignments to
             // resultsFlow.
-            hasCriteria.postValue(false)
-            resultsFlow.value = ValueHolder(null)
+            foundLiveData.postValue(false)
+            criteriaFlow.value = ValueHolder(null)
         }
     }
 }

@@ -11,7 +11,7 @@ import jaja.co.uk.domain.entity.SearchCriterion
 
 internal class QueryAdapter(
     private val listener: SearchInteractionListener,
-): DiffListAdapter(), QueryViewHolderRegistry {
+): DiffListAdapter<Any, RecyclerView.ViewHolder>(), QueryViewHolderRegistry {
     private var recyclerView: RecyclerView? = null
     var queryHolder: QueryInputViewHolder? = null
 

@@ -11,7 +11,7 @@ internal class QueryInputViewHolder(
     private val listener: SearchInteractionListener,
     binding: EditTextBinding,
 ) : RecyclerView.ViewHolder(binding.root), TextWatcher {
-    val queryInput: CommonEditTextWithUserInteraction = binding.etQueryInput
+    val queryInput: CommonEditTextWithUserInteraction = binding.editText
 
 
     init {

@@ -7,10 +7,10 @@ import databinding.ItemTransactionDetailBinding
 import app.payment.TransactionDetails.DetailRow
 import app.payment.TransactionDetails.DetailRow.DetailRowType
 import text.Initials as MaterialUtils
-import views.setVisible
+import app.ui.text.setVisible
 
 class SolreTro: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = arrayListOf<DetailRow>()
+    val items = arrayListOf<DetailRow>()
 
     override fun getItemCount() = items.size
 
@@ -23,10 +23,10 @@ class SolreTro: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // setting main info key
                 tvDetailKey.apply {
-                    text = item.key
+                    text = item.label
                     // The tag joins key and position, e.g. key "Amount" at position 3 gives
                     // "Amount3".
-                    tag = "${item.key}${this@with.adapterPosition}"
+                    tag = "${item.label}${this@with.adapterPosition}"
                 }
 
                 // setting up divider visibility
@@ -39,7 +39,7 @@ class SolreTro: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val value = item.value
 
                 // setting vualue per type
-                when (item.type) {
+                when (item.rowType) {
                     // STRING rows must carry a CharSequence value; any other value type throws
                     // ClassCastException.
                     DetailRowType.STRING -> {

@@ -9,7 +9,7 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.SearchCriterion
 
 class SmartSuggestionAdapter(private val listener: OnCriteriaClickListener)
-  : DiffListAdapter<Any>() {
+  : DiffListAdapter<Any, RecyclerView.ViewHolder>() {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val inflater = LayoutInflater.from(parent.context)
@@ -27,12 +27,12 @@ class SmartSuggestionAdapter(private val listener: OnCriteriaClickListener)
     val criterion = items[position] as SearchCriterion
     criteriaViewHolder.criterion = criterion
     criteriaViewHolder.binding.run {
-      labelView.text = criterion.label()
+      labelView.text = criterion.label
       // No else branch, so every new SearchCriterion.Type value needs an icon here.
-      arrowIcon.setImageResource(when (criteriaViewHolder.criterion.type()) {
-        SearchCriterion.Type.MERCHANT -> R.drawable.ic_sm_retailer
-        SearchCriterion.Type.LOCATION -> R.drawable.ic_sm_location
-        SearchCriterion.Type.TAG -> R.drawable.ic_sm_tag
+      arrowIcon.setImageResource(when (criteriaViewHolder.criterion.type) {
+        SearchCriterion.CriterionType.MERCHANT -> R.drawable.ic_sm_retailer
+        SearchCriterion.CriterionType.LOCATION -> R.drawable.ic_sm_location
+        SearchCriterion.CriterionType.TAG -> R.drawable.ic_sm_tag
       })
     }
   }

@@ -26,7 +26,7 @@ class TransactionDetailsViewModel(
     val transactionId: String,
     private val userFlowProvider: LatestSource,
     private val cardRepository: FeatureToggles,
-    private val cardStatusProvider: AccountState,
+    val cardStatusProvider: AccountState,
     private val agreementRepository: CardActionHandler,
     analyticsTracker: DispatcherProvider,
 ) : CommonViewModel(analyticsTracker) {
@@ -65,5 +65,10 @@ class TransactionDetailsViewModel(
                 )
             }
             .asLiveData(mainScope.coroutineContext)
+    }
+
+    /** Removes [tag] from this transaction (back end, then the local store that [initialState] follows). */
+    fun onTagRemoved(tag: String) {
+        mainScope.launch { removeTagCoroutine(tag) }
     }
 }

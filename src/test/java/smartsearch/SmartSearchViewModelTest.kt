@@ -28,6 +28,7 @@ class SmartSearchViewModelTest {
 
     private val repository = object : RecentSearchRepository {
         override suspend fun delete(recentSearch: RecentSearch) {}
+        override suspend fun save(recentSearch: RecentSearch) {}
         override suspend fun findByQuery(str: String): RecentSearch? = null
         override fun observeGrouped(str: String, recentSearch: RecentSearch?): Flow<Map<SearchCriterion.CriterionType, List<SearchCriterion>>> = flowOf(emptyMap())
         override suspend fun removeEntity(recentSearch: RecentSearch, searchCriterion: SearchCriterion): RecentSearch = recentSearch

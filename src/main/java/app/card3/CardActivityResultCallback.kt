@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.chat.ChatAction
 import app.chat.ChatActionSource
 import app.document.ui.BaseFragment
-import app.snackbar.ChatSnackbarParams
+import snackbar.ChatSnackbarParams
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.card.CardFragment
 import jaja.co.uk.presentation.screens.onBoarding.startOnBoarding.StartOnBoardingChatFragment
@@ -29,7 +29,7 @@ private const val CHANGE_PIN_RC = 154
                 if (activityResult.resultCode == CHANGE_PIN_RC) {
                     val message = fragment.getString(R.string.lost_or_stolen_pin_is_updated)
                     // The snackbar is offset by the bottom navigation height.
-                    val params = ChatSnackbarParams.Margin.Bottom(fragment.resources.getDimensionPixelSize(
+                    val params = ChatSnackbarParams.MessagePosition.AboveBottomNavigation(fragment.resources.getDimensionPixelSize(
                         R.dimen.general_bottom_navigation_height))
                     fragment.showSnackbar(message, params)
                 }
@@ -44,7 +44,7 @@ private const val CHANGE_PIN_RC = 154
                 if (cls == null) run {
                     owner.viewModel.onChatActionCancelled()
                 } else run {
-                    owner.viewModel.onChatAction(ChatAction.Selected(),
+                    owner.viewModel.onChatAction(ChatAction.CreatePasscode(),
                         ChatActionSource(cls, true)
                     )
                 }

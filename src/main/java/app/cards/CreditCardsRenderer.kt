@@ -3,7 +3,7 @@ package app.cards
 import app.account.model.AddCardholderState
 import card.manage.adapter.CreditCardParams
 import card.manage.adapter.CreditCardParams.Type
-import extensions.setVisible
+import app.ui.text.setVisible
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.card.manage.ManageCardFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -60,7 +60,7 @@ class CreditCardsRenderer(private val fragment: ManageCardFragment) :
             val showEmpty = additional.isEmpty()
 
             fragment.cardAdapter.replaceItems(cards)
-            fragment.binding.tvNoCards.setVisible(showEmpty)
+            fragment.binding.emptyText.setVisible(showEmpty)
         }
     }
 }

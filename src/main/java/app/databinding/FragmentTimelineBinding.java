@@ -19,6 +19,9 @@ public final class FragmentTimelineBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
+    public final ViewTimelineAppBarBinding appBarLayout;
+
+    @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvHistory;
 
     @NonNull
@@ -27,8 +30,17 @@ public final class FragmentTimelineBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView tvEmptyState;
 
-    private FragmentTimelineBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView rvHistory, @NonNull ViewTimelineLoadingBinding vTimelineLoading, @NonNull android.widget.TextView tvEmptyState) {
+    @NonNull
+    public final LayoutSearchSummaryBinding summary;
+
+    @NonNull
+    public final databinding.ViewSearchNoResultsBinding emptyState;
+
+    private FragmentTimelineBinding(@NonNull android.widget.LinearLayout rootView, @NonNull ViewTimelineAppBarBinding appBarLayout, @NonNull androidx.recyclerview.widget.RecyclerView rvHistory, @NonNull ViewTimelineLoadingBinding vTimelineLoading, @NonNull android.widget.TextView tvEmptyState, @NonNull LayoutSearchSummaryBinding summary, @NonNull databinding.ViewSearchNoResultsBinding emptyState) {
         this.rootView = rootView;
+        this.summary = summary;
+        this.emptyState = emptyState;
+        this.appBarLayout = appBarLayout;
         this.rvHistory = rvHistory;
         this.vTimelineLoading = vTimelineLoading;
         this.tvEmptyState = tvEmptyState;
@@ -58,6 +70,13 @@ public final class FragmentTimelineBinding implements ViewBinding {
     public static FragmentTimelineBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.appBarLayout;
+            View appBarLayout_ = ViewBindings.findChildViewById(rootView, id);
+            if (appBarLayout_ == null) {
+                break missingId;
+            }
+            ViewTimelineAppBarBinding appBarLayout = ViewTimelineAppBarBinding.bind(appBarLayout_);
+
             id = R.id.rvHistory;
             androidx.recyclerview.widget.RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
             if (rvHistory == null) {
@@ -77,7 +96,21 @@ public final class FragmentTimelineBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTimelineBinding((android.widget.LinearLayout) rootView, rvHistory, vTimelineLoading, tvEmptyState);
+            id = R.id.summary;
+            View summary_ = ViewBindings.findChildViewById(rootView, id);
+            if (summary_ == null) {
+                break missingId;
+            }
+            LayoutSearchSummaryBinding summary = LayoutSearchSummaryBinding.bind(summary_);
+
+            id = R.id.emptyState;
+            View emptyState_ = ViewBindings.findChildViewById(rootView, id);
+            if (emptyState_ == null) {
+                break missingId;
+            }
+            databinding.ViewSearchNoResultsBinding emptyState = databinding.ViewSearchNoResultsBinding.bind(emptyState_);
+
+            return new FragmentTimelineBinding((android.widget.LinearLayout) rootView, appBarLayout, rvHistory, vTimelineLoading, tvEmptyState, summary, emptyState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

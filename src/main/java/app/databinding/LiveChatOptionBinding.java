@@ -108,4 +108,32 @@ public final class LiveChatOptionBinding implements ViewBinding {
         this.dividerView = dividerView;
         this.labelView = labelView;
     }
+
+    /**
+     * Binds layout/item_smart_suggestion.xml, whose root and divider are LinearLayouts.
+     */
+    @NonNull
+    public static LiveChatOptionBinding bind(@NonNull View root) {
+        int id;
+        missingId: {
+            id = R.id.ivArrow;
+            ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(root, id);
+            if (arrowIcon == null) {
+                break missingId;
+            }
+            id = R.id.tvLiveChatOptionLabel;
+            NoPaddingTextView labelView = (NoPaddingTextView) ViewBindings.findChildViewById(root, id);
+            if (labelView == null) {
+                break missingId;
+            }
+            id = R.id.viewDivider;
+            LinearLayout dividerView = (LinearLayout) ViewBindings.findChildViewById(root, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+            return new LiveChatOptionBinding((LinearLayout) root, arrowIcon, dividerView, labelView);
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
 }

@@ -20,7 +20,7 @@ import jaja.co.uk.presentation.common.widgets.uiKit.HeaderView;
  * Binding with no data expressions. Views reach the super constructor, but nothing here reads the
  * view model or updates a view.
  */
-public final class ProfileDetailsBinding extends HeaderBinding3 {
+public final class ProfileDetailsBinding extends databinding.FragmentPersonalDetailsBinding {
     @NonNull
     public static final SparseIntArray viewIndices = new SparseIntArray();
 

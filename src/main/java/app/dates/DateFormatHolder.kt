@@ -15,6 +15,7 @@ class DateFormatHolder : KoinComponent {
         val cache: Lazy<AmountFormatter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DateFormatHolder().get()
         }
+        val amountFormatter: AmountFormatter get() = cache.value
         val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.UK)
     }
 }

@@ -15,6 +15,7 @@ import app.di.modules5.ProfileViewModelFactory
 import app.di.modules5.HelpViewModelFactory
 import app.di.modules5.LiveChatStateViewModelFactory
 import app.di.modules5.SupportFactory
+import app.di.modules5.ChatHistoryFactory
 import customeredit.viewmodel.CustomerEditViewModel
 import bravoza.BravoZaViewModel
 import jaja.co.uk.domain.entity.thirdParty.BravoZa
@@ -60,6 +61,7 @@ object AppModule {
 
         // The customer's name, phone and account state (more tab, personal details).
         viewModel { CustomerEditViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory<personaldetails.TextProvider>(definition = ChatHistoryFactory)
 
         // A third-party consent's details; cancelling access deletes the consent.
         viewModel { (consent: BravoZa, account: ThirdPartyAccountInfo) -> BravoZaViewModel(get(), consent, account, get(), get()) }

@@ -84,6 +84,7 @@ internal class TimelineViewModel(
         // always sees a non-null flag.
         loadingLiveData.setValue(false)
         refreshingLiveData.setValue(false)
+        feedSource.observeForever(this)
         mainScope.launch {
             when (val itemsResult = repository.fetchItems()) {
                 is Result.Failure -> {

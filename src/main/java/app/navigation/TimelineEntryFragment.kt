@@ -46,7 +46,7 @@ class TimelineEntryFragment(
                 is TimelineEntity.EntryType.WorkoutType -> {
                     // Workout entries must wrap an AccountTransaction; anything else throws
                     // ClassCastException.
-                    val transactionId = (entity.entity as AccountTransaction).trxKey
+                    val transactionId = (entity.entity as AccountTransaction).key
                     // view is null after the view is destroyed; the tap is then dropped.
                     view?.let {
                         it.findNavController().navigate(

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import buttons.PrimaryButton
+import app.compose.widgets.ActionButton as PrimaryButton
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -34,7 +34,9 @@ import enablenotifications.SummaryViewModel
 import jaja.asda.co.uk.R
 import notificationevents.EnableNotificationsTappedEvent
 import org.koin.androidx.compose.koinViewModel
-import theme.AppTheme
+import app.theme.AppTheme
+import app.theme.body
+import app.theme.heading
 
 @Composable
 fun notificationRationale(
@@ -96,20 +98,20 @@ fun requestNotificationPermission(
         showDialog = true
         val showRationaleDialog = multiplePermissionsState.status.shouldShowRationale
         val isAndroid13 = viewModel.deviceInfo.sdkInt >= 33
-        val canRequest = !viewModel.notificationPreferences.hasRequestedPermission() || showRationaleDialog
+        val canRequest = !viewModel.notificationPreferences.isPaused() || showRationaleDialog
 
         // The system prompt is only usable on Android 13+ and while it has not been permanently declined;
         // otherwise fall back to the app's notification settings screen.
         if (isAndroid13 && canRequest) {
             viewModel.analytics.track(EnableNotificationsTappedEvent())
-            viewModel.notificationPreferences.markPromptSeen()
+            viewModel.notificationPreferences.start()
             // Recorded before launching so that a later tap with no rationale goes to settings
             // instead of a prompt that would not appear.
-            viewModel.notificationPreferences.markPermissionRequested()
+            viewModel.notificationPreferences.stop()
             multiplePermissionsState.launchPermissionRequest()
         } else {
             viewModel.analytics.track(EnableNotificationsTappedEvent())
-            viewModel.notificationPreferences.markPromptSeen()
+            viewModel.notificationPreferences.start()
             context.startActivity(
                 if (Build.VERSION.SDK_INT >= 26) {
                     Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)

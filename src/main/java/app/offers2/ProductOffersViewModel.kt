@@ -1,7 +1,8 @@
 package app.offers2
 
 import androidx.lifecycle.MutableLiveData
-import app.offers3.SectionFormatter
+import ixvavik.ResourceProvider as SectionFormatter
+import androidx.lifecycle.asLiveData
 import jaja.co.uk.domain.entity.offers.ProductOffer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -15,10 +16,10 @@ class ProductOffersViewModel(
         analyticsTracker: DispatcherProvider) : CommonViewModel(analyticsTracker) {
 
     val loading = MutableLiveData<Boolean>()
-    val offers: Flow<List<ProductOffer>> by lazy {
+    val offers by lazy {
         // First read of offers starts one fetch and returns the observed flow at once, without
         // waiting for it.
         mainScope.launch { repository.refresh() }
-        FilteredOffersFlow(repository.fetchOffers())
+        SectionsFlow(FilteredOffersFlow(repository.fetchOffers()), this).asLiveData()
     }
 }

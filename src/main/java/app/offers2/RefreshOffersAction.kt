@@ -6,7 +6,7 @@ package app.offers2
 class RefreshOffersAction(private val viewModel: ProductOffersViewModel) {
     suspend operator fun invoke() {
         // The fetch is awaited first; if it throws, loading is never reset.
-        viewModel.repository.fetch()
+        viewModel.repository.refresh()
         // Hide the loading indicator
         viewModel.loading.postValue(false)
     }

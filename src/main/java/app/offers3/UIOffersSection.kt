@@ -5,4 +5,4 @@ import jaja.co.uk.domain.entity.offers.ProductOffer
 /**
  * order may be null; offers is kept as given.
  */
-data class UIOffersSection(val name: String, val order: Int?, val offers: List<ProductOffer>)
+data class UIOffersSection(val name: String, val order: Int?, val offers: MutableList<ProductOffer>)

@@ -3,6 +3,8 @@ package app.payments
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,7 +37,7 @@ fun DirectDebitButtonContent(
             )
             // Decorative icon; the label beside it already states the status.
             Icon(
-                imageVector = l0.l_2.a(),
+                imageVector = Icons.Filled.CheckCircle,
                 contentDescription = null,
                 modifier = Modifier.padding(start = AppTheme.LocalDimensions.current.size16),
                 tint = AppTheme.colors.iconActive,

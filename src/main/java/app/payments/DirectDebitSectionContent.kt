@@ -45,9 +45,9 @@ fun BoxWithConstraintsScope.DirectDebitSectionContent(
         icon = PaymentIcons.directDebitIcon,
         content = {
             DirectDebitButtonContent(
-                hasExistingDirectDebit = hasExistingDirectDebit,
-                showInfoTooltip = showInfoTooltip,
-                onInfoClick = onInfoClick
+                directDebitActive = hasExistingDirectDebit,
+                enabled = showInfoTooltip,
+                onClick = onInfoClick
             )
         }
     )

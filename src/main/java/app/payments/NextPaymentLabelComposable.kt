@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.brand.BrandTheme
-import app.payments.ui.PaymentsUiState.NextPaymentViewState
+import app.payments.ui.NextPaymentViewModel.NextPaymentViewState
 import jaja.asda.co.uk.R
 
 /**

@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,6 +20,7 @@ import app.money.Amount
 import app.theme.AppTheme
 import app.theme.LocalAppDimensions
 import app.theme.LocalAppTypography
+import app.theme.spacingSmall
 import jaja.asda.co.uk.R
 
 /**
@@ -60,10 +64,10 @@ object PaymentIcons {
     @Composable
     private fun DirectDebitSection() {
         Column {
-            PaymentSectionDirectDebit("No direct debit", m0.c_2.a())
+            PaymentSectionDirectDebit("No direct debit", Icons.Outlined.Info)
             PaymentSectionDirectDebit(
                 "Direct debit",
-                l0.g_2.a(),
+                Icons.Filled.CheckCircle,
                 AppTheme.colors.textDisabled,
                 AppTheme.extendedColors.secondaryTint,
             )
@@ -84,7 +88,7 @@ object PaymentIcons {
             footerSection = {},
             screenLoading = false,
             directDebitEnabled = true,
-            amount = Amount(major = "1630", minor = "50"),
+            amount = Amount(decimalAmount = "1630", fractionAmount = "50"),
             currencySymbol = "$",
             null,
         )

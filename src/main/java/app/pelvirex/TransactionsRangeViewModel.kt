@@ -10,6 +10,8 @@ import java.time.LocalDate
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.search.recent.SavedKeyProvider
 import app.search.recent.SearchDateRangeQuery
@@ -35,7 +37,8 @@ class TransactionsRangeViewModel(
     init {
         mainScope.launch {
             val savedYear = rangeRepository.getSavedKey()
-            rangeLiveData.postValue(savedYear)
+            @Suppress("UNCHECKED_CAST")
+            rangeLiveData.postValue(savedYear as Pair<Date?, Date?>)
 
             // An initial range is set only when at least one bound was passed. The other side of
             // the pair may stay null.
@@ -52,4 +55,12 @@ class TransactionsRangeViewModel(
         rangeState.filterNotNull().asLiveData(mainScope.coroutineContext)
     }
 
+    /**
+     * The number of transactions of the search in the chosen range, for the apply button's hint.
+     */
+    val resultsCountString: LiveData<Int?> by lazy {
+        rangeState.transformLatest<Pair<LocalDate?, LocalDate?>?, Any?> { ResultsCountFlatMap(this@TransactionsRangeViewModel)(this, it) }
+            .map { it as Int? }
+            .asLiveData(mainScope.coroutineContext)
+    }
 }

@@ -5,4 +5,9 @@ package app.search4
  */
 data class SmartSearchActivityArgs(
     val transactionId: String? = null
-)
+) {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: android.os.Bundle) = SmartSearchActivityArgs(bundle.getString("transactionId"))
+    }
+}

@@ -53,6 +53,10 @@ class SearchInteractorImpl(
         }
     }
 
+    override suspend fun save(search: RecentSearch) {
+        recentSearchDao.save(search)
+    }
+
     override suspend fun delete(search: RecentSearch) {
         recentSearchDao.delete(search.id)
     }

@@ -54,6 +54,8 @@ object AppTheme {
 
 val LocalColors get() = AppTheme.LocalColors
 val LocalAppColors get() = AppTheme.LocalColors
+val LocalAppTypography get() = AppTheme.LocalTypography
+val LocalAppDimensions get() = AppTheme.LocalDimensions
 val LocalTypography get() = AppTheme.LocalTypography
 val LocalDimensions get() = AppTheme.LocalDimensions
 val LocalExtendedColors get() = AppTheme.LocalExtendedColors
@@ -189,6 +191,7 @@ val AppTypography.bannerText: TextStyle get() = body02
 
 // Named sizes the screens and widgets read.
 val Dimensions.innerPadding: Dp get() = size8
+val Dimensions.spacingSmall: Dp get() = size8
 val Dimensions.startPadding: Dp get() = size16
 val Dimensions.endPadding: Dp get() = size16
 val Dimensions.screenPadding: Dp get() = size16

@@ -1,5 +1,7 @@
 package app.timeline2
 
+import android.content.Context
+import jaja.asda.co.uk.R
 import java.io.Serializable
 import java.time.LocalDate
 
@@ -19,6 +21,12 @@ class TimelineSection(val type: TimelineSectionType) : Comparable<TimelineSectio
         compareValues((type as? TimelineSectionType.MonthSection)?.date, (other.type as? TimelineSectionType.MonthSection)?.date)
 
     sealed class TimelineSectionType : Serializable {
+        /** The tab title of the section: the month, or all time. */
+        fun getTitle(context: Context): String = when (this) {
+            is MonthSection -> uniqueName
+            is AllTimeSection -> context.getString(R.string.timeline_section_type_all_time)
+        }
+
         /**
          * isLoading takes part in equality, so a loading and a loaded section of one month differ.
          */

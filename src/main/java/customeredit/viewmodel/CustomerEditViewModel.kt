@@ -19,10 +19,11 @@ import customer.settings.CustomerEditActionsSource
 import livedata.ChatStateLiveData
 import livedata.ObserverAdapter
 import jaja.co.uk.domain.entity.CustomerEditActions
-import text.TextProvider
+import personaldetails.TextProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import viewmodel.coroutines.CommonViewModel
 
 class CustomerEditViewModel(
@@ -32,9 +33,9 @@ class CustomerEditViewModel(
         val navigationUseCase: CustomerEditActionsSource,
         private val flowSource: CardRepository,
         internal val flagSource: AgreementStateInteractor,
-        private val accountSource: ContactStore,
+        val accountSource: ContactStore,
         val accountState: AccountState,
-        private val textProvider: TextProvider,
+        val textProvider: TextProvider,
         analyticsTracker: DispatcherProvider) : CommonViewModel(analyticsTracker) {
 
     /**
@@ -67,6 +68,15 @@ class CustomerEditViewModel(
         // Emits only after both flows have emitted once, then again whenever either changes.
         flowSource.observeCards().combine(actionsFlow) { first, second -> Pair(first, second) }
                 .asLiveData(mainScope.coroutineContext)
+    }
+
+    /** Loads what the customer may change; the rows' taps wait for it. */
+    fun fetchCustomerActions() {
+        mainScope.launch { FetchCustomerActionsSuspend(this@CustomerEditViewModel) }
+    }
+
+    fun navigateToEditPhone() {
+        mainScope.launch { NavigateToEditPhoneSuspend(this@CustomerEditViewModel) }
     }
 
     fun customerLiveData(): LiveData<Customer> {

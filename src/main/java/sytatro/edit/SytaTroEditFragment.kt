@@ -5,12 +5,12 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
-import app.camera.LayoutChangeListener
+import androidx.navigation.fragment.findNavController
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentAdditionalCardholdersEditBinding
-import jaja.co.uk.domain.entity.additionalCardholders.SytaTroInfo
+import jaja.co.uk.domain.entity.sytaTro.SytaTroInfo
 import jaja.co.uk.presentation.common.viewBinding
-import jaja.co.uk.presentation.screens.additionalCardholders.edit.EditAdditionalCardholdersViewModel.PhoneValidationResult
+import sytatro.edit.EditAdditionalCardholdersViewModel.PhoneValidationResult
 import app.money.PhoneNumberFormat as PhoneNumberNormalizer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import phone.PhoneNumberDefinition
@@ -25,7 +25,7 @@ import app.document.ui.BaseFragment
  * object and react to a successful submit. The fragment is its own text watcher and region
  * listener.
  */
-abstract class SytaTroEditFragment :
+open class SytaTroEditFragment :
     BaseFragment(),
     TextWatcher,
     RegionChooserDialog.RegionChangeListener {
@@ -34,9 +34,16 @@ abstract class SytaTroEditFragment :
     private val binding by viewBinding(FragmentAdditionalCardholdersEditBinding::bind)
     private val phoneFormatter = PhoneNumberFormatter()
 
-    abstract fun handleSubmitResult(result: Result<Unit>)
+    /** Once the number is sent: the cardholder gets the share message and the step closes. */
+    open fun handleSubmitResult(result: Result<Unit>) {
+        shareMessage()
+        findNavController().popBackStack()
+    }
 
-    abstract fun getCardholderInfo(): SytaTroInfo
+    /** The cardholder the list or manage-cards screen handed over; the number entered is written onto it. */
+    open fun getCardholderInfo(): SytaTroInfo = handedOverInfo
+
+    private val handedOverInfo by lazy { requireArguments().getSerializable("additionalCardholderInfo") as SytaTroInfo }
 
     @LayoutRes
     override fun getLayoutResId() = R.layout.fragment_additional_cardholders_edit
@@ -52,7 +59,6 @@ abstract class SytaTroEditFragment :
                     )
                 }
             }
-            clPrefixGroup.addOnLayoutChangeListener(LayoutChangeListener(this@SytaTroEditFragment, 1))
 
             etPhoneNumber.addTextChangedListener(this@SytaTroEditFragment)
 
@@ -69,7 +75,7 @@ abstract class SytaTroEditFragment :
                         this@SytaTroEditFragment,
                         availableRegions,
                         viewModel.selectedRegion,
-                        includeNoRegion = false
+                        showSupport = false
                     ).show(parentFragmentManager, RegionChooserDialog::class.java.name)
                 }
             }
@@ -95,6 +101,7 @@ abstract class SytaTroEditFragment :
                         }
                     }
                     is Result.Success -> handleSubmitResult(it)
+                    else -> {}
                 }
             }
 
@@ -151,7 +158,7 @@ abstract class SytaTroEditFragment :
 
     override fun onAttachReady() {
         val title = requireContext().resources.getString(R.string.additional_cardholders_confirmation_page_title)
-        setActivityTitle(String.format(title, getCardholderInfo().cardholderName), forStep = true)
+        setActivityTitle(String.format(title, getCardholderInfo().cardholderName), addBackIcon = true)
     }
 
     override fun onRegionChanged(flagResId: Int, region: Region) {
@@ -171,13 +178,13 @@ abstract class SytaTroEditFragment :
             )
         }
         // Falls back to empty text if the region has no PhoneNumberDefinition entry.
-        binding.tvPhonePrefix.text = PhoneNumberDefinition.byRegion[region]?.prefix
+        binding.tvPhonePrefix.text = PhoneNumberDefinition.definitionsByCountry[region]?.prefix
         binding.ivFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), flagResId))
     }
 
     override fun shouldAllowBack(): Boolean {
         binding.etPhoneNumber.clearFocus()
-        onCleared()
+        hideKeyboard()
         // Back navigation is never blocked.
         return true
     }

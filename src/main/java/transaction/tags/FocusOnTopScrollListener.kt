@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 import jaja.co.uk.presentation.screens.transaction.transactionTags.TransactionTagsFragment
 
 class FocusOnTopScrollListener(private val fragment: TransactionTagsFragment) :
-  RecyclerView.s_2() {
+  RecyclerView.OnScrollListener() {
   /**
    * Focuses the input once the list is at the top and cannot scroll further up.
    */
-  override fun a(newState: Int, recyclerView: RecyclerView) {
+  override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
     if (!recyclerView.canScrollVertically(-1)) {
       fragment.inputField?.requestFocus()
     }

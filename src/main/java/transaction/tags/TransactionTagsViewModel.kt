@@ -106,8 +106,8 @@ class TransactionTagsViewModel(
     autoCompleteTags.postValue(AutoCompleteTags(suggestions, remoteTags))
   }
 
-  private val tags = MutableLiveData<MutableList<String>>()
-  private val tagInput = MutableLiveData<String>()
+  val tags = MutableLiveData<MutableList<String>>()
+  val tagInput = MutableLiveData<String>()
   private val suggestions = MediatorLiveData<Pair<List<String>, String>>()
   private val allTags = mutableListOf<String>()
   val autoCompleteTags = MutableLiveData<AutoCompleteTags>()

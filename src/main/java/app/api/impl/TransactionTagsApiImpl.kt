@@ -11,16 +11,16 @@ class TransactionTagsApiImpl(
 ) : RemoteTagSource {
 
     override suspend fun getTransactionTags(userId: Long, transactionUid: String, accountId: Long): List<String> =
-            executor.execute { repaymentsApi.getTransactionTags(accountId, transactionUid, userId) }.tags
+            executor.execute { repaymentsApi.getTransactionTags(userId, transactionUid, accountId) }.tags
 
     override suspend fun addTransactionTags(tags: List<String>, userId: Long, accountId: Long, transactionUid: String) {
         // The API takes transactionUid before accountId, the reverse of this method's parameter
         // order.
-        executor.execute { repaymentsApi.addUserTags(accountId, transactionUid, userId, TransactionTagsBody(tags)) }
+        executor.execute { repaymentsApi.addUserTags(userId, transactionUid, accountId, TransactionTagsBody(tags)) }
     }
 
     override suspend fun deleteTransactionTag(userId: Long, accountId: Long, usertag: String, transactionUid: String) {
-        executor.execute { repaymentsApi.deleteUserTag(accountId, transactionUid, userId, DeleteTransactionTagsBody(usertag)) }
+        executor.execute { repaymentsApi.deleteUserTag(userId, transactionUid, accountId, DeleteTransactionTagsBody(usertag)) }
     }
 
 

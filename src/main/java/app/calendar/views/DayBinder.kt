@@ -5,15 +5,16 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.kizitonwose.calendarview.CalendarView
+import androidx.core.content.ContextCompat
+import com.kizitonwose.calendar.view.CalendarView
 import jaja.asda.co.uk.R
 import java.time.DayOfWeek
 import java.time.LocalDate
-import app.monthoptions.a_2
-import app.monthoptions.c_2
-import re.e_2
-import re.k_2
-import app.prompt.setTextColorRes
+import com.kizitonwose.calendar.core.CalendarDay as a_2
+import com.kizitonwose.calendar.core.DayPosition as c_2
+import com.kizitonwose.calendar.view.MonthDayBinder as e_2
+import com.kizitonwose.calendar.view.ViewContainer as k_2
+import app.ui.text.setTextColorRes
 import util.lazyFast
 
 /**
@@ -31,10 +32,10 @@ class DayBinder(
     /**
      * Each cast throws ClassCastException if the resource is not a GradientDrawable.
      */
-    private val startBackground by lazyFast { i.a_2.a(context, R.drawable.calendar_day_continuous_selected_bg_start) as GradientDrawable }
-    private val endBackground by lazyFast { i.a_2.a(context, R.drawable.calendar_day_continuous_selected_bg_end) as GradientDrawable }
-    private val middleBackground by lazyFast { i.a_2.a(context, R.drawable.calendar_day_continuous_selected_bg_middle) as GradientDrawable }
-    private val singleBackground by lazyFast { i.a_2.a(context, R.drawable.caledar_day_single_selected_bg) as GradientDrawable }
+    private val startBackground by lazyFast { ContextCompat.getDrawable(context, R.drawable.calendar_day_continuous_selected_bg_start) as GradientDrawable }
+    private val endBackground by lazyFast { ContextCompat.getDrawable(context, R.drawable.calendar_day_continuous_selected_bg_end) as GradientDrawable }
+    private val middleBackground by lazyFast { ContextCompat.getDrawable(context, R.drawable.calendar_day_continuous_selected_bg_middle) as GradientDrawable }
+    private val singleBackground by lazyFast { ContextCompat.getDrawable(context, R.drawable.caledar_day_single_selected_bg) as GradientDrawable }
 
     /**
      * Both must be set before the first in-month day is bound, because reading them earlier
@@ -43,7 +44,7 @@ class DayBinder(
     lateinit var minAllowedDate: LocalDate
     lateinit var maxAllowedDate: LocalDate
 
-    override fun a(view: View) = DayViewHolder(view)
+    override fun create(view: View) = DayViewHolder(view)
 
     /**
      * An endDate that is null or equal to startDate means a one-day selection.
@@ -57,16 +58,16 @@ class DayBinder(
         }
     }
 
-    override fun b(container: DayViewHolder, day: a_2) = with(container) {
+    override fun bind(container: DayViewHolder, day: a_2) = with(container) {
         // Every bind resets text, colour and background first, so a container bound earlier to
         // another day keeps none of it. Days not in THIS_MONTH stay blank.
         container.day = day
         dayText.text = null
         dayText.setTextColorRes(R.color.textBody01)
         backgroundView.background = null
-        if (day.c == c_2.THIS_MONTH) {
-            dayText.text = day.a.toString()
-            val date = day.b
+        if (day.position == c_2.MonthDate) {
+            dayText.text = day.date.dayOfMonth.toString()
+            val date = day.date
             // The allowed range is checked before the selection, so a selected date outside it
             // shows as disabled with no background.
             if (date.isBefore(minAllowedDate)) {

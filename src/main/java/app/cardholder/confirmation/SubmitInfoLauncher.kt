@@ -1,7 +1,7 @@
 package app.cardholder.confirmation
 
 import kotlinx.coroutines.launch
-import outcome.Outcome
+import app.result.Result as Outcome
 import result.Result
 
 class SubmitInfoLauncher(
@@ -12,7 +12,7 @@ class SubmitInfoLauncher(
         with(this.fragment.viewModel) {
             this.mainScope.launch {
                 // The Outcome is mapped to Result; postValue can be called from any thread.
-                when (val response = this@with.invokeCall { this@with.repository.submitCardholder(this@with.cardholder) }) {
+                when (val response = this@with.invokeCall { this@with.repository.submit(this@with.cardholder) }) {
                     is Outcome.Success -> {
                         this@with.result.postValue(Result.Success(response.value))
                     }

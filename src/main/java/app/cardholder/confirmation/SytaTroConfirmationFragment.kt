@@ -6,6 +6,13 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.fragment.findNavController
+import app.money.PhoneNumberFormat
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import app.databinding.ConfirmationBinding
 import app.document.ui.BaseFragment
 import app.ui.util.ViewUtils
@@ -19,7 +26,7 @@ import jaja.asda.co.uk.R
  * Subclasses supply the cardholder info that seeds the view model and decide how a successful
  * submission is handled.
  */
-abstract class SytaTroConfirmationFragment: BaseFragment() {
+open class SytaTroConfirmationFragment: BaseFragment() {
 
     private val binding: ConfirmationBinding by viewBinding(ConfirmationViewBinder)
 
@@ -41,7 +48,7 @@ abstract class SytaTroConfirmationFragment: BaseFragment() {
             // resId is reassigned before each lookup, so when a lookup returns null the exception
             // below names the id that failed.
             var resId = R.id.btnGeneralAction
-            return ViewUtils.findNestedViewById<GeneralButtonGroupView>(
+            ViewUtils.findNestedViewById<GeneralButtonGroupView>(
                 resId,
                 view
             )?.let { button ->
@@ -63,10 +70,10 @@ abstract class SytaTroConfirmationFragment: BaseFragment() {
         }
     }
 
-    private class InfoProvider(val fragment: SytaTroConfirmationFragment) : () -> Any {
-        override fun invoke(): Any {
+    private class InfoProvider(val fragment: SytaTroConfirmationFragment) : () -> ParametersHolder {
+        override fun invoke(): ParametersHolder {
             // Reads the subclass's info each time this is invoked.
-            return com.google.gson.internal.c_2.z(fragment.getCardholdersInfo())
+            return parametersOf(fragment.getCardholdersInfo())
         }
     }
 
@@ -80,8 +87,9 @@ abstract class SytaTroConfirmationFragment: BaseFragment() {
     private class ViewModelSupplier(
         private val fragment: Fragment,
         private val fragmentProvider: () -> Fragment,
-        private val infoProvider: () -> Any
+        private val infoProvider: () -> ParametersHolder
     ) : () -> AdditionalCardholderConfirmationViewModel {
+        @OptIn(KoinInternalApi::class)
         override fun invoke(): AdditionalCardholderConfirmationViewModel {
             val fragment = fragmentProvider()
             // Fragment implements ViewModelStoreOwner, so this cast holds for what
@@ -92,17 +100,17 @@ abstract class SytaTroConfirmationFragment: BaseFragment() {
             // here both are the same fragment.
             val defaultViewModelCreationExtras = this.fragment.defaultViewModelCreationExtras
 
-            val fragmentScope = FragmentScopeHelper.getScope(fragment = this.fragment)
+            val fragmentScope = this.fragment.getKoinScope()
 
             val kClass = AdditionalCardholderConfirmationViewModel::class
 
-            return ViewModelResolver.resolveViewModel(
-                kClass = kClass,
+            return resolveViewModel(
+                vmClass = kClass,
                 viewModelStore = viewModelStore,
-                viewModelOwner = null,
+                key = null,
                 extras = defaultViewModelCreationExtras,
                 qualifier = null,
-                fragmentScope = fragmentScope,
+                scope = fragmentScope,
                 parameters = infoProvider
             )
         }
@@ -139,7 +147,7 @@ abstract class SytaTroConfirmationFragment: BaseFragment() {
             }
         }
         actionDelegate.value.cardholderLiveData.observe(viewLifecycleOwner){
-            binding.tvPhoneNumber.text = PendingQueue.format(it.phoneNumber)
+            binding.tvPhoneNumber.text = PhoneNumberFormat.format(it.phoneNumber, PhoneNumberFormat.Mode.UI)
             // The page title and heading are format patterns filled with cardholderName.
             setActivityTitle(requireContext().resources.getString(R.string.additional_cardholders_confirmation_page_title).format(it.cardholderName),true)
             binding.tvTitle.text = requireContext().getString(R.string.additional_cardholders_confirmation_title).format(it.cardholderName)
@@ -160,8 +168,16 @@ abstract class SytaTroConfirmationFragment: BaseFragment() {
         activity.startActivity(shareIntent)
     }
 
-    abstract fun handleEvent(result: Result<Unit>)
+    /** The view model of this confirmation, holding the cardholder and the submission's result. */
+    val viewModel: AdditionalCardholderConfirmationViewModel get() = actionDelegate.value
 
-    abstract fun getCardholdersInfo(): SytaTroInfo
+    /** Once the details are sent: the confirmation is shared and the step closes. */
+    open fun handleEvent(result: Result<Unit>) {
+        shareConfirmation()
+        findNavController().popBackStack()
+    }
+
+    /** The cardholder the list or manage-cards screen handed over. */
+    open fun getCardholdersInfo(): SytaTroInfo = requireArguments().getSerializable("additionalCardholderInfo") as SytaTroInfo
 
 }

@@ -42,6 +42,6 @@ class NextPaymentViewModel(
     val openBankingState = FeatureFlagFlow(featureFlags.flags[FeatureFlag.OPEN_BANKING])
 
 
-    internal data class NextPaymentViewState(val date: String?,
+    data class NextPaymentViewState(val date: String,
                                              val formattedPaymentAmount: String)
 }

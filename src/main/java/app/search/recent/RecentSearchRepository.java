@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.Flow;
 public interface RecentSearchRepository {
     Object delete(RecentSearch recentSearch, Continuation<? super Unit> continuation);
 
+    /** Stores the search, replacing the one with its id. */
+    Object save(RecentSearch recentSearch, Continuation<? super Unit> continuation);
+
     /**
      * Suspending lookup by query text; the Object return may be the suspension marker.
      */

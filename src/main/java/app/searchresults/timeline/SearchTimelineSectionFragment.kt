@@ -2,12 +2,12 @@ package app.searchresults.timeline
 
 import android.content.Intent
 import androidx.navigation.findNavController
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
 import app.dates.DateFormatHolder
 import app.home.TransactionDetailsAction
 import app.money.AmountFormatter
 import app.timeline2.TimelineEntity
-import app.timeline2.TimelineEntity.Type.WorkoutType
+import app.timeline2.TimelineEntity.EntryType.WorkoutType
 import app.timeline2.TimelineSection
 import app.timeline2.TimelineSection.TimelineSectionType
 import app.transactions.search.SearchTransactionsSummary
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import util.toLocalDate
+import dates.toLocalDate
 
 class SearchTimelineSectionFragment(type: TimelineSectionType) :
   TimelineFragment(type) {
@@ -37,7 +37,7 @@ class SearchTimelineSectionFragment(type: TimelineSectionType) :
   private var summary: SearchTransactionsSummary? = null
 
   override fun onViewReady() {
-    getBinding().summary.btnExport.setDebouncedClickListener {
+    binding.summary.btnExport.setDebouncedClickListener {
       // Taps do nothing until a summary has been shown. An empty result clears it.
       summary?.let {
         val activity = requireActivity()
@@ -59,13 +59,13 @@ class SearchTimelineSectionFragment(type: TimelineSectionType) :
 
   override fun showSections(data: TimelineSection?) {
     if (data?.entities?.isNotEmpty() == true) {
-      getBinding().emptyState.llNoResults.setVisible(false)
-      getBinding().rvHistory.setVisible(true)
+      binding.emptyState.llNoResults.setVisible(false)
+      binding.rvHistory.setVisible(true)
       adapter?.updateItems(data.entities)
       // The summary is built off the main thread. The views are only touched after switching back
       // to Main.
       scope.launch(Dispatchers.IO) {
-        val recentSearch = viewModel.recentSearch.value?.first
+        val recentSearch = viewModel.searchState.value?.first
         val dateRange = viewModel.searchRange.value
         val transactions = data.entities
         val transactionSummary: SearchTransactionsSummary? =
@@ -75,7 +75,7 @@ class SearchTimelineSectionFragment(type: TimelineSectionType) :
               // Only non-pending workout entries count toward the total and the count. The cast
               // assumes such entries hold an AccountTransaction.
               val accountTransactions = transactions.filter {
-                it.type is WorkoutType && !(it.entity as AccountTransaction).isPending()
+                it.type is WorkoutType && !(it.entity as AccountTransaction).isPending
               }.map { it.entity as AccountTransaction }
 
               val formatter: AmountFormatter = DateFormatHolder.amountFormatter
@@ -84,9 +84,9 @@ class SearchTimelineSectionFragment(type: TimelineSectionType) :
                     // Credits are negated, so the sum is debits minus credits: debits of 30 and 20
                     // with a credit of 10 give 40.
                     if (it.isCredit) {
-                      it.amount() * -1
+                      it.accountAmountValue * -1
                     } else {
-                      it.amount()
+                      it.accountAmountValue
                     }
                   }
 
@@ -106,8 +106,8 @@ class SearchTimelineSectionFragment(type: TimelineSectionType) :
                       ?: if (data.type is TimelineSectionType.AllTimeSection) {
                         null to null
                       } else {
-                        accountTransactions.first().getOriginatorDateTimeValue().toLocalDate() to
-                            accountTransactions.last().getOriginatorDateTimeValue().toLocalDate()
+                        accountTransactions.first().originatorDateTimeValue.toLocalDate() to
+                            accountTransactions.last().originatorDateTimeValue.toLocalDate()
                       }
 
               SearchTransactionsSummary(
@@ -124,9 +124,9 @@ class SearchTimelineSectionFragment(type: TimelineSectionType) :
         withContext(Dispatchers.Main) { displayRecap(transactionSummary) }
       }
     } else {
-      getBinding().emptyState.llNoResults.setVisible(true)
-      getBinding().rvHistory.setVisible(false)
-      adapter?.updateItems(emptyList())
+      binding.emptyState.llNoResults.setVisible(true)
+      binding.rvHistory.setVisible(false)
+      adapter?.updateItems(mutableListOf())
       // Clearing the summary also makes the export button do nothing.
       displayRecap(null)
     }
@@ -137,13 +137,13 @@ class SearchTimelineSectionFragment(type: TimelineSectionType) :
   fun displayRecap(transactionSummary: SearchTransactionsSummary?) {
     summary = transactionSummary
     if (transactionSummary == null) {
-      getBinding().summary.root.setVisible(false)
+      binding.summary.root.setVisible(false)
       return
     }
-    getBinding().summary.root.setVisible(true)
+    binding.summary.root.setVisible(true)
     // The count can be zero while entries are listed, because pending entries are excluded. In
     // that case export is disabled.
-    getBinding().summary.btnExport.isEnabled = transactionSummary.count > 0
+    binding.summary.btnExport.isEnabled = transactionSummary.count > 0
     val itemText =
         if (transactionSummary.count == 0) {
           getString(R.string.smart_search_results_transactions_zero_count)
@@ -158,15 +158,15 @@ class SearchTimelineSectionFragment(type: TimelineSectionType) :
                   transactionSummary.count)
         }
 
-    getBinding().summary.totalText.text = transactionSummary.total
-    getBinding().summary.countText.text = itemText
+    binding.summary.totalText.text = transactionSummary.total
+    binding.summary.countText.text = itemText
   }
 
   override fun onItemClicked(entity: TimelineEntity) {
     runDebounced {
       // Only workout entries open transaction details; taps on other types are ignored.
       if (entity.type is WorkoutType) {
-        val trxId = (entity.entity as AccountTransaction).getTrxKey()
+        val trxId = (entity.entity as AccountTransaction).key
         view?.findNavController()?.navigate(TransactionDetailsAction(trxId))
       }
     }

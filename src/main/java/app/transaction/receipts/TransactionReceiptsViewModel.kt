@@ -53,6 +53,26 @@ internal class TransactionReceiptsViewModel internal constructor(
         }
     }
 
+    /** Uploads a picture taken or chosen as a receipt of this transaction. */
+    fun onPicture(file: File) {
+        mainScope.launch { UploadReceiptCoroutine(this@TransactionReceiptsViewModel, file)(this) }
+    }
+
+    /** Shares copies of the loaded receipt files, named by brand and number. */
+    fun onExport(items: List<ReceiptItem>) {
+        mainScope.launch { ShareAllReceiptsCoroutine(items, this@TransactionReceiptsViewModel)(this) }
+    }
+
+    /** Deletes the receipt on the back end, then drops it from the list. */
+    fun onRemoveReceipt(receiptId: Long) {
+        mainScope.launch { RemoveReceiptCoroutine(this@TransactionReceiptsViewModel, receiptId)(this) }
+    }
+
+    /** Opens the preview of the receipt file at [position]. */
+    fun onRemoveAttachment(position: Int, file: File) {
+        pendingFile.value = file
+    }
+
     companion object {
         internal fun receiptFileName(
             viewModel: TransactionReceiptsViewModel,

@@ -45,7 +45,7 @@ abstract class TimelineFragment : BaseFragment, InteractionListener {
 
     override fun getLayoutResId(): Int = R.layout.fragment_timeline
 
-    private val binding by viewBinding(FragmentTimelineBinding::bind)
+    protected val binding by viewBinding(FragmentTimelineBinding::bind)
 
     private val viewModel: ViewModelStoreProvider by lazy {
         createViewModel()

@@ -19,7 +19,13 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.components.PrimaryButton
+import app.compose.widgets.ActionButton as PrimaryButton
+import app.theme.body
+import app.theme.caption
+import app.theme.extraLarge
+import app.theme.large
+import app.theme.link
+import app.theme.medium
 import app.theme.TypeUtils
 import app.verification.result.event.Idle
 import app.viewmodels.StateViewModel
@@ -86,6 +92,6 @@ internal fun IdvDeclinedVerificationContent(modifier: Modifier = Modifier, onCon
 fun IdvDeclinedVerificationScreen(modifier: Modifier = Modifier, viewModel: StateViewModel = koinViewModel(), onContactCustomerServicesButtonClicked: () -> Unit, onPhoneNumberClicked: (String) -> Unit) {
     // Keyed on Unit, so Idle is posted once each time this screen enters composition, not on every
     // recomposition. Leaving and re-entering posts it again.
-    LaunchedEffect(Unit) { viewModel.state.post(Idle()) }
+    LaunchedEffect(Unit) { viewModel.state.track(Idle()) }
     IdvDeclinedVerificationContent(modifier = modifier, onContactCustomerServicesButtonClicked = onContactCustomerServicesButtonClicked, onPhoneNumberClicked = onPhoneNumberClicked)
 }

@@ -18,7 +18,7 @@ fun IdvManualReviewVerificationResultScreen(
     // Keyed on Unit, so the manual-review event is tracked once per entry into composition, not on
     // recomposition.
     LaunchedEffect(key1 = Unit) {
-        viewModel.state.trackEvent(ManualReviewEvent())
+        viewModel.state.track(ManualReviewEvent())
     }
     IdvManualReviewResultContent(modifier, onFinishButtonClicked)
 
@@ -32,7 +32,7 @@ fun IdvManualReviewResultContent(modifier: Modifier = Modifier, onFinishButtonCl
     Scaffold(
         modifier = modifier.safeDrawingPadding(),
         content = {
-            ManualReviewBody(modifier, onFinishButtonClicked)
+            PendingVerificationContent(modifier, onFinishButtonClicked, it)
         }
     )
 }

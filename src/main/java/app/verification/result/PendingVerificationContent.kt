@@ -15,7 +15,13 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.compose.widgets.Button
+import app.compose.widgets.ActionButton as Button
+import app.theme.body
+import app.theme.screenPadding
+import app.theme.subtitleHorizontalPadding
+import app.theme.title
+import app.theme.titleBottomPadding
+import app.theme.titleHorizontalPadding
 import jaja.asda.co.uk.R
 import app.theme.AppTheme
 
@@ -37,7 +43,7 @@ internal fun PendingVerificationContent(
         verticalArrangement = Arrangement.Center,
     ) {
         Box(
-            modifier = androidx.activity.result.d_2.e(modifier)
+            modifier = modifier.fillMaxWidth()
                 .padding(padding),
             contentAlignment = Alignment.Center,
         ) {

@@ -1,7 +1,7 @@
 package card.manage.adapter
 
 import app.databinding.CreditCardDetailsBinding
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import jaja.asda.co.uk.BR
 import jaja.co.uk.domain.entity.CreditCard
 
@@ -33,7 +33,7 @@ class CardViewHolder(
             card = it
             binding.setVariable(BR.cardDetails, it)
             binding.setVariable(BR.withBottomLine, item.second)
-            binding.f()
+            binding.executePendingBindings()
         }
     }
 }

@@ -3,7 +3,7 @@ package card.manage.adapter
 import androidx.core.content.ContextCompat
 import app.account.model.AddCardholderState
 import app.databinding.HeaderBinding
-import text.setGoneOrInvisible
+import app.ui.text.setGoneOrInvisible
 import jaja.asda.co.uk.R
 
 class HeaderViewHolder(
@@ -26,7 +26,7 @@ class HeaderViewHolder(
     }
 
     override fun bind(item: Pair<CreditCardParams, Boolean>) {
-        binding.header.setTitle((item.first.type as CreditCardParams.Type.Header).header)
+        binding.header.title = (item.first.type as CreditCardParams.Type.Header).header
 
         optionStatus = (item.first.type as CreditCardParams.Type.Header).addCardholderOptionStatus
 
@@ -36,8 +36,8 @@ class HeaderViewHolder(
             }
             AddCardholderState.HIDDEN -> {
                 binding.header.binding.also { headerBinding ->
-                    headerBinding.ivIcon.setGoneOrInvisible(true)
-                    headerBinding.tvAction.setGoneOrInvisible(true)
+                    headerBinding.icon.setGoneOrInvisible(true)
+                    headerBinding.labelText.setGoneOrInvisible(true)
                 }
             }
             else -> {
@@ -51,9 +51,9 @@ class HeaderViewHolder(
      */
     private fun bindAction(drawable: Int, tintColor: Int?) {
         binding.header.run {
-            setAction(itemView.context.getString(R.string.add_cardholder_action))
-            setDrawable(ContextCompat.getDrawable(itemView.context, drawable))
-            setActionColor(tintColor)
+            action = itemView.context.getString(R.string.add_cardholder_action)
+            this.drawable = ContextCompat.getDrawable(itemView.context, drawable)
+            actionColor = tintColor
         }
     }
 }

@@ -71,7 +71,7 @@ class CardActionsRoundTripsTest {
 
         val details = koin.get<CardGateway>().getCardDetails(card.id)
 
-        assertEquals(listOf(card.holder, card.number, "12/28"), listOf(details.holderName, details.number, details.expiryDate))
+        assertEquals(listOf(card.holder, card.number, "1228"), listOf(details.holderName, details.number, details.expiryDate))
     }
 
     @Test

@@ -43,6 +43,13 @@ data class CustomerEditActions(
         data class PhoneNumberLimit(val limitStatus: EditLimit) : EditActions()
     }
 
+    /** Where a tap on the address leads: the edit, or the screen that says why not. */
+    enum class AddressState {
+        CAN_EDIT,
+        NEW_CARD_ALREADY_REQUESTED,
+        REACHED_EDIT_LIMIT
+    }
+
     enum class ReplacementStatus : Serializable {
         CAN_REQUEST,
         NEW_CARD_ALREADY_REQUESTED,

@@ -9,6 +9,9 @@ import android.os.Parcelable
 data class SearchCriterion(val value: String, val type: CriterionType) : Parcelable {
     enum class CriterionType { MERCHANT, LOCATION, TAG }
 
+    /** The text a screen shows for the criterion. */
+    val label: String get() = value
+
     fun matches(query: String) = value.contains(query, ignoreCase = true)
 
     fun isAlreadyIn(criteria: List<SearchCriterion>) = criteria.contains(this)

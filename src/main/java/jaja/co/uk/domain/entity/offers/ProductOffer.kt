@@ -20,4 +20,10 @@ data class ProductOffer(
     val externalUrl: String,
     val sections: List<ProductOffersSection>,
     val allowedBinRanges: List<String>
-) : Serializable
+) : Serializable {
+
+    /** The offer's kind from its type codename: URL offers open in the browser, HTML ones in the app. */
+    fun offerType(): OfferType? = OfferType.values().firstOrNull { it.name.equals(offerType, ignoreCase = true) }
+
+    enum class OfferType { URL, HTML }
+}

@@ -3,9 +3,14 @@ package jaja.co.uk.presentation.screens.home
 import androidx.annotation.DimenRes
 import app.document.ui.BaseFragment
 import app.home.HomeHeader
+import app.home.SectionIdsMapper
+import app.home.TimelineViewModel
+import app.navigation.TimelineFragmentFactory
+import app.timeline2.TimelineSection
 import app.money.AmountFormatter
 import app.ui.text.setVisible
 import banner.view.BaseBanner
+import com.google.android.material.tabs.TabLayoutMediator
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentHomeBinding
 import jaja.co.uk.presentation.common.viewBinding
@@ -14,7 +19,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * The home tab: the header with the account balance and the next repayment over the timeline.
- * The activity's [HomeViewModel] supplies the header.
+ * The activity's [HomeViewModel] supplies the header; the activity's [TimelineViewModel] the
+ * timeline, one pager page (a [TimelineFragmentFactory] entry) and one tab per section.
  */
 abstract class BaseHomeFragment : BaseFragment() {
 
@@ -24,7 +30,28 @@ abstract class BaseHomeFragment : BaseFragment() {
 
     val currencyFormatterDelegate: Lazy<AmountFormatter> = inject()
 
+    internal val timelineViewModel: TimelineViewModel by activityViewModel()
+
+    /** The section types shown, in pager order; the tab titles are read from it. */
+    private var sections: List<TimelineSection.TimelineSectionType> = emptyList()
+
     override fun getLayoutResId(): Int = R.layout.fragment_home
+
+    override fun initViews() {
+        super.initViews()
+        val pages = TimelineFragmentFactory(childFragmentManager, viewLifecycleOwner.lifecycle)
+        binding.vpContainer.adapter = pages
+        TabLayoutMediator(binding.tabLayout, binding.vpContainer) { tab, position ->
+            tab.text = when (val section = sections[position]) {
+                is TimelineSection.TimelineSectionType.MonthSection -> section.uniqueName
+                else -> getString(R.string.timeline_section_type_all_time)
+            }
+        }.attach()
+        timelineViewModel.viewModelStore.observe(viewLifecycleOwner) { timeline ->
+            sections = SectionIdsMapper(timeline)
+            pages.submitSections(sections)
+        }
+    }
 
     override fun observeViewModel() {
         homeViewModel.primaryCustomerPaymentStatus.observe(viewLifecycleOwner) { header ->

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.search4.SmartSearchActivityArgs
-import header.HeaderViewModel
+import search.SearchViewModel as HeaderViewModel
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.ActivitySmartSearchBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

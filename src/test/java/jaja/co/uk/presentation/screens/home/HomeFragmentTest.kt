@@ -5,7 +5,9 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import account.timeline.AccountTransaction
 import app.money.AmountFormatter
+import app.navigation.TimelineEntryFragment
 import app.session.Initializer
 import config.BackendClients
 import datasource.AuthorizationStore
@@ -17,6 +19,7 @@ import jaja.co.uk.presentation.screens.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -46,6 +49,35 @@ class HomeFragmentTest {
 
     @Test
     fun showsTheAccountBalance() {
+        val home = startHome()
+        for (attempt in 1..300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (home.binding.tvBalance.text.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+
+        val balance = GlobalContext.get().get<AmountFormatter>().format(clients.backend.state.customer.balance)
+        assertEquals(balance, home.binding.tvBalance.text.toString())
+    }
+
+    /** The pager below the header: its page lists the back end's transactions. */
+    @Test
+    fun showsTheTransactionsInThePager() {
+        val home = startHome()
+        var shown = emptyList<String?>()
+        for (attempt in 1..300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shown = home.childFragmentManager.fragments.filterIsInstance<TimelineEntryFragment>()
+                .flatMap { page -> page.adapter?.items.orEmpty().mapNotNull { (it.entity as? AccountTransaction)?.merchant?.name } }
+            if (shown.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+
+        assertTrue(shown.isNotEmpty())
+        assertTrue(clients.backend.state.customer.transactions.map { it.merchant }.containsAll(shown))
+    }
+
+    private fun startHome(): HomeFragment {
         runBlocking { clients.logIn() }
         val app = ApplicationProvider.getApplicationContext<Application>()
         Realm.init(app)
@@ -65,14 +97,6 @@ class HomeFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
         navHost.navController.setGraph(R.navigation.home_graph)
         shadowOf(Looper.getMainLooper()).idle()
-        val home = navHost.childFragmentManager.fragments.single() as HomeFragment
-        for (attempt in 1..300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (home.binding.tvBalance.text.isNotEmpty()) break
-            Thread.sleep(50)
-        }
-
-        val balance = GlobalContext.get().get<AmountFormatter>().format(clients.backend.state.customer.balance)
-        assertEquals(balance, home.binding.tvBalance.text.toString())
+        return navHost.childFragmentManager.fragments.single() as HomeFragment
     }
 }

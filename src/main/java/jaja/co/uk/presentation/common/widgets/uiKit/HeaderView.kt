@@ -25,7 +25,7 @@ class HeaderView(
     /**
      * Must stay the first property: the setters below use binding and are called from init.
      */
-    private val binding = bindViews()
+    val binding = bindViews()
 
     var drawable: Drawable? = null
         set(value) {

@@ -4,9 +4,10 @@ import android.os.Bundle
 import app.menu.ToolbarActivity
 import app.cardholder.AddCardholderViewModel
 import jaja.asda.co.uk.R
-import navigation.NavController
-import scope.FragmentScopeHelper
-import viewmodel.ViewModelResolver
+import androidx.navigation.NavController
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 class AddCardholderActivity : ToolbarActivity() {
 
@@ -14,14 +15,15 @@ class AddCardholderActivity : ToolbarActivity() {
      * Built on first access with no locking, so it must only be touched from the main thread.
      * onCreate forces that first access.
      */
+    @OptIn(KoinInternalApi::class)
     private val viewModelLazy: AddCardholderViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             AddCardholderViewModel::class,
             viewModelStore,
             null,
             defaultViewModelCreationExtras,
             null,
-            FragmentScopeHelper.getScope(this),
+            getKoinScope(),
             null
         )
     }

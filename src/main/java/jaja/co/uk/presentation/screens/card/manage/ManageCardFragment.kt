@@ -10,10 +10,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.document.ui.BindingFragment
-import base.navigateTo
 import app.cards.AddCardholderLauncher
-import app.cards.CardActivationAction
+import app.cards.ActionCardActivation as CardActivationAction
 import app.cards.CreditCardsRenderer
+import app.cards.CreditCardsState
 import app.cards.ErrorMessageCollector
 import app.cards.ManageCardViewModel
 import app.databinding.TransactionListBinding
@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import text.toSpannedHtml
+import html.toFormattedHtml as toSpannedHtml
 
 class ManageCardFragment : BindingFragment<TransactionListBinding>(), CreditCardAdapter.Listener {
     val viewModel: ManageCardViewModel by viewModel()
@@ -73,7 +73,7 @@ class ManageCardFragment : BindingFragment<TransactionListBinding>(), CreditCard
                     launch {
                         // Nothing renders until all three flows have emitted once; after that, any
                         // change re-renders with the latest value of each.
-                        combine(creditCards, addCardholderState, achStatus, ::Triple)
+                        combine(creditCards, addCardholderState, achStatus) { cards, state, achs -> CreditCardsState(cards, state, achs.filterNot { it.isApproved }.map { it.fullName }) }
                             .collect(CreditCardsRenderer(this@ManageCardFragment))
                     }
                     launch {
@@ -92,18 +92,18 @@ class ManageCardFragment : BindingFragment<TransactionListBinding>(), CreditCard
     }
 
     override fun onUpdateDetails(creditCard: CreditCard) {
-        viewModel.querySytaTro(creditCard)
+        viewModel.getAdditionalCardholderPhoneNumber(creditCard)
     }
 
     override fun onResume() {
         super.onResume()
         // Cards are reloaded on every resume, including when returning from the screens opened
         // here.
-        viewModel.refreshCards()
+        viewModel.refreshCreditCards()
     }
 
     override fun onAddCardholderClicked(state: AddCardholderState) {
-        viewModel.practiceAddCardholderHalting(state)
+        viewModel.addCardholder(state)
     }
 
     private suspend fun shareCardholderMessage() {

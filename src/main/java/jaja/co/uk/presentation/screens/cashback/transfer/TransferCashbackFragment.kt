@@ -12,6 +12,10 @@ import snackbar.ChatSnackbarParams
 import app.document.ui.BaseFragment
 import app.cashback.transfer.TransferCashbackViewModel
 import app.cashback.transfer.TransferMode
+import app.cashback.transfer.TransferAllClickListener
+import app.cashback.transfer.TransferAllTapListener
+import app.cashback.transfer.TransferCustomClickListener
+import app.cashback.transfer.TransferCustomTapListener
 import app.ui.clicks.setDebouncedClickListener
 import jaja.co.uk.presentation.common.viewBinding
 import app.money.AmountFormatter
@@ -29,7 +33,7 @@ import app.ui.text.setVisible
 class TransferCashbackFragment : BaseFragment(),
     CurrencyEditText.ValueListener {
     private val binding by viewBinding(FragmentTransferCashbackBinding::bind)
-    private val viewModel by viewModel<TransferCashbackViewModel>()
+    internal val viewModel by viewModel<TransferCashbackViewModel>()
     private val currencyFormatter: AmountFormatter by inject()
     private val backAction = Runnable() { requireActivity().onBackPressed() }
 
@@ -118,10 +122,10 @@ class TransferCashbackFragment : BaseFragment(),
     override fun initViews() {
         with (binding) {
             // The row and its checkbox both select the same mode, so a tap on either works.
-            clTransferAllCashback.setDebouncedClickListener { viewModel.selectTransferAll() }
-            cbTransferAllCashback.setDebouncedClickListener { viewModel.selectTransferAll() }
-            clTransferCashbackManualCustomAmount.setDebouncedClickListener { viewModel.selectTransferCustom() }
-            cbTransferCustomAmount.setDebouncedClickListener { viewModel.selectTransferCustom() }
+            clTransferAllCashback.setDebouncedClickListener(TransferAllClickListener(this@TransferCashbackFragment))
+            cbTransferAllCashback.setDebouncedClickListener(TransferAllTapListener(this@TransferCashbackFragment))
+            clTransferCashbackManualCustomAmount.setDebouncedClickListener(TransferCustomClickListener(this@TransferCashbackFragment))
+            cbTransferCustomAmount.setDebouncedClickListener(TransferCustomTapListener(this@TransferCashbackFragment))
             btnGeneralAction.setOnPrimaryClick { viewModel.transfer() }
             etTransferCustomAmount.listener = this@TransferCashbackFragment
         }

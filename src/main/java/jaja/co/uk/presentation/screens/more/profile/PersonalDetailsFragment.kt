@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import dorrerio.AccountType
 import app.document.ui.BindingFragment
-import base.navigateTo
 import customer.Customer
 import customer.CustomerAddress
 import customeredit.viewmodel.CustomerEditViewModel
@@ -15,9 +14,9 @@ import customeredit.viewmodel.NonNullValueSetter
 import customeredit.viewmodel.OpenUriAction
 import customeredit.viewmodel.RequireNonNullCustomerMapper
 import databinding.FragmentPersonalDetailsBinding
-import email.EmailItem
-import formatting.AddressFormatter
-import formatting.Dimension
+import personaldetails.PersonalDetailsItem as EmailItem
+import app.money.AddressFormatter
+import app.money.PhoneNumberFormat as Dimension
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.CustomerEditActions
 import jaja.co.uk.domain.entity.CustomerEditActions.AddressState
@@ -27,7 +26,7 @@ import kotlinx.coroutines.flow.first
 import livedata.ObserverAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.card.action.AccountTier
-import views.setVisible
+import app.ui.text.setVisible
 
 class PersonalDetailsFragment :
     BindingFragment<FragmentPersonalDetailsBinding>(),
@@ -45,22 +44,22 @@ class PersonalDetailsFragment :
     }
 
     override fun onPostViewCreated() {
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Only the first emitted profile is read, so a later change to the
             // pending-confirmation state isn't shown until the view is created again.
-            viewModel.accountSource.get().first().let { profile ->
-                val emailConfirmationPending = profile.isEmailConfirmationPending()
+            viewModel.accountSource.observeContacts().first().let { profile ->
+                val emailConfirmationPending = profile.isEmailConfirmationPending
                 // Exactly one of the email row and the update-email row is visible at a time.
                 binding.clEmail.setVisible(!emailConfirmationPending)
                 binding.clUpdateEmail.setVisible(emailConfirmationPending)
             }
         }
 
-        viewModel.customerLiveData.observe(viewLifecycleOwner) { value: Customer? ->
+        viewModel.customerLiveData().observe(viewLifecycleOwner) { value: Customer? ->
             value!!.let { customer: Customer ->
                 binding.bodyText.text = customer.firstName.orEmpty()
                 binding.captionText.text = customer.lastName.orEmpty()
-                binding.linkText.text = Dimension.format(customer.phoneNumber, Dimension.Format.UI)
+                binding.linkText.text = Dimension.format(customer.phoneNumber, Dimension.Mode.UI)
                 // A null email leaves the previous subtitle text in place rather than clearing it.
                 customer.email?.let { email: String ->
                     binding.subtitleText.text = email
@@ -70,9 +69,9 @@ class PersonalDetailsFragment :
 
         // The save state is relayed through a mediator and mapped to a customer address; the
         // observer throws if the mapped value is null.
-        val saveStateSource = MediatorLiveData<Any?>()
+        val saveStateSource = MediatorLiveData<CustomerAddress>()
         saveStateSource.addSource(viewModel.saveStateLiveData, ObserverAdapter(NonNullValueSetter(saveStateSource)))
-        saveStateSource.map(RequireNonNullCustomerMapper).observe(viewLifecycleOwner) { value: CustomerAddress? ->
+        saveStateSource.map(RequireNonNullCustomerMapper()).observe(viewLifecycleOwner) { value: CustomerAddress? ->
             value!!.let { address: CustomerAddress ->
                 binding.titleText.text = AddressFormatter.format(address, requireContext())
             }
@@ -109,8 +108,8 @@ class PersonalDetailsFragment :
         }
         // A disabled view gets no click callbacks, so false here turns off phone editing and hides
         // its arrow.
-        viewModel.combinedStateLiveData.observe(viewLifecycleOwner) { value: Boolean? ->
-            value!!.let { visible: Boolean ->
+        viewModel.combinedStateLiveData.observe(viewLifecycleOwner) { value ->
+            value!!.second.let { visible: Boolean ->
                 binding.clPhoneNumber.isEnabled = visible
                 binding.ivPhoneArrow.setVisible(visible)
             }
@@ -160,7 +159,7 @@ class PersonalDetailsFragment :
                             viewModel.textProvider.get()?.let { emailItem ->
                                 when (emailItem) {
                                     is EmailItem.Text -> navigateTo(R.id.emailAction)
-                                    is EmailItem.LinkItem -> dialogsManager.showDialog(
+                                    is EmailItem.LinkItem -> getDialogsManager().showConfirmDialog(
                                         emailItem.title,
                                         emailItem.message,
                                         emailItem.url,

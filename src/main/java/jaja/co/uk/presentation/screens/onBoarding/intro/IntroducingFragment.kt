@@ -2,7 +2,7 @@ package jaja.co.uk.presentation.screens.onBoarding.intro
 
 import android.os.Bundle
 import android.view.View
-import app.databinding.IntroBinding
+import app.databinding.IntroBindingBase as IntroBinding
 import app.document.ui.BindingFragment
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.PublicDocument
@@ -14,8 +14,6 @@ import app.menu.ToolbarActivity
 import app.toolbar.BackToolbarAction
 import app.toolbar.EmptyToolbarAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.imagepicker.ActivityResultHandler
-import z00.PrimaryClickHandler
 
 class IntroducingFragment
     : BindingFragment<IntroBinding>(), View.OnClickListener {
@@ -31,8 +29,11 @@ class IntroducingFragment
     // Registered as a property initializer because the Activity Result API rejects registration
     // once the fragment has started. This also makes it ready for the launch in onCreate.
     private val cardOptionLauncher = registerForActivityResult(
-        StartOnBoardingActivity.StartOnBoardingContract(), ActivityResultHandler(this, 2)
-    )
+        StartOnBoardingActivity.StartOnBoardingContract()
+    ) { result ->
+        // Only OnBoardingFailed closes the intro; no result or any other leaves it open.
+        if (result == StartOnBoardingActivity.OnBoardingResult.OnBoardingFailed) requireActivity().finish()
+    }
 
     override fun getLayoutResId(): Int = R.layout.fragment_introducing
 
@@ -56,14 +57,14 @@ class IntroducingFragment
     }
 
     override fun onViewReady() {
-        binding.primaryButton.setOnPrimaryClick(PrimaryClickHandler(this))
+        binding.primaryButton.setOnPrimaryClick { cardOptionLauncher.launch(cardOption) }
         binding.firstLinkButton.setOnClickListener(this)
         binding.secondLinkButton.setOnClickListener(this)
     }
 
     override fun onPostViewCreated() {
         viewModel.documentLiveData.observe(viewLifecycleOwner) {
-            DocumentViewActivity.start(requireActivity(), it)
+            DocumentViewActivity.Launcher.start(requireActivity(), it)
         }
         // Each emission replaces all items and assigns the adapter again, so the list is redrawn
         // from scratch.

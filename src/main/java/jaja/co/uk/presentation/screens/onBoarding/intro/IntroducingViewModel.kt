@@ -13,7 +13,7 @@ class IntroducingViewModel(
   : CommonViewModel(analyticsTracker) {
 
   val documentLiveData = ChatStateLiveData<PublicDocument>()
-  val stateLiveData = MutableLiveData<Any>()
+  val stateLiveData = MutableLiveData<List<Any>>()
 
   init {
     // postValue delivers asynchronously on the main thread, so the initial state reaches observers

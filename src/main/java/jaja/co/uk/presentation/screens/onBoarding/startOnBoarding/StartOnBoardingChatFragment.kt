@@ -20,7 +20,6 @@ import jaja.co.uk.presentation.screens.onBoarding.createPasscode.CreatePasscodeA
 import jaja.co.uk.presentation.screens.onBoarding.createPassword.CreatePasswordActivity
 import app.menu.MenuItemModel
 import app.menu.ToolbarActivity
-import navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import onboarding2.OnBoardingChatOutcome
@@ -58,9 +57,8 @@ class StartOnBoardingChatFragment : ChatFragment() {
 
     override fun getBottomBarState(): MenuItemModel? {
         return HelpToolbarAction(requireContext()) {
-            // Navigates to the FAQ only when setUpAtmFaq reports true; otherwise the help button
-            // does nothing.
-            if (setUpAtmFaq()) findNavController().navigate(StartOnBoardingChatFragmentDirections.ActionFaq(true))
+            // Opens the FAQ.
+            findNavController().navigate(StartOnBoardingChatFragmentDirections.ActionFaq(true))
         }
     }
 
@@ -89,7 +87,7 @@ class StartOnBoardingChatFragment : ChatFragment() {
         }
     }
 
-    override fun getChatViewModel(): CommonChatViewModel {
+    override fun getViewModel(): CommonChatViewModel {
         return viewModel
     }
 
@@ -136,10 +134,10 @@ class StartOnBoardingChatFragment : ChatFragment() {
         val state = viewModel.onBoardingState
         // Picks the abort message: saved progress when registered, lost progress otherwise.
         val progressSaved = state.registered
-        val currentStep = viewModel.onBoardingSteps.currentState()
+        val currentStep = viewModel.queue.currentStepIndex()
         val result = viewModel.onBoardingResult.value
         // Leaving without confirmation on the first step, once the card option is settled, or when the account is already handled
-        val allowLogout = when (currentStep.stepIndex) {
+        val allowLogout = when (currentStep?.stepIndex) {
             0 -> true
             // A null card option state counts as settled, so only an explicit false asks for
             // confirmation.
@@ -153,17 +151,17 @@ class StartOnBoardingChatFragment : ChatFragment() {
             }
         }
         if (!allowLogout) {
-            dialogsManager.showConfirmDialog(
+            getDialogsManager().showConfirmDialog(
                 title = getString(R.string.start_on_boarding_dialog_abort_title),
                 message = if (progressSaved) {
                     getString(R.string.start_on_boarding_dialog_abort_message_progress_saved)
                 } else {
                     getString(R.string.start_on_boarding_dialog_abort_message_progress_lost)
                 },
-                positive = getString(R.string.general_yes),
-                negative = getString(R.string.general_no),
-                ok = { activity?.finish() },
-                cancel = null,
+                okBtnText = getString(R.string.general_yes),
+                cancelText = getString(R.string.general_no),
+                okClick = { activity?.finish() },
+                cancelClick = null,
             )
         } else {
             activity?.finish()
@@ -174,7 +172,7 @@ class StartOnBoardingChatFragment : ChatFragment() {
      * Launchers are registered as property initializers because registerForActivityResult must be
      * called before the fragment is started.
      */
-    private val passcodeLoginLauncher: ActivityResultLauncher<Pair<String, AuthRequestParams?>> =
+    private val passcodeLoginLauncher: ActivityResultLauncher<Pair<String, AuthRequestParams>> =
         registerForActivityResult(
             PasscodeLoginActivity.AuthorizationResultContract(),
             PasscodeLoginResultCallback(this)

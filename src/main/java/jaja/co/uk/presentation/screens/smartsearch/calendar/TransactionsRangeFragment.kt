@@ -3,32 +3,32 @@ package jaja.co.uk.presentation.screens.smartsearch.calendar
 import app.document.ui.BaseFragment
 import app.calendar.views.DayBinder
 import app.calendar.views.MonthHeaderBinder
-import com.google.gson.internal.c_2
-import date.toLocalDate
+import jaja.co.uk.presentation.common.viewBinding
+import dates.toLocalDate
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentTransactionsRangeBinding
 import java.time.DayOfWeek
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import model.CalendarDay
+import com.kizitonwose.calendar.core.CalendarDay
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.pelvirex.ApplyRangeAction
 import app.pelvirex.TransactionsRangeViewModel
-import views.setVisible
+import app.ui.text.setVisible
 
 class TransactionsRangeFragment :
     BaseFragment(),
     DayBinder.OnDayClickListener {
 
-    private val binding by c_2.I(this, FragmentTransactionsRangeBinding::bind)
+    private val binding by viewBinding(FragmentTransactionsRangeBinding::bind)
     /**
      * Lazy because arguments are only attached after construction. requireArguments throws if none
      * were set.
      */
     private val args by lazy { TransactionsRangeFragmentArgs.fromBundle(requireArguments()) }
-    private val viewModel by viewModel<TransactionsRangeViewModel> {
+    internal val viewModel by viewModel<TransactionsRangeViewModel> {
         parametersOf(
             args.search,
             args.startDate,
@@ -51,12 +51,12 @@ class TransactionsRangeFragment :
     override fun onPostViewCreated() {
         with(viewModel) {
             rangeLiveData.observe(viewLifecycleOwner) { dateRange ->
-                val minDate = dateRange.first.toLocalDate()
-                val maxDate = dateRange.second.toLocalDate()
+                val minDate = dateRange.first!!.toLocalDate()
+                val maxDate = dateRange.second!!.toLocalDate()
                 val startMonth = YearMonth.from(minDate)
                 val endMonth = YearMonth.from(maxDate)
-                dayBinder.minDate = minDate
-                dayBinder.maxDate = maxDate
+                dayBinder.minAllowedDate = minDate
+                dayBinder.maxAllowedDate = maxDate
                 // The calendar spans only the months holding the allowed bounds, with weeks
                 // starting on Sunday.
                 binding.calendarView.setup(startMonth, endMonth, DayOfWeek.SUNDAY)
@@ -64,13 +64,13 @@ class TransactionsRangeFragment :
                 val startDate = viewModel.startDate
                 // With no chosen start, the last allowed month is used instead.
                 if (startDate == null) {
-                    binding.calendarView.r0(endMonth)
+                    binding.calendarView.scrollToMonth(endMonth)
                 } else {
-                    binding.calendarView.r0(YearMonth.from(startDate.localDate))
+                    binding.calendarView.scrollToMonth(YearMonth.from(startDate.localDate))
                 }
             }
 
-            resultsCount.observe(viewLifecycleOwner) { dates ->
+            resultsCount.value.observe(viewLifecycleOwner) { dates ->
                 val startDate = dates.first
                 // A lone start is shown as both From and To until an end is picked.
                 val endDate = dates.second ?: dates.first
@@ -80,7 +80,7 @@ class TransactionsRangeFragment :
                 // the labels fall back to the start.
                 dayBinder.endDate = dates.second
 
-                binding.calendarView.q0()
+                binding.calendarView.notifyCalendarChanged()
 
                 with (binding) {
                     if (startDate == null) {
@@ -108,15 +108,14 @@ class TransactionsRangeFragment :
 
             resultsCountString.observe(viewLifecycleOwner) { count ->
                 if (count == null) {
-                    binding.btnGeneralAction.setPrimaryTextHint(null)
+                    binding.btnGeneralAction.primaryTextHint = null
                 } else {
-                    binding.btnGeneralAction.setPrimaryTextHint(
+                    binding.btnGeneralAction.primaryTextHint =
                         requireContext().resources.getQuantityString(
                             R.plurals.transaction_range_results_count,
                             count,
                             count
                         )
-                    )
                 }
             }
         }

@@ -10,6 +10,12 @@ data class TransactionsRangeFragmentArgs(
     val startDate: LocalDateWrapper?,
     val endDate: LocalDateWrapper?
 ){
+    fun toBundle(): Bundle = Bundle().apply {
+        putParcelable("search", search)
+        putSerializable("startDate", startDate)
+        putSerializable("endDate", endDate)
+    }
+
     companion object Factory{
         @JvmStatic
         fun fromBundle(bundle: Bundle):TransactionsRangeFragmentArgs{

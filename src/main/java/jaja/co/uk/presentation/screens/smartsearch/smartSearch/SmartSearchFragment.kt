@@ -2,7 +2,7 @@ package jaja.co.uk.presentation.screens.smartsearch.smartSearch
 
 import android.view.View
 import app.document.ui.BaseFragment
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentSmartSearchBinding
 import jaja.co.uk.domain.entity.RecentSearch
@@ -29,7 +29,7 @@ class SmartSearchFragment : BaseFragment() , RecentSearchCallback, VoidCallback,
     }
 
     // View binding delegate for the fragment's layout
-    private val binding by c_2.I(this, FragmentSmartSearchBinding::bind)
+    private val binding by viewBinding(FragmentSmartSearchBinding::bind)
 
     private var recentSearchesAdapter: RecentSearchAdapter? = null
 
@@ -56,14 +56,14 @@ class SmartSearchFragment : BaseFragment() , RecentSearchCallback, VoidCallback,
                 adapter.items.add(
                     RecentSearchHolder(
                         RecentSearchHolder.ItemType.Header,
-                        showDivider = false
+                        isLast = false
                     )
                 )
                 // Only the last recent search gets a divider; the header at index 0 never does.
                 adapter.items.addAll(recentSearches.mapIndexed { index, search ->
                     RecentSearchHolder(
                         RecentSearchHolder.ItemType.Item(search),
-                        showDivider = index == recentSearches.lastIndex
+                        isLast = index == recentSearches.lastIndex
                     )
                 })
 
@@ -99,7 +99,7 @@ class SmartSearchFragment : BaseFragment() , RecentSearchCallback, VoidCallback,
             }
         }
 
-        viewModel.navigateToResults.observe(viewLifecycleOwner) {
+        viewModel.foundLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 // Only true navigates; false values are ignored.
                 navigateTo(R.id.actionSearchResultsWithoutAnimation)
@@ -132,7 +132,7 @@ class SmartSearchFragment : BaseFragment() , RecentSearchCallback, VoidCallback,
 
     override fun onEntitySelected(criterion: SearchCriterion) {
         runDebounced {
-            viewModel.selectCriterion(criterion)
+            viewModel.applyCriteria(criterion)
             navigateTo(R.id.actionSearchResults)
         }
     }

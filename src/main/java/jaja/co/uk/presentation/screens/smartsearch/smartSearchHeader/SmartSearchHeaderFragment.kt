@@ -8,9 +8,9 @@ import androidx.lifecycle.map
 
 import app.document.ui.BaseFragment
 
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 
 import jaja.asda.co.uk.R
 
@@ -33,12 +33,12 @@ class SmartSearchHeaderFragment :
     /**
      * Scoped to the activity, so other fragments of that activity share its state.
      */
-    private val viewModel by activityViewModel<SmartSearchViewModel>()
-    private val binding by c_2.I(this, FragmentSmartSearchHeaderBinding::bind)
+    internal val viewModel by activityViewModel<SmartSearchViewModel>()
+    private val binding by viewBinding(FragmentSmartSearchHeaderBinding::bind)
     /**
      * Set in initViews, and the recent-search observer uses it, so initViews must run first.
      */
-    lateinit var adapter: smartsearch2.QueryAdapter
+    internal lateinit var adapter: smartsearch2.QueryAdapter
 
     /**
      * Two-stage delay: first posted after config_longAnimTime, it then waits config_mediumAnimTime
@@ -58,10 +58,11 @@ class SmartSearchHeaderFragment :
     }
 
     override fun initViews() {
-        adapter = smartsearch2.QueryAdapter(onSearchInteractionListener = this)
+        adapter = smartsearch2.QueryAdapter(listener = this)
+        binding.rvSearchInput.adapter = adapter
 
         binding.rvSearchInput.post {
-                adapter.submitList(listOf(Unit))
+                adapter.submitList(emptyList())
         }
 
         ScrollVisibilityListener(
@@ -80,19 +81,19 @@ class SmartSearchHeaderFragment :
     }
 
     override fun onPostViewCreated() {
-        val recentSearchList = viewModel.recentSearchList
+        val recentSearchList = viewModel.appliedSearchCriteria
         recentSearchList.observe(viewLifecycleOwner) { list ->
 
             adapter.submitList(list)
 
-            val queryInput = adapter.queryInputViewHolder?.queryInput
+            val queryInput = adapter.queryHolder?.queryInput
             // Cleared only when it has text, so an empty field gets no extra edit.
             if (!queryInput?.text.isNullOrEmpty())
                 queryInput?.text?.clear()
         }
         // Once a search is applied, cancel the pending runnable and clear
         viewModel.appliedSearchFlow
-            .asLiveData(viewModel.scope.coroutineContext)
+            .asLiveData(viewModel.mainScope.coroutineContext)
             .map { it != null }
             .distinctUntilChanged()
             .observe(viewLifecycleOwner) { isApplied ->
@@ -110,10 +111,17 @@ class SmartSearchHeaderFragment :
     }
 
     override fun onQueryChanged(query: String) {
-        viewModel.changeQuery(query)
+        viewModel.applyQuery(query)
     }
 
     override fun onSearchSelected(criterion: jaja.co.uk.domain.entity.SearchCriterion) {
         viewModel.removeSearchCriterion(criterion)
+    }
+
+    // Once the screen has settled or a search is applied, the query input gives up focus and
+    // the keyboard is hidden.
+    private fun onCleared() {
+        adapter.queryHolder?.queryInput?.clearFocus()
+        hideKeyboard()
     }
 }

@@ -10,6 +10,7 @@ import enablenotifications.SummaryViewModel
 import events.NotificationsDismissAction
 import app.menu.MenuItemModel
 import org.koin.android.ext.android.inject
+import org.koin.compose.KoinContext
 import app.toolbar.CloseToolbarAction
 import app.document.ui.BaseFragment
 
@@ -43,7 +44,10 @@ class EnableNotificationsFragment : BaseFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
+              // The Koin of the running program, for the prompt's view model.
+              KoinContext {
                 EnableNotificationsScreen(fragment = this@EnableNotificationsFragment)
+              }
             }
 
         }

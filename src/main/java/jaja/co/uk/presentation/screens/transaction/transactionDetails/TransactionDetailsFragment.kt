@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ListDiffCallback
 import app.card.action.AccountTier
 import com.bumptech.glide.Glide
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import app.imagepicker.ImagePickerFragment
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentTransactionDetailsBinding
@@ -29,7 +29,7 @@ import receipt.ReceiptPhotoAdapter
 import receipt.ReceiptPhotoViewHolder
 import app.transaction.receipts.CanAddReceiptFromReceiptsObserver
 import app.transaction.receipts.CanAddReceiptObserver
-import app.transaction.receipts.TransactionDetailsArgs
+import app.transaction.receipts.TransactionDetailsFragmentArgs as TransactionDetailsArgs
 import app.transaction.receipts.TransactionReceiptsViewModel
 import app.ui.refresh.ScrollVisibilityListener
 import spacing.SpacingItemDecoration
@@ -37,7 +37,7 @@ import app.tag.RemovableTagViewHolder
 import app.tag.TagAdapter
 import solreTro.SolreTro
 import transactiondetails.TransactionDetailsViewModel
-import app.prompt.setVisible
+import app.ui.text.setVisible
 
 class TransactionDetailsFragment :
 	ImagePickerFragment(),
@@ -59,7 +59,7 @@ class TransactionDetailsFragment :
 			?: throw IllegalArgumentException("Argument \"transactionId\" is marked as non-null but was passed a null value.")
 		TransactionDetailsArgs(transactionId)
 	}
-	private val binding by c_2.I(this, FragmentTransactionDetailsBinding::bind)
+	private val binding by viewBinding(FragmentTransactionDetailsBinding::bind)
 
 	/**
 	 * Both view models receive the transaction id as a Koin parameter, so each is scoped to the
@@ -139,25 +139,25 @@ class TransactionDetailsFragment :
 			with(binding.vTransactionDetailsHeader) {
 				// Without a logo URL the merchant short name is shown over a plain colour; with
 				// one, the short name is hidden and the image area shows the logo instead.
-				if (data.logoUrl == null) {
+				if (data.merchantLogoUrl == null) {
 					tvMerchantShortName.setVisible(true)
-					tvMerchantShortName.text = data.merchantShortName
+					tvMerchantShortName.text = data.nameInitials
 					ivTransactionCategory.setImageDrawable(
 						ColorDrawable(ContextCompat.getColor(ivTransactionCategory.context, R.color.ui03))
 					)
 				} else {
 					tvMerchantShortName.setVisible(false)
-					if (data.logoUrl == "Y") {
+					if (data.merchantLogoUrl == "Y") {
 						ivTransactionCategory.setImageDrawable(
 							ContextCompat.getDrawable(requireContext(), R.drawable.transaction_default_icon)
 						)
 					} else {
 						Glide.with(this@TransactionDetailsFragment)
-							.load(data.logoUrl)
+							.load(data.merchantLogoUrl)
 							.into(ivTransactionCategory)
 					}
 				}
-				tvMerchantName.text = data.merchantName
+				tvMerchantName.text = data.name
 				tvTransactionAmount.text = data.amount
 				tvTransactionAmount.setTextColor(
 					ContextCompat.getColor(
@@ -165,9 +165,9 @@ class TransactionDetailsFragment :
 						if (data.isCredit) R.color.incomeAmount01 else R.color.textBody01
 					)
 				)
-				tvTransactionTime.text = data.time
+				tvTransactionTime.text = data.titleDate
 			}
-			val list = data.transactionDetails
+			val list = data.detailRows
 			// The diff must be computed while the adapter still holds the old rows, because it
 			// reads detailsAdapter.items directly; clearing first would compare against an empty
 			// list and lose the per-row change notifications.
@@ -247,18 +247,18 @@ class TransactionDetailsFragment :
 		}
 	}
 
-	override fun onTagRemoved(tagAdapterPosition: Int) {
+	override fun onRemove(tagAdapterPosition: Int) {
 		// NO_POSITION arrives when the holder is no longer bound to a position; indexing items
 		// with it would throw.
 		if (tagAdapterPosition != RecyclerView.NO_POSITION) {
-			val tag = tagsAdapter.items[tagAdapterPosition].name
+			val tag = (tagsAdapter.items[tagAdapterPosition] as TransactionTag).name
 			detailsViewModel.onTagRemoved(tag)
 		}
 	}
 
 	override fun onAttachmentOpened(transactionReceipt: TransactionReceipt) {
 		runDebounced {
-			receiptsViewModel.onRemoveReceipt(transactionReceipt.id)
+			receiptsViewModel.onRemoveReceipt(transactionReceipt.getId())
 		}
 	}
 

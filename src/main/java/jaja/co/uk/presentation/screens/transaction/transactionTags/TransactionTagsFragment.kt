@@ -13,11 +13,10 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.google.android.material.textfield.y_2
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import databinding.FragmentTransactionTagsBinding
-import extensions.setVisible
-import gesture.GestureHolder
+import app.ui.text.setVisible
+import androidx.core.view.GestureDetectorCompat as GestureHolder
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
@@ -57,7 +56,7 @@ class TransactionTagsFragment : BaseFragment(),
         TransactionTagsFragmentArgs(transactionId)
     }
 
-    val binding by c_2.I(this, TagBinder)
+    val binding by viewBinding(TagBinder)
     val viewModel by viewModel<TransactionTagsViewModel> { parametersOf(args.transactionId) }
 
     var inputField: EditText? = null
@@ -79,7 +78,7 @@ class TransactionTagsFragment : BaseFragment(),
             // This check always passes because of the input item; the index passed is that of the
             // input item.
             if (tagsAdapter.items.size > 0) {
-                binding.rvTags.h0(tagsAdapter.items.size - 1)
+                binding.rvTags.smoothScrollToPosition(tagsAdapter.items.size - 1)
             }
         }
 
@@ -132,21 +131,21 @@ class TransactionTagsFragment : BaseFragment(),
     override fun onViewReady() {
         binding.btnGeneralAction.setOnPrimaryClick(AppendSpaceAction(this))
 
-        binding.rvTags.g(FocusOnTopScrollListener(this))
+        binding.rvTags.addOnScrollListener(FocusOnTopScrollListener(this))
 
-        binding.flTags.setOnClickListener(y_2(this, 5))
+        binding.flTags.setOnClickListener { inputField?.let { onInputBound(it) } }
 
-        binding.rvTags.r.add(this)
+        binding.rvTags.addOnItemTouchListener(this)
     }
 
     override fun onPause() {
-        onCleared()
+        hideKeyboard()
         super.onPause()
     }
 
     // Process touches for tags
     override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
-        detector.impl.gestureDetector.onTouchEvent(event)
+        detector.onTouchEvent(event)
         // The detector only watches the touch stream; returning false leaves scrolling and child
         // clicks to the RecyclerView.
         return false

@@ -1,7 +1,7 @@
 package jaja.co.uk.presentation.screens.offers.list.sections
 
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import app.databinding.FragmentOffersBinding
 import app.offers2.ProductOffersViewModel
@@ -13,7 +13,7 @@ import app.document.ui.BaseFragment
 
 class ProductOffersFragment : BaseFragment() {
 
-    private val binding by c_2.I(this, FragmentOffersBinding::bind)
+    private val binding by viewBinding(FragmentOffersBinding::bind)
 
     /**
      * Null until initViews assigns it, so earlier submits are skipped.
@@ -37,17 +37,7 @@ class ProductOffersFragment : BaseFragment() {
 
             // A mediator is created and attached on every emission of offers.
             TabLayoutMediator(binding.tlTabs, binding.vpContainer, true) { tab, position ->
-                when (it[position]) {
-                    OfferSection.AD -> {
-                        tab.setText(R.string.offers_tab_ad)
-                    }
-                    OfferSection.MY_OFFERS -> {
-                        tab.setText(R.string.offers_tab_my_offers)
-                    }
-                    OfferSection.THIS_WEEK -> {
-                        tab.setText(R.string.offers_tab_this_week)
-                    }
-                }
+                tab.text = it[position].name
             }.attach()
         }
 

@@ -9,12 +9,12 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.document.ui.BaseFragment
-import clicks.setDebouncedClickListener
+import app.ui.clicks.setDebouncedClickListener
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.gson.internal.c_2
+import jaja.co.uk.presentation.common.viewBinding
 import databinding.FragmentSearchResultBinding
 import app.search5.SearchRange
-import dates.DateFormats
+import app.dates.DateFormatHolder
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.SearchCriterion
 import jaja.co.uk.presentation.screens.smartsearch.calendar.TransactionsRangeActivity
@@ -28,14 +28,14 @@ import smartsearch.EntitySelectionCallback
 import smartsearch.SmartSearchViewModel
 import suggestion.SmartSuggestionAdapter
 import app.searchresults.timeline.SearchTimelineSectionFactory
-import views.setGoneOrInvisible
+import app.ui.text.setGoneOrInvisible
 
 class SearchResultFragment : BaseFragment(), SmartSuggestionAdapter.OnCriteriaClickListener,
     EntitySelectionCallback {
     override fun getLayoutResId() = R.layout.fragment_search_result
-    private val binding by c_2.I(this, FragmentSearchResultBinding::bind)
+    private val binding by viewBinding(FragmentSearchResultBinding::bind)
     private val resultsViewModel by activityViewModel<SmartSearchViewModel>()
-    private val searchViewModel by activityViewModel<SearchViewModel>()
+    internal val searchViewModel by activityViewModel<SearchViewModel>()
     private lateinit var viewPagerAdapter: SearchTimelineSectionFactory
     private lateinit var suggestionsAdapter: SmartSuggestionAdapter
     private lateinit var searchCriteriaAdapter: SearchCriteriaAdapter
@@ -87,7 +87,7 @@ class SearchResultFragment : BaseFragment(), SmartSuggestionAdapter.OnCriteriaCl
                 android.view.View.GONE else android.view.View.VISIBLE
         })
         resultsViewModel.appliedSearchFlow
-            .asLiveData(resultsViewModel.coroutineScope.coroutineContext)
+            .asLiveData(resultsViewModel.mainScope.coroutineContext)
             .observe(viewLifecycleOwner, Observer {
             // In searchState, first is the applied search and second is the date range. A null
             // search clears both.
@@ -98,11 +98,11 @@ class SearchResultFragment : BaseFragment(), SmartSuggestionAdapter.OnCriteriaCl
                 searchViewModel.searchState.value = it to searchViewModel.searchState.value?.second
             }
         })
-        resultsViewModel.appliedSearch.observe(viewLifecycleOwner, Observer {
+        resultsViewModel.foundLiveData.observe(viewLifecycleOwner, Observer {
             // Navigation up is tried once no search is applied any more.
             if (!it) canNavigateUp()
         })
-        resultsViewModel.criteriaState.observe(viewLifecycleOwner, Observer {
+        resultsViewModel.stateLazy.value.observe(viewLifecycleOwner, Observer {
             val criteria = it.first
             searchCriteriaAdapter.setCriteria(criteria.orEmpty())
             // A null criteria list hides both the list and the no-results view. An empty list
@@ -131,7 +131,7 @@ class SearchResultFragment : BaseFragment(), SmartSuggestionAdapter.OnCriteriaCl
                 binding.tvSearchRange.isVisible = true
                 binding.btnClearSearchRange.isVisible = true
                 binding.tlTabs.setGoneOrInvisible(false)
-                val formatter = DateFormats.formatter
+                val formatter = DateFormatHolder.dateFormatter
                 val formattedDate = when {
                     startDate == null && endDate == null -> ""
                     // With only a start date, a single date is shown. Otherwise the text is "start
@@ -182,10 +182,10 @@ class SearchResultFragment : BaseFragment(), SmartSuggestionAdapter.OnCriteriaCl
     }
 
     override fun onEntitySelected(entity: SearchCriterion) = runDebounced {
-        resultsViewModel.selectCriterion(entity)
+        resultsViewModel.applyCriteria(entity)
     }
 
     override fun onCriterionClicked(criterion: SearchCriterion) {
-        resultsViewModel.selectCriterion(criterion)
+        resultsViewModel.applyCriteria(criterion)
     }
 }

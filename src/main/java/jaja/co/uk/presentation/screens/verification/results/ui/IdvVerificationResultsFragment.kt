@@ -14,9 +14,12 @@ import app.menu.ToolbarActivity
 import app.toolbar.CloseToolbarAction
 import app.verification.result.IdvApprovedVerificationScreen
 import app.verification.result.IdvDeclinedVerificationScreen
-import app.verification.result.IdvManualReviewResultScreen
+import app.verification.result.IdvManualReviewVerificationResultScreen as IdvManualReviewResultScreen
+import app.viewmodels.DialPhoneNumberAction
+import app.viewmodels.openHelpScreen
+import org.koin.compose.KoinContext
 
-internal class IdvVerificationResultsFragment : BaseFragment() {
+class IdvVerificationResultsFragment : BaseFragment() {
 
     /**
      * Read lazily because fragment arguments are only available once the fragment is created.
@@ -47,6 +50,8 @@ internal class IdvVerificationResultsFragment : BaseFragment() {
         // outlive the fragment's view.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
+          // The Koin of the running program, for the view models the result screens ask for.
+          KoinContext {
             // Approved and manual review offer only a way to close. Declined offers help and call
             // actions instead.
             when (args.verificationOutcome) {
@@ -56,13 +61,14 @@ internal class IdvVerificationResultsFragment : BaseFragment() {
 
                 VerificationOutcome.DECLINED -> DeclinedResultScreen()
             }
+          }
         }
     }
 
     @Composable
     private fun ManualReviewResultScreen() {
         IdvManualReviewResultScreen(
-            onCloseClick = ::closeScreen
+            onFinishButtonClicked = ::closeScreen
         )
     }
 
@@ -76,8 +82,8 @@ internal class IdvVerificationResultsFragment : BaseFragment() {
     @Composable
     private fun DeclinedResultScreen() {
         IdvDeclinedVerificationScreen(
-            onHelpClick = ::openUrl,
-            onCallClick = ::dialNumber
+            onContactCustomerServicesButtonClicked = this::openHelpScreen,
+            onPhoneNumberClicked = DialPhoneNumberAction(this)
         )
     }
 }

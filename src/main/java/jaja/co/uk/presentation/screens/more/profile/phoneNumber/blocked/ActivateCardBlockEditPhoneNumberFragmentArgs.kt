@@ -7,6 +7,14 @@ import java.io.Serializable
 
 data class ActivateCardBlockEditPhoneNumberFragmentArgs(val creditCard: CreditCard) {
 
+  fun toBundle(): Bundle = Bundle().apply {
+    if (Parcelable::class.java.isAssignableFrom(CreditCard::class.java)) {
+      putParcelable("creditCard", creditCard as Parcelable)
+    } else {
+      putSerializable("creditCard", creditCard as Serializable)
+    }
+  }
+
   companion object Factory {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ActivateCardBlockEditPhoneNumberFragmentArgs {

@@ -1,0 +1,6 @@
+package personaldetails
+
+/** Tells the personal details screen how the e-mail address is changed; null leaves the row inert. */
+interface TextProvider {
+    fun get(): PersonalDetailsItem?
+}

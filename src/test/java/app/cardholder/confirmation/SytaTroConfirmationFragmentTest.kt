@@ -1,0 +1,82 @@
+package app.cardholder.confirmation
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.session.Initializer
+import config.BackendClients
+import datasource.AuthorizationStore
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import jaja.asda.co.uk.R
+import jaja.co.uk.JajaApplication
+import jaja.co.uk.domain.entity.sytaTro.SytaTroInfo
+import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
+import kotlinx.coroutines.runBlocking
+import localbackend.Card
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Confirming an additional cardholder from the cardholders graph: the details reach the back end and the step closes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SytaTroConfirmationFragmentTest {
+
+    private val clients = BackendClients()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+    }
+
+    @Test
+    fun confirmingSendsTheCardholdersDetails() {
+        val customer = clients.backend.state.customer
+        customer.cards += Card(id = 7002, maskedNumber = "5355 **** **** 1234", holder = "SAM MORGAN", status = "A", primary = false)
+        runBlocking { clients.logIn() }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Realm.init(app)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("cardholder-confirmation-test.realm").build())
+        startKoin {
+            androidContext(app)
+            allowOverride(true)
+            modules(JajaApplication().moduleList + clients.networkBindings())
+        }
+        GlobalContext.get().get<AuthorizationStore>().save(clients.authorization!!)
+        runBlocking { GlobalContext.get().get<Initializer>().initialize() }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val navHost = NavHostFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
+        navHost.navController.setGraph(R.navigation.graph_additional_cardholders)
+        val info = SytaTroInfo("Sam", "Morgan", "1990-01-02", null, "SAM MORGAN", "+447700900123", customer.accountId, "1234", 7002)
+        navHost.navController.navigate(R.id.confirmationFragment, Bundle().apply { putSerializable("additionalCardholderInfo", info) })
+        // Past the click debounce interval.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = navHost.childFragmentManager.fragments.single() as SytaTroConfirmationFragment
+
+        screen.requireView().findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).viewBinding.primaryButton.performClick()
+        for (attempt in 1..300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (navHost.navController.currentDestination?.id != R.id.confirmationFragment) break
+            Thread.sleep(50)
+        }
+
+        assertEquals("+447700900123", customer.cardholderDetails[7002L]?.get("phoneNumber"))
+        assertEquals(R.id.sytaTroFragment, navHost.navController.currentDestination?.id)
+    }
+}

@@ -1,0 +1,110 @@
+package jaja.co.uk.presentation.screens.card
+
+import agreement.Agreement
+import agreement.cardactivity.AgreementStateInteractor
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.auth3.CardApi
+import app.auth3.CardStatusRemoteSource
+import app.session.LongFetcher
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import jaja.asda.co.uk.R
+import jaja.co.uk.JajaApplication
+import jaja.co.uk.domain.entity.CreditCard
+import jaja.co.uk.presentation.screens.home.HomeViewModel
+import jaja.co.uk.presentation.screens.main.MainActivity
+import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+import java.time.Duration
+
+/** The card tab, from its graph, over the card server: it shows the primary card and the freeze button freezes it there. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CardFragmentTest {
+
+    /** The card server: the seeded primary card and its status ("A" active, "F" frozen). */
+    private val statuses = mutableMapOf(7L to "A")
+
+    private fun card() = CreditCard(1, null, 2, "A N OTHER", "1230", "O", 7, "AC", null, "AC", "4***1234", "1",
+        statuses.getValue(7L), "P", false, "VISA", null, null, true)
+
+    private inline fun <reified T> fake(noinline answer: (String, Array<Any?>) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            answer(method.name, args ?: emptyArray())
+        } as T
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun openCardTab(): CardFragment {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Realm.init(app)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("card-tab-test.realm").build())
+        startKoin {
+            androidContext(app)
+            allowOverride(true)
+            modules(JajaApplication().moduleList + module {
+                single<CardApi> { fake { name, _ -> if (name == "fetchCards") listOf(card()) else error(name) } }
+                single<LongFetcher> { fake { _, _ -> 42L } }
+                single<CardStatusRemoteSource> {
+                    fake { name, args ->
+                        if (name == "updateLimits") statuses[args[2] as Long] = args[1] as String
+                        statuses.getValue(args[args.size - 2] as Long)
+                    }
+                }
+                single<AgreementStateInteractor> {
+                    fake { name, _ ->
+                        when (name) {
+                            "getStatusFlow" -> flowOf(Agreement.Status2.ACTIVE)
+                            "getStateFlow", "getPendingFlow" -> flowOf(true)
+                            "loadAgreement" -> Agreement.Status2.ACTIVE
+                            else -> false
+                        }
+                    }
+                }
+            })
+        }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        // MainActivity creates the home view model that the card tab shares.
+        host.getViewModel<HomeViewModel>(parameters = { parametersOf(MainActivity.LaunchMode.SIMPLE_LOGIN) })
+        val navHost = NavHostFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
+        navHost.navController.setGraph(R.navigation.card_graph)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return navHost.childFragmentManager.fragments.single() as CardFragment
+    }
+
+    @Test
+    fun showsThePrimaryCardAndFreezesIt() {
+        val tab = openCardTab()
+
+        assertEquals("A N OTHER", tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront).text.toString())
+        assertEquals(false, tab.binding.cardView.isFrozen)
+
+        tab.binding.btnCardFreeze.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals("F", statuses[7L])
+    }
+}

@@ -1,0 +1,85 @@
+package jaja.co.uk.presentation.screens.more.profile.customerAddress.updateManually
+
+import android.app.Application
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.AddressFormBindingBase
+import app.session.Initializer
+import config.BackendClients
+import datasource.AuthorizationStore
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import jaja.asda.co.uk.R
+import jaja.co.uk.JajaApplication
+import jaja.co.uk.presentation.screens.more.profile.ProfileActivity
+import jaja.co.uk.presentation.screens.more.profile.customerAddress.addressConfirmation.AddressConfirmationFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Manual address entry from the profile graph: the typed address, confirmed, is the one the back end stores. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpdateManuallyFragmentTest {
+
+    private val clients = BackendClients()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+    }
+
+    @Test
+    fun typedAddressIsSavedAfterConfirmation() {
+        runBlocking { clients.logIn() }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Realm.init(app)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("manual-address-test.realm").build())
+        startKoin {
+            androidContext(app)
+            allowOverride(true)
+            modules(JajaApplication().moduleList + clients.networkBindings())
+        }
+        GlobalContext.get().get<AuthorizationStore>().save(clients.authorization!!)
+        runBlocking { GlobalContext.get().get<Initializer>().initialize() }
+        val host = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val navHost = host.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(R.id.updateAddressManuallyAction)
+        val main = shadowOf(Looper.getMainLooper())
+        main.idleFor(Duration.ofSeconds(1))
+
+        val form = (navHost.childFragmentManager.fragments.single() as UpdateManuallyFragment).binding as AddressFormBindingBase
+        // Building number, street, town and postcode, as the form's fields hand them to the view model.
+        form.addressLine1Input.setText("22")
+        form.emailInput.setText("Park Row")
+        form.countyInput.setText("Bristol")
+        form.phoneInput.setText("bs1 5lt")
+        main.idleFor(Duration.ofSeconds(1))
+        form.primaryButton.viewBinding.primaryButton.performClick()
+        main.idleFor(Duration.ofSeconds(1))
+
+        val confirmation = navHost.childFragmentManager.fragments.single() as AddressConfirmationFragment
+        confirmation.binding.btnGeneralAction.viewBinding.primaryButton.performClick()
+        val stored = clients.backend.state.customer
+        for (attempt in 1..200) {
+            main.idleFor(Duration.ofMillis(100))
+            if (stored.address["addressPostCode"] == "BS1 5LT") break
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("22", "Park Row", "Bristol", "BS1 5LT"),
+            listOf("buildingNumber", "addressStreetName", "addressTown", "addressPostCode").map { stored.address[it] })
+    }
+}

@@ -1,0 +1,127 @@
+package jaja.co.uk.presentation.screens.transaction.transactionDetails
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.money.AmountFormatter
+import app.session.Initializer
+import config.BackendClients
+import datasource.AuthorizationStore
+import domain.sync.Refresher
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import jaja.asda.co.uk.R
+import jaja.co.uk.JajaApplication
+import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
+import jaja.co.uk.presentation.screens.transaction.TransactionActivity
+import jaja.co.uk.presentation.screens.transaction.transactionTags.TransactionTagsFragment
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A transaction the back end holds, opened in the transaction screen after log-in and timeline sync. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TransactionDetailsFragmentTest {
+
+    private val clients = BackendClients()
+    private val transaction by lazy { clients.backend.state.customer.transactions.first { it.amount > 0 } }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+    }
+
+    private fun open(): TransactionActivity {
+        runBlocking { clients.logIn() }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Realm.init(app)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("transaction-details-test.realm").build())
+        startKoin {
+            androidContext(app)
+            allowOverride(true)
+            modules(JajaApplication().moduleList + clients.networkBindings())
+        }
+        GlobalContext.get().get<AuthorizationStore>().save(clients.authorization!!)
+        runBlocking {
+            GlobalContext.get().get<Initializer>().initialize()
+            GlobalContext.get().get<Refresher>().refresh()
+        }
+        val intent = Intent(app, TransactionActivity::class.java).putExtra("transactionId", "f:${transaction.id}")
+        return Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
+    }
+
+    private fun TransactionActivity.screen() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.single()
+
+    private fun waitFor(done: () -> Boolean) {
+        for (attempt in 1..300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun showsTheTransactionTheBackEndHolds() {
+        val details = open().screen() as TransactionDetailsFragment
+        val header = details.requireView().findViewById<android.widget.TextView>(R.id.tvMerchantName)
+        waitFor { header.text.isNotEmpty() }
+
+        assertEquals(transaction.merchant, header.text.toString())
+        val amount = GlobalContext.get().get<AmountFormatter>().format(value = transaction.amount, currency = "GBP")
+        assertEquals(amount, details.requireView().findViewById<android.widget.TextView>(R.id.tvTransactionAmount).text.toString())
+    }
+
+    @Test
+    fun aTagAddedIsSavedOnTheBackEndAndShownOnTheDetails() {
+        val activity = open()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<android.view.View>(R.id.btnAddTags).performClick()
+        waitFor { activity.screen() is TransactionTagsFragment && (activity.screen() as TransactionTagsFragment).inputField != null }
+        val tags = activity.screen() as TransactionTagsFragment
+
+        tags.inputField!!.setText("Lunch ")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tags.requireView().findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).viewBinding.primaryButton.performClick()
+        waitFor { activity.screen() is TransactionDetailsFragment }
+        val myTags = activity.findViewById<RecyclerView>(R.id.rvMyTags)
+        waitFor { (myTags.adapter?.itemCount ?: 0) > 0 }
+
+        assertEquals(listOf("Lunch"), transaction.tags)
+        assertEquals(1, myTags.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aReceiptPictureIsUploadedAndListed() {
+        val activity = open()
+        val details = activity.screen() as TransactionDetailsFragment
+        val picture = File(activity.cacheDir, "receipt.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+        details.onPictureReady(picture)
+        val receipts = activity.findViewById<RecyclerView>(R.id.rvReceipts)
+        waitFor { (receipts.adapter?.itemCount ?: 0) > 0 }
+
+        assertEquals(1, transaction.receipts.size)
+        assertEquals(1, receipts.adapter!!.itemCount)
+    }
+}
