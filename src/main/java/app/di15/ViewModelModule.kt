@@ -10,6 +10,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.home.TimelineViewModel
+import app.offers2.ProductOffersViewModel
 
 val ViewModelModule: Module = module {
     viewModel<CardReplacementViewModel>(definition = ::CardViewModelFactory)
@@ -19,6 +20,7 @@ val ViewModelModule: Module = module {
     // HomeViewModel needs a LaunchMode parameter when it is injected; the others take none.
     viewModel<HomeViewModel>(definition = ::HomeViewModelFactory)
     viewModel<AuthorizationViewModel2>(definition = ::ResultViewModelFactory)
+    viewModel { ProductOffersViewModel(get(), get(), get()) }
     // RepositoryModule binds the same unqualified type, so with both modules loaded, Koin's load
     // order and override setting decide which one is used.
     factory<NavigationHandler>(definition = ::SimpleServiceFactory)

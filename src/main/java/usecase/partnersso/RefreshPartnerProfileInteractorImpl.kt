@@ -22,7 +22,7 @@ class RefreshPartnerProfileInteractorImpl (
     }
 
 
-    override suspend fun fetchContact(): PartnerProfile {
+    override suspend fun fetchContact(): PartnerProfile? {
         return try {
             val profile = profileApi.fetchCurrentProfile()
             profileStore.insertAll(listOf(profile))

@@ -98,12 +98,22 @@ class CardFragmentTest {
     @Test
     fun showsThePrimaryCardAndFreezesIt() {
         val tab = openCardTab()
+        val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
+        for (attempt in 1..150) {
+            if (holder.text.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
 
-        assertEquals("A N OTHER", tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront).text.toString())
+        assertEquals("A N OTHER", holder.text.toString())
         assertEquals(false, tab.binding.cardView.isFrozen)
 
         tab.binding.btnCardFreeze.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        for (attempt in 1..150) {
+            if (statuses[7L] == "F") break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
 
         assertEquals("F", statuses[7L])
     }

@@ -1,0 +1,102 @@
+package jaja.co.uk.presentation.screens.smartsearch
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.session.Initializer
+import config.BackendClients
+import dates.toLocalDate
+import datasource.AuthorizationStore
+import domain.sync.Refresher
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import jaja.asda.co.uk.R
+import jaja.co.uk.JajaApplication
+import jaja.co.uk.domain.entity.RecentSearch
+import jaja.co.uk.domain.entity.SearchCriterion
+import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
+import jaja.co.uk.presentation.screens.smartsearch.calendar.TransactionsRangeActivity
+import jaja.co.uk.presentation.screens.smartsearch.smartSearch.searchResult.SearchResultFragment
+import jaja.co.uk.presentation.screens.smartsearch.smartSearchHeader.SmartSearchHeaderFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The smart search: part of a merchant's name typed in the header finds that merchant among the
+ * transactions synced from the back end, and picking it opens the results.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SmartSearchQueryTest {
+
+    private val clients = BackendClients()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+    }
+
+    @Test
+    fun aQueryFindsATransaction() {
+        startApp("smart-search-query.realm")
+        val merchant = clients.backend.state.customer.transactions.first().merchant
+
+        val activity = Robolectric.buildActivity(SmartSearchActivity::class.java).setup().get()
+        val header = activity.supportFragmentManager.fragments.filterIsInstance<SmartSearchHeaderFragment>().single()
+        idleUntil { header.adapter.queryHolder != null }
+        header.adapter.queryHolder!!.queryInput.setText(merchant.substring(0, 4))
+
+        val criteria = activity.findViewById<RecyclerView>(R.id.rvSearchCriteria1)
+        idleUntil { (criteria.adapter?.itemCount ?: 0) > 1 }
+        // Row 0 is the merchants' header, row 1 the first merchant found.
+        val found = criteria.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(merchant, found.findViewById<android.widget.TextView>(R.id.tvCriteriaSearch).text.toString())
+
+        found.performClick()
+        idleUntil {
+            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+                .childFragmentManager.fragments.any { it is SearchResultFragment }
+        }
+    }
+
+    private fun startApp(realm: String) {
+        runBlocking { clients.logIn() }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Realm.init(app)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(realm).build())
+        startKoin {
+            androidContext(app)
+            allowOverride(true)
+            modules(JajaApplication().moduleList + clients.networkBindings())
+        }
+        GlobalContext.get().get<AuthorizationStore>().save(clients.authorization!!)
+        runBlocking {
+            GlobalContext.get().get<Initializer>().initialize()
+            GlobalContext.get().get<Refresher>().refresh()
+        }
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        for (attempt in 1..300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("the screen did not get there")
+    }
+}
