@@ -74,7 +74,7 @@ import java.util.TimeZone
 class ViewModelModulesTest {
     private val database = Room.databaseBuilder(
         ApplicationProvider.getApplicationContext(), AppDatabase::class.java, "home_v2_test"
-    ).build()
+    ).setQueryExecutor(Runnable::run).setTransactionExecutor(Runnable::run).allowMainThreadQueries().build() // no Room thread left holding SQLite's lock at close()
     private val utc = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     private val scope = MainScope()

@@ -13,12 +13,14 @@ import app.payments.ui.ActionPaymentsToRepaymentOptionsArgs
 import app.theme.AppTheme
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.repayment.options.Option
+import org.koin.compose.KoinContext
 
 class PaymentsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setContent {
+            // The Koin of the running program, for the hub's view model.
+            setContent { KoinContext {
                 AppTheme {
                     // Each callback only navigates, and the fragment holds no state of its own.
                     // Every action id must be defined from paymentsFragment in the navigation
@@ -56,7 +58,7 @@ class PaymentsFragment : Fragment() {
                         onMissedPayment = {}
                     )
                 }
-            }
+            } }
         }
     }
 }
