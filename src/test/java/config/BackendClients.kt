@@ -1,6 +1,17 @@
 package config
 
 import analytics.Analytics
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.session.Initializer
+import datasource.AuthorizationStore
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import jaja.co.uk.JajaApplication
+import kotlinx.coroutines.runBlocking
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
 import app.api.impl.AuthorizationApiImpl
 import app.crypto.HmacSigner
 import app.crypto2.KeyProvider
@@ -102,6 +113,21 @@ class BackendClients {
         single { apiClient.api2 }
         single { apiClient.userSessionDataV1 }
         single<SearchSource> { apiClient.consentSessionManager }
+    }
+
+    /** After the passcode entry: logged in, the app's Koin modules started over this back end, the authorization stored and the profile loaded. */
+    fun startLoggedIn(realm: String) {
+        runBlocking { logIn() }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Realm.init(app)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(realm).build())
+        startKoin {
+            androidContext(app)
+            allowOverride(true)
+            modules(JajaApplication().moduleList + networkBindings())
+        }
+        GlobalContext.get().get<AuthorizationStore>().save(authorization!!)
+        runBlocking { GlobalContext.get().get<Initializer>().initialize() }
     }
 
     fun close() {

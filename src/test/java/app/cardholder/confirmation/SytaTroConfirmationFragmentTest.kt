@@ -5,25 +5,15 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import app.session.Initializer
 import config.BackendClients
-import datasource.AuthorizationStore
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import jaja.asda.co.uk.R
-import jaja.co.uk.JajaApplication
 import jaja.co.uk.domain.entity.sytaTro.SytaTroInfo
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
-import kotlinx.coroutines.runBlocking
 import localbackend.Card
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -48,17 +38,7 @@ class SytaTroConfirmationFragmentTest {
     fun confirmingSendsTheCardholdersDetails() {
         val customer = clients.backend.state.customer
         customer.cards += Card(id = 7002, maskedNumber = "5355 **** **** 1234", holder = "SAM MORGAN", status = "A", primary = false)
-        runBlocking { clients.logIn() }
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("cardholder-confirmation-test.realm").build())
-        startKoin {
-            androidContext(app)
-            allowOverride(true)
-            modules(JajaApplication().moduleList + clients.networkBindings())
-        }
-        GlobalContext.get().get<AuthorizationStore>().save(clients.authorization!!)
-        runBlocking { GlobalContext.get().get<Initializer>().initialize() }
+        clients.startLoggedIn("cardholder-confirmation-test.realm")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val navHost = NavHostFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()

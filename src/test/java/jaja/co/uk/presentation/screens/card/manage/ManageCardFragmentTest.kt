@@ -5,23 +5,13 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.databinding.CreditCardDetailsBinding
-import app.session.Initializer
 import config.BackendClients
-import datasource.AuthorizationStore
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import jaja.asda.co.uk.R
-import jaja.co.uk.JajaApplication
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
@@ -44,17 +34,7 @@ class ManageCardFragmentTest {
 
     @Test
     fun listsTheCardsTheBackEndHolds() {
-        runBlocking { clients.logIn() }
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("manage-cards-test.realm").build())
-        startKoin {
-            androidContext(app)
-            allowOverride(true)
-            modules(JajaApplication().moduleList + clients.networkBindings())
-        }
-        GlobalContext.get().get<AuthorizationStore>().save(clients.authorization!!)
-        runBlocking { GlobalContext.get().get<Initializer>().initialize() }
+        clients.startLoggedIn("manage-cards-test.realm")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val navHost = NavHostFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()

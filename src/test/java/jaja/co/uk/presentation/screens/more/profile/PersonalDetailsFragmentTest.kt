@@ -4,22 +4,12 @@ import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import app.session.Initializer
 import config.BackendClients
-import datasource.AuthorizationStore
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import jaja.asda.co.uk.R
-import jaja.co.uk.JajaApplication
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,17 +32,7 @@ class PersonalDetailsFragmentTest {
 
     @Test
     fun showsTheCustomersNameAndEmail() {
-        runBlocking { clients.logIn() }
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("personal-details-test.realm").build())
-        startKoin {
-            androidContext(app)
-            allowOverride(true)
-            modules(JajaApplication().moduleList + clients.networkBindings())
-        }
-        GlobalContext.get().get<AuthorizationStore>().save(clients.authorization!!)
-        runBlocking { GlobalContext.get().get<Initializer>().initialize() }
+        clients.startLoggedIn("personal-details-test.realm")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val navHost = NavHostFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()

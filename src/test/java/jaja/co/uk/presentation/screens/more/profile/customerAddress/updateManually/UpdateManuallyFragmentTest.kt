@@ -3,25 +3,15 @@ package jaja.co.uk.presentation.screens.more.profile.customerAddress.updateManua
 import android.app.Application
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.databinding.AddressFormBindingBase
-import app.session.Initializer
 import config.BackendClients
-import datasource.AuthorizationStore
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import jaja.asda.co.uk.R
-import jaja.co.uk.JajaApplication
 import jaja.co.uk.presentation.screens.more.profile.ProfileActivity
 import jaja.co.uk.presentation.screens.more.profile.customerAddress.addressConfirmation.AddressConfirmationFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -44,17 +34,7 @@ class UpdateManuallyFragmentTest {
 
     @Test
     fun typedAddressIsSavedAfterConfirmation() {
-        runBlocking { clients.logIn() }
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("manual-address-test.realm").build())
-        startKoin {
-            androidContext(app)
-            allowOverride(true)
-            modules(JajaApplication().moduleList + clients.networkBindings())
-        }
-        GlobalContext.get().get<AuthorizationStore>().save(clients.authorization!!)
-        runBlocking { GlobalContext.get().get<Initializer>().initialize() }
+        clients.startLoggedIn("manual-address-test.realm")
         val host = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         val navHost = host.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHost.navController.navigate(R.id.updateAddressManuallyAction)
