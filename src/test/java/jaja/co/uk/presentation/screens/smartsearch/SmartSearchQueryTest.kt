@@ -1,23 +1,11 @@
 package jaja.co.uk.presentation.screens.smartsearch
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.session.Initializer
 import config.BackendClients
-import dates.toLocalDate
-import datasource.AuthorizationStore
 import domain.sync.Refresher
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import jaja.asda.co.uk.R
-import jaja.co.uk.JajaApplication
-import jaja.co.uk.domain.entity.RecentSearch
-import jaja.co.uk.domain.entity.SearchCriterion
-import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
-import jaja.co.uk.presentation.screens.smartsearch.calendar.TransactionsRangeActivity
 import jaja.co.uk.presentation.screens.smartsearch.smartSearch.searchResult.SearchResultFragment
 import jaja.co.uk.presentation.screens.smartsearch.smartSearchHeader.SmartSearchHeaderFragment
 import kotlinx.coroutines.runBlocking
@@ -25,9 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -75,20 +61,8 @@ class SmartSearchQueryTest {
     }
 
     private fun startApp(realm: String) {
-        runBlocking { clients.logIn() }
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(realm).build())
-        startKoin {
-            androidContext(app)
-            allowOverride(true)
-            modules(JajaApplication().moduleList + clients.networkBindings())
-        }
-        GlobalContext.get().get<AuthorizationStore>().save(clients.authorization!!)
-        runBlocking {
-            GlobalContext.get().get<Initializer>().initialize()
-            GlobalContext.get().get<Refresher>().refresh()
-        }
+        clients.startLoggedIn(realm)
+        runBlocking { GlobalContext.get().get<Refresher>().refresh() }
     }
 
     private fun idleUntil(condition: () -> Boolean) {

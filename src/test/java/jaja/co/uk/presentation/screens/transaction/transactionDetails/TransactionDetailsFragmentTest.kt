@@ -4,19 +4,13 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
-import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.money.AmountFormatter
-import app.session.Initializer
 import config.BackendClients
-import datasource.AuthorizationStore
 import domain.sync.Refresher
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import jaja.asda.co.uk.R
-import jaja.co.uk.JajaApplication
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
 import jaja.co.uk.presentation.screens.transaction.TransactionActivity
 import jaja.co.uk.presentation.screens.transaction.transactionTags.TransactionTagsFragment
@@ -27,9 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -51,20 +43,9 @@ class TransactionDetailsFragmentTest {
     }
 
     private fun open(): TransactionActivity {
-        runBlocking { clients.logIn() }
+        clients.startLoggedIn("transaction-details-test.realm")
+        runBlocking { GlobalContext.get().get<Refresher>().refresh() }
         val app = ApplicationProvider.getApplicationContext<Application>()
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("transaction-details-test.realm").build())
-        startKoin {
-            androidContext(app)
-            allowOverride(true)
-            modules(JajaApplication().moduleList + clients.networkBindings())
-        }
-        GlobalContext.get().get<AuthorizationStore>().save(clients.authorization!!)
-        runBlocking {
-            GlobalContext.get().get<Initializer>().initialize()
-            GlobalContext.get().get<Refresher>().refresh()
-        }
         val intent = Intent(app, TransactionActivity::class.java).putExtra("transactionId", "f:${transaction.id}")
         return Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
     }
