@@ -42,9 +42,9 @@ class BackendState(val customer: Customer) {
     /** Message-group subscriptions of the messaging platform: "group/external id" to state. */
     val subscriptions = ConcurrentHashMap<String, String>()
 
-    /** The customer's past chats and the status of each chat channel. */
+    /** The customer's past chats ("C" completed, "P" in progress) and the status of each chat channel. */
     val chats = mutableListOf(
-        ChatRecord(1, "Card delivery", Date(System.currentTimeMillis() - 3 * 24 * 3600 * 1000L), "CLOSED",
+        ChatRecord(1, "Card delivery", Date(System.currentTimeMillis() - 3 * 24 * 3600 * 1000L), "C",
             "When will my new card arrive?", "Card", "Your card is on its way."),
     )
     val chatChannels = ConcurrentHashMap(mapOf("CH0001" to "OPEN"))
@@ -204,6 +204,8 @@ class Customer(
     var partnerLinked = false
     /** Additional card id to the details its cardholder confirmed (phone number, names, date of birth). */
     val cardholderDetails = ConcurrentHashMap<Long, Map<String, Any?>>()
+    /** Additional cardholders the customer asked for, as the app sent them, with id and status. */
+    val additionalCardholders = mutableListOf<Map<String, Any?>>()
 
     /** Avatar id to its picture (the image as the app sent it) and whether it is the effective one. */
     val avatars = java.util.TreeMap<Long, Pair<String, String>>()

@@ -334,6 +334,25 @@ class Routes(private val state: BackendState) {
             Reply()
         },
 
+        // an additional cardholder onboarded by the primary cardholder; answers with all of them
+        Route("POST", "/core-customer-agreement/v1/cardholders/list", signed = true) { call ->
+            val c = call.customer()
+            val body = call.json().asJsonObject.entrySet().associate { (k, v) -> k to if (v.isJsonNull) null else v.asString }
+            if (body["accountId"]?.toLongOrNull() != c.accountId) throw Failure(404, "ACCOUNT_NOT_FOUND", "No such account")
+            for (name in listOf("title", "firstName", "lastName", "birthDate")) if (body[name].isNullOrBlank()) throw Failure(400, "BAD_REQUEST", "Missing $name")
+            checkCardholderPhone(c, body["phoneNumber"].orEmpty())
+            val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK).format(Date())
+            c.additionalCardholders += body + mapOf("id" to c.id * 100 + c.additionalCardholders.size + 1, "dob" to body["birthDate"],
+                "status" to "PENDING", "statusUpdated" to now, "lastChangeTs" to now)
+            Reply(body = c.additionalCardholders)
+        },
+        Route("POST", "/core-customer-agreement/v1/cardholders/{customerId}/phone/validate", signed = true) { call ->
+            val c = call.customer()
+            if (call.params[0] != c.id.toString()) throw Failure(404, "CUSTOMER_NOT_FOUND", "No such customer")
+            checkCardholderPhone(c, call.query["phoneNumber"].orEmpty())
+            Reply()
+        },
+
         // agreement settings: notification and marketing preferences by category, and one changed
         Route("GET", "/core-customer-agreement/v1/notification-preferences", signed = true) { call ->
             Reply(body = mapOf("params" to call.customer().agreementParams.groupBy { it.category }.mapValues { (_, list) -> list.map(::paramJson) }))
@@ -620,6 +639,15 @@ class Routes(private val state: BackendState) {
         "phoneNumber" to mapOf("countryCode" to "+44", "number" to c.phoneNumber.removePrefix("0")),
         "hasConfirmEmail" to false, "status" to "ACTIVE", "username" to c.email, "isEmailConfirmed" to true,
     )
+
+    /** An additional cardholder's number: ten digits or more, not the customer's own, not already given. */
+    private fun checkCardholderPhone(c: Customer, phone: String) {
+        val digits = phone.filter(Char::isDigit)
+        if (digits.length < 10) throw Failure(400, "INCORRECT", "Invalid phone number")
+        if (digits.takeLast(10) == c.phoneNumber.filter(Char::isDigit).takeLast(10)) throw Failure(400, "PCH_PHONE_NUMBER", "The customer's own number")
+        if (c.additionalCardholders.any { (it["phoneNumber"] as String?).orEmpty().filter(Char::isDigit).takeLast(10) == digits.takeLast(10) })
+            throw Failure(409, "ALREADY_IN_USE", "Number already in use")
+    }
 
     private fun customerAccount(c: Customer): Map<String, Any?> {
         val opened = c.transactions.minOfOrNull { it.date } ?: Date()

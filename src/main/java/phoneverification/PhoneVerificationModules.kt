@@ -39,6 +39,7 @@ object PhoneVerificationModules {
         factory(PaymentConfigProvider::class, LogInPhoneVerificationFactory)
         factory(ApiClient::class, AdditionalCardholderPhoneVerificationFactory)
         factory(PaymentConfigStore::class, DefaultPhoneVerificationFactory)
+        factory(app.error.BaseActivity::class, DefaultPhoneVerificationFactory)
         factory(EnrollmentVerification::class, DefaultPhoneVerificationAltFactory)
     }
 }

@@ -26,16 +26,16 @@ object SampleTransactionData {
         isPendingTransaction: Boolean = false,
         categoryIcon: CategoryIcon = CategoryIcon.NoIcon,
     ) = TransactionItem(
-        id = id,
-        isDeleted = false,
-        balance = "$12.00",
+        transactionId = id,
+        isCredit = false,
+        formattedAmount = "$12.00",
         categoryIcon = categoryIcon,
-        rewardEvent = RewardEvent.Simple(tags.joinToString(" ", transform = PrependHashTransform)),
-        origin = null,
+        tags = RewardEvent.Simple(tags.joinToString(" ", transform = PrependHashTransform)),
+        secondaryIcon = null,
         isPendingTransaction = isPendingTransaction,
         merchantName = displayName,
         transactionTime = "12:23pm",
-        dateTime = Date()
+        originatorDateTime = Date()
     )
 
     /**
@@ -43,7 +43,7 @@ object SampleTransactionData {
      */
     fun sampleReport(): Map<TimelineHeader, List<TimelineEntry>> {
         val dateHeader =
-            TimelineHeader(type = TimelineItemType.Day(date = "12 May 2023"))
+            TimelineHeader(type = TimelineItemType.Day(headerTitle = "12 May 2023"))
 
         // Create list to hold entries for today from transactions
         val todayEntries = mutableListOf<TimelineEntry>()
@@ -52,11 +52,11 @@ object SampleTransactionData {
         val loggedActivity = LoggedActivityItem(
             id = 21,
             title = "Balance transfer declined",
-            body = "Sorry we can't transfer",
-            createdOn = Date(),
-            createdOnTimeFormatted = "12:32 pm",
+            description = "Sorry we can't transfer",
+            creationDate = Date(),
+            formattedTime = "12:32 pm",
             categoryIcon = CategoryIcon.NoIcon,
-            handler = null
+            secondaryIcon = null
         )
         // The logged activity is added first, so it comes before the transactions under the
         // header.
@@ -80,7 +80,7 @@ object SampleTransactionData {
                 displayName = "Uber eats",
                 tags = listOf("food", "shopping"),
                 id = "7",
-                categoryIcon = CategoryIcon.ImageIcon("https://www.horecanet.pl/wp-content/uploads/2020/03/uber-eats-horeca.png")
+                categoryIcon = CategoryIcon.Image("https://www.horecanet.pl/wp-content/uploads/2020/03/uber-eats-horeca.png")
             ),
         ).map {
             TimelineEntry.Transaction(it)

@@ -2,7 +2,7 @@ package app.bundle
 
 import android.os.Bundle
 import android.os.IBinder
-import annotations.ScopeResolver
+import androidx.annotation.DoNotInline as ScopeResolver
 
 @[ScopeResolver]
 internal fun putBinder(bundle: Bundle, key: String, binder: IBinder?) {

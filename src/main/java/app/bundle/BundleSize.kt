@@ -3,7 +3,7 @@ package app.bundle
 import android.os.Bundle
 import android.util.Size
 import android.util.SizeF
-import annotations.ScopeResolver
+import androidx.annotation.DoNotInline as ScopeResolver
 
 @[ScopeResolver]
 internal fun putSize(bundle: Bundle, key: String, size: Size?) {

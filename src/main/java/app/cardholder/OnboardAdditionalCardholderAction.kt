@@ -1,5 +1,6 @@
 package app.cardholder
 
+import analytics.AnalyticsEvent
 import result.Result
 
 class OnboardAdditionalCardholderAction(
@@ -13,10 +14,10 @@ class OnboardAdditionalCardholderAction(
         // Only a DateSelected state supplies a date. Any other state submits nothing.
         val date = (viewModel.mutableState.value as? FormState.DateSelected)?.date
         date?.apply {
-            viewModel.submitAchDeclaration(cardholderId, date = date)
+            viewModel.submitAchDeclaration(cardholderId, dateOfBirth = date)
 
         } ?: kotlin.run {
-            viewModel.analytics.trackEvent("card-tab-manage-cards-ach-declaration-api-failure")
+            viewModel.analytics.track(AnalyticsEvent("card-tab-manage-cards-ach-declaration-api-failure"))
             viewModel.eventChannel.emit(Result.Error())
         }
     }

@@ -1,5 +1,6 @@
 package app.cardholder
 
+import analytics.AnalyticsEvent
 import app.phone2.PhoneNumber
 import jaja.asda.co.uk.R
 
@@ -16,10 +17,10 @@ class PhoneNumberChangedAction(
         val isInvalidPhoneNumber = phoneInput.formatNumber() == viewModel.lastSubmittedDate
         viewModel.validationResult.emit(
             if (isInvalidPhoneNumber) {
-                viewModel.analytics.trackEvent("card-tab-manage-cards-ach-mobile-pch-error")
+                viewModel.analytics.track(AnalyticsEvent("card-tab-manage-cards-ach-mobile-pch-error"))
                 ValidationResult(
-                    message = R.string.add_cardholder_phone_number_should_be_different_error,
-                    isValid = false
+                    errorResourceId = R.string.add_cardholder_phone_number_should_be_different_error,
+                    canContinue = false
                 )
             } else {
                 // Otherwise validity follows phoneInput.isValid, with no message.

@@ -5,4 +5,4 @@ import androidx.annotation.StringRes
 /**
  * errorResourceId is an Android string resource ID, or null.
  */
-internal data class ValidationResult(val canContinue: Boolean, @StringRes val errorResourceId: Int?)
+internal data class ValidationResult(@StringRes val errorResourceId: Int?, val canContinue: Boolean)

@@ -1,6 +1,6 @@
 package app.cardholder2
 
-import app.databinding.PhoneNumberBinding
+import jaja.co.uk.databinding.FragmentAddCardholderPhoneNumberBinding as PhoneNumberBinding
 import jaja.co.uk.presentation.screens.card.addnewcardholder.phonenumber.AddCardholderPhoneNumberFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,8 +12,8 @@ class CardholderErrorCollector<T>(
         // Each value must be a string resource id; any other type throws ClassCastException here.
         val errorMessageId = value as Int
         // Ends the loading state and disables the primary button along with showing the error.
-        phoneNumberBinding.buttonBar.setPrimaryLoading(false)
-        phoneNumberBinding.buttonBar.setPrimaryEnabled(false)
-        phoneNumberBinding.phoneNumberInput.showError(fragment.requireContext().getString(errorMessageId))
+        phoneNumberBinding.btnGeneralAction.primaryLoading = false
+        phoneNumberBinding.btnGeneralAction.setPrimaryEnabled(false)
+        phoneNumberBinding.etPhone.showError(fragment.requireContext().getString(errorMessageId))
     }
 }

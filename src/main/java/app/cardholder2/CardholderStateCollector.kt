@@ -3,7 +3,6 @@ package app.cardholder2
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.card.addnewcardholder.phonenumber.AddCardholderPhoneNumberFragment
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.navigateTo
 import result.Result
 import snackbar.ChatSnackbarParams
 
@@ -15,20 +14,20 @@ class CardholderStateCollector<T>(
         // Loading is matched by equality, Success and Error by type; any other result falls
         // through and changes nothing.
         when {
-            result == Result.Loading -> fragment.binding.buttonBar.setPrimaryLoading(true)
+            result == Result.Loading -> fragment.binding.btnGeneralAction.primaryLoading = true
 
             result is Result.Success -> {
-                fragment.binding.buttonBar.setPrimaryLoading(false)
+                fragment.binding.btnGeneralAction.primaryLoading = false
                 fragment.navigateTo(R.id.addCardholderDeclarationAction)
             }
 
             result is Result.Error -> {
-                fragment.binding.buttonBar.setPrimaryLoading(false)
+                fragment.binding.btnGeneralAction.primaryLoading = false
                 // Offset by the button bar's measured height to keep the banner clear of it; an
                 // unmeasured bar gives zero.
                 fragment.showBanner(
                     fragment.requireContext().getString(R.string.general_api_error),
-                    ChatSnackbarParams.MessagePosition.Offset(fragment.binding.buttonBar.measuredHeight)
+                    ChatSnackbarParams.MessagePosition.Offset(fragment.binding.btnGeneralAction.measuredHeight)
                 )
             }
         }

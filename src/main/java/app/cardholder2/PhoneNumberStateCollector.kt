@@ -9,11 +9,11 @@ class PhoneNumberStateCollector<T>(
 ): FlowCollector<T> {
     override suspend fun emit(value: T) {
         val result = value as ValidationResult
-        fragment.binding.buttonBar.setPrimaryEnabled(result.canContinue)
+        fragment.binding.btnGeneralAction.setPrimaryEnabled(result.canContinue)
         // A null error id leaves the input untouched, so this collector never clears an error
         // shown earlier.
         result.errorResourceId?.let { errorRes ->
-            fragment.binding.phoneNumberInput.showError(fragment.requireContext().getString(errorRes))
+            fragment.binding.etPhone.showError(fragment.requireContext().getString(errorRes))
         }
     }
 }

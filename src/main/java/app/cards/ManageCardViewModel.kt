@@ -35,7 +35,7 @@ class ManageCardViewModel(
     private val accessStatusUseCase: AgreementStateInteractor,
     private val cardholderStatusUseCase: ItemListSource,
     private val achStatusUseCase: SessionCloser,
-    private val analytics: CardsAnalyticsTracker,
+    val analytics: CardsAnalyticsTracker,
     tracker: DispatcherProvider
 ) : CommonViewModel(tracker) {
     val creditCards by lazy { creditCardRepository.getPreferences() }

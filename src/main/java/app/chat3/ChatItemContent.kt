@@ -18,13 +18,23 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalDimensions
 import app.theme.LocalExtendedColors
+import app.theme.body
+import app.theme.bottomSpacing
+import app.theme.caption
+import app.theme.dotBottomPadding
+import app.theme.dotSize
+import app.theme.iconSize
+import app.theme.itemSpacing
+import app.theme.label
 
 /**
  * Chat row: a left bar, a tinted icon, then a column with the label and subtitle row, the title
@@ -35,10 +45,10 @@ fun ChatItemContent(
     showAvatar: Boolean,
     modifier: Modifier,
     painter: Painter,
-    tintColor: Long,
-    iconSpacing: Float,
-    titleColor: Long,
-    subtitleColor: Long,
+    tintColor: Color,
+    iconSpacing: Dp,
+    titleColor: Color,
+    subtitleColor: Color,
     title: String,
     maxLines: Int,
     showDivider: Boolean,
@@ -78,8 +88,6 @@ fun ChatItemContent(
             tintColor,
             dimensions.iconSize,
             iconSpacing,
-            titleColor,
-            subtitleColor,
             dimensions.itemSpacing
         )
 

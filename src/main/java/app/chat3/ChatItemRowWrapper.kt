@@ -2,7 +2,9 @@ package app.chat3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.Dp
 
 /**
  * Thin pass-through that forwards every parameter unchanged to ChatActionButton. Any parameter
@@ -19,11 +21,11 @@ fun ChatItemRowWrapper(
     unread: Boolean,
     pinned: Boolean,
     icon: Painter,
-    iconTint: Long,
-    elevation: Float,
-    titleColor: Long,
-    previewColor: Long,
-    borderWidth: Float,
+    iconTint: Color,
+    elevation: Dp,
+    titleColor: Color,
+    previewColor: Color,
+    borderWidth: Dp,
     unreadCount: Int,
     maxLines: Int
 ) {

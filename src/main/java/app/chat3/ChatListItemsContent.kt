@@ -2,6 +2,7 @@ package app.chat3
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.chat3.model.ChatItem
@@ -29,7 +30,7 @@ fun LazyItemScope.ChatListItemsContent(i: Int, list: List<ChatItem>, onChatClick
         unread = true,
         icon = icon,
         iconTint = extended.iconTint,
-        previewColor = f1.x_2.c,
+        previewColor = Color.Unspecified,
         unreadCount = if (chat.subtitle.isEmpty()) 2 else 1
     )
 }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
@@ -36,18 +36,20 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import app.help.livechat.MessageCentreViewModel
-import app.help.livechat.OnResumeCoroutine
+import app.help.livechat.onResumeCoroutine
+import app.help.livechat.checkLiveChatAvailability
 import app.theme.LocalDimensions
 import app.theme.LocalExtendedColors
 import app.theme.LocalExtendedTypography
+import app.theme.titleMedium
 import app.compose.widgets.renderMarkdown
 import jaja.asda.co.uk.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import result.Resource
-import app.help.model.ChatViewState
+import result.Result as Resource
+import chatstate.ChatAvailabilityState as ChatViewState
 import app.help.model.ChatItem
-import app.help.model.UnavailableReason
+import chatstate.UnavailableReason
 
 @Composable
 fun LiveChatScreen(
@@ -59,7 +61,7 @@ fun LiveChatScreen(
     val isChatAvailable = remember {
         mutableStateOf(true)
     }
-    val availabilityState by viewModel.eventFlow.collectAsStateWithLifecycle()
+    val availabilityState by viewModel.eventFlow.collectAsStateWithLifecycle(null)
     val viewState by viewModel.stateFlow.collectAsStateWithLifecycle()
     // These lists hold the last successful values, so they stay on screen while a later load is
     // running or has failed.
@@ -88,7 +90,7 @@ fun LiveChatScreen(
     // composition.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         viewModel.viewModelScope.launch {
-            app.help.livechat.OnResumeCoroutine()
+            onResumeCoroutine(viewModel)
         }
     }
 
@@ -101,7 +103,7 @@ fun LiveChatScreen(
             onStartChat(ChatViewState.Unavailable(UnavailableReason.UNAVAILABLE))
         }
 
-        Resource.Loading -> Unit
+        Resource.Loading, null -> Unit
 
         is Resource.Success -> {
             // A delegated property cannot be smart cast, so the explicit cast is needed here.
@@ -268,11 +270,11 @@ fun EmptyChatState(
         // Gravity.CENTER matches the centred title above, so both lines of text align the same
         // way.
         renderMarkdown(
-            charSequence = stringResource(id = R.string.empty_messages_subtitle),
+            text = stringResource(id = R.string.empty_messages_subtitle),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = LocalDimensions.current.size16),
-            font_id = R.font.body_02,
+            fontRes = R.font.body_02,
             color = LocalExtendedColors.current.emptyChatSubtitle,
             maxLines = -1,
             gravity = Gravity.CENTER

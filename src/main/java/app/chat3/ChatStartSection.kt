@@ -11,7 +11,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.chat3.model.ChatItem
+import app.compose.widgets.ActionButton
 import app.theme.LocalDimensions
+import app.theme.sectionBottomPadding
+import app.theme.sectionVerticalPadding
 import app.theme.LocalExtendedColors
 import jaja.asda.co.uk.R
 

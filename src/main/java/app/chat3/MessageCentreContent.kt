@@ -26,6 +26,13 @@ import app.chatmodel.ChatItem
 import app.theme.dimens
 import app.theme.extendedColors
 import app.theme.typography
+import app.theme.accentBackground
+import app.theme.contentPadding
+import app.theme.headerPadding
+import app.theme.itemSpacing
+import app.theme.labelText
+import app.theme.neutralBackground
+import app.theme.sectionLabel
 import jaja.asda.co.uk.R
 import java.util.Random
 

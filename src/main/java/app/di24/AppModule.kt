@@ -16,6 +16,9 @@ import app.di.modules5.HelpViewModelFactory
 import app.di.modules5.LiveChatStateViewModelFactory
 import app.di.modules5.SupportFactory
 import app.di.modules5.ChatHistoryFactory
+import app.di.modules5.ContactViewModelFactory
+import app.di.modules5.LiveChatFactory
+import app.chat.usecase.WalletHolder
 import customeredit.viewmodel.CustomerEditViewModel
 import bravoza.BravoZaViewModel
 import jaja.co.uk.domain.entity.thirdParty.BravoZa
@@ -55,6 +58,12 @@ object AppModule {
         factory(definition = SupportFactory)
         viewModel(definition = HelpViewModelFactory)
         viewModel(definition = LiveChatStateViewModelFactory)
+
+        // The message centre (help's chat button): its chat history, the chat client and the
+        // resume-or-start decision behind its start button.
+        factory { WalletHolder(get()) }
+        factory(definition = LiveChatFactory)
+        viewModel(definition = ContactViewModelFactory)
 
         // The customer's avatar (more tab, consent details).
         viewModel(definition = ProfileViewModelFactory)

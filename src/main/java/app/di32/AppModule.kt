@@ -62,6 +62,8 @@ object AppModule {
                 cardToken = cardToken,
                 isFromAuthRefresh = isFromAuthRefresh,
                 onBoardingOption = onBoardingOption,
+                encryption = get(),
+                licences = get(),
             )
         }
 
@@ -111,7 +113,8 @@ object AppModule {
 
         viewModel {
             OnBoardingViewModel(
-                eventRecorder = get()
+                eventRecorder = get(),
+                context = androidContext()
             )
         }
 

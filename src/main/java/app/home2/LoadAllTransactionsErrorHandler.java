@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * to the collector or rethrowing.
  */
 @DebugMetadata(c = "jaja.co.uk.presentation.screens.homev2.viewmodel.TimelineTransactionsViewModel$getAllTransactions$2", f = "TimelineTransactionsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadAllTransactionsErrorHandler extends SuspendLambda implements Function3 {
+public final class LoadAllTransactionsErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
 

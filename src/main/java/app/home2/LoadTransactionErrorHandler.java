@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Unit without emitting or rethrowing.
  */
 @DebugMetadata(c = "jaja.co.uk.presentation.screens.homev2.viewmodel.TimelineTransactionsViewModel$getTransactionsById$2", f = "TimelineTransactionsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadTransactionErrorHandler extends SuspendLambda implements Function3 {
+public final class LoadTransactionErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final String transactionId;
 

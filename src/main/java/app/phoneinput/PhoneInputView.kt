@@ -29,7 +29,7 @@ class PhoneInputView(
     listener: ChangeListener,
     private val inputListener: InputListener,
     destination: Any?,
-    private val fragmentManager: FragmentManager?
+    private val fragmentManager: FragmentManager
 ) : ChatActionView(parentView, action, listener, inputListener, destination),
     TextWatcher, RegionChooserDialog.RegionChangeListener {
 

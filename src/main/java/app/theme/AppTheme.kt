@@ -143,6 +143,9 @@ data class AppColors(
     val searchBarBackground: Color = Brand.section,
     val searchIcon: Color = Brand.textGrey,
     val searchHint: Color = Brand.textGrey2,
+    val cardBackground: Color = Brand.surface,
+    val borderColor: Color = Brand.disabled,
+    val iconBackground: Color = Brand.section,
 )
 
 data class ExtendedColors(
@@ -213,6 +216,10 @@ val Dimensions.promptBannerHorizontalPadding: Dp get() = size16
 val Dimensions.poweredByBottomPadding: Dp get() = size16
 val AppTypography.promptTitleStyle: TextStyle get() = title01
 val AppTypography.bannerTextStyle: TextStyle get() = body02
+val Dimensions.dateFieldWidth: Dp get() = size48
+val AppColors.highlight: Color get() = secondaryText
+val AppColors.subtle: Color get() = onSurface
+val AppColors.surfaceColor: Color get() = divider
 
 data class Spacing(
     val horizontalPadding: Dp = 16.dp,

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CardholderFormFlowCollector<T> implements FlowCollector {
+public final class CardholderFormFlowCollector implements FlowCollector {
 
     public final AddCardholderFormFragment fragment;
 
@@ -21,9 +21,8 @@ public final class CardholderFormFlowCollector<T> implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         // Every emitted value must be a Boolean; null or another type throws here.
         boolean enabled = ((Boolean) value).booleanValue();
-        KProperty<Object>[] properties = AddCardholderFormFragment.delegatedProperties;
         // The flag directly enables or disables the primary button.
-        this.fragment.getBinding14().buttonBar.setPrimaryEnabled(enabled);
+        this.fragment.getBinding().btnGeneralGroupView.setPrimaryEnabled(enabled);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package card.cardholder
 
 import android.view.View
-import app.databinding.CardholderFormBinding
+import jaja.co.uk.databinding.FragmentAddNewCardholderBinding as CardholderFormBinding
 import jaja.co.uk.presentation.screens.card.addnewcardholder.form.AddCardholderFormFragment
 
 internal class CardholderNameFocusListener(
@@ -14,7 +14,7 @@ internal class CardholderNameFocusListener(
         // view model holds.
         if (!hasFocus) {
             with(fragment.viewModel) {
-                binding.nameInput.setText(name.value)
+                binding.etFirstName.setText(name.value)
             }
         }
     }

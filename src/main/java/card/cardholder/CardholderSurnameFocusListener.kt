@@ -1,7 +1,7 @@
 package card.cardholder
 
 import android.view.View
-import app.databinding.CardholderFormBinding
+import jaja.co.uk.databinding.FragmentAddNewCardholderBinding as CardholderFormBinding
 import jaja.co.uk.presentation.screens.card.addnewcardholder.form.AddCardholderFormFragment
 
 internal class CardholderSurnameFocusListener(
@@ -14,7 +14,7 @@ internal class CardholderSurnameFocusListener(
         // the view model holds.
         if (!hasFocus) {
             with(fragment.viewModel) {
-                binding.surnameInput.setText(reference.value)
+                binding.etLastName.setText(reference.value)
             }
         }
     }

@@ -17,7 +17,7 @@ internal class FormattedNameTextWatcher(
         // Detached while rewriting, since setText would otherwise call afterTextChanged again and
         // recurse.
         editText.removeTextChangedListener(this)
-        val clean = s?.toString()?.capitalizeWords().orEmpty()
+        val clean = s?.toString()?.let(::capitalizeWords).orEmpty()
         // Clamps the saved cursor to the new length. Typing one character at start 3 saves 4, and
         // a shorter result puts the cursor at its end.
         val saveSelection = selectionRef.element.takeIf { it <= clean.length } ?: clean.length

@@ -13,6 +13,9 @@ import addressconfirmation.AddressConfirmationViewModel
 import app.consent.authorize.AuthorizeBravoZaViewModel
 import jaja.co.uk.domain.entity.thirdParty.BravoZaRequest
 import uri.ConsentUriBuilder
+import bravoza2.SetupBravoZaChatFlow
+import bravoza2.SetupBravoZaChatProcessor
+import bravoza2.SetupBravoZaChatViewModel
 
 object ViewModelModules {
     /**
@@ -29,5 +32,8 @@ object ViewModelModules {
         factory { AddressLocationRepository(androidContext(), get()) }
         factory { AddressConfirmationViewModel(get(), get()) }
         factory { (referenceId: String, consent: BravoZaRequest) -> AuthorizeBravoZaViewModel(referenceId, consent, get(), ConsentUriBuilder(), get()) }
+        factory { (consentId: String, callbackUrl: String?) ->
+            SetupBravoZaChatViewModel(callbackUrl, SetupBravoZaChatProcessor(consentId, get(), androidContext(), get(), get()), SetupBravoZaChatFlow(androidContext()), get(), get(), get())
+        }
     }
 }

@@ -20,7 +20,7 @@ import app.promo.analytics.IdentityVerificationHomeBannerEvent
 import app.theme.AppTheme
 import coroutines.CoroutinesModuleFactory
 import jaja.asda.co.uk.R
-import jaja.co.uk.presentation.screens.verification.ui.IdvAction
+import jaja.co.uk.presentation.screens.verification.ui.IdvLauncher as IdvAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BannerFragment : Fragment() {
@@ -43,11 +43,11 @@ class BannerFragment : Fragment() {
      * Registered at construction so it happens before the fragment is created, as the Activity
      * Result API requires; the result goes to the host activity's onIdvProcessEnded.
      */
-    private val verificationLauncher = this.registerForActivityResult(IdvAction(), ActivityResultHandler<Unit>(0, this))
+    private val verificationLauncher = this.registerForActivityResult(IdvAction(), ActivityResultHandler<Boolean>(0, this))
 
     @Suppress("ComposeModifierMissing")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).also { composeView ->
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.a_2.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             AppTheme.AppThemeContent {
                 // Code in this lambda can run again on every recomposition, so the trackView calls
@@ -55,19 +55,19 @@ class BannerFragment : Fragment() {
                 when (bannerText) {
                     BannerText.PENDING -> {
                         viewModel.analytics.trackView(BannerPendingEvent())
-                        IdvBannerComponents.BannerText(getString(bannerText.getText()))
+                        BannerText(text = getString(bannerText.getText()))
                     }
                     BannerText.NOT_VERIFIED -> {
-                        IdvBannerComponents.ClickableBanner(getString((bannerText.getText()))) {
+                        ClickableBanner(getString((bannerText.getText()))) {
                             with(viewModel.analytics) {
                                 trackAction(IdentityVerificationHomeBannerEvent())
                             }
-                            verificationLauncher.launch(IdvAction.LaunchSource.BANNER)
+                            verificationLauncher.launch(IdvAction.IdvEntryPoint.BANNER)
                         }
                     }
                     BannerText.VERIFIED -> {
                         viewModel.analytics.trackView(BannerSuccessEvent())
-                        IdvBannerComponents.BannerCloseAction(getString(bannerText.getText())) {
+                        BannerCloseAction(getString(bannerText.getText())) {
                             with(viewModel) {
                                 launchTask(CoroutinesModuleFactory.scopeOf(viewModel), false, IdvBannerCloseClickedCoroutine(viewModel))
                             }
@@ -76,7 +76,7 @@ class BannerFragment : Fragment() {
                     }
                     BannerText.DECLINED -> {
                         this@BannerFragment.viewModel.analytics.trackView(BannerDeclinedEvent())
-                        IdvBannerComponents.BannerWithCloseButton(getString(bannerText.getText())) {
+                        BannerWithCloseButton(text = getString(bannerText.getText())) {
                             with(viewModel) {
                                 launchTask(CoroutinesModuleFactory.scopeOf(viewModel), false, DeclinedBannerCloseAction(viewModel))
                             }

@@ -23,10 +23,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColorScheme
+import app.theme.LocalColors as LocalColorScheme
 import app.theme.LocalDimensions
 import app.theme.LocalExtendedColors
 import app.theme.LocalTypography
+import app.theme.body
 import jaja.asda.co.uk.R
 
 @Composable

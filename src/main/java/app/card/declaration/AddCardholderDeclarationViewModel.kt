@@ -39,4 +39,8 @@ public class AddCardholderDeclarationViewModel(
         }
     }
 
+    public fun trackAchDeclarationScreenAnalytic() {
+        analytics.track(AnalyticsEvent("card-tab-manage-cards-ach-declaration"))
+    }
+
 }

@@ -14,9 +14,9 @@ public class CheckedStateCollector(
      * match.
      */
     public override suspend fun emit(isChecked: Boolean) {
-        binding.checkbox.isChecked = isChecked
-        binding.buttonGroup.setPrimaryEnabled(isChecked)
-        binding.buttonGroup.setPrimaryText(
+        binding.cbDeclaration.isChecked = isChecked
+        binding.btnGeneralAction.setPrimaryEnabled(isChecked)
+        binding.btnGeneralAction.setPrimaryText(
             fragment.requireContext().getString(if (isChecked) R.string.add_cardholder_declaration_finish else R.string.add_cardholder_declaration_continue)
         )
     }

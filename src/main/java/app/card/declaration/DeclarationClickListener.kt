@@ -19,7 +19,7 @@ public class DeclarationClickListener(
             0 -> {
                 // Toggles the declaration checkbox state
                 val fragment = target as AddCardholderDeclarationFragment
-                val checked = fragment.viewModel.declarationChecked
+                val checked = fragment.declarationViewModel.declarationChecked
                 // Writing the state flow notifies its collectors, which update the checkbox and
                 // button.
                 checked.value = !checked.value

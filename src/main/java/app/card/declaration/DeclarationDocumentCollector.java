@@ -8,12 +8,11 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import l70.l_2;
 
 /**
  * Collects PublicDocument emissions and hands each one to the declaration fragment.
  */
-public final class DeclarationDocumentCollector<T> implements FlowCollector {
+public final class DeclarationDocumentCollector implements FlowCollector {
     public final AddCardholderDeclarationFragment fragment;
 
     public DeclarationDocumentCollector(AddCardholderDeclarationFragment addCardholderDeclarationFragment) {
@@ -25,7 +24,6 @@ public final class DeclarationDocumentCollector<T> implements FlowCollector {
         // Assumes the flow emits only PublicDocument; any other element throws ClassCastException.
         PublicDocument publicDocument = (PublicDocument) obj;
         AddCardholderDeclarationFragment addCardholderDeclarationFragment = this.fragment;
-        l_2<Object>[] kPropertyArr = AddCardholderDeclarationFragment.delegatedProperties;
         // Display is routed through the fragment's runDebounced, not run directly.
         addCardholderDeclarationFragment.runDebounced(new ShowDocumentAction(addCardholderDeclarationFragment, publicDocument));
         // Returns Unit at once, so emit never suspends the upstream flow.

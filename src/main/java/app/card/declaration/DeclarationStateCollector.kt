@@ -16,15 +16,15 @@ public class DeclarationStateCollector(
             is Result.Success<*> -> {
                 // The loading indicator is cleared before navigating so the button is not left
                 // spinning.
-                binding.buttonGroup.setPrimaryLoading(false)
+                binding.btnGeneralAction.primaryLoading = false
                 fragment.navigate(R.id.confirmationAction)
             }
             is Result.Error -> {
-                binding.buttonGroup.setPrimaryLoading(false)
+                binding.btnGeneralAction.primaryLoading = false
                 // Offsetting by the button group's height keeps the banner clear of the buttons.
-                fragment.showBanner(fragment.getString(R.string.general_api_error), ChatSnackbarParams.Offset.Bottom(binding.buttonGroup.getMeasuredHeight()))
+                fragment.showBanner(fragment.getString(R.string.general_api_error), ChatSnackbarParams.MessagePosition.Offset(binding.btnGeneralAction.getMeasuredHeight()))
             }
-            Result.Loading -> binding.buttonGroup.setPrimaryLoading(true)
+            Result.Loading -> binding.btnGeneralAction.primaryLoading = true
         }
     }
 }

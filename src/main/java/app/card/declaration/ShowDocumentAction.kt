@@ -13,7 +13,7 @@ public class ShowDocumentAction(
      * requireActivity throws if the fragment is not attached when this runs.
      */
     override fun invoke() {
-        DocumentViewActivity.start(fragment.requireActivity(), document)
+        DocumentViewActivity.Launcher.start(fragment.requireActivity(), document)
     }
 
 }

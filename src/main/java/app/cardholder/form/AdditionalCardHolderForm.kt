@@ -26,8 +26,14 @@ import app.cardholder.AddCardholderViewModel
 import app.cardholder.FormState
 import app.compose.widgets.DatePickerDialog
 import app.dates.DateRangeHelper
-import app.designsystem.LocalAppDimens
-import app.designsystem.appColors
+import app.theme.LocalAppDimensions as LocalAppDimens
+import app.theme.appColors
+import app.theme.body
+import app.theme.dateFieldWidth
+import app.theme.heading
+import app.theme.highlight
+import app.theme.subtle
+import app.theme.surfaceColor
 import app.theme.AppTheme
 import jaja.asda.co.uk.R
 import java.time.Instant
@@ -122,13 +128,13 @@ fun DateOfBirthPicker(
         onDismiss = {
           showPicker.value = false
         },
-        onDateSelected = {
+        onConfirm = {
           // The picker reports epoch millis; the selected day is taken in UTC
-          onDateSelected(Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate())
+          if (it != null) onDateSelected(Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate())
           showPicker.value = false
-        }, selectableDate,
+        }, selectableDates = selectableDate,
         title = stringResource(R.string.add_cardholder_form_date_of_birth_title),
-        startingDate = initialMillis
+        initialDateMillis = initialMillis
       )
     }
     Text(

@@ -6,6 +6,11 @@ import app.passcode.PasscodeRepository
 import app.passcode.PasscodeViewModel
 import app.passcode.ResetPasscodeInteractor
 import passcode.ResetPasscodeViewModel
+import app.config.ApiClient
+import org.koin.android.ext.koin.androidContext
+import passcode.reset.chat.ResetPasscodeAnswerProcessor
+import passcode.reset.chat.ResetPasscodeChatViewModel
+import passcode.reset.chat.ResetPasscodeFlowParams
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -17,4 +22,6 @@ val module = module {
     factory<PasscodeRepository> { UpdatePasscodeInteractorImpl(get()) }
     viewModel { PasscodeViewModel(get(), get()) }
     viewModel { (token: String, phoneNumber: String) -> ResetPasscodeViewModel(token, phoneNumber, get(), get()) }
+    factory { ResetPasscodeAnswerProcessor(androidContext(), get(), get(), get(), get(), get<ApiClient>().appBrand, get(), get()) }
+    viewModel { (phoneNumber: String?) -> ResetPasscodeChatViewModel(phoneNumber, ResetPasscodeFlowParams(androidContext()), get(), get(), get(), get(), get()) }
 }

@@ -5,17 +5,18 @@ import app.chat.model.ChatStatus
 import jaja.co.uk.domain.entity.chat.ChatContent
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
+import app.chat.usecase.WalletHolder as GetChatHistoryUseCase
 
 internal class GetChatHistoryFlow(
     private val useCase: GetChatHistoryUseCase
-) {
+) : kotlinx.coroutines.flow.Flow<List<ChatItem>> {
 
-    suspend operator fun invoke(
+    override suspend fun collect(
         collector: FlowCollector<List<ChatItem>>
     ) {
         // Null or empty statuses are removed first, so they are skipped silently instead of being
         // logged as unknown.
-        val history = useCase.repository.getHistory().filterNot { it.status.isNullOrEmpty() }
+        val history = useCase.store.getHistory().filterNot { it.status.isNullOrEmpty() }
             .mapNotNull {
                 // "C" marks a completed chat, "P" one still in progress; other values are dropped
                 val chatStatus = when (it.status) {
@@ -30,8 +31,8 @@ internal class GetChatHistoryFlow(
                 }
                 if (chatStatus != null) {
                     ChatItem(
-                        chatId = it.id,
-                        title = it.chatTitle ?: it.subject,
+                        id = it.id,
+                        chatTitle = it.chatTitle ?: it.subject,
                         createdAt = it.createdAt,
                         status = chatStatus,
                         lastMessage = it.lastMessage ?: it.content.orEmpty()

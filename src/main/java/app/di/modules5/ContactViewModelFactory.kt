@@ -4,7 +4,7 @@ import app.chat.presentation.ChatClientManager
 import app.chat.usecase.Fetcher
 import app.chat.usecase.LiveChatNavigator
 import app.chat.usecase.WalletHolder
-import app.help.livechat.LiveChatValidationViewModel
+import app.help.livechat.ResumeOrStartNewChatUseCase as LiveChatValidationViewModel
 import app.help.livechat.MessageCentreViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,10 +16,10 @@ object ContactViewModelFactory : Function2<Scope, ParametersHolder, MessageCentr
         // validation view model is resolved like any other dependency.
         return MessageCentreViewModel(
             chatClientManager = scope.get<ChatClientManager>(),
-            holder = scope.get<WalletHolder>(),
-            fetcher = scope.get<Fetcher>(),
-            validationViewModel = scope.get<LiveChatValidationViewModel>(),
-            navigator = scope.get<LiveChatNavigator>()
+            chatRepository = scope.get<WalletHolder>(),
+            chatSessionStore = scope.get<Fetcher>(),
+            resumeUseCase = scope.get<LiveChatValidationViewModel>(),
+            chatSettings = scope.get<LiveChatNavigator>()
         )
     }
 }

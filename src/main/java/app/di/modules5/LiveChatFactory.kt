@@ -1,7 +1,7 @@
 package app.di.modules5
 
 import app.chat.usecase.Validator
-import app.help.livechat.LiveChatValidationViewModel
+import app.help.livechat.ResumeOrStartNewChatUseCase as LiveChatValidationViewModel
 import jaja.co.uk.presentation.screens.liveChat.chat.LiveChatWebBridge
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.help.livechat
 
-import app.chat.model.Chat
+import app.chat.model.ChatItem as Chat
 import app.help.model.ChatItem
 import java.text.SimpleDateFormat
 import java.util.Locale

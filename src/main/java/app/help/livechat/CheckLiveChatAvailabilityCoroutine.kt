@@ -3,7 +3,7 @@ package app.help.livechat
 import livechat.ChatAvailability
 import chatstate.ChatAvailabilityState
 import chatstate.UnavailableReason
-import extensions.asResult
+import app.extensions.asResult
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 internal fun MessageCentreViewModel.checkLiveChatAvailability() {
     mainScope.launch {
         flow {
-            emit(chatSessionStore.fetchAvailability())
+            emit(chatSessionStore.fetch())
         }.transformLatest {
             val result = when (it) {
                 // The callbackFlow stays open to the provideLiveChat callbacks, and each result is
@@ -23,7 +23,7 @@ internal fun MessageCentreViewModel.checkLiveChatAvailability() {
                 ChatAvailability.AVAILABLE -> callbackFlow {
                     resumeUseCase.provideLiveChat(this)
                 }.transformLatest { result ->
-                    resumeUseCase.mapAvailability(result)
+                    emit(resumeUseCase.mapAvailability(result))
                 }
 
                 else -> {

@@ -1,11 +1,13 @@
 package app.help.livechat
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.chat.presentation.ChatClientManager
 import app.chat.usecase.Fetcher
 import app.chat.usecase.LiveChatNavigator
 import app.chat.usecase.WalletHolder
-import app.help.model.ChatAvailabilityState
+import chatstate.ChatAvailabilityState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -36,7 +38,13 @@ class MessageCentreViewModel(
 
     init {
         // Runs once for each view model instance that is created.
-        chatClientManager.initialize()
+        chatClientManager.initChat()
     }
 
+    val mainScope get() = viewModelScope
+
+    /** Resumes the running chat, or ends it when its session is no longer valid. */
+    fun onResumeChat() {
+        viewModelScope.launch { app.help.livechat.onResumeChat(this@MessageCentreViewModel) }
+    }
 }

@@ -14,7 +14,7 @@ internal suspend fun onResumeChat(viewModel: MessageCentreViewModel) {
     callbackFlow {
         // trySendBlocking can block the session's callback thread while the channel buffer is
         // full.
-        viewModel.resumeUseCase.session.register { chatId ->
+        viewModel.resumeUseCase.session.setMessageListener { chatId ->
             trySendBlocking(chatId)
         }
         awaitClose { cancel() }

@@ -1,6 +1,7 @@
 package app.help.livechat
 
-import app.help.model.ChatAvailabilityState
+import chatstate.ChatAvailabilityState
+import chatstate.UnavailableReason
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -11,14 +12,14 @@ fun ResumeOrStartNewChatFlow(chatId: String? , useCase: ResumeOrStartNewChatUseC
     // A null id or a failed validation both destroy the session before Unavailable is emitted.
     if (chatId == null) {
         useCase.session.destroy()
-        emit(ChatAvailabilityState.Unavailable)
+        emit(ChatAvailabilityState.Unavailable(UnavailableReason.UNAVAILABLE))
         return@flow
     }
     val resultData = useCase.validator.validate(chatId)
     if (resultData) {
-        emit(ChatAvailabilityState.Available)
+        emit(ChatAvailabilityState.Live)
     } else {
         useCase.session.destroy()
-        emit(ChatAvailabilityState.Unavailable)
+        emit(ChatAvailabilityState.Unavailable(UnavailableReason.UNAVAILABLE))
     }
 }

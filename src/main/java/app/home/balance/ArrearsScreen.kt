@@ -55,7 +55,7 @@ fun ArrearsScreen(
     // The summary starts as Loading until accountState emits, so the header never sees an unset
     // summary.
     val summary = homeViewModel2.accountState.collectAsStateWithLifecycle(
-        initialValue = HomeViewModel2.AccountSummary.Loading
+        initialValue = HomeViewModel2.AccountSummary.Unavailable
     ).value
     // bannerState is collected without an initial value, so it already holds a current value of
     // its own.
@@ -69,7 +69,7 @@ fun ArrearsScreen(
     val timelineTabs = homeViewModel2.timelineTabs.collectAsStateWithLifecycle(initialValue = emptyList()).value
 
     // Subscribe to shared timeline events to track loading and errors
-    var _sharedEvents by remember { mutableStateOf<Result?>(null) }
+    var _sharedEvents by remember { mutableStateOf<Result<Unit>?>(null) }
     // Keyed on the flow instance, so collection restarts if sharedEvents returns a different flow,
     // and stops when this screen leaves composition.
     LaunchedEffect(homeViewModel2.sharedEvents) {
@@ -121,7 +121,7 @@ fun AccountCard(
     Column(modifier = Modifier.fillMaxWidth()) {
 
         // Balance and banner header
-        AccountHeader(balance, summary, onMinimumPaymentClicked, onArrearsBannerClicked, bannerType, topBanner)
+        BalanceBanner(balance, summary, onMinimumPaymentClicked, onArrearsBannerClicked, bannerType, topBanner)
 
         // Customer status message for accounts that have a status
         customerStatus?.let {
@@ -151,7 +151,7 @@ fun AccountCard(
                     modifier = Modifier
                         .padding(horizontal = LocalDimensions.current.size1)
                         .padding(vertical = LocalDimensions.current.size3),
-                    onClick = onSearchClicked
+                    onClicked = onSearchClicked
                 )
                 HorizontalDivider(
                     modifier = Modifier.fillMaxWidth(),
@@ -167,7 +167,7 @@ fun AccountCard(
 
             // With no tabs nothing is composed below the indicator.
             if (timelineTabs.isNotEmpty()) {
-                TimelineTabsScreen(statementKeys = timelineTabs)
+                TimelineTabsScreen(tabList = timelineTabs)
             }
         }
     }

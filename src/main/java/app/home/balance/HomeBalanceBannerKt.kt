@@ -23,9 +23,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cardstatus.getCardStatusStringRes
-import app.compose.widgets.PriceLabel
+import app.compose.widgets.drawPrice
 import app.compose.widgets.VerticalAlignment
-import app.designsystem.TypeUtils
+import app.theme.TypeUtils
 import app.home.banner.HomeTopBannerView
 import app.home2.HomeViewModel2.AccountSummary
 import app.home2.HomeViewModel2.BannerType
@@ -90,9 +90,9 @@ public fun BalanceBanner(
 
                         // Draws the amount in two parts, whole and fraction, both aligned to the
                         // top, with the currency symbol.
-                        PriceLabel.drawPrice(
-                            decimalPart = amount.decimalAmount,
-                            fractionPart = amount.fractionAmount,
+                        drawPrice(
+                            decimalAmount = amount.decimalAmount,
+                            fractionAmount = amount.fractionAmount,
                             currencySymbol = customerBalance.currentBalance.currency,
                             decimalAlignment = VerticalAlignment.TOP,
                             fractionAlignment = VerticalAlignment.TOP,
@@ -171,7 +171,7 @@ public fun BalanceBanner(
                     // here.
                     when (bannerType) {
                         is AccountSummary.LimitedAccount -> BannerWithIcon(
-                            text = stringResource(getCardStatusStringRes(bannerType.agreementState)),
+                            text = stringResource(bannerType.agreementState.getCardStatusStringRes()),
                             icon = Icons.Outlined.WarningAmber,
                             modifier = modifier,
                         )

@@ -3,7 +3,8 @@ package app.home.balance
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.res.stringResource
 import app.timeline3.TimelineHeader
 import app.timeline3.TimelineItemType
@@ -32,7 +33,7 @@ class StickyHeaderContent(
         }
         // Only the Divider header gets the help icon; Day headers have no trailing icon.
         val icon = when (section.type) {
-            is TimelineItemType.Divider -> painterResource(R.drawable.ic_help)
+            is TimelineItemType.Divider -> ImageVector.vectorResource(R.drawable.ic_help)
             else -> null
         }
         // Remembered per flagState, so recompositions pass the same action instance instead of a
@@ -40,7 +41,7 @@ class StickyHeaderContent(
         val onClick = remember(flagState) { ShowFlagAction(flagState) }
         TransactionComponents.SectionHeader(
             title = sectionName,
-            trailingIcon = icon,
+            icon = icon,
             onClick = onClick
         )
     }

@@ -24,15 +24,14 @@ class TimelineItemContent(
                 // Logged activity shows its time in the amount slot, is never a credit, and has no
                 // secondary label.
                 TransactionComponents.TransactionRow(
-                    primaryLabel = activity.title,
-                    secondaryLabel = null,
-                    amount = activity.formattedTime,
-                    isCredit = false,
-                    icon = activity.categoryIcon.toTransactionIcon(),
-                    pendingIconTint = null,
-                    categoryLabel = activity.description,
-                    secondaryIcon = activity.secondaryIcon,
-                    secondaryIconTint = secondaryTint
+                    title = activity.title,
+                    caption = null,
+                    time = activity.formattedTime.orEmpty(),
+                    showCreditIcon = false,
+                    transactionIconType = activity.categoryIcon.toTransactionIcon(),
+                    onRowClick = null,
+                    captionText = activity.description,
+                    creditAdditionalIcon = activity.secondaryIcon
                 )
             }
 
@@ -57,15 +56,15 @@ class TimelineItemContent(
                 // The transaction time fills the amount slot, while the formatted amount becomes
                 // the secondary label.
                 TransactionComponents.TransactionRow(
-                    primaryLabel = tx.merchantName,
-                    secondaryLabel = tx.formattedAmount,
-                    amount = tx.transactionTime,
-                    isCredit = tx.isCredit,
-                    icon = tx.categoryIcon.toTransactionIcon(),
-                    pendingIconTint = null,
-                    isPending = tx.isPendingTransaction,
-                    categoryLabel = categoryText,
-                    secondaryIcon = tx.secondaryIcon
+                    title = tx.merchantName.orEmpty(),
+                    caption = tx.formattedAmount,
+                    time = tx.transactionTime.orEmpty(),
+                    showCreditIcon = tx.isCredit,
+                    transactionIconType = tx.categoryIcon.toTransactionIcon(),
+                    onRowClick = null,
+                    showDivider = tx.isPendingTransaction,
+                    captionText = categoryText,
+                    creditAdditionalIcon = tx.secondaryIcon
                 )
             }
         }

@@ -33,8 +33,10 @@ import app.timeline3.TimelineHeader
 import org.koin.androidx.compose.koinViewModel
 import sampledata.SampleTransactionData
 import app.statement.model.StatementKey
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import app.home2.TimelineViewModel
+import app.home2.getAllTransactions
+import app.home2.getTransactions
 
 @Composable
 fun TimeLinePreview() {
@@ -132,8 +134,8 @@ fun TimelineTabsScreen(tabList: List<StatementKey>) {
             key = { index -> tabList[index].value }
         ) { page ->
             when (val tab = tabList.getOrNull(page)) {
-                is StatementKey.All -> AllTransactionsPreview()
-                is StatementKey.Month -> TransactionsPreview(tab.monthId)
+                is StatementKey.PlaceholderKey -> AllTransactionsPreview()
+                is StatementKey.Month -> TransactionsPreview(tab.dateId)
                 // Reached only when the page index has no tab in tabList. The message reports the
                 // selected tab index, not the page.
                 null -> Logger.log("Unknown Tab section for index $state and list $tabList")

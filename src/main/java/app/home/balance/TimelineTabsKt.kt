@@ -44,7 +44,7 @@ internal fun TimelineSectionsList(list: Map<TimelineHeader, List<TimelineEntry>>
             val topPadding = with(density) { AppTheme.LocalDimensions.current.size44.toPx() }.toInt()
             // Both the action and the dismissal clear the flag, so the banner stays hidden until
             // the flag is set again.
-            app.compose.widgets.Banner(topOffset = topPadding, text = tooltipText, onAction = {
+            app.compose.widgets.Banner(offsetY = topPadding, bannerText = tooltipText, onClickAction = {
                 showTooltip.value = false
             },
                 onDismiss = { showTooltip.value = false })
@@ -87,10 +87,10 @@ internal fun NoTransactionsMessage() {
  */
 internal fun CategoryIcon.toTransactionIcon(): TransactionIcon {
     return when (this) {
-        CategoryIcon.NoIcon -> TransactionIcon.ImageIcon(R.drawable.transaction_default_icon)
-        is CategoryIcon.ImageIcon -> TransactionIcon.ImageIcon(this.imageUrl)
-        is CategoryIcon.InitialsIcon -> TransactionIcon.CategoryIcon(this.initials)
-        is CategoryIcon.RewardIcon -> TransactionIcon.ImageIcon(this.imageResource)
+        CategoryIcon.NoIcon -> TransactionIcon.Image(R.drawable.transaction_default_icon)
+        is CategoryIcon.Image -> TransactionIcon.Image(this.imageUrl)
+        is CategoryIcon.Letters -> TransactionIcon.Category(this.initials)
+        is CategoryIcon.Reward -> TransactionIcon.Image(this.imageResource)
 
     }
 }

@@ -21,6 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.main.TabListener
 import app.theme.AppTheme
+import app.theme.bannerMinHeight
+import app.theme.bannerSpacing
+import app.theme.bannerText
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import jaja.asda.co.uk.R
 

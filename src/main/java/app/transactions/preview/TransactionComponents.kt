@@ -33,8 +33,11 @@ import app.compose.widgets.StyledText
 import app.compose.widgets.VectorIcon
 import app.graphics.argbColor
 import app.theme.AppTheme
+import app.theme.rowHorizontalPadding
+import androidx.compose.ui.res.vectorResource
 import coil.compose.AsyncImage
 
+object TransactionComponents {
 @Composable
 fun SectionHeader(
     title: String,
@@ -161,14 +164,14 @@ fun TransactionRow(
             // Icon types not listed here render nothing, and the text column then starts right
             // after the row padding.
             when (transactionIconType) {
-                is TransactionIcon.ImageIcon -> ContentText(transactionIconType.model)
-                is TransactionIcon.CategoryIcon -> StyledText(
+                is TransactionIcon.Image -> ContentText(transactionIconType.model)
+                is TransactionIcon.Category -> StyledText(
                     text = transactionIconType.initials,
                     backgroundColor = AppTheme.appColors.initialsColor,
                     borderColor = argbColor(220735528),
                     textColor = AppTheme.appColors.primary,
-                    iconSize = AppTheme.appDimensions.primaryPadding22,
-                    textStyle = AppTheme.appTypography.bodyStyle
+                    padding = AppTheme.appDimensions.primaryPadding22,
+                    style = AppTheme.appTypography.bodyStyle
                 )
                 else -> Unit
             }
@@ -228,23 +231,23 @@ fun TransactionRow(
             // Row's padding. Changing the row padding can therefore misalign it with the leading
             // icon. Other icon types draw no badge.
             when (it) {
-                is TransactionItem.TransactionIcon.AdditionalCardHolderIcon -> StyledText(
+                is TransactionItem.TransactionIcon.AdditionalCardHolder -> StyledText(
                     text = it.initials,
                     backgroundColor = AppTheme.appColors.cardHolderColor,
                     modifier = Modifier
                         .padding(start = AppTheme.appDimensions.primaryPadding22)
                         .padding(top = AppTheme.appDimensions.secondaryPadding8),
                     textColor = AppTheme.appColors.surface,
-                    iconSize = AppTheme.appDimensions.iconSize,
-                    textStyle = AppTheme.appTypography.initialsStyle
+                    padding = AppTheme.appDimensions.iconSize,
+                    style = AppTheme.appTypography.initialsStyle
                 )
 
-                is TransactionItem.TransactionIcon.TransactionRewardIcon -> VectorIcon(
-                    painter = painterResource(id = it.imageResource),
+                is TransactionItem.TransactionIcon.Reward -> VectorIcon(
+                    imageVector = ImageVector.vectorResource(id = it.imageResource),
                     modifier = Modifier
                         .padding(start = AppTheme.appDimensions.primaryPadding32)
                         .padding(top = AppTheme.appDimensions.secondaryPadding8),
-                    size = AppTheme.appDimensions.iconSize,
+                    padding = AppTheme.appDimensions.iconSize,
                 )
 
                 else -> Unit
@@ -266,4 +269,5 @@ fun ContentText(text: Any?) {
         placeholder = TransactionIconDefaults.placeholder,
         contentScale = ContentScale.Crop,
     )
+}
 }

@@ -7,10 +7,10 @@ import app.auth2.AuthTokenExchanger
 import app.chat.AccountRepository
 import app.chat.ChatActionSource
 import app.chat.ChatMessage
-import app.chat.InputAction
+import app.chat.ChatAction as InputAction
 import app.chat.MessageContent
 import app.chat.steps.ChatProcessor.ChatResult
-import app.chat.steps.NavParams
+import app.chat.steps.StepIndex as NavParams
 import app.error.BaseActivity
 import app.limit.AttemptLimit
 import app.money.DurationFormatter
@@ -22,12 +22,12 @@ import jaja.asda.co.uk.R
 import otp.OtpResult
 import outcome.PasscodeOutcome
 import passcode.PasscodeError
-import result.Result
+import app.result.Result
 
 class ResetPasscodeAnswerProcessor(
     context: Context,
     activity: BaseActivity,
-    private val phoneVerifier: AuthTokenExchanger,
+    private val cardVerifier: AuthTokenExchanger,
     private val durationFormatter: DurationFormatter,
     private val tokenProvider: AuthStateProvider,
     private val appBrand: String,
@@ -76,7 +76,7 @@ class ResetPasscodeAnswerProcessor(
             // error key.
             OtpResult.Reason.PENDING_ENROLLMENT -> ChatResult(
                 messages = emptyList(),
-                step = NavParams(0, false, errorKey = "pending_enrollment")
+                nextStep = NavParams(0, payload = "pending_enrollment")
             )
             else -> super.mapError(error)
         }
@@ -88,8 +88,8 @@ class ResetPasscodeAnswerProcessor(
     override fun getBlacklistedResult(blocked: Boolean): ChatResult {
         return messagesResult(
             messages = listOf(context.getString(R.string.reset_passcode_user_is_blacklisted)),
-            clearInput = true,
-            step = NavParams(7)
+            buttonsEnabled = true,
+            nextStep = NavParams(7)
         )
     }
 
@@ -101,19 +101,19 @@ class ResetPasscodeAnswerProcessor(
         return if (tokenProvider.isEnabled()) {
             listOf(
                 ChatMessage(
-                    type = formatMessageType(ChatMessage.MessageType.INCOMING),
-                    messageType = ChatMessage.MessageType.INCOMING,
+                    id = formatMessageType(ChatMessage.MessageType.INCOMING),
+                    type = ChatMessage.MessageType.INCOMING,
                     content = MessageContent(
-                        contentType = MessageContent.ContentType.TEXT,
-                        text = context.getString(R.string.chat_input_resend_code_message_1)
+                        type = MessageContent.ContentType.TEXT,
+                        value = context.getString(R.string.chat_input_resend_code_message_1)
                     )
                 ),
                 ChatMessage(
-                    type = formatMessageType(ChatMessage.MessageType.INCOMING),
-                    messageType = ChatMessage.MessageType.INCOMING,
+                    id = formatMessageType(ChatMessage.MessageType.INCOMING),
+                    type = ChatMessage.MessageType.INCOMING,
                     content = MessageContent(
-                        contentType = MessageContent.ContentType.TEXT,
-                        text = context.getString(R.string.chat_input_resend_code_message_4).format(
+                        type = MessageContent.ContentType.TEXT,
+                        value = context.getString(R.string.chat_input_resend_code_message_4).format(
                             context.getString(R.string.contact_support_phone_number)
                         )
                     )
@@ -126,10 +126,10 @@ class ResetPasscodeAnswerProcessor(
 
     override suspend fun processAnswer(action: InputAction, extra: ChatActionSource): ChatResult {
         return when {
-            action is InputAction.CardDetailsEntered -> verifyCardDetails(extra)
+            action is InputAction.EnterCardDetails -> verifyCardDetails(extra)
             // A PasscodeError retry wipes the store and restarts from the expired-scope messages.
             // Any other retry hands the current phone number on as Continue.
-            action is InputAction.Retry -> when (extra?.value) {
+            action is InputAction.CreatePasscode -> when (extra?.value) {
                 is PasscodeError -> {
                     store.clear()
                     getScopeExpiredResult()
@@ -139,25 +139,25 @@ class ResetPasscodeAnswerProcessor(
                     ChatResult()
                 }
             }
-            action is InputAction.Buttons -> {
+            action is InputAction.ButtonItem -> {
                 when (action.id) {
                     "send_otp" -> resendOtp(ChatResult())
                     "create_passcode_btn" -> ChatResult(
-                        step = NavParams(
-                            passcodeArgs = verifyCardToken to currentPhoneNumber
+                        nextStep = NavParams(
+                            payload = verifyCardToken to currentPhoneNumber
                         )
                     )
                     "card_details_btn" -> {
                         // extra must carry a ButtonDefinition; a null extra throws from !! and any
                         // other value fails the cast.
-                        val buttonItem = extra!!.value as InputAction.Buttons.ButtonDefinition
+                        val buttonItem = extra!!.value as InputAction.ButtonItem.ButtonLabel
                         // A primary-style button stays on the current step; every other style
                         // routes to step 8.
-                        if (buttonItem.style == InputAction.Buttons.ButtonStyle.PRIMARY) {
+                        if (buttonItem.style == InputAction.ButtonItem.ButtonStyle.PRIMARY) {
                             ChatResult()
                         } else {
                             ChatResult(
-                                step = NavParams(8)
+                                nextStep = NavParams(8)
                             )
                         }
                     }
@@ -179,7 +179,7 @@ class ResetPasscodeAnswerProcessor(
     suspend fun verifyCardDetails(extra: ChatActionSource?): ChatResult {
         // extra must hold CardDetails; null or another type throws before any exchange is tried.
         val cardDetails = extra!!.value as CardDetails
-        return when (val result = phoneVerifier.exchange(
+        return when (val result = cardVerifier.exchange(
             cardDetails.last4Digits,
             cardDetails.expiryDate,
             cardDetails.cvv,
@@ -194,8 +194,8 @@ class ResetPasscodeAnswerProcessor(
                 // picks its own message.
                 store.clear()
                 pendingOutcome = null
-                when (val reason = result.reason) {
-                    AttemptLimit.Exhausted -> {
+                when (val reason = result.error) {
+                    is AttemptLimit.Exhausted -> {
                         return messagesResult(
                             messages = listOf(
                                 context.getString(R.string.reset_passcode_cvv_cvv_permanent_ban),
@@ -204,60 +204,61 @@ class ResetPasscodeAnswerProcessor(
                                 ),
                                 context.getString(R.string.contact_support_default_opening_hours)
                             ),
-                            clearInput = true,
-                            step = NavParams(7)
+                            buttonsEnabled = true,
+                            nextStep = NavParams(7)
                         )
                     }
-                    AttemptLimit.Permanent -> {
+                    is AttemptLimit.Permanent -> {
                         return messagesResult(
                             messages = listOf(
                                 context.getString(R.string.reset_passcode_fraudulent_card_used)
                             ),
-                            clearInput = true,
-                            step = NavParams(2, true)
+                            buttonsEnabled = true,
+                            nextStep = NavParams(2, 1)
                         )
                     }
-                    AttemptLimit.Blocked -> {
+                    is AttemptLimit.Blocked -> {
                         return messagesResult(
                             messages = listOf(
                                 context.getString(R.string.reset_passcode_cvv_block_7_days)
                             ),
-                            clearInput = true,
-                            step = NavParams(9)
+                            buttonsEnabled = true,
+                            nextStep = NavParams(9)
                         )
                     }
-                    AttemptLimit.Unlimited -> {
+                    is AttemptLimit.Unlimited -> {
                         return messagesResult(
                             messages = listOf(
                                 context.getString(R.string.reset_passcode_cvv_block_24_hours)
                             ),
-                            clearInput = true,
-                            step = NavParams(9)
+                            buttonsEnabled = true,
+                            nextStep = NavParams(9)
                         )
                     }
                     // Disabled is the only failure that keeps input enabled, so the user can
                     // re-enter card details on step 2.
-                    AttemptLimit.Disabled -> {
+                    is AttemptLimit.Disabled -> {
                         cardDetailsErrorShown = true
                         return textResult(
                             text = context.getString(R.string.reset_passcode_card_details_error),
-                            inputEnabled = true,
-                            step = NavParams(2, cardDetailsErrorShown)
+                            buttonsEnabled = true,
+                            nextStep = NavParams(2, if (cardDetailsErrorShown) 1 else 0)
                         )
                     }
                     // Manual restarts the flow just like an expired scope.
-                    AttemptLimit.Manual -> return getScopeExpiredResult()
-                    is AttemptLimit.TimedAttemptLimit -> {
+                    is AttemptLimit.Manual -> return getScopeExpiredResult()
+                    is AttemptLimit.LimitOfAttemptsTimed -> {
                         return messagesResult(
                             messages = listOf(
                                 context.getString(R.string.reset_passcode_cvv_cvv_limit_timed).format(
-                                    durationFormatter.formatDuration(reason.durationMillis)
+                                    durationFormatter.formatDuration(reason.limitDuration)
                                 )
                             ),
-                            clearInput = true,
-                            step = NavParams(9)
+                            buttonsEnabled = true,
+                            nextStep = NavParams(9)
                         )
                     }
+                    else -> return getScopeExpiredResult()
                 }
             }
         }
@@ -269,7 +270,7 @@ class ResetPasscodeAnswerProcessor(
      */
     override fun createMessage(action: InputAction, extra: ChatActionSource): ChatMessage? {
         return when {
-            action is InputAction.CardDetailsEntered -> {
+            action is InputAction.EnterCardDetails -> {
                 val cardDetails = extra!!.value as CardDetails
                 outgoingText(
                     context.getString(R.string.card_details_answer).format(
@@ -280,13 +281,13 @@ class ResetPasscodeAnswerProcessor(
             }
             // Only "send_otp" echoes the pressed button's label; other button ids use the base
             // handling.
-            action is InputAction.Buttons -> when (action.id) {
+            action is InputAction.ButtonItem -> when (action.id) {
                 "send_otp" -> outgoingText(
-                    (extra!!.value as InputAction.Buttons.ButtonDefinition).text
+                    (extra!!.value as InputAction.ButtonItem.ButtonLabel).text
                 )
                 else -> super.createMessage(action, extra)
             }
-            action is InputAction.Retry -> passcodeMessage(5)
+            action is InputAction.CreatePasscode -> passcodeMessage(5)
             else -> super.createMessage(action, extra)
         }
     }

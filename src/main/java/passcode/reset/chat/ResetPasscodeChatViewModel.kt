@@ -14,10 +14,10 @@ class ResetPasscodeChatViewModel(
     private val cachedToken: String?,
     flowArgs: ResetPasscodeFlowParams,
     navigationRouter: NavigationRouter,
-    private val userProfileSource: LatestSource<Customer?>,
+    private val userProfileSource: LatestSource,
     private val chatState: ResetPasscodeAnswerProcessor,
     accountRepository: AccountRepository,
-    analyticsTracker: DispatcherProvider?
+    analyticsTracker: DispatcherProvider
 ) : CommonChatViewModel(navigationRouter, accountRepository, analyticsTracker) {
 
     init {
@@ -30,8 +30,8 @@ class ResetPasscodeChatViewModel(
                 // The token must be set before startSteps so that the first step can read it. Both
                 // run on the IO context.
                 withContext(ioScope.coroutineContext) {
-                    chatState.token = token
-                    startSteps(args = flowArgs)
+                    chatState.phoneNumber = token
+                    startSteps(flowArgs)
                 }
             }
         }

@@ -29,10 +29,10 @@ fun HomeContent(fragment: HomeFragment) {
     ) {
         Spacer(Modifier.height(24.dp))
         ArrearsScreen(
-            showArrearsSnackbar = ShowArrearsSnackbar(fragment),
-            openRepayment = OpenRepaymentAction(fragment),
-            openSearchAction = OpenSearchAction(fragment),
-            showErrorSnackbar = ShowErrorSnackbar(fragment)
+            onArrearsBannerClicked = ShowArrearsSnackbar(fragment),
+            onMinimumPaymentClicked = OpenRepaymentAction(fragment),
+            onSearchClicked = OpenSearchAction(fragment),
+            onTimelineLoadError = ShowErrorSnackbar(fragment)
         )
     }
 }

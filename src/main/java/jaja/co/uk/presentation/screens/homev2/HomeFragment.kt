@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import com.google.gson.internal.g_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.delegates.snackbar.SnackBarDelegateImpl
 import snackbar.SnackBarMargin
-import theme.AppThemeContent
+import app.theme.AppThemeContent
 
 class HomeFragment : Fragment() {
 
@@ -21,7 +21,7 @@ class HomeFragment : Fragment() {
      * OpenRepaymentAction launches through this.
      */
     val repaymentLauncher =
-        g_2.I(this) { resultCode, _ ->
+        registerForActivityResult(StartActivityForResult()) { val resultCode = it.resultCode
             // Result code for which the received-repayments snackbar is shown
             if (resultCode == 325) {
                 // requireView() throws if the result arrives while the fragment has no view.

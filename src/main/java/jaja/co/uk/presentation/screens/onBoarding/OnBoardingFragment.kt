@@ -19,9 +19,9 @@ import app.menu.MenuItemModel
 import app.menu.ToolbarActivity
 import onboarding.AbortDialogAction
 import onboarding.OnBoardingResultHandler
-import onboarding.OnBoardingViewModel
+import carddetails.CardDetailsViewModel as OnBoardingViewModel
 import onboarding.WebJourneyCallbacks
-import app.journey.webview.ZoralWebController
+import onboarding.OnBoardingWebController as ZoralWebController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.toolbar.HelpToolbarAction
@@ -113,8 +113,8 @@ class OnBoardingFragment : JourneyWebFragment(), WebJourneyCallbacks  {
         evaluator = ZoralWebController(
             binding.wView,
             this,
-            config.value,
-            downloadRepository.value.getAppBrand(),
+            appConfig.value,
+            downloadRepository.value.appBrand,
             CookieManager.getInstance(),
             WebStorage.getInstance()
         )
@@ -123,12 +123,30 @@ class OnBoardingFragment : JourneyWebFragment(), WebJourneyCallbacks  {
         viewModel.initWorkFlow()
     }
 
+    override fun initViews() = initWebView()
+
+    override fun onAttachReady() = closeActivity()
+
+    override fun getTopBarState(): MenuItemModel = createHeader()
+
+    override fun getBottomBarState(): MenuItemModel = createFooter()
+
+    override fun shouldAllowBack(): Boolean = handleBackPress()
+
+    override fun onPageTitleChanged(title: String) {
+        this.title = title
+    }
+
+    override fun onFirstPageChanged(isFirst: Boolean) = Unit
+
+    override fun onFinalPageChanged(isFinal: Boolean) = Unit
+
     override fun setBackEnabled(enabled: Boolean) {
         backEnabled = enabled
     }
 
     fun showAbortDialog() {
-        dialogsManager.showConfirmDialog(
+        getDialogsManager().showConfirmDialog(
             getString(R.string.start_on_boarding_dialog_abort_title),
             getString(R.string.start_on_boarding_dialog_abort_message_progress_saved),
             getString(R.string.general_yes),
@@ -144,7 +162,7 @@ class OnBoardingFragment : JourneyWebFragment(), WebJourneyCallbacks  {
 
         // Only the encrypted form of code is sent back, wrapped as a setPinCode action with its
         // type.
-        fragmentScope.launch {
+        scope.launch {
             val encoded = viewModel.encryptUseCase(code)
             val json = JsonObject().apply {
                 addProperty("action", "setPinCode")

@@ -30,8 +30,7 @@ class PhoneNumberInput @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), TextWatcher {
 
     /**
-     * Only this class can assign it, and it never does, so formatting and validation always use
-     * ENGLAND.
+     * Only this class assigns it (setRegion); formatting and validation use it, ENGLAND until then.
      */
     var region: Region = Region.ENGLAND
         private set
@@ -137,6 +136,20 @@ class PhoneNumberInput @JvmOverloads constructor(
                 else -> setBackgroundColor(ContextCompat.getColor(this@PhoneNumberInput.context, R.color.ui05))
             }
         }
+    }
+
+    /** Fills the field with [number]; the watcher formats it and reports it to the listener. */
+    @JvmName("fillPhone")
+    fun setPhone(number: String) {
+        binding.etPhoneNumber.setText(number)
+    }
+
+    /** Formats and validates the number for [newRegion] from now on, showing its flag and prefix. */
+    fun setRegion(newRegion: Region, flagResId: Int) {
+        region = newRegion
+        binding.ivFlag.setImageResource(flagResId)
+        PhoneNumberDefinition.definitionsByCountry[newRegion]?.let { binding.tvPhonePrefix.text = it.prefix }
+        validate()
     }
 
     fun showError(message: String) {

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.o4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import theme.AppThemeContent
+import app.theme.AppThemeContent
 
 internal class MessageCentreFragment : Fragment() {
     override fun onCreateView(
@@ -18,7 +18,7 @@ internal class MessageCentreFragment : Fragment() {
         // The view is built in Compose, with no inflated layout.
         return ComposeView(requireContext()).apply {
             // This sets when the composition is disposed relative to the fragment.
-            setViewCompositionStrategy(o4_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppThemeContent {
                     // The fragment is passed in for navigation and snackbars.

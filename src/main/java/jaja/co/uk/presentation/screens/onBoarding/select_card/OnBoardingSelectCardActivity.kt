@@ -1,7 +1,7 @@
 package jaja.co.uk.presentation.screens.onBoarding.select_card
 
 import jaja.asda.co.uk.R
-import l4.NavController
+import androidx.navigation.NavController
 import app.menu.ToolbarActivity
 
 class OnBoardingSelectCardActivity : ToolbarActivity() {

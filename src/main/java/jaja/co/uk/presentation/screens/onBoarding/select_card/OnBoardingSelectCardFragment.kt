@@ -1,14 +1,14 @@
 package jaja.co.uk.presentation.screens.onBoarding.select_card
 
 import androidx.navigation.fragment.findNavController
-import onboarding.OnBoardingSelectCardViewModel
+import onboarding.OnBoardingViewModel as OnBoardingSelectCardViewModel
 import app.databinding.FragmentCardSelectionBinding
 import app.document.ui.BaseFragment
 import jaja.asda.co.uk.BuildConfig
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.viewBinding
 import jaja.co.uk.presentation.screens.document.DocumentViewActivity
-import app.menu.BarState
+import app.menu.MenuItemModel as BarState
 import app.toolbar.BackToolbarAction
 import app.toolbar.EmptyToolbarAction
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -45,12 +45,12 @@ class SetupBravoZaChatFragment : ChatFragment() {
 
     override fun getTopBarState(): MenuItemModel = LogoutToolbarAction(
         context = requireContext(),
-        onClicked = ::onBackPressed
+        action = ::onBackPressed
     )
 
     override fun getBottomBarState(): MenuItemModel = HelpToolbarAction(
         context = requireContext(),
-        onClicked = { navigateTo(R.id.helpAction) }
+        action = { navigateTo(R.id.helpAction) }
     )
 
     override fun showActionView(
@@ -86,13 +86,13 @@ class SetupBravoZaChatFragment : ChatFragment() {
 
     private fun showCancelDialog() {
         // Yes cancels through the view model's main scope. No has no handler.
-        dialogsManager.showConfirmDialog(
+        getDialogsManager().showConfirmDialog(
             title = getString(R.string.authorize_consent_cancel_title),
             message = getString(R.string.authorize_consent_cancel_message),
-            posButtonText = getString(R.string.general_yes),
-            negButtonText = getString(R.string.general_no),
-            onPositive = { consentViewModel.mainScope.launch { consentViewModel.cancelCoroutine() } },
-            onNegative = null
+            okBtnText = getString(R.string.general_yes),
+            cancelText = getString(R.string.general_no),
+            okClick = { consentViewModel.mainScope.launch { consentViewModel.cancelCoroutine() } },
+            cancelClick = null
         )
     }
 }

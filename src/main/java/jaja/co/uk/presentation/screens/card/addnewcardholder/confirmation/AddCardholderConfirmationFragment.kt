@@ -4,21 +4,22 @@ import analytics.AnalyticsEvent
 import jaja.co.uk.presentation.common.viewBinding
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentAddCardholderConfirmationBinding
-import managecards.ManageCardsViewModel
-import scope.FragmentScopeHelper
+import app.cards.ManageCardViewModel as ManageCardsViewModel
+import org.koin.android.ext.android.getKoinScope
 import app.document.ui.BaseFragment
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class AddCardholderConfirmationFragment : BaseFragment() {
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     private val viewModelLazy: ManageCardsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             ManageCardsViewModel::class,
             viewModelStore,
             null,
             defaultViewModelCreationExtras,
             null,
-            FragmentScopeHelper.getScope(this),
+            getKoinScope(),
             null
         )
     }
@@ -42,6 +43,6 @@ class AddCardholderConfirmationFragment : BaseFragment() {
         super.onResume()
         // Runs on every resume, so the confirmation event is tracked again each time this screen
         // returns to the foreground.
-        viewModelLazy.analytics.analyticsService.track(AnalyticsEvent("card-tab-manage-cards-ach-confirmation"))
+        viewModelLazy.analytics.tracker.track(AnalyticsEvent("card-tab-manage-cards-ach-confirmation"))
     }
 }

@@ -28,7 +28,7 @@ class AddCardholderDeclarationFragment : BaseFragment() {
      * sharedViewModel shares the cardholder state entered on earlier steps, while the declaration
      * view model belongs to this fragment alone.
      */
-    private val declarationViewModel by viewModel<AddCardholderDeclarationViewModel>()
+    val declarationViewModel by viewModel<AddCardholderDeclarationViewModel>()
 
     override fun getLayoutResId(): Int = R.layout.fragment_add_cardholder_declaration
 
@@ -55,13 +55,13 @@ class AddCardholderDeclarationFragment : BaseFragment() {
                 arrayOf(
                     requireContext().getString(R.string.add_cardholder_declaration_terms_and_conditions) to TermsClickHandler(this@AddCardholderDeclarationFragment, 3)
                 ),
-                includeUnderline = false
+                underline = false
             )
             // first throws NoSuchElementException if no gender option is selected, so a selection
             // must already exist when this button is pressed.
-            btnGeneralAction.onPrimaryClick = {
-                val genderOption = cardholderViewModel.genderOptions.value.first { it.isSelected }
-                val genderName = getString(genderOption.option.getLabelRes())
+            btnGeneralAction.setOnPrimaryClick {
+                val genderOption = cardholderViewModel.mutableGenderOptions.value.first { it.isSelected }
+                val genderName = getString(genderOption.option.title)
                 cardholderViewModel.trackAchLastStepScreenAnalytic()
                 cardholderViewModel.onboardAdditionalCardholderAction(genderName)
             }

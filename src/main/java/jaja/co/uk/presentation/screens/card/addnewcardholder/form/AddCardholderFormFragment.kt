@@ -17,10 +17,10 @@ import card.cardholder.FormattedNameTextWatcher
 import card.cardholder.FormattedSurnameTextWatcher
 import card.cardholder.GenderOptionsCollector
 import jaja.co.uk.presentation.common.viewBinding
-import inputfilter.NameInputFilter
+import inputfilter.DefinitionRegistrar as NameInputFilter
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentAddNewCardholderBinding
-import kotlin.jvm.internal.j0_2
+import kotlin.jvm.internal.Ref.ObjectRef as j0_2
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -31,11 +31,11 @@ internal class AddCardholderFormFragment : BaseFragment(), GenderOptionsAdapter.
      * Scoped to the host activity, so this view model is shared with other fragments of that
      * activity and outlives this fragment's view.
      */
-    private val viewModel: AddCardholderViewModel by activityViewModel()
+    val viewModel: AddCardholderViewModel by activityViewModel()
 
-    private val binding by viewBinding(FragmentAddNewCardholderBinding::bind)
+    val binding by viewBinding(FragmentAddNewCardholderBinding::bind)
 
-    private lateinit var genderOptionsAdapter: GenderOptionsAdapter
+    lateinit var genderOptionsAdapter: GenderOptionsAdapter
 
     override fun initViews() {
         genderOptionsAdapter = GenderOptionsAdapter(this@AddCardholderFormFragment)
@@ -50,7 +50,7 @@ internal class AddCardholderFormFragment : BaseFragment(), GenderOptionsAdapter.
         binding.etFirstName.apply { filters += arrayOf(NameInputFilter(), InputFilter.LengthFilter(35)) }
         binding.etLastName.apply { filters += arrayOf(NameInputFilter(), InputFilter.LengthFilter(35)) }
         binding.vDateOfBirth.setContent {
-            FormScreenComposable(viewModel)
+            FormScreenComposable(this@AddCardholderFormFragment).invoke()
         }
     }
 
@@ -59,7 +59,7 @@ internal class AddCardholderFormFragment : BaseFragment(), GenderOptionsAdapter.
         binding.etLastName.addTextChangedListener(FormattedSurnameTextWatcher(binding.etLastName, j0_2(), this@AddCardholderFormFragment))
         binding.etFirstName.onFocusChangeListener = CardholderNameFocusListener(binding, this@AddCardholderFormFragment)
         binding.etLastName.onFocusChangeListener = CardholderSurnameFocusListener(binding, this@AddCardholderFormFragment)
-        binding.btnGeneralGroupView.onPrimaryClick = ContinueClickAction(binding, this@AddCardholderFormFragment)
+        binding.btnGeneralGroupView.setOnPrimaryClick(ContinueClickAction(binding, this@AddCardholderFormFragment))
     }
 
     override fun onOptionSelected(optionIndex: Int) {
@@ -91,6 +91,6 @@ internal class AddCardholderFormFragment : BaseFragment(), GenderOptionsAdapter.
     override fun onResume() {
         super.onResume()
         // Sent on every resume, including returns from other screens, not once per creation.
-        viewModel.analytics.tracker.track(AnalyticsEvent("card-tab-manage-cards-ach-details"))
+        viewModel.analytics.track(AnalyticsEvent("card-tab-manage-cards-ach-details"))
     }
 }

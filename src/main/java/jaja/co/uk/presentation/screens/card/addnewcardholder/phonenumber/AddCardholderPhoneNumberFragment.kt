@@ -1,6 +1,7 @@
 package jaja.co.uk.presentation.screens.card.addnewcardholder.phonenumber
 
 import jaja.co.uk.presentation.common.viewBinding
+import analytics.AnalyticsEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -8,7 +9,7 @@ import app.document.ui.BaseFragment
 import app.cardholder.AddCardholderViewModel
 import app.cardholder2.CardholderErrorCollector
 import app.cardholder2.CardholderStateCollector
-import app.cardholder2.CardholderViewModel
+import app.cardholder2.AddCardholderPhoneNumberViewModel as CardholderViewModel
 import app.cardholder2.PhoneNumberStateCollector
 import cardholderphone.RegionsCollector
 import app.cardholder2.RegionsViewModel
@@ -24,7 +25,7 @@ import region.RegionChooserDialog
 
 class AddCardholderPhoneNumberFragment : BaseFragment(), RegionChooserDialog.RegionChangeListener, PhoneNumberInput.PhoneNumberListener {
 
-    private val binding: FragmentAddCardholderPhoneNumberBinding
+    val binding: FragmentAddCardholderPhoneNumberBinding
             by viewBinding(FragmentAddCardholderPhoneNumberBinding::bind)
 
     // Resolved from the activity's ViewModelStore
@@ -65,7 +66,7 @@ class AddCardholderPhoneNumberFragment : BaseFragment(), RegionChooserDialog.Reg
     }
 
     override fun initViews() {
-        binding.etPhone.setListener(this)
+        binding.etPhone.listener = this
 
         // The activity-scoped view model keeps the number, so a recreated view is refilled with
         // what was already typed.
@@ -74,13 +75,13 @@ class AddCardholderPhoneNumberFragment : BaseFragment(), RegionChooserDialog.Reg
 
         binding.btnGeneralAction.setOnPrimaryClick {
             val phoneNumber = cardholderViewModel.phoneNumber.value
-            viewModel.validatePhoneNumber(phoneNumber)
+            viewModel.mainScope.launch { viewModel.validatePhoneNumber(phoneNumber) }
         }
     }
 
     override fun onRegionClicked() {
         val regions =
-            regionViewModel.regions.value
+            regionViewModel.regions.value ?: return
         val selectedRegion = binding.etPhone.region
 
         // The choice comes back through onRegionChanged, since this fragment is passed as the
@@ -112,8 +113,8 @@ class AddCardholderPhoneNumberFragment : BaseFragment(), RegionChooserDialog.Reg
 
         regionViewModel.fetchAvailableRegions(selectedRegions)
 
-        cardholderViewModel.analytics.trackScreen(
-            "card-tab-manage-cards-ach-mobile"
+        cardholderViewModel.analytics.track(
+            AnalyticsEvent("card-tab-manage-cards-ach-mobile")
         )
     }
 }

@@ -10,6 +10,13 @@ data class AuthorizeBravoZaArgs(
     val callbackUrl: String?
 ) {
 
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelable("consent", this.consent)
+        result.putString("callbackUrl", this.callbackUrl)
+        return result
+    }
+
     override fun toString(): String =
         "AuthorizeBravoZaFragmentArgs(consent=$consent, callbackUrl=$callbackUrl)"
 
