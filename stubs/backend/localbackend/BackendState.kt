@@ -244,7 +244,9 @@ class Statement(val id: Long, val productionDate: Date, val dueDate: Date, val b
 /** A setting of the customer's agreement (notification and marketing preferences), "ON" or "OFF". */
 class AgreementParam(val id: Long, val category: String, val paramName: String, var paramValue: String)
 
-class Consent(val consentId: Long, val tppName: String, var consentStatus: String, val startDate: Date, val expirationDate: Date, val tppId: String)
+/** redirectionUrl: where the provider takes the customer back once a consent request is answered. */
+class Consent(val consentId: Long, val tppName: String, var consentStatus: String, val startDate: Date, val expirationDate: Date, val tppId: String,
+    val redirectionUrl: String = "https://$tppId.example/consent/return")
 
 class DirectDebit(
     var accountHolder: String,

@@ -372,6 +372,13 @@ class Routes(private val state: BackendState) {
             Reply(body = mapOf("consents" to c.consents, "accountInfo" to mapOf("accountFirstName" to c.firstName,
                 "accountLastName" to c.lastName, "otb" to c.creditLimit - c.balance, "creditLimit" to c.creditLimit)))
         },
+        Route("GET", "/openbankingservice/openbanking-api/consent/request/{consentId}", signed = true) { call ->
+            val c = call.customer()
+            val consent = c.consents.firstOrNull { it.consentId == call.params[0].toLongOrNull() }
+                ?: throw Failure(404, "CONSENT_NOT_FOUND", "No such consent")
+            Reply(body = mapOf("consentRequest" to consent, "redirectionUrl" to consent.redirectionUrl, "accountInfo" to mapOf(
+                "accountFirstName" to c.firstName, "accountLastName" to c.lastName, "otb" to c.creditLimit - c.balance, "creditLimit" to c.creditLimit)))
+        },
         Route("DELETE", "/openbankingservice/openbanking-api/consent/{consentId}", signed = true) { call ->
             val consent = call.customer().consents.firstOrNull { it.consentId == call.params[0].toLongOrNull() }
                 ?: throw Failure(404, "CONSENT_NOT_FOUND", "No such consent")

@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.domain.flows.RepaymentService
 import app.repayment.options.RepaymentPlanViewModel
 import app.repayment2.PaymentResponseViewModel
-import datasource.NextRepaymentDataSource
+import dorrerio.FeatureFlag
+import dorrerio.FeatureToggles
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.launch
 import livedata.ChatStateLiveData
@@ -16,7 +17,7 @@ import repository.IntentRepository
  */
 class RepaymentViewModel(
     private val service: RepaymentService,
-    private val directDebits: NextRepaymentDataSource,
+    private val featureToggles: FeatureToggles,
     responseMapper: RepaymentPlanViewModel,
     sessionTracker: IntentRepository,
     dispatchers: DispatcherProvider,
@@ -30,9 +31,9 @@ class RepaymentViewModel(
 
     val showBackButton: ChatStateLiveData<Unit> get() = closeEvent
 
-    /** The customer has a direct debit stored. */
+    /** The payments hub (remote flag payments.ui.enabled) is on; otherwise the host starts on received repayments. */
     val isDirectDebitEnabled: Boolean
-        get() = directDebits.findAll(emptyList()).isNotEmpty()
+        get() = featureToggles.isEnabled(FeatureFlag.PAYMENTS_SCREEN)
 
     /** The page where a new repayment card is added. */
     fun loadCardUrl(): LiveData<String> {

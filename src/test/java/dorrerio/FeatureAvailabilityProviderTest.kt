@@ -35,7 +35,7 @@ class FeatureAvailabilityProviderTest {
 
     @Test
     fun mapsRemoteFlagsAndLicencesToFeaturesAndKeepsUnsupportedOnesOff() = runBlocking {
-        val flags = Flags(setOf("rewards.ui", "hometab.ui.enabled"))
+        val flags = Flags(setOf("rewards.ui", "payment.open-banking.enabled"))
         val toggles = FeatureAvailabilityProvider(FeatureFlags(), "abc", licences, flags)
         assertEquals(ChatStatus.UNKNOWN, toggles.getFeatureState(FeatureFlag.CASHBACK).value)
 
@@ -43,8 +43,8 @@ class FeatureAvailabilityProviderTest {
 
         assertTrue(toggles.isEnabled(FeatureFlag.CASHBACK))
         assertEquals(ChatStatus.DISABLED, toggles[FeatureFlag.SHOW_CVV].value)
-        // Enabled remotely, but this build does not support the second home screen.
-        assertFalse(toggles.isEnabled(FeatureFlag.HOME_SCREEN_V2))
+        // Enabled remotely, but this build does not support open banking.
+        assertFalse(toggles.isEnabled(FeatureFlag.OPEN_BANKING))
         assertTrue(toggles.isEnabled(FeatureFlag.BALANCE_TRANSFER))
         assertFalse(toggles.isEnabled(FeatureFlag.FIN_MARKETING_PREFERENCES))
 

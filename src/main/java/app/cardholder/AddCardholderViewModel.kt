@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.result.Result as Outcome
 import dispatchers.DispatcherProvider
-import ui.event.UiEvent
+import result.Result
 import viewmodel.coroutines.CommonViewModel
 import viewmodel.coroutines.ViewModelDefaults.DefaultErrorHandler
 
@@ -26,7 +26,7 @@ class AddCardholderViewModel(
     analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker, DefaultErrorHandler) {
     //region state handling
-    private val mutableState = MutableStateFlow<FormState>(FormState.Idle)
+    val mutableState = MutableStateFlow<FormState>(FormState.Idle)
     val state: StateFlow<FormState> = mutableState.asStateFlow()
     //endregion
 
@@ -38,7 +38,7 @@ class AddCardholderViewModel(
      */
     val genderOptions: Flow<List<GenderOption>>
         get() = optionsLoader
-    private val optionsLoader = NonEmptyListFlow(mutableGenderOptions)
+    val optionsLoader = NonEmptyListFlow(mutableGenderOptions)
     //endregion
 
     //region on going actions
@@ -47,7 +47,7 @@ class AddCardholderViewModel(
     //endregion
 
     //region validation handling
-    private val validationResult = MutableStateFlow<ValidationResult?>(null)
+    internal val validationResult = MutableStateFlow<ValidationResult?>(null)
     internal val validationResults: Flow<ValidationResult> = validationResult.filterNotNull()
     //endregion
 
@@ -57,15 +57,15 @@ class AddCardholderViewModel(
         get() = dateFieldState
     //endregion
 
-    private val eventChannel = MutableSharedFlow<UiEvent<Unit>>()
-    val events: Flow<UiEvent<Unit>> = eventChannel
+    val eventChannel = MutableSharedFlow<Result<Unit>>()
+    val events: Flow<Result<Unit>> = eventChannel
 
     val nameInput = MutableStateFlow("")
-    val name: Flow<String>
+    val name: StateFlow<String>
         get() = nameInput
 
     val referenceInput = MutableStateFlow("")
-    val reference: Flow<String>
+    val reference: StateFlow<String>
         get() = referenceInput
 
     init {
@@ -73,6 +73,36 @@ class AddCardholderViewModel(
     }
 
     var lastSubmittedDate: String? = null
+
+    val phoneNumber: StateFlow<PhoneNumber>
+        get() = dateFieldState
+
+    fun onFirstNameChanged(firstName: String) {
+        mainScope.launch { UpdateFirstNameAction(this@AddCardholderViewModel, firstName)() }
+    }
+
+    fun onLastNameChanged(lastName: String) {
+        mainScope.launch { UpdateLastNameAction(this@AddCardholderViewModel, lastName)() }
+    }
+
+    fun updatePhoneNumber(phoneNumber: PhoneNumber) {
+        mainScope.launch { PhoneNumberChangedAction(this@AddCardholderViewModel, phoneNumber)() }
+    }
+
+    fun onDateSet(date: LocalDate) {
+        mainScope.launch {
+            mutableState.emit(FormState.DateSelected(date))
+            revalidate()
+        }
+    }
+
+    fun onboardAdditionalCardholderAction(title: String) {
+        mainScope.launch { OnboardAdditionalCardholderAction(this@AddCardholderViewModel, title)() }
+    }
+
+    fun trackAchLastStepScreenAnalytic() {
+        analytics.track(AnalyticsEvent("card-tab-manage-cards-ach-declaration-finish"))
+    }
 
     fun updateOptions(
         selectedIndex: Int
@@ -91,7 +121,7 @@ class AddCardholderViewModel(
         }
     }
 
-    private fun revalidate() {
+    fun revalidate() {
         // Values are read here, before launching, so the check uses inputs as of this call. Only
         // an empty string counts as missing, so spaces count as entered.
         val hasSelection = mutableGenderOptions.value.firstOrNull { it.isSelected } != null
@@ -117,10 +147,10 @@ class AddCardholderViewModel(
         // Outcomes other than Success or Failure emit no event. A failure is tracked before the
         // error event is sent.
         when (invokeCall { OnboardAchCallAction(this, middleName.orEmpty(), dateOfBirth)() }) {
-            is Outcome.Success -> eventChannel.emit(UiEvent.Success(Unit))
+            is Outcome.Success -> eventChannel.emit(Result.Success(Unit))
             is Outcome.Failure -> {
                 analytics.track(AnalyticsEvent("card-tab-manage-cards-ach-declaration-api-failure"))
-                eventChannel.emit(UiEvent.Error())
+                eventChannel.emit(Result.Error())
             }
             else -> {
 

@@ -1,6 +1,7 @@
 package di.search
 
 import app.account.AccountViewModel
+import app.dates.DateRangeHelper
 import app.card.declaration.AddCardholderDeclarationViewModel
 import app.cardholder.AddCardholderViewModel
 import app.cardholder2.AddCardholderPhoneNumberViewModel as CardholderViewModel
@@ -40,4 +41,6 @@ val SearchModule = module {
     }
     // Positional get() calls still resolve by type, not by argument order.
     viewModel { AccountViewModel(get(), get()) }
+    // The date-of-birth picker's bounds check of the add-cardholder form.
+    single { DateRangeHelper() }
 }

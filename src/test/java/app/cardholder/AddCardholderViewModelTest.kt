@@ -21,11 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ui.event.UiEvent
+import result.Result
 import java.time.LocalDate
+import start.FirebaseOnlyApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = FirebaseOnlyApplication::class)
 class AddCardholderViewModelTest {
 
     /** The back end's onboarding: keeps what it is sent, or refuses everything. */
@@ -68,7 +69,7 @@ class AddCardholderViewModelTest {
     fun theDeclaredCardholderIsSentToTheBackEnd() {
         val onboarding = Onboarding(refuse = false)
         val viewModel = viewModel(onboarding)
-        assertEquals(UiEvent.Success(Unit), submit(viewModel))
+        assertEquals(Result.Success(Unit), submit(viewModel))
         assertEquals(
             OnboardAdditionalCardholderRequestBody("Jane", "MRS", "Doe", "2001-03-09", viewModel.dateFieldState.value.formatNumber()),
             onboarding.sent.single()
@@ -78,7 +79,7 @@ class AddCardholderViewModelTest {
     @Test
     fun aRefusalIsTrackedAndShownAsAnError() {
         val event = submit(viewModel(Onboarding(refuse = true)))
-        assertTrue(event is UiEvent.Error)
+        assertTrue(event is Result.Error)
         assertEquals(AnalyticsEvent("card-tab-manage-cards-ach-declaration-api-failure"), tracked.single())
     }
 }

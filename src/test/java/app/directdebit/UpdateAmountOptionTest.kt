@@ -19,9 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.FirebaseOnlyApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = FirebaseOnlyApplication::class)
 class UpdateAmountOptionTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()

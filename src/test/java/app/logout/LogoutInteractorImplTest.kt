@@ -1,28 +1,24 @@
 package app.logout
 
-import androidx.test.core.app.ApplicationProvider
 import app.auth3.RemoteTokenClient
 import app.session.AuthRepository
 import app.text2.TextSupplier
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import crash.CrashReporter
 import dorrerio.DeviceRegistryContract
 import jaja.co.uk.domain.entity.Authorization
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.FirebaseOnlyApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = FirebaseOnlyApplication::class)
 class LogoutInteractorImplTest {
 
     private class Session(var stored: Authorization?) : AuthRepository {
@@ -49,19 +45,6 @@ class LogoutInteractorImplTest {
 
     private val pushToken = object : TextSupplier {
         override suspend fun fetch(): String = "push-token-1"
-    }
-
-    @Before
-    fun setUp() {
-        FirebaseApp.initializeApp(
-            ApplicationProvider.getApplicationContext(),
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test-key").setProjectId("test").build()
-        )
-    }
-
-    @After
-    fun tearDown() {
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test

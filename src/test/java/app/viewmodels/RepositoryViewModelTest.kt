@@ -21,9 +21,10 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.FirebaseOnlyApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = FirebaseOnlyApplication::class)
 class RepositoryViewModelTest {
 
     /** The verification back end: answers each poll with what [answer] gives. */

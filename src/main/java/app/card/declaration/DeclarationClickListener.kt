@@ -30,7 +30,7 @@ public class DeclarationClickListener(
                 val url = fragment.getString(R.string.introducing_summary_privacy_notice_url)
                 // The document URL comes from string resources, and the title is fixed.
                 val document = PublicDocument("Privacy Notice", url, 0, "pdf")
-                viewModel.documentEvent.postValue(document)
+                viewModel.documentLiveData.postValue(document)
             }
         }
     }

@@ -22,11 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import result.Result
+import start.FirebaseOnlyApplication
 import sync.SyncAction
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = FirebaseOnlyApplication::class)
 class SubmitBalanceTransferTest {
 
     /** The back end: records what is submitted, or refuses it with [refusal]. */

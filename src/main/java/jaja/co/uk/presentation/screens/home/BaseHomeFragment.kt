@@ -1,6 +1,10 @@
 package jaja.co.uk.presentation.screens.home
 
 import androidx.annotation.DimenRes
+import androidx.fragment.app.commit
+import androidx.lifecycle.asLiveData
+import app.banner.idv.BannerFragment
+import app.banners2.BannerState
 import app.document.ui.BaseFragment
 import app.home.HomeHeader
 import app.home.SectionIdsMapper
@@ -58,7 +62,23 @@ abstract class BaseHomeFragment : BaseFragment() {
             applyCollapsingHeight(header)
             renderBannerState(header)
         }
+        homeViewModel.paymentStatus.asLiveData().observe(viewLifecycleOwner) { showIdvBanner(it) }
         homeViewModel.refresh()
+    }
+
+    /** The ID&V banner of the last banner refresh, above the timeline; any other state takes it away. */
+    private fun showIdvBanner(state: BannerState?) {
+        val text = when (state) {
+            BannerState.IdvResubmit -> BannerFragment.BannerText.NOT_VERIFIED
+            BannerState.IdvVerifiedBanner -> BannerFragment.BannerText.VERIFIED
+            BannerState.IdvDeclinedBanner -> BannerFragment.BannerText.DECLINED
+            else -> null
+        }
+        val shown = childFragmentManager.findFragmentByTag(BannerFragment::class.simpleName)
+        when {
+            text != null -> BannerFragment.show(childFragmentManager, text, R.id.idvBannerContainer)
+            shown != null -> childFragmentManager.commit(allowStateLoss = true) { remove(shown) }
+        }
     }
 
     /** Sizes the collapsing header for the banner it shows. */

@@ -213,6 +213,7 @@ class HomeViewModel(
         // Only default primary accounts refresh. Any other combination does nothing.
         if (featureFlags.accountType.value == AccountType.DEFAULT && featureFlags.accountTier.value == AccountTier.PRIMARY) {
             mainScope.launch { onboardingRepository.refresh() }
+            mainScope.launch { paymentStatusState.value = balanceRepository.refresh() }
             mainScope.launch { agreementRepository.save("Credit Card agreement") }
             // A null result is stored but filtered downstream, so the header keeps the previous
             // cashback value.

@@ -11,6 +11,7 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.delegates.snackbar.SnackBarDelegateImpl
 import snackbar.SnackBarMargin
 import app.theme.AppThemeContent
+import org.koin.compose.KoinContext
 
 class HomeFragment : Fragment() {
 
@@ -54,11 +55,12 @@ class HomeFragment : Fragment() {
         // The composable gets the fragment itself, so its actions can reach the launcher and the
         // snackbar delegate.
         val view = ComposeView(context).apply {
-            setContent {
+            // The Koin of the running program, for the home view models.
+            setContent { KoinContext {
                 AppThemeContent {
                     HomeContent(this@HomeFragment)
                 }
-            }
+            } }
         }
 
         return view

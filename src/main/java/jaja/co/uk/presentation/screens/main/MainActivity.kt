@@ -19,6 +19,10 @@ import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.json2.IntentExtras
+import app.banner.OnCloseBannerButtonClicked
+import app.banner.idv.OnIdvProcessEnded
+import app.main.VerificationPromptCollector
+import jaja.co.uk.presentation.screens.verification.ui.Verification
 import app.main.ExecuteHooksSuspend
 import app.main.IdvNotVerifiedBannerCollector
 import app.main.IdvPromptScreenCollector
@@ -45,7 +49,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import jaja.asda.co.uk.R
 
-class MainActivity : AppCompatActivity()
+class MainActivity : AppCompatActivity(), OnCloseBannerButtonClicked, OnIdvProcessEnded
 {
         /** How the customer got here; HomeViewModel tracks it and the Google Pay prompt reads it. */
         enum class LaunchMode {
@@ -77,6 +81,8 @@ class MainActivity : AppCompatActivity()
         private val bottomNavigationBuilder by lazy(InjectBottomNavigationBuilder(this))
         val mainActivityHook = lazy(InjectMainActivityHook(this))
         private val featureToggles by lazy(InjectFeatureToggles(this))
+        /** Opens the ID&V screens; the prompt hook shows the prompt through it. */
+        @JvmField val navigator = Verification(this)
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -90,6 +96,7 @@ class MainActivity : AppCompatActivity()
             lifecycleScope.launch { checkForGooglePayPrompt() }
             lifecycleScope.launch { IdvPromptScreenCollector(mainViewModel).collect() }
             lifecycleScope.launch { IdvNotVerifiedBannerCollector(mainViewModel).collect() }
+            lifecycleScope.launch { mainViewModel.hookEventsFlow.collect(VerificationPromptCollector<Unit>(this@MainActivity)) }
         }
 
         /**
@@ -139,6 +146,11 @@ class MainActivity : AppCompatActivity()
                 binding.bottomNavigation.removeBadge(item.itemId)
             }
         }
+
+        /** A closed ID&V banner, or the verification it opened ended: the home banners refresh. */
+        override fun onCloseBannerButtonClicked() = homeViewModel.refresh()
+
+        override fun onIdvProcessEnded() = homeViewModel.refresh()
 
         /** The ID&V banner check asks for a home refresh through the main view model. */
         suspend fun observeLaunch() {

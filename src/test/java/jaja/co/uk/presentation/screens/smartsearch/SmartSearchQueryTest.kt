@@ -1,13 +1,18 @@
 package jaja.co.uk.presentation.screens.smartsearch
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import config.BackendClients
 import domain.sync.Refresher
 import jaja.asda.co.uk.R
+import jaja.co.uk.domain.entity.SearchCriterion
 import jaja.co.uk.presentation.screens.smartsearch.smartSearch.searchResult.SearchResultFragment
 import jaja.co.uk.presentation.screens.smartsearch.smartSearchHeader.SmartSearchHeaderFragment
+import jaja.co.uk.presentation.screens.transaction.TransactionActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,11 +58,37 @@ class SmartSearchQueryTest {
         val found = criteria.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(merchant, found.findViewById<android.widget.TextView>(R.id.tvCriteriaSearch).text.toString())
 
+        // Past the click debounce interval (the device clock starts near zero).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         found.performClick()
         idleUntil {
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
                 .childFragmentManager.fragments.any { it is SearchResultFragment }
         }
+    }
+
+    /** A tap on a transaction's header opens the search of its merchant, straight on the results. */
+    @Test
+    fun aTransactionOpensTheSearchOfItsMerchant() {
+        startApp("smart-search-transaction.realm")
+        val transaction = clients.backend.state.customer.transactions.first()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val details = Robolectric.buildActivity(TransactionActivity::class.java,
+            Intent(app, TransactionActivity::class.java).putExtra("transactionId", "f:${transaction.id}")).setup().get()
+        // Past the click debounce interval.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        details.findViewById<View>(R.id.llTransactionInfo).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(SmartSearchActivity::class.java.name, started.component!!.className)
+
+        val activity = Robolectric.buildActivity(SmartSearchActivity::class.java, started).setup().get()
+        idleUntil {
+            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+                .childFragmentManager.fragments.any { it is SearchResultFragment }
+        }
+        val header = activity.supportFragmentManager.fragments.filterIsInstance<SmartSearchHeaderFragment>().single()
+        assertEquals(listOf(SearchCriterion(transaction.merchant, SearchCriterion.CriterionType.MERCHANT)),
+            header.viewModel.appliedSearchCriteria.value)
     }
 
     private fun startApp(realm: String) {

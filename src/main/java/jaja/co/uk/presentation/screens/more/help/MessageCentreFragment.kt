@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import org.koin.compose.KoinContext
 import app.theme.AppThemeContent
 
 internal class MessageCentreFragment : Fragment() {
@@ -22,7 +23,7 @@ internal class MessageCentreFragment : Fragment() {
             setContent {
                 AppThemeContent {
                     // The fragment is passed in for navigation and snackbars.
-                    MessageCentreContent(this@MessageCentreFragment)
+                    KoinContext { MessageCentreContent(this@MessageCentreFragment) }
                 }
             }
         }

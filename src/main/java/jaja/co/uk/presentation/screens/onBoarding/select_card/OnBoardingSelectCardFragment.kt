@@ -14,7 +14,7 @@ import app.toolbar.EmptyToolbarAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OnBoardingSelectCardFragment : BaseFragment() {
-  private val viewModel: OnBoardingSelectCardViewModel by viewModel()
+  val viewModel: OnBoardingSelectCardViewModel by viewModel()
 
   private val binding: FragmentCardSelectionBinding
     by viewBinding(FragmentCardSelectionBinding::bind)

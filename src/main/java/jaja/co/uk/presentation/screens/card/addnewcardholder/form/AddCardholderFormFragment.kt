@@ -23,6 +23,7 @@ import jaja.co.uk.databinding.FragmentAddNewCardholderBinding
 import kotlin.jvm.internal.Ref.ObjectRef as j0_2
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.compose.KoinContext
 
 internal class AddCardholderFormFragment : BaseFragment(), GenderOptionsAdapter.OptionListener {
     override fun getLayoutResId() = R.layout.fragment_add_new_cardholder
@@ -50,7 +51,7 @@ internal class AddCardholderFormFragment : BaseFragment(), GenderOptionsAdapter.
         binding.etFirstName.apply { filters += arrayOf(NameInputFilter(), InputFilter.LengthFilter(35)) }
         binding.etLastName.apply { filters += arrayOf(NameInputFilter(), InputFilter.LengthFilter(35)) }
         binding.vDateOfBirth.setContent {
-            FormScreenComposable(this@AddCardholderFormFragment).invoke()
+            KoinContext { FormScreenComposable(this@AddCardholderFormFragment).invoke() }
         }
     }
 

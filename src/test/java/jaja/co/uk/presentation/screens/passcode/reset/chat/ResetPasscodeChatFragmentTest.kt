@@ -1,0 +1,97 @@
+package jaja.co.uk.presentation.screens.passcode.reset.chat
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.chat.ChatAction
+import app.chat.ChatActionSource
+import app.chat2.CommonChatViewModel
+import app.passcode.ResetPasscodeInteractor
+import app.payment.CardDetails
+import chat.otp.OTPAnswer
+import config.BackendClients
+import jaja.asda.co.uk.R
+import jaja.co.uk.presentation.screens.passcode.reset.ResetPasscodeActivity
+import jaja.co.uk.presentation.screens.passcode.reset.complete.ResetPasscodeFinalStepActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import reset.ResetPasscodeResult
+import java.time.Duration
+
+/** The forgot-passcode chat from the passcode entry: a code to the phone, the card check, then the new passcode's screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResetPasscodeChatFragmentTest {
+
+    private val clients = BackendClients()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (attempt in 1..200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun CommonChatViewModel.answer(value: Any?, action: ChatAction = actionEvent.value!!.first) {
+        actionEvent.value = null
+        onActionCompleted(action, ChatActionSource(value))
+        idleUntil { actionEvent.value != null }
+    }
+
+    private val CommonChatViewModel.primary get() = (actionEvent.value!!.first as ChatAction.ButtonItem).primary
+
+    @Test
+    fun theCodeAndTheCardCheckGiveTheTokenThatSetsTheNewPasscode() {
+        clients.startLoggedIn("reset-passcode-test.realm")
+        val customer = clients.backend.state.customer
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val activity = Robolectric.buildActivity(
+            ResetPasscodeActivity::class.java,
+            Intent(app, ResetPasscodeActivity::class.java).putExtra("phone_number", customer.phoneNumber)
+        ).setup().get()
+        val chat = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.single() as ResetPasscodeChatFragment
+        val viewModel = chat.getViewModel()
+        idleUntil { viewModel.actionEvent.value != null }
+
+        viewModel.answer(viewModel.primary)
+        val code = clients.backend.state.challenges.values.single().code
+        viewModel.answer(OTPAnswer(answer = code))
+        viewModel.answer(viewModel.primary)
+        val card = customer.cards.first()
+        viewModel.answer(CardDetails(card.maskedNumber.takeLast(4), card.expiry, "123"), ChatAction.EnterCardDetails())
+        viewModel.answer(viewModel.primary)
+
+        val newPasscode = shadowOf(activity).nextStartedActivity
+        assertEquals(ResetPasscodeFinalStepActivity::class.java.name, newPasscode.component!!.className)
+        assertEquals(customer.phoneNumber, newPasscode.getStringExtra("phone"))
+        runBlocking {
+            GlobalContext.get().get<ResetPasscodeInteractor>().resetPasscode(newPasscode.getStringExtra("token")!!, customer.phoneNumber, "13579")
+        }
+        assertEquals("13579", customer.passcode)
+
+        chat.onActivityResult(152, Activity.RESULT_OK, null)
+        idleUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(ResetPasscodeResult.Success(customer.phoneNumber), shadowOf(activity).resultIntent.getSerializableExtra("reset_result"))
+    }
+}
