@@ -84,7 +84,8 @@ class ViewModelModulesTest {
     fun tearDown() {
         scope.cancel()
         stopKoin()
-        database.close()
+        // No database.close(): a store coroutine still opening it on an IO thread and close() on this
+        // one wait on each other's locks. Each test has its own files.
         Locale.setDefault(locale)
     }
 

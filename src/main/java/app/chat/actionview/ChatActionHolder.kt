@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.chat.ChatAction
 import app.chat.InputAction
 import app.chat.input.ChatInputDoubleView
+import app.phoneinput.PhoneInputView
 import chat.email.EmailInputView
 import chat.otp.ChatCallbacks
 import chat.otp.ChatInputConfirmPhoneViewHolder
@@ -53,6 +54,7 @@ class ChatActionHolder(
     inflater = when (action) {
       is ChatAction.ButtonItem -> ChatInputButtons(state.parent, action, state.listener, state.keyboardDelegate, payload)
       is ChatAction.TextInput -> EmailInputView(state.parent, action, state.listener, state.keyboardDelegate, payload)
+      is ChatAction.EnterPhoneAction -> PhoneInputView(state.parent, action, state.listener, state.keyboardDelegate, payload, fragmentManager)
       is ChatAction.PhoneConfirmAction -> ChatInputConfirmPhoneViewHolder(
         state.parent, action, state.listener, state.keyboardDelegate, payload, state.phoneVerifier, state.timerProvider()
       )

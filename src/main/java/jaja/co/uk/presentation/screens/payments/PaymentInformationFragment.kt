@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.payments.ui.PaymentsComposables
+import org.koin.compose.KoinContext
 
 class PaymentInformationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view is built in code, so inflater and container go unused; all content comes from
         // the shared repaymentOptionsLambda.
         return ComposeView(requireContext()).apply {
-            setContent(PaymentsComposables.repaymentOptionsLambda)
+            setContent { KoinContext(content = PaymentsComposables.repaymentOptionsLambda) }
         }
     }
 }

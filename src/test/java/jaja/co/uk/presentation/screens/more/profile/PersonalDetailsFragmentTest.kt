@@ -39,13 +39,13 @@ class PersonalDetailsFragmentTest {
         navHost.navController.setGraph(R.navigation.profile_graph)
         shadowOf(Looper.getMainLooper()).idle()
         val details = navHost.childFragmentManager.fragments.single() as PersonalDetailsFragment
+        val customer = clients.backend.state.customer
         for (attempt in 1..300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (details.binding.subtitleText.text.isNotEmpty()) break
+            if (details.binding.subtitleText.text.toString() == customer.email) break // the layout's placeholder shows until then
             Thread.sleep(50)
         }
 
-        val customer = clients.backend.state.customer
         val shown = with(details.binding) { listOf(bodyText, captionText, subtitleText).map { it.text.toString() } }
         assertEquals(listOf(customer.firstName, customer.lastName, customer.email), shown)
     }

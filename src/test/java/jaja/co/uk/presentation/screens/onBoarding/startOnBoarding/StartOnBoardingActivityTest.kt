@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /** O3: the onboarding chat opens on its continue step; continuing asks for the phone number. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = JajaApplication::class)
+@Config(application = JajaApplication::class, qualifiers = "w411dp-h891dp") // tall enough for the messages above the phone panel
 class StartOnBoardingActivityTest {
 
     @After
