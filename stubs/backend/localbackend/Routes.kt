@@ -421,7 +421,8 @@ class Routes(private val state: BackendState) {
                 "errors" to if (status == null) listOf("Unknown channel") else emptyList(), "message" to (status ?: "NOT_FOUND"))))
         },
         Route("GET", "/chatStatusv2", signed = false) {
-            Reply(body = if (state.chatAvailable) "AVAILABLE" else "UNAVAILABLE", contentType = "text/plain")
+            // A JSON string: the app matches the value with its quotes ("available", "unavailable ooh").
+            Reply(body = if (state.chatAvailable) "\"available\"" else "\"unavailable ooh\"", contentType = "text/plain")
         },
 
         // address capture: suggestions for a text, and the full address of one

@@ -276,7 +276,7 @@ class ServiceRoundTripsTest {
 
         assertEquals(listOf("Card delivery"), chat.getChatHistory().map { it.chatTitle })
         assertEquals("OPEN", chat.sessionStatus("CH0001"))
-        assertEquals("AVAILABLE", chat.chatStatus())
+        assertEquals("\"available\"", chat.chatStatus())
         assertEquals(3, chat.getChatToken().split('.').size)
     }
 

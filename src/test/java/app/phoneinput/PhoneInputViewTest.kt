@@ -1,0 +1,85 @@
+package app.phoneinput
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import jaja.asda.co.uk.R
+import jaja.co.uk.JajaApplication
+import jaja.co.uk.presentation.screens.onBoarding.OnBoardingCardOption
+import jaja.co.uk.presentation.screens.onBoarding.startOnBoarding.StartOnBoardingActivity
+import java.time.Duration
+import localbackend.LocalBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The onboarding chat's phone step: the panel formats and checks the number and answers the chat with it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JajaApplication::class, qualifiers = "w411dp-h891dp") // tall enough for the answer above the panel
+class PhoneInputViewTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun idle() {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theTypedNumberIsFormattedCheckedAndSent() {
+        val context = ApplicationProvider.getApplicationContext<JajaApplication>()
+        val intent = StartOnBoardingActivity.StartOnBoardingContract().createIntent(context, OnBoardingCardOption.DEFAULT)
+        val activity = Robolectric.buildActivity(StartOnBoardingActivity::class.java, intent).setup().get()
+        idle()
+        activity.findViewById<View>(R.id.btnGeneralPrimary).performClick()
+        idle()
+
+        val field = activity.findViewById<EditText>(R.id.etPhoneNumber)
+        val proceed = activity.findViewById<View>(R.id.btnProceed)
+        field.setText("0770090")
+        assertEquals(false, proceed.isEnabled)
+        field.setText("07700900123")
+        assertEquals("07700 900123", field.text.toString())
+        assertTrue(proceed.isEnabled)
+
+        proceed.performClick()
+        val chat = activity.findViewById<View>(R.id.rvChat)
+        for (attempt in 1..300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (chat.texts().contains("+44 7700 900123")) break
+            Thread.sleep(20)
+        }
+        // The panel answers with the region's prefix and the national number, less its zero.
+        assertTrue(chat.texts().contains("+44 7700 900123"))
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            LocalBackend.startForApp()
+        }
+    }
+}
