@@ -3,6 +3,7 @@ package jaja.co.uk.presentation.screens.onBoarding.startOnBoarding
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import jaja.asda.co.uk.R
@@ -11,6 +12,7 @@ import jaja.co.uk.presentation.screens.onBoarding.OnBoardingCardOption
 import java.time.Duration
 import localbackend.LocalBackend
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,7 +47,7 @@ class StartOnBoardingActivityTest {
     }
 
     @Test
-    fun continuingTheChatAsksForThePhoneNumber() {
+    fun continuingTheChatAsksForThePhoneNumberAndSendsIt() {
         val context = ApplicationProvider.getApplicationContext<JajaApplication>()
         val intent = StartOnBoardingActivity.StartOnBoardingContract().createIntent(context, OnBoardingCardOption.DEFAULT)
         val activity = Robolectric.buildActivity(StartOnBoardingActivity::class.java, intent).setup().get()
@@ -56,6 +58,18 @@ class StartOnBoardingActivityTest {
         activity.findViewById<View>(R.id.btnGeneralPrimary).performClick()
         idle()
         assertTrue(chat.texts().contains(context.getString(R.string.start_on_boarding_enter_phone_message_1)))
+
+        // The phone panel formats and checks the number, and answers with the region's prefix and
+        // the national number, less its zero.
+        val field = activity.findViewById<EditText>(R.id.etPhoneNumber)
+        val proceed = activity.findViewById<View>(R.id.btnProceed)
+        field.setText("0770090")
+        assertEquals(false, proceed.isEnabled)
+        field.setText("07700900123")
+        assertEquals("07700 900123", field.text.toString())
+        proceed.performClick()
+        idle()
+        assertTrue(chat.texts().contains("+44 7700 900123"))
     }
 
     companion object {
