@@ -2,6 +2,7 @@ package config
 
 import analytics.Analytics
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.session.Initializer
 import datasource.AuthorizationStore
@@ -36,10 +37,12 @@ import license.License
 import localbackend.LocalBackend
 import repository.BannerRepository
 import store.RecentSearchItem
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.create
 import time.Clock
 import timing.TimeSource
+import java.time.Duration
 
 /**
  * The app's network classes joined as its modules join them, pointed at a local back end: the
@@ -133,5 +136,15 @@ class BackendClients {
     fun close() {
         backend.stop()
         System.clearProperty(HttpClientFactory.BACKEND_PROPERTY)
+    }
+
+    /** Lets the main looper run, a step at a time, until done() holds; a screen that never gets there fails the test. */
+    fun idleUntil(step: Duration = Duration.ofMillis(100), attempts: Int = 300, done: () -> Boolean) {
+        for (attempt in 1..attempts) {
+            shadowOf(Looper.getMainLooper()).idleFor(step)
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("the screen did not get there")
     }
 }

@@ -51,14 +51,14 @@ class SmartSearchActivityTest {
             .putExtra("search", search).putExtra("start_date", day).putExtra("end_date", day)
         val activity = Robolectric.buildActivity(TransactionsRangeActivity::class.java, intent).setup().get()
         val button = activity.findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction)
-        idleUntil { button.primaryTextHint != null }
+        clients.idleUntil { button.primaryTextHint != null }
         assertEquals(activity.resources.getQuantityString(R.plurals.transaction_range_results_count, inRange, inRange), button.primaryTextHint)
 
         // A day before the first transaction holds none of them.
         val empty = Robolectric.buildActivity(TransactionsRangeActivity::class.java,
             Intent(intent).putExtra("start_date", day.minusYears(5)).putExtra("end_date", day.minusYears(5))).setup().get()
         val emptyButton = empty.findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction)
-        idleUntil { emptyButton.primaryTextHint != null }
+        clients.idleUntil { emptyButton.primaryTextHint != null }
         assertEquals(activity.resources.getQuantityString(R.plurals.transaction_range_results_count, 0, 0), emptyButton.primaryTextHint)
     }
 
@@ -67,12 +67,4 @@ class SmartSearchActivityTest {
         runBlocking { GlobalContext.get().get<Refresher>().refresh() }
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        for (attempt in 1..300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("the screen did not get there")
-    }
 }

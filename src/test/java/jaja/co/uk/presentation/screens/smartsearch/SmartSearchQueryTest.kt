@@ -49,11 +49,11 @@ class SmartSearchQueryTest {
 
         val activity = Robolectric.buildActivity(SmartSearchActivity::class.java).setup().get()
         val header = activity.supportFragmentManager.fragments.filterIsInstance<SmartSearchHeaderFragment>().single()
-        idleUntil { header.adapter.queryHolder != null }
+        clients.idleUntil { header.adapter.queryHolder != null }
         header.adapter.queryHolder!!.queryInput.setText(merchant.substring(0, 4))
 
         val criteria = activity.findViewById<RecyclerView>(R.id.rvSearchCriteria1)
-        idleUntil { (criteria.adapter?.itemCount ?: 0) > 1 }
+        clients.idleUntil { (criteria.adapter?.itemCount ?: 0) > 1 }
         // Row 0 is the merchants' header, row 1 the first merchant found.
         val found = criteria.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(merchant, found.findViewById<android.widget.TextView>(R.id.tvCriteriaSearch).text.toString())
@@ -61,7 +61,7 @@ class SmartSearchQueryTest {
         // Past the click debounce interval (the device clock starts near zero).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         found.performClick()
-        idleUntil {
+        clients.idleUntil {
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
                 .childFragmentManager.fragments.any { it is SearchResultFragment }
         }
@@ -82,7 +82,7 @@ class SmartSearchQueryTest {
         assertEquals(SmartSearchActivity::class.java.name, started.component!!.className)
 
         val activity = Robolectric.buildActivity(SmartSearchActivity::class.java, started).setup().get()
-        idleUntil {
+        clients.idleUntil {
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
                 .childFragmentManager.fragments.any { it is SearchResultFragment }
         }
@@ -96,12 +96,4 @@ class SmartSearchQueryTest {
         runBlocking { GlobalContext.get().get<Refresher>().refresh() }
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        for (attempt in 1..300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("the screen did not get there")
-    }
 }

@@ -36,14 +36,6 @@ class AddCardholderActivityTest {
         clients.close()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (attempt in 1..300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aCardholderAddedThroughTheFormReachesTheBackEnd() {
         clients.startLoggedIn("add-cardholder-test.realm")
@@ -56,7 +48,7 @@ class AddCardholderActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             continueButton().viewBinding.primaryButton.performClick()
         }
-        idleUntil { activity.findViewById<RecyclerView>(R.id.rvCardholderTitle)?.adapter?.itemCount == 7 }
+        clients.idleUntil { activity.findViewById<RecyclerView>(R.id.rvCardholderTitle)?.adapter?.itemCount == 7 }
 
         val titles = activity.findViewById<RecyclerView>(R.id.rvCardholderTitle)
         titles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
@@ -66,18 +58,18 @@ class AddCardholderActivityTest {
         activity.findViewById<EditText>(R.id.etLastName).setText("doe")
         // The date-of-birth picker hands its day to the view model.
         ViewModelProvider(activity)[AddCardholderViewModel::class.java].onDateSet(LocalDate.of(1990, 1, 2))
-        idleUntil { continueButton().viewBinding.primaryButton.isEnabled }
+        clients.idleUntil { continueButton().viewBinding.primaryButton.isEnabled }
         pressContinue()
-        idleUntil { navController.currentDestination?.id == R.id.addCardholderPhoneNumberFragment }
+        clients.idleUntil { navController.currentDestination?.id == R.id.addCardholderPhoneNumberFragment }
 
         activity.findViewById<EditText>(R.id.etPhoneNumber).setText("07700900456")
         pressContinue()
-        idleUntil { navController.currentDestination?.id == R.id.addCardholderDeclarationFragment }
+        clients.idleUntil { navController.currentDestination?.id == R.id.addCardholderDeclarationFragment }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<View>(R.id.clDeclaration).performClick()
         pressContinue()
-        idleUntil { navController.currentDestination?.id == R.id.addCardholderConfirmationFragment }
+        clients.idleUntil { navController.currentDestination?.id == R.id.addCardholderConfirmationFragment }
 
         val added = clients.backend.state.customer.additionalCardholders.single()
         assertEquals(listOf("Jane", "Doe", activity.getString(R.string.add_cardholder_form_mrs), "1990-01-02"),

@@ -36,14 +36,6 @@ class SetupBravoZaChatFragmentTest {
         clients.close()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (attempt in 1..200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun openChat(consentId: String): SetupBravoZaActivity {
         clients.startLoggedIn("setup-consent-test.realm")
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -55,7 +47,7 @@ class SetupBravoZaChatFragmentTest {
 
     private fun NavHostFragment.review(): List<Pair<MessageType, Any?>> {
         val viewModel = (childFragmentManager.fragments.single() as SetupBravoZaChatFragment).getViewModel()
-        idleUntil { viewModel.actionEvent.value != null }
+        clients.idleUntil(Duration.ofMillis(500), 200) { viewModel.actionEvent.value != null }
         val review = viewModel.actionEvent.value!!.first as ChatAction.ButtonItem
         viewModel.onActionCompleted(review, ChatActionSource(review.primary))
         return viewModel.messages.value!!.map { it.type to it.content?.value }
@@ -65,7 +57,7 @@ class SetupBravoZaChatFragmentTest {
     fun reviewingTheRequestOpensItsAuthorisation() {
         val host = openChat("801").host
         val shown = host.review()
-        idleUntil { host.navController.currentDestination?.id == R.id.authorizeBravoZaFragment }
+        clients.idleUntil(Duration.ofMillis(500), 200) { host.navController.currentDestination?.id == R.id.authorizeBravoZaFragment }
         val authorize = host.childFragmentManager.fragments.single() as AuthorizeBravoZaFragment
         assertEquals("Budget Buddy", authorize.binding.tvPartyNameValue.text.toString())
         assertEquals("tpp-budget", authorize.binding.tvPartyIdValue.text.toString())
@@ -78,7 +70,7 @@ class SetupBravoZaChatFragmentTest {
         activity.host.review()
         val viewModel = (activity.host.childFragmentManager.fragments.single() as SetupBravoZaChatFragment).getViewModel()
         var help: Intent? = null
-        idleUntil { help = shadowOf(activity).nextStartedActivity; help != null }
+        clients.idleUntil(Duration.ofMillis(500), 200) { help = shadowOf(activity).nextStartedActivity; help != null }
         assertEquals(HelpActivity::class.java.name, help!!.component!!.className)
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertEquals(app.getString(R.string.setup_consent_request_error), viewModel.messages.value!!.last().content?.value)

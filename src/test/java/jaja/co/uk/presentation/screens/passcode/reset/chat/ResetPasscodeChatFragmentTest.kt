@@ -43,18 +43,10 @@ class ResetPasscodeChatFragmentTest {
         clients.close()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (attempt in 1..200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun CommonChatViewModel.answer(value: Any?, action: ChatAction = actionEvent.value!!.first) {
         actionEvent.value = null
         onActionCompleted(action, ChatActionSource(value))
-        idleUntil { actionEvent.value != null }
+        clients.idleUntil(Duration.ofMillis(500), 200) { actionEvent.value != null }
     }
 
     private val CommonChatViewModel.primary get() = (actionEvent.value!!.first as ChatAction.ButtonItem).primary
@@ -71,7 +63,7 @@ class ResetPasscodeChatFragmentTest {
         val chat = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.fragments.single() as ResetPasscodeChatFragment
         val viewModel = chat.getViewModel()
-        idleUntil { viewModel.actionEvent.value != null }
+        clients.idleUntil(Duration.ofMillis(500), 200) { viewModel.actionEvent.value != null }
 
         viewModel.answer(viewModel.primary)
         val code = clients.backend.state.challenges.values.single().code
@@ -90,7 +82,7 @@ class ResetPasscodeChatFragmentTest {
         assertEquals("13579", customer.passcode)
 
         chat.onActivityResult(152, Activity.RESULT_OK, null)
-        idleUntil { activity.isFinishing }
+        clients.idleUntil(Duration.ofMillis(500), 200) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(ResetPasscodeResult.Success(customer.phoneNumber), shadowOf(activity).resultIntent.getSerializableExtra("reset_result"))
     }
