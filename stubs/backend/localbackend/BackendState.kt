@@ -131,7 +131,7 @@ class BackendState(val customer: Customer) {
             val day = 24 * 3600 * 1000L
             val now = System.currentTimeMillis()
             val customer = Customer(
-                id = 1001, accountId = 5001, productId = 1, phoneNumber = "07700900123", passcode = "246810",
+                id = 1001, accountId = 5001, productId = 1, phoneNumber = "07700900123", passcode = "24681",
                 firstName = "Alex", lastName = "Morgan", email = "alex.morgan@example.com",
                 creditLimit = 1200.0, balance = 245.67, cashbackBalance = 7.35,
             )
@@ -151,8 +151,11 @@ class BackendState(val customer: Customer) {
                 "marketing" to "sms", "finMarketing" to "emails").forEachIndexed { i, (category, name) ->
                 customer.agreementParams += AgreementParam(601L + i, category, name, if (i < 2) "ON" else "OFF")
             }
+            customer.agreementDocs += AgreementDoc(701, "Credit agreement", "https://docs.example/agreement-701.pdf", Date(now - 400 * day), "1")
+            customer.agreementDocs += AgreementDoc(702, "Pre-contract information", "https://docs.example/agreement-702.pdf", Date(now - 400 * day), "2")
             customer.consents += Consent(801, "Budget Buddy", "ACTIVE", Date(now - 30 * day), Date(now + 60 * day), "tpp-budget")
             customer.consents += Consent(802, "Spend Tracker", "EXPIRED", Date(now - 200 * day), Date(now - 10 * day), "tpp-spend")
+            customer.balanceTransferOffers += BalanceTransferOffer("BT-0-12", 0.0, 3.0, 12, Date(now - 10 * day), Date(now + 50 * day))
             customer.statements += Statement(id = 301, productionDate = Date(now - 15 * day), dueDate = Date(now + 10 * day), balance = 312.45, minimumPayment = 25.0)
             return BackendState(customer).apply {
                 listOf("front-end-if-core-service", "timeline", "card-lifecycle", "core-customer-agreement",
@@ -178,7 +181,7 @@ class Customer(
     val id: Long,
     val accountId: Long,
     val productId: Int,
-    val phoneNumber: String,
+    var phoneNumber: String,
     var passcode: String,
     val firstName: String,
     val lastName: String,
@@ -194,7 +197,10 @@ class Customer(
     val statements = mutableListOf<Statement>()
     val consents = mutableListOf<Consent>()
     val agreementParams = mutableListOf<AgreementParam>()
+    val agreementDocs = mutableListOf<AgreementDoc>()
     var directDebit: DirectDebit? = null
+    /** Balance-transfer offers open to the customer (fee in per cent of the amount moved). */
+    val balanceTransferOffers = mutableListOf<BalanceTransferOffer>()
     /** Debit cards saved for repayments, and the pages opened to add one or to pay with one. */
     val repaymentCards = mutableListOf<RepaymentCardEntry>()
     val repaymentPages = ConcurrentHashMap<String, RepaymentPage>()
@@ -202,6 +208,10 @@ class Customer(
     var publicKey: String? = null
     var idvStatus: String? = null
     var partnerLinked = false
+    /** False while the partner profile's e-mail waits for the customer to confirm it by code. */
+    var emailConfirmed = true
+    /** Wrong card secrets in a row; the third locks the CVV check for good. */
+    var cvvFailures = 0
     /** Additional card id to the details its cardholder confirmed (phone number, names, date of birth). */
     val cardholderDetails = ConcurrentHashMap<Long, Map<String, Any?>>()
     /** Additional cardholders the customer asked for, as the app sent them, with id and status. */
@@ -241,8 +251,13 @@ class Receipt(val id: Long, val fileName: String, val content: ByteArray)
 class Statement(val id: Long, val productionDate: Date, val dueDate: Date, val balance: Double, val minimumPayment: Double)
 
 /** An open-banking consent the customer gave a third-party provider (status ACTIVE, REVOKED or EXPIRED). */
+class BalanceTransferOffer(val promoId: String, val apr: Double, val fee: Double, val duration: Int, val startDate: Date, val endDate: Date)
+
 /** A setting of the customer's agreement (notification and marketing preferences), "ON" or "OFF". */
 class AgreementParam(val id: Long, val category: String, val paramName: String, var paramValue: String)
+
+/** A document of the customer's agreement (the signed agreement, its pre-contract information); sequence orders the list. */
+class AgreementDoc(val id: Long, val type: String, val url: String, val date: Date, val sequence: String)
 
 /** redirectionUrl: where the provider takes the customer back once a consent request is answered. */
 class Consent(val consentId: Long, val tppName: String, var consentStatus: String, val startDate: Date, val expirationDate: Date, val tppId: String,

@@ -46,6 +46,7 @@ class Routes(private val state: BackendState) {
         Route("POST", "$frontEnd/v1/useractions/verify-phone/complete", signed = false, ::completePhone),
         Route("POST", "$frontEnd/v2/useractions/verify-phone/complete", signed = false, ::completePhoneSignIn),
         Route("POST", "$frontEnd/v1/useractions/verify-card-details", signed = false, ::verifyCardDetails),
+        Route("POST", "$frontEnd/v1/useractions/change-phone/cards/{cardId}/verify-cvv", signed = true, ::verifyPhoneChangeCvv),
         Route("POST", "$frontEnd/v1/useractions/reset-passcode", signed = false, ::resetPasscode),
         // the signed-in customer's new passcode (change passcode)
         Route("POST", "$frontEnd/v1/auth/passcode", signed = true) { call ->
@@ -67,7 +68,7 @@ class Routes(private val state: BackendState) {
                 "hasInactivePrimaryCards" to c.cards.any { it.primary && it.status != "A" },
                 "hasInactiveSupplementaryCard" to c.cards.any { !it.primary && it.status != "A" },
                 "hasLessThanSevenDaysFendeNia" to false,
-                "cvvAllowed" to mapOf("allowed" to true, "permanentLock" to false, "expiryInSeconds" to null),
+                "cvvAllowed" to mapOf("allowed" to (c.cvvFailures < 3), "permanentLock" to (c.cvvFailures >= 3), "expiryInSeconds" to null),
             ))
         },
 
@@ -102,9 +103,10 @@ class Routes(private val state: BackendState) {
             Reply(body = mapOf("receipts" to trx.receipts.map { receiptJson(call, trx, it) }))
         },
         Route("POST", receipts, signed = true) { call ->
-            val (_, trx) = receiptsOf(call)
+            val (c, trx) = receiptsOf(call)
             val (name, content) = call.filePart()
-            val receipt = Receipt((trx.receipts.maxOfOrNull { it.id } ?: 0L) + 1, name, content)
+            // numbered across the customer's receipts, as a store of them all would
+            val receipt = Receipt((c.transactions.flatMap { it.receipts }.maxOfOrNull { it.id } ?: 5000L) + 1, name, content)
             trx.receipts += receipt
             Reply(body = receiptJson(call, trx, receipt))
         },
@@ -243,6 +245,25 @@ class Routes(private val state: BackendState) {
             Reply(204)
         },
 
+        // balance transfers: the offers, and transfers under one of them (the amounts and the offer's fee go onto the balance)
+        Route("GET", "/core-customer-agreement/v1/balance-transfer/offers", signed = true) { call ->
+            val c = call.customer()
+            Reply(body = mapOf("availableAmount" to c.creditLimit - c.balance, "content" to c.balanceTransferOffers.map {
+                mapOf("promoId" to it.promoId, "apr" to it.apr, "fee" to it.fee, "duration" to it.duration, "startDate" to it.startDate, "endDate" to it.endDate)
+            }))
+        },
+        Route("POST", "/core-customer-agreement/v1/balance-transfer", signed = true) { call ->
+            val c = call.customer()
+            val body = call.json().asJsonObject
+            val offer = c.balanceTransferOffers.firstOrNull { it.promoId == body["promoId"]?.asString } ?: throw Failure(400, "OFFER_NOT_FOUND", "No such offer")
+            val amounts = body["balanceTransfers"]?.asJsonArray?.map { it.asJsonObject["amount"].asJsonObject["value"].asDouble }
+            if (amounts.isNullOrEmpty() || amounts.any { it <= 0 }) throw Failure(400, "BAD_REQUEST", "Missing or invalid amounts")
+            val total = Math.round(amounts.sum() * (100 + offer.fee)) / 100.0
+            if (total > c.creditLimit - c.balance + 1e-9) throw Failure(400, "10118", "More than the available amount")
+            c.balance += total
+            Reply(204)
+        },
+
         // direct debit
         Route("GET", directDebit, signed = true) { call -> Reply(body = directDebitJson(call.customer(), directDebitOf(call))) },
         Route("POST", directDebit, signed = true, ::createDirectDebit),
@@ -320,6 +341,12 @@ class Routes(private val state: BackendState) {
         Route("GET", "/front-end-if-core-service/v1/public-docs/{app}/{tag}", signed = false) { call ->
             Reply(body = publicDoc(state.publicDocuments.firstOrNull { it.tag == call.params[1] }
                 ?: throw Failure(404, "DOCUMENT_NOT_FOUND", "No such document")))
+        },
+        // a public document's file, asked for by its address, as a PDF naming the document
+        Route("GET", "$frontEnd/v1/documents/{documentId}", signed = false) { call ->
+            val address = java.net.URLDecoder.decode(call.params[0], "UTF-8")
+            pdfOf(listOf((state.publicDocuments.firstOrNull { it.url == address }
+                ?: throw Failure(404, "DOCUMENT_NOT_FOUND", "No such document")).name))
         },
 
         // an additional cardholder's details confirmed (or corrected) by the primary cardholder
@@ -505,7 +532,8 @@ class Routes(private val state: BackendState) {
 
     private fun initPhone(call: Call): Reply {
         val phone = call.require("phoneNumber")
-        if (phone != customer.phoneNumber) throw Failure(404, "CUSTOMER_NOT_FOUND", "No customer with this phone number")
+        // A phone change (PHONE_UPDATE) sends its code to the new number.
+        if (phone != customer.phoneNumber && call.field("purpose") != "PHONE_UPDATE") throw Failure(404, "CUSTOMER_NOT_FOUND", "No customer with this phone number")
         val challenge = state.challenge(phone, call.path.substringAfterLast("/"))
         return Reply(body = mapOf(
             "isSupplementary" to false, "actionReferenceId" to challenge.actionReferenceId,
@@ -594,12 +622,15 @@ class Routes(private val state: BackendState) {
         call.customer().cards.firstOrNull { it.id == call.params[0].toLongOrNull() }
             ?: throw Failure(404, "CARD_NOT_FOUND", "No such card")
 
-    /** The secret (the passcode, encrypted with the card key) is checked; 13100: wrong secret. */
+    /** The secret (the card's CVV, encrypted with the card key) is checked; a wrong one counts: 13100, 13101, then 13102 locks. */
     private fun cardScopeToken(call: Call): Reply {
         val card = ownCard(call)
         if (call.require("keyId") != state.cardKeyId) throw Failure(400, "KEY_NOT_FOUND", "Unknown key")
         val secret = runCatching { state.decryptCardSecret(call.require("encryptedCvv")) }.getOrNull()
-        if (secret != call.customer().passcode) throw Failure(400, "13100", "Secret does not match")
+        val c = call.customer()
+        if (c.cvvFailures >= 3) throw Failure(400, "13102", "Locked after three wrong secrets")
+        if (secret != card.cvv) throw Failure(400, listOf("13100", "13101", "13102")[c.cvvFailures++], "Secret does not match")
+        c.cvvFailures = 0
         val token = UUID.randomUUID().toString()
         state.cardScopes[token] = card.id to call.require("requiredScope4Token").replace('-', '_')
         return Reply(body = mapOf("token4Scope" to token))
@@ -645,7 +676,7 @@ class Routes(private val state: BackendState) {
         "title" to null, "firstName" to c.firstName, "lastName" to c.lastName, "profileId" to "P-${c.id}",
         "email" to c.email, "maskedEmail" to c.email.replace(Regex("(?<=.).(?=[^@]*@)"), "*"),
         "phoneNumber" to mapOf("countryCode" to "+44", "number" to c.phoneNumber.removePrefix("0")),
-        "hasConfirmEmail" to false, "status" to "ACTIVE", "username" to c.email, "isEmailConfirmed" to true,
+        "hasConfirmEmail" to !c.emailConfirmed, "status" to "ACTIVE", "username" to c.email, "isEmailConfirmed" to c.emailConfirmed,
     )
 
     /** An additional cardholder's number: ten digits or more, not the customer's own, not already given. */
@@ -673,7 +704,7 @@ class Routes(private val state: BackendState) {
 
     private fun creditCard(c: Customer, card: Card): Map<String, Any?> = mapOf(
         "accountId" to c.accountId, "cardCreated" to null, "customerId" to c.id, "embossedName" to card.holder,
-        "expiryDate" to card.expiry, "fraudStatus" to "N", "id" to card.id, "issuerStatus" to card.issuerStatus,
+        "expiryDate" to card.expiry, "fraudStatus" to "O", "id" to card.id, "issuerStatus" to card.issuerStatus,
         "lastChangeTs" to null, "lifecycleStatus" to card.status, "panMasked" to card.maskedNumber, "panSeqNumber" to "01",
         "userStatus" to card.status, "primarySupplementaryFlag" to if (card.primary) "P" else "S", "migratedFlag" to false,
         "cardSchema" to "MASTERCARD", "issuerStatusUpdateTs" to null, "activationTs" to null,
@@ -685,7 +716,8 @@ class Routes(private val state: BackendState) {
     private fun agreements(call: Call, c: Customer): Reply {
         val opened = c.transactions.minOfOrNull { it.date } ?: Date()
         return Reply(body = listOf(mapOf(
-            "agreementDocs" to emptyList<Any>(), "agreementParams" to emptyList<Any>(), "billingDay" to 15,
+            "agreementDocs" to c.agreementDocs.map { mapOf("id" to it.id, "date" to it.date, "type" to it.type, "url" to it.url,
+                "uuid" to null, "contentType" to "application/pdf", "dsplSeq" to it.sequence) }, "agreementParams" to c.agreementParams.map(::paramJson), "billingDay" to 15,
             "customerId" to c.id, "dateClosed" to null, "dateOpened" to opened, "extId" to "CC-${c.accountId}",
             "id" to c.agreementId, "productId" to c.productId, "status" to "O", "type" to "Credit Card agreement",
         )))
@@ -849,7 +881,7 @@ class Routes(private val state: BackendState) {
             "address" to listOf(mapOf("addressLine1" to address.line1), mapOf("addressLine2" to ""), mapOf("addressLine3" to ""),
                 mapOf("locality" to address.locality), mapOf("province" to ""), mapOf("postalCode" to address.postalCode),
                 mapOf("country" to "United Kingdom")),
-            "components" to listOf(mapOf("subBuilding1" to address.subBuilding), mapOf("building1" to address.building),
+            "components" to listOf(mapOf("subBuilding1" to address.subBuilding), mapOf("streetNumber1" to address.building),
                 mapOf("street1" to address.street), mapOf("locality1" to address.locality),
                 mapOf("postalCode1" to address.postalCode), mapOf("country1" to "United Kingdom"), mapOf("countryISO1" to "GBR")),
         ))
@@ -887,7 +919,8 @@ class Routes(private val state: BackendState) {
     private fun initChangeEmail(call: Call): Reply {
         val c = call.customer()
         val email = call.require("email")
-        if (email.trim().equals(c.email, ignoreCase = true)) throw Failure(400, "10106", "E-mail already registered")
+        // The customer's own e-mail is refused, unless it is the one still to be confirmed.
+        if (c.emailConfirmed && email.trim().equals(c.email, ignoreCase = true)) throw Failure(400, "10106", "E-mail already registered")
         val challenge = state.challenge(c.phoneNumber, "change-email")
         state.emailChanges[challenge.actionReferenceId] = email.trim()
         return Reply(body = mapOf("actionReferenceId" to challenge.actionReferenceId, "token4Scope" to challenge.token4Scope))
@@ -903,6 +936,7 @@ class Routes(private val state: BackendState) {
         if (call.field("otp") != challenge.code) throw Failure(400, "10104", "Wrong code")
         challenge.verified = true
         call.customer().email = email
+        call.customer().emailConfirmed = true
         return Reply(204)
     }
 
@@ -915,6 +949,22 @@ class Routes(private val state: BackendState) {
         val card = c.cards.firstOrNull { it.maskedNumber.endsWith(call.require("cardLast4")) && it.expiry == call.require("expiryDate") }
             ?: throw Failure(400, "CARD_DETAILS_MISMATCH", "Card details do not match")
         return Reply(body = mapOf("token4Scope" to "$scope.card-${card.id}"))
+    }
+
+    /** A phone change's card check: the new number's checked code, then the card's CVV; a wrong one counts: 13100, 13101, then 13102 locks (14100: no such token). */
+    private fun verifyPhoneChangeCvv(call: Call): Reply {
+        val card = ownCard(call)
+        val c = call.customer()
+        val scope = call.require("token4Scope")
+        val challenge = state.challenges.values.firstOrNull { it.verified && "${it.token4Scope}.verified" == scope } ?: throw Failure(400, "14100", "Scope token expired")
+        if (call.require("keyId") != state.cardKeyId) throw Failure(400, "KEY_NOT_FOUND", "Unknown key")
+        if (c.cvvFailures >= 3) throw Failure(400, "13102", "Locked after three wrong secrets")
+        val cvv = runCatching { state.decryptCardSecret(call.require("encryptedCvv")) }.getOrNull()
+        if (cvv != card.cvv) throw Failure(400, listOf("13100", "13101", "13102")[c.cvvFailures++], "CVV does not match")
+        c.cvvFailures = 0
+        // The number the code was sent to becomes the customer's.
+        c.phoneNumber = challenge.phoneNumber
+        return Reply(204)
     }
 
     /** Sets a new passcode with the scope token of a passed card check (14100: no such token). */

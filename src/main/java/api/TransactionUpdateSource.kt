@@ -6,4 +6,7 @@ package api
  */
 interface TransactionUpdateSource {
     suspend fun requestToken(id: Long, type: String, keyId: String, encryptedData: String): String
+
+    /** A phone change's card check: the card id, the new number's scope token, the key id and the CVV encrypted with that key. */
+    suspend fun updateTransaction(id: Long, token: String, keyId: String, encryptedData: String)
 }

@@ -28,7 +28,7 @@ class ActivateCardAction(
                     expiryDate.valueOrEmpty().replace("/", "")
                 )
                 when (result) {
-                    is Result.Success<*> -> activationSuccess.postValue(null)
+                    is Result.Success<*> -> activationSuccess.postValue(Unit)
                     is Result.Failure<*> -> {
                         // The failure error has to be an ActivationStatus; any other type throws
                         // here.

@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,18 +16,18 @@ import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView;
  */
 public final class FragmentInputCvvBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
 
     @NonNull
     public final PasscodeView passcodeView;
 
-    private FragmentInputCvvBinding(@NonNull LinearLayout rootView, @NonNull PasscodeView passcodeView) {
+    private FragmentInputCvvBinding(@NonNull FrameLayout rootView, @NonNull PasscodeView passcodeView) {
         this.rootView = rootView;
         this.passcodeView = passcodeView;
     }
 
     @NonNull
-    public LinearLayout getRootView() {
+    public FrameLayout getRootView() {
         return rootView;
     }
 
@@ -38,7 +38,7 @@ public final class FragmentInputCvvBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -60,12 +60,12 @@ public final class FragmentInputCvvBinding implements ViewBinding {
     public static FragmentInputCvvBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.passcodeView;
+            id = R.id.vCvv;
             PasscodeView passcodeView = ViewBindings.findChildViewById(rootView, id);
             if (passcodeView == null) {
                 break missingId;
             }
-            return new FragmentInputCvvBinding((LinearLayout) rootView, passcodeView);
+            return new FragmentInputCvvBinding((FrameLayout) rootView, passcodeView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

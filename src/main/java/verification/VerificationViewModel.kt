@@ -37,8 +37,12 @@ class VerificationViewModel(
     /** Posted on each refused code, so the entry shows the failure and starts over. */
     val resultState = ChatStateLiveData<Unit>()
 
+    /** Posted once the customer is authorised: the entry turns to the card's CVV. */
+    val cvvEntryEvent = ChatStateLiveData<Unit>()
+
     fun onAuthorized() {
         authorized = true
+        cvvEntryEvent.value = Unit
     }
 
     fun enterCvv(passcode: String) {

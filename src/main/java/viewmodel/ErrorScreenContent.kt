@@ -6,6 +6,7 @@ import app.verification.result.IdvErrorScreen
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.verification.error.IdvErrorFragment
 import jaja.co.uk.presentation.screens.verification.ui.IdvRetryAction
+import org.koin.compose.KoinContext
 
 /**
  * The ID&V error screen in the app theme; "try again" goes back to the step the error came from:
@@ -13,12 +14,13 @@ import jaja.co.uk.presentation.screens.verification.ui.IdvRetryAction
  */
 @Composable
 fun ErrorScreenContent(fragment: IdvErrorFragment) {
-    AppThemeContent {
+    // The Koin of the running program, for the error screen's view model.
+    KoinContext { AppThemeContent {
         IdvErrorScreen(onTryAgainButtonClicked = {
             when (fragment.args.idvRetryAction) {
                 IdvRetryAction.RESTART_IDV -> fragment.navigateTo(R.id.navigateToIdvProcessFragment)
                 IdvRetryAction.WAIT_FOR_RESULTS -> fragment.navigateTo(R.id.navigateToWaitingForResultsFragment)
             }
         })
-    }
+    } }
 }

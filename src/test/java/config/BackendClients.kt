@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.session.Initializer
+import app.startup.StartupState
 import datasource.AuthorizationStore
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -131,6 +132,9 @@ class BackendClients {
         }
         GlobalContext.get().get<AuthorizationStore>().save(authorization!!)
         runBlocking { GlobalContext.get().get<Initializer>().initialize() }
+        // The splash gate has run by the passcode entry. The flag is static: without this a screen
+        // test's toolbar screen relaunches the splash or not by which test ran the gate before it.
+        StartupState.isRelaunchRequired = false
     }
 
     fun close() {

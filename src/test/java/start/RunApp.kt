@@ -45,8 +45,15 @@ class RunApp {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = open(launch)
         repeat(10) {
-            val next = shadowOf(activity).nextStartedActivity ?: return@repeat
-            activity = open(next)
+            val next = startedBy(activity) ?: return@repeat
+            val opened = open(next)
+            if (opened.isFinishing) {
+                // A screen started for its result that finishes at once (the lock screen with no
+                // stored session) hands the result back, as Android does; the start goes on from there.
+                shadowOf(activity).receiveResult(next, shadowOf(opened).resultCode, shadowOf(opened).resultIntent)
+            } else {
+                activity = opened
+            }
         }
         println("Screen: ${activity.javaClass.name}")
         texts(activity.window.decorView).forEach { println("  text: $it") }
@@ -55,6 +62,17 @@ class RunApp {
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Picture: target/start.png")
+    }
+
+    /** The next screen [activity] starts; the gate's checks call the back end on other threads, so wait in real time. */
+    private fun startedBy(activity: Activity): android.content.Intent? {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return null
     }
 
     private fun open(intent: android.content.Intent): Activity {

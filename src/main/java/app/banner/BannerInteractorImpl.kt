@@ -25,6 +25,9 @@ class BannerInteractorImpl(
     override suspend fun refresh(): BannerState = withContext(dispatcherProvider.io()) {
         if (accountTierSource.getState() != AccountTier.PRIMARY) return@withContext BannerState.HiddenBannerState
         when (idvStateUseCase.execute().first()) {
+            // Not verified yet, or to do again: the banner that opens the verification (as the
+            // main screen's not-verified check expects).
+            CardProvisioningStatus.NOT_VERIFIED, CardProvisioningStatus.EXPIRED, CardProvisioningStatus.ABANDONED,
             CardProvisioningStatus.RESUBMIT -> BannerState.IdvResubmit
             CardProvisioningStatus.VERIFIED ->
                 if (isOn("id&v_verifiedParam")) BannerState.IdvVerifiedBanner else BannerState.HiddenBannerState

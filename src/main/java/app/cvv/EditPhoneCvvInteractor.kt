@@ -1,7 +1,6 @@
 package app.cvv
 
-import app.api.impl.ValidateCVVBodyChangePhone
-import app.network.service.OnboardingAuthApi as CardApi2
+import api.TransactionUpdateSource as CardApi2
 import app.card.validation.CardRepository
 import app.cvv.api.ViewModelDependency
 import jaja.co.uk.domain.usecase.card.cvv.errors.EditPhoneNumberCvvValidationError as CvvError
@@ -32,10 +31,7 @@ class EditPhoneCvvInteractor(
             // credentials are then sent with the CVV in a single remote call.
             val (card, creds) = cvvService.read(cardId) as Pair<PublicKey, String>
             val logoId = paymentRepository.fetchCardCount()
-            phoneUpdater.verifyCardCvv(
-                cardId = logoId,
-                body = ValidateCVVBodyChangePhone(keyId = card.keyId, encryptedCvv = creds, token4Scope = cvv),
-            )
+            phoneUpdater.updateTransaction(logoId, cvv, card.keyId, creds)
             // Runs only after the remote call returns without throwing, so a rejected CVV never
             // reaches the local step.
             updateLocally(phoneNumber)

@@ -81,6 +81,8 @@ object AppModule {
             )
         }
 
+        viewModel { passcodescreen.PasscodeViewModel() }
+
         viewModel {
             PasswordViewModel(
                 validator = get(),

@@ -1,6 +1,6 @@
 package app.di9
 
-import app.network.service.OnboardingAuthApi as CardApi2
+import api.TransactionUpdateSource as CardApi2
 import app.card.validation.CardRepository
 import app.cvv.EditPhoneCvvInteractor
 import app.cvv.api.ViewModelDependency

@@ -18,12 +18,12 @@ internal class BannerRefreshCoroutine(
    * state changes.
    */
   suspend operator fun invoke() {
-    viewModel.provisioningSource.observe()
+    viewModel.provisioningSource.observeProvisioningState()
       .distinctUntilChanged()
       .catch { error ->
         Logger.errorWithCause(
           message = "Failed to get Google Pay state when refreshing banners",
-          cause = error
+          throwable = error
         )
         // The fallback is not NOT_PROVISIONED, so the listed banners get dropped. The source ends
         // after the error. Failures from refresh below are not caught here.

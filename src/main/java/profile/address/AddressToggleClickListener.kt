@@ -12,9 +12,9 @@ class AddressToggleClickListener(private val fragment: CurrentCustomerAddressFra
         // others trigger onDismiss.
         if (eligible != null)
             if (eligible)
-                currentCustomerAddressViewModel.onConfirm.postValue(null)
+                currentCustomerAddressViewModel.onConfirm.postValue(Unit)
             else
-                currentCustomerAddressViewModel.onDismiss.postValue(null)
+                currentCustomerAddressViewModel.onDismiss.postValue(Unit)
 
     }
 }

@@ -29,6 +29,7 @@ class ChangePinInteractorImplTest {
 
     private val tokens = object : TransactionUpdateSource {
         override suspend fun requestToken(id: Long, type: String, keyId: String, encryptedData: String) = "token"
+        override suspend fun updateTransaction(id: Long, token: String, keyId: String, encryptedData: String) = error("not asked")
     }
     private val sealer = object : StorageReader {
         override suspend fun read(str: String): Any = PublicKey("k7", "KEY") to str

@@ -1,8 +1,7 @@
 package app.cvv
 
-import app.api.impl.ValidateCVVBodyChangePhone
+import api.TransactionUpdateSource
 import app.card.validation.CardRepository
-import app.network.service.OnboardingAuthApi
 import app.result.Result
 import app.security.keys.PublicKey
 import app.session.StorageReader
@@ -27,10 +26,9 @@ class EditPhoneCvvInteractorTest {
         fake<StorageReader> { _, args -> PublicKey("key-1", "pub") to "enc(${args[0]})" },
         fake<AccountActivityDataSource> { name, _ -> error("no local step expected: $name") },
         fake<CardRepository> { name, _ -> if (name == "fetchCardCount") 7L else error(name) },
-        fake<OnboardingAuthApi> { name, args ->
-            check(name == "verifyCardCvv")
-            sent += args[0]
-            sent += args[1]
+        fake<TransactionUpdateSource> { name, args ->
+            check(name == "updateTransaction")
+            sent.addAll(args.take(4))
             throw APIException(ApiException.HttpException(400), code = code)
         },
     )
@@ -41,7 +39,7 @@ class EditPhoneCvvInteractorTest {
         val result = interactor("13102", sent).validateCvv("123", "scope-token", "07700900123")
 
         assertEquals(Result.Failure(EditPhoneNumberCvvValidationError.LIMIT_OF_ATTEMPTS_PERMANENT_LOCK), result)
-        assertEquals(listOf(7L, ValidateCVVBodyChangePhone("key-1", "enc(123)", "scope-token")), sent)
+        assertEquals(listOf(7L, "scope-token", "key-1", "enc(123)"), sent)
     }
 
     @Test

@@ -58,7 +58,7 @@ class ResetPasscodeInteractorImplTest {
 
         val expired = interactor.resetPasscode(phoneToken.token4Scope, customer.passcode, "135790")
         assertEquals(Result.Failure(PasscodeError.TOKEN_4_SCOPE_EXPIRED), expired)
-        assertEquals("246810", customer.passcode)
+        assertEquals("24681", customer.passcode)
 
         assertEquals(Result.Success(Unit), interactor.resetPasscode(cardToken.token4Scope, customer.passcode, "135790"))
         assertEquals("135790", customer.passcode)

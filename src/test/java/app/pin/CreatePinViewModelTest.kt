@@ -2,7 +2,7 @@ package app.pin
 
 import android.app.Application
 import android.os.Looper
-import app.session.StorageReader
+import domain.encryption.DataEncryptionInteractor
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ class CreatePinViewModelTest {
 
     @Test
     fun theConfirmedPinIsHandedBackAsTheStorageReadsIt() {
-        val storage = StorageReader { pin -> "sealed:$pin" }
+        val storage = object : DataEncryptionInteractor { override suspend fun encrypt(entity: String) = "sealed:$entity" }
         val viewModel = CreatePinViewModel(storage, direct)
         viewModel.savePin("4821")
         shadowOf(Looper.getMainLooper()).idle()

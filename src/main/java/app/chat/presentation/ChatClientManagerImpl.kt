@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -72,7 +73,7 @@ public class ChatClientManagerImpl(
                 )
             }
             .collectLatest { token ->
-                chatApi.updateClientToken(token)
+                chatApi.updateClientToken(token).catch { e -> Logger.errorWithCause("Error updating the chat token", e) }.firstOrNull()
             }
     }
 

@@ -19,15 +19,15 @@ import jaja.asda.co.uk.R
  * width is read as dp and used only as the minimum label width. Longer text can still make the
  * label wider.
  */
-internal class TabLabelLambda(private val section: StatementKey,private val width: Float) : @Composable ColumnScope.() -> Unit {
+internal class TabLabelLambda(private val section: StatementKey,private val width: Float) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Box(contentAlignment = Alignment.Center) {
             // A placeholder key shows the all-time string. A month key shows its month text
             // unchanged. The when covers both key types with no fallback.
             Text(modifier = Modifier.widthIn(min = width.dp).padding(vertical = AppTheme.LocalDimensions.current.size16), text = when(section) {
                 is StatementKey.PlaceholderKey -> {  stringResource(R.string.timeline_section_type_all_time) }
-                is StatementKey.MonthKey -> { section.month }
+                is StatementKey.Month -> { section.month }
             },
                 textAlign = TextAlign.Center,
                 style = AppTheme.LocalTypography.current.body01)

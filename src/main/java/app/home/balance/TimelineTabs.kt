@@ -115,7 +115,7 @@ fun TimelineTabsScreen(tabList: List<StatementKey>) {
                         selectedContentColor = LocalAppColors.current.accent,
                         unselectedContentColor = LocalAppColors.current.inactiveText
                     ) {
-                        Text(text = it.value, modifier = Modifier.width(screenWidth))
+                        TabLabelLambda(it, screenWidth.value)(this)
                     }
                 }
             }

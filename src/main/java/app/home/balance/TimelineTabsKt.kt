@@ -53,7 +53,7 @@ internal fun TimelineSectionsList(list: Map<TimelineHeader, List<TimelineEntry>>
             TimelineListBuilder(
                 flagState = showTooltip,
                 sections = list
-            )
+            )(this)
         }
     }
 }

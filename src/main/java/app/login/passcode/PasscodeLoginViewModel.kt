@@ -69,10 +69,10 @@ class PasscodeLoginViewModel(
             } else {
                 // A limited number of retries is allowed before the login is locked
                 if (attemptCount < 4) {
-                    retryEvent.postValue(null)
+                    retryEvent.postValue(Unit)
                     attemptCount++
                 } else {
-                    lockedEvent.postValue(null)
+                    lockedEvent.postValue(Unit)
                 }
             }
         }
@@ -81,6 +81,7 @@ class PasscodeLoginViewModel(
     /** After a passcode reset the login goes on for the phone number reset, with a fresh count. */
     fun resetSuccess(phoneNumber: String) {
         this.phoneNumber = phoneNumber
+        isFirstLaunch = true
         attemptCount = 0
     }
 
@@ -96,10 +97,10 @@ class PasscodeLoginViewModel(
             }.catch {
                 isLoading.postValue(false)
                 if (attemptCount < 4) {
-                    retryEvent.postValue(null)
+                    retryEvent.postValue(Unit)
                     attemptCount++
                 } else {
-                    lockedEvent.postValue(null)
+                    lockedEvent.postValue(Unit)
                 }
             }.collect {
                 isLoading.postValue(false)

@@ -20,7 +20,7 @@ class EnterCvvCoroutine(
         if (storedValue is Result.Success) {
             (viewModel.cvvLiveData as MutableLiveData<Any?>).postValue(storedValue.value)
         } else {
-            viewModel.errorLiveData.postValue(null)
+            viewModel.errorLiveData.postValue(Unit)
         }
     }
 }

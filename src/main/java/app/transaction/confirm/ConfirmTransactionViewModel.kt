@@ -37,10 +37,10 @@ internal class ConfirmTransactionViewModel(
         // already-expired request never shows as live.
         if (initialSeconds > 0)
             timer.start(initialSeconds) {
-                timerExpired.postValue(null)
+                timerExpired.postValue(Unit)
             }
         else
-            timerExpired.postValue(null)
+            timerExpired.postValue(Unit)
 
         mainScope.launch {
             // Records this transaction as visited, and the contains check keeps the id from being
@@ -62,7 +62,7 @@ internal class ConfirmTransactionViewModel(
                 }
 
                 when (result?.status) {
-                    TransactionResult.Status.FAILED -> failureEvent.postValue(null)
+                    TransactionResult.Status.FAILED -> failureEvent.postValue(Unit)
                     TransactionResult.Status.COMPLETE -> approvedResult.postValue(true)
                     TransactionResult.Status.TIMEDOUT -> timedOut.postValue(true)
                     else -> {}
@@ -73,7 +73,7 @@ internal class ConfirmTransactionViewModel(
                     settings.visitedAuthorizations.remove(details.transactionId)
                 }
             } catch (e: Exception) {
-                failureEvent.postValue(null)
+                failureEvent.postValue(Unit)
             }
         }
     }
@@ -86,7 +86,7 @@ internal class ConfirmTransactionViewModel(
                 }
 
                 when (result?.status) {
-                    TransactionResult.Status.FAILED -> failureEvent.postValue(null)
+                    TransactionResult.Status.FAILED -> failureEvent.postValue(Unit)
                     // approvedResult carries both outcomes, with true for approved and false for
                     // declined.
                     TransactionResult.Status.CANCELLED -> approvedResult.postValue(false)
@@ -97,7 +97,7 @@ internal class ConfirmTransactionViewModel(
                     settings.visitedAuthorizations.remove(details.transactionId)
                 }
             } catch (e: Exception) {
-                failureEvent.postValue(null)
+                failureEvent.postValue(Unit)
             }
         }
     }

@@ -58,7 +58,7 @@ class CardActionsRoundTripsTest {
         clients.logIn()
         val pins = koin.get<PinApi>()
         val card = customer.cards.first()
-        val token = viewPinToken(customer.passcode)
+        val token = viewPinToken(card.cvv)
 
         assertEquals(card.pin, pins.exchange(card.id, token))
         assertEquals("13101", (runCatching { pins.exchange(card.id, token) }.exceptionOrNull() as APIException).code)

@@ -7,6 +7,8 @@ import app.auth3.LiveChatApi
 import app.chat.ChatTokenEvent
 import app.liveChat.di.LiveChatModule
 import chat.SessionController
+import chat.TwilioChatClientApi
+import com.twilio.conversations.ConversationsClient
 import jaja.co.uk.domain.entity.chat.ChatContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,6 +26,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The chat client is started with the chat token the back end hands out; a failed fetch starts nothing. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +75,37 @@ class ChatClientManagerImplTest {
     fun failedTokenFetchStartsNoClient() {
         initChat { throw IllegalStateException("no token") }
         assertEquals(emptyList<String>(), started)
+    }
+
+    @Test
+    fun tokenAboutToExpireIsReplacedWithAFreshOne() {
+        val tokens = mutableListOf<String>()
+        // A chat token as the back end signs it: its exp claim four minutes ahead.
+        fun token() = listOf("{\"alg\":\"HS256\"}", "{\"exp\":${System.currentTimeMillis() / 1000 + 240},\"n\":${tokens.size}}", "sig")
+            .joinToString(".") { java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }.also { tokens += it }
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(LiveChatModule.appModule, module {
+                single<LiveChatApi> {
+                    object : LiveChatApi {
+                        override suspend fun getChatHistory(): List<ChatContent> = emptyList()
+                        override suspend fun sessionStatus(channelId: String) = "ACTIVE"
+                        override suspend fun chatStatus() = "\"available\""
+                        override suspend fun getChatToken() = token()
+                    }
+                }
+            })
+        }
+        val manager = GlobalContext.get().get<ChatClientManager>()
+        manager.initChat()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chatApi = ChatClientManagerImpl::class.java.getDeclaredField("chatApi").apply { isAccessible = true }.get(manager)
+        val client = { TwilioChatClientApi::class.java.getDeclaredField("client").apply { isAccessible = true }.get(chatApi) as ConversationsClient }
+        assertEquals(tokens.single(), client().token)
+
+        // The client warns three minutes before the exp claim.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        assertEquals(2, tokens.size)
+        assertEquals(tokens.last(), client().token)
     }
 }

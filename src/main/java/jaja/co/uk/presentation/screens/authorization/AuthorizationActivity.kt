@@ -6,16 +6,19 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.authorization.AuthorizationLaunchAction
 import app.authorization.AuthorizationStateLaunchAction
 import app.authorization.AuthorizationTracker
+import app.startup.StartupState
 import biometric.BiometricPromptHelper
 import biometric.BiometricPromptRequest
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
 import jaja.co.uk.presentation.screens.passcode.AuthorizationViewModel
 import jaja.co.uk.presentation.screens.passcode.reset.ResetPasscodeActivity
+import jaja.co.uk.domain.entity.transactions.TransactionConfirmationDetails
 import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionActivity
 import org.koin.android.ext.android.inject
 import security.SecurityPolicy
@@ -59,17 +62,24 @@ class AuthorizationActivity : AppCompatActivity(), PasscodeView.PasscodeViewList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // No stored session to unlock (a fresh install, or after log-out), or the splash has not yet
+        // done its start-up work (it asks again once it has, request 111): the caller goes on.
+        if (mode == Mode.AUTHORIZATION && (StartupState.isRelaunchRequired || viewModel.biometricChecker.isEnabled() != true)) {
+            finishAuthorized()
+            return
+        }
         setContentView(R.layout.activity_authorization)
         passcodeView.listener = this
         viewModel.biometricAvailabilityEvent.observe(this, LiveDataObserverAdapter<Boolean> { updatePasscodeView(it == true) })
-        viewModel.retryEvent.observe(this) { onAuthorized() }
-        viewModel.retryPasscodeEvent.observe(this) { passcodeView.applyStateForCount(failedAttempts) }
-        stateViewModel.value.pendingDetails.observe(this) { details ->
+        // Both events are posted as null.
+        viewModel.retryEvent.observe(this, Observer<Unit?> { onAuthorized() })
+        viewModel.retryPasscodeEvent.observe(this, Observer<Unit?> { passcodeView.applyStateForCount(failedAttempts) })
+        stateViewModel.value.pendingDetails.observe(this, Observer { details: TransactionConfirmationDetails? ->
             if (details != null) {
                 ConfirmTransactionActivity.Launcher.start(this, details)
             }
             finishAuthorized()
-        }
+        })
         AuthorizationActivityLaunchCoroutine(this).invokeSuspend(lifecycleScope)
     }
 

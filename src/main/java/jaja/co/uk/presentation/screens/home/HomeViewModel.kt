@@ -21,6 +21,7 @@ import app.domain.flows.RepaymentStatusSource
 import app.googlepay.GetCardProvisioningState
 import app.googlepay.GooglePayOnboardingJourneyUseCase
 import app.googlepay.PaymentBannerState as LoginType
+import app.home.BannerRefreshCoroutine
 import app.home.HomeHeader
 import app.home.NextRepaymentDisabledFlow
 import app.home.PaymentStatusFlow
@@ -57,12 +58,12 @@ class HomeViewModel(
     private val agreementRepository: AgreementStore,
     private val paymentStatusSource: CustomerSettingsRepository,
     private val customerRepository: SessionCloser,
-    private val balanceRepository: Refresher,
+    internal val balanceRepository: Refresher,
     private val cardsSource: AgreementStateInteractor,
     private val featureFlags: AccountState,
     private val statusRepository: SuspendingToggle,
     private val journeyHandler: GooglePayOnboardingJourneyUseCase,
-    private val provisioningSource: GetCardProvisioningState,
+    internal val provisioningSource: GetCardProvisioningState,
     private val preferenceStore: CardActionHandler,
     private val navigator: AnalyticsTracker,
     private val currencyFormatter: AmountFormatter,
@@ -83,7 +84,7 @@ class HomeViewModel(
 
     private val customerStatus = MutableStateFlow<CashbackBalance?>(null)
 
-    private val paymentStatusState = MutableStateFlow<BannerState?>(null)
+    internal val paymentStatusState = MutableStateFlow<BannerState?>(null)
     val paymentStatus = paymentStatusState.asStateFlow()
 
     init {
@@ -213,7 +214,9 @@ class HomeViewModel(
         // Only default primary accounts refresh. Any other combination does nothing.
         if (featureFlags.accountType.value == AccountType.DEFAULT && featureFlags.accountTier.value == AccountTier.PRIMARY) {
             mainScope.launch { onboardingRepository.refresh() }
-            mainScope.launch { paymentStatusState.value = balanceRepository.refresh() }
+            // The banners follow the card's Google Pay state; each refresh replaces the last one's watch.
+            refreshJob?.cancel()
+            refreshJob = mainScope.launch { BannerRefreshCoroutine(this@HomeViewModel)() }
             mainScope.launch { agreementRepository.save("Credit Card agreement") }
             // A null result is stored but filtered downstream, so the header keeps the previous
             // cashback value.

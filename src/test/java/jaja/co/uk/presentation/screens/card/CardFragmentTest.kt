@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** The card tab, from its graph, over the card server: it shows the primary card and the freeze button freezes it there. */
+/** The card tab, from its graph, over the card server: it shows the primary card, the freeze button freezes it there, and the reloaded tab shows it frozen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardFragmentTest {
@@ -116,5 +116,16 @@ class CardFragmentTest {
         }
 
         assertEquals("F", statuses[7L])
+
+        // The tab reloads its card on every start: once reloaded, it shows the card frozen.
+        tab.parentFragmentManager.beginTransaction().detach(tab).commitNow()
+        tab.parentFragmentManager.beginTransaction().attach(tab).commitNow()
+        for (attempt in 1..150) {
+            if (tab.binding.cardView.isFrozen) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+
+        assertEquals(true, tab.binding.cardView.isFrozen)
     }
 }

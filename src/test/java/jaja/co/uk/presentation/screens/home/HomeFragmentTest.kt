@@ -17,6 +17,10 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
 import jaja.co.uk.presentation.screens.main.MainActivity
 import kotlinx.coroutines.runBlocking
+import android.widget.TextView
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,6 +79,21 @@ class HomeFragmentTest {
 
         assertTrue(shown.isNotEmpty())
         assertTrue(clients.backend.state.customer.transactions.map { it.merchant }.containsAll(shown))
+    }
+
+    /** With the last statement's minimum unpaid, the banner shows it and the statement's due date (UTC). */
+    @Test
+    fun showsTheNextRepaymentAndItsDueDate() {
+        val customer = clients.backend.state.customer
+        customer.transactions.removeIf { it.amount < 0 }
+        val statement = customer.statements.single()
+        val home = startHome()
+        val repayment = home.requireView().findViewById<TextView>(R.id.tvRepayment)
+        clients.idleUntil { repayment.text.isNotEmpty() }
+
+        val amount = GlobalContext.get().get<AmountFormatter>().format(statement.minimumPayment)
+        val day = SimpleDateFormat("d MMM yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(statement.dueDate)
+        assertEquals("${home.getString(R.string.home_next_repayment)} $amount $day", repayment.text.toString())
     }
 
     private fun startHome(): HomeFragment {

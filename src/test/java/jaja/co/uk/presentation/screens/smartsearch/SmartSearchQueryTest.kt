@@ -14,6 +14,8 @@ import jaja.co.uk.presentation.screens.smartsearch.smartSearch.searchResult.Sear
 import jaja.co.uk.presentation.screens.smartsearch.smartSearchHeader.SmartSearchHeaderFragment
 import jaja.co.uk.presentation.screens.transaction.TransactionActivity
 import kotlinx.coroutines.runBlocking
+import account.timeline.AccountTransaction
+import app.searchresults.timeline.SearchTimelineSectionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -61,10 +63,16 @@ class SmartSearchQueryTest {
         // Past the click debounce interval (the device clock starts near zero).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         found.performClick()
+        var listed = emptyList<String>()
         clients.idleUntil {
-            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-                .childFragmentManager.fragments.any { it is SearchResultFragment }
+            val results = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+                .childFragmentManager.fragments.filterIsInstance<SearchResultFragment>().singleOrNull()
+            listed = results?.childFragmentManager?.fragments.orEmpty().filterIsInstance<SearchTimelineSectionFragment>()
+                .flatMap { page -> page.adapter?.items.orEmpty().mapNotNull { (it.entity as? AccountTransaction)?.merchant?.name } }
+            listed.isNotEmpty()
         }
+        // The results hold that merchant's transactions alone, of the six the back end holds.
+        assertEquals(setOf(merchant), listed.toSet())
     }
 
     /** A tap on a transaction's header opens the search of its merchant, straight on the results. */

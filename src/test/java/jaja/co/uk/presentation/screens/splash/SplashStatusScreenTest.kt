@@ -50,13 +50,11 @@ class SplashStatusScreenTest {
         val (_, noInternet) = splashAfter(AppStatus.NO_INTERNET_CONNECTION)
         assertEquals(NoInternetActivity::class.java.name, noInternet?.component?.className)
 
-        val (maintenanceSplash, maintenance) = splashAfter(AppStatus.UNDER_MAINTENANCE_FORCED)
-        assertEquals(MaintenanceActivity::class.java.name, maintenance?.component?.className)
-        assertEquals(MaintenanceActivity.EntryPoint.REQUIRED_SERVICE_UNAVAILABLE, maintenance?.getSerializableExtra("entryPoint"))
-        assertEquals(true, maintenanceSplash.isFinishing)
-
-        val (_, deviceTime) = splashAfter(AppStatus.DEVICE_TIME_INCORRECT)
+        // Maintenance: AppStartTest, from the back end's answer.
+        val (deviceTimeSplash, deviceTime) = splashAfter(AppStatus.DEVICE_TIME_INCORRECT)
+        assertEquals(MaintenanceActivity::class.java.name, deviceTime?.component?.className)
         assertEquals(MaintenanceActivity.EntryPoint.DEVICE_TIME_INCORRECT, deviceTime?.getSerializableExtra("entryPoint"))
+        assertEquals(true, deviceTimeSplash.isFinishing)
     }
 
     @Test

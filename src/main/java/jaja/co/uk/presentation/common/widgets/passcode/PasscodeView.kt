@@ -121,6 +121,13 @@ class PasscodeView @JvmOverloads constructor(
         addView(keypad)
         addView(key(context.getString(R.string.passcode_forgot)) { listener?.onForgotPasscode() })
         binding = Binding(title, dots, error, keypad)
+        // A layout that sets passcodeLength (a CVV, a card PIN) asks for that many digits, once.
+        context.obtainStyledAttributes(attrs, R.styleable.PasscodeView).apply {
+            if (hasValue(R.styleable.PasscodeView_passcodeLength)) {
+                config = PasscodeConfig(getInt(R.styleable.PasscodeView_passcodeLength, DEFAULT_LENGTH), false, "", "", "", 0, false)
+            }
+            recycle()
+        }
         render()
     }
 
@@ -178,7 +185,8 @@ class PasscodeView @JvmOverloads constructor(
                 binding.titleText.text = config?.tips.orEmpty()
                 return
             }
-            listener?.onPasscodeEntered(code, null, failedAttempts)
+            (listener as? PasscodeViewListener)?.onPasscodeResult(code, null, config?.mode)
+                ?: listener?.onPasscodeEntered(code, null, failedAttempts)
         } else {
             listener?.onPasscodeEntered(first, code, failedAttempts)
         }

@@ -83,7 +83,13 @@ class LoginFragment : ChatFragment() {
 
     private val initialPasscodeLauncher =
         registerForActivityResult(PasscodeLoginActivity.InitialLoginContract()) { result -> val token = result.keycloakToken
-            if (token == null) {
+            // As PasscodeResultCallback reads the codes: 222 (reset cancelled) cancels the log-in,
+            // 220 (locked after five wrong passcodes) is the processor's null answer.
+            if (result.resultCode == 222) {
+                cancelLogin()
+            } else if (result.resultCode == 220) {
+                viewModel.onActionCompleted(ChatAction.InitialPasscodeLogin(), ChatActionSource(value = null, isFinal = true))
+            } else if (token == null) {
                 // No token came back, so the step is undone instead of completed.
                 viewModel.processPreviousStep()
             } else {

@@ -22,7 +22,7 @@ import jaja.co.uk.domain.entity.CustomerEditActions
 import jaja.co.uk.domain.entity.CustomerEditActions.AddressState
 import jaja.co.uk.domain.entity.CustomerEditActions.EditActions
 import jaja.co.uk.presentation.screens.more.profile.phoneNumber.blocked.ActivateCardBlockEditPhoneNumberFragmentArgs
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import livedata.ObserverAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.card.action.AccountTier
@@ -47,8 +47,8 @@ class PersonalDetailsFragment :
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Only the first emitted profile is read, so a later change to the
             // pending-confirmation state isn't shown until the view is created again.
-            viewModel.accountSource.observeContacts().first().let { profile ->
-                val emailConfirmationPending = profile.isEmailConfirmationPending
+            viewModel.accountSource.observeContacts().firstOrNull().let { profile ->
+                val emailConfirmationPending = profile?.isEmailConfirmationPending == true
                 // Exactly one of the email row and the update-email row is visible at a time.
                 binding.clEmail.setVisible(!emailConfirmationPending)
                 binding.clUpdateEmail.setVisible(emailConfirmationPending)

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import app.viewmodels.NavigateToErrorDestination as RetryRequest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.document.ui.BaseFragment
+import app.splash.callbacks.ActivityResultHandler
 
 class IdvProcessFragment : BaseFragment() {
 
@@ -28,13 +29,10 @@ class IdvProcessFragment : BaseFragment() {
 
     /**
      * Registered as a property initialiser because result launchers must be registered before the
-     * fragment is created. Any result, including cancellation, closes the activity.
+     * fragment is created. Done goes on to wait for the results; a cancel or an error closes the activity.
      */
     private val resultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-        requireActivity().finish()
-    }
+        ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,6 +17,7 @@ import events.IdvVerifyNowEvent
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.verification.composable.IdvPromptScreenState
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.compose.KoinContext
 import idv.verification.intro.SyncViewModel
 
 internal class IdvPromptFragment : BaseFragment() {
@@ -31,12 +32,13 @@ internal class IdvPromptFragment : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme {
+                // The Koin of the running program, for the prompt's view model.
+                KoinContext { AppTheme {
                     IdvPromptScreenState(
                         onVerifyButtonClicked = ::onVerifyNowButtonClicked,
                         onIdvSkipped = ::onIdvSkipped
                     )
-                }
+                } }
             }
         }
     }

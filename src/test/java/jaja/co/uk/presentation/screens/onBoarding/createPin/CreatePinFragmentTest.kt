@@ -6,7 +6,7 @@ import android.os.Looper
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import app.pin.CreatePinViewModel
-import app.session.StorageReader
+import domain.encryption.DataEncryptionInteractor
 import app.validation.WeakPinValidator
 import dispatchers.DispatcherProvider
 import jaja.asda.co.uk.R
@@ -35,8 +35,8 @@ import org.robolectric.annotation.Config
 class CreatePinFragmentTest {
 
     /** The key store's form of a PIN. */
-    private val storage = object : StorageReader {
-        override suspend fun read(str: String): Any = "sealed:$str"
+    private val storage = object : DataEncryptionInteractor {
+        override suspend fun encrypt(entity: String) = "sealed:$entity"
     }
 
     @After

@@ -78,7 +78,7 @@ class UpdatePasscodeFragmentTest {
         val keys = host.childFragmentManager.fragments.first().requireView().findViewById<View>(R.id.vPasscode).buttons()
         (first + second).forEach { digit -> keys.first { it.text == digit.toString() }.performClick() }
         val deadline = System.currentTimeMillis() + waitMillis
-        while (customer.passcode == "246810" && System.currentTimeMillis() < deadline) {
+        while (customer.passcode == "24681" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -93,6 +93,6 @@ class UpdatePasscodeFragmentTest {
     @Test
     fun entriesThatDoNotMatchSaveNothing() {
         enter("13579", "97531")
-        assertEquals("246810", customer.passcode)
+        assertEquals("24681", customer.passcode)
     }
 }

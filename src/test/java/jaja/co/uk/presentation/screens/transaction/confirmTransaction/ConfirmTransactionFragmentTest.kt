@@ -22,6 +22,7 @@ import app.viewmodel.factories2.viewModelModule
 import config.BackendClients
 import dispatchers.DispatcherProvider
 import jaja.asda.co.uk.R
+import jaja.co.uk.presentation.screens.more.help.HelpActivity
 import jaja.co.uk.domain.entity.CustomerSettings
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -130,5 +131,44 @@ class ConfirmTransactionFragmentTest {
 
         assertEquals(R.id.transactionApprovedFragment, navHost.navController.currentDestination?.id)
         assertEquals("COMPLETE", customer.pendingAuthorisations.single().decision)
+    }
+
+    /** Decline on the screen: the back end records it, the declined screen shows, and its button opens help. */
+    @Test
+    fun decliningOnTheScreenRecordsItAndTheDeclinedScreenOpensHelp() {
+        runBlocking { clients.logIn() }
+        customer.pendingAuthorisations += PendingAuthorisation("T-8", "Corner Cafe", 4.5)
+        val (host, navHost) = showGraph(R.navigation.confirm_transaction_graph) { service, _ ->
+            ConfirmTransactionFragmentArgs(runBlocking { service.transactionDetails() }.single()).toBundle()
+        }
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        host.findViewById<android.view.View>(R.id.btnGeneralSecondary).performClick()
+        val deadline = System.currentTimeMillis() + 5000
+        while (navHost.navController.currentDestination?.id != R.id.transactionDeclinedFragment && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(R.id.transactionDeclinedFragment, navHost.navController.currentDestination?.id)
+        assertEquals("CANCELLED", customer.pendingAuthorisations.single().decision)
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        host.findViewById<android.view.View>(R.id.btnGeneralPrimary).performClick()
+        assertEquals(HelpActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    /** A payment left unanswered until its time runs out ends on the timeout screen. */
+    @Test
+    fun anUnansweredPaymentEndsOnTheTimeoutScreen() {
+        runBlocking { clients.logIn() }
+        customer.pendingAuthorisations += PendingAuthorisation("T-9", "Corner Cafe", 4.5, timeoutInMs = 3000)
+        val (host, navHost) = showGraph(R.navigation.confirm_transaction_graph) { service, _ ->
+            ConfirmTransactionFragmentArgs(runBlocking { service.transactionDetails() }.single()).toBundle()
+        }
+        assertEquals("Corner Cafe", host.findViewById<TextView>(R.id.tvMerchantName).text.toString())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        assertEquals(R.id.transactionTimeoutFragment, navHost.navController.currentDestination?.id)
     }
 }

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.money.AmountFormatter
 import config.BackendClients
 import domain.sync.Refresher
+import app.transaction.RecordRepository
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
 import jaja.co.uk.presentation.screens.transaction.TransactionActivity
@@ -42,8 +43,8 @@ class TransactionDetailsFragmentTest {
         clients.close()
     }
 
-    private fun open(): TransactionActivity {
-        clients.startLoggedIn("transaction-details-test.realm")
+    private fun open(realm: String = "transaction-details-test.realm"): TransactionActivity {
+        clients.startLoggedIn(realm)
         runBlocking { GlobalContext.get().get<Refresher>().refresh() }
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = Intent(app, TransactionActivity::class.java).putExtra("transactionId", "f:${transaction.id}")
@@ -104,5 +105,55 @@ class TransactionDetailsFragmentTest {
 
         assertEquals(1, transaction.receipts.size)
         assertEquals(1, receipts.adapter!!.itemCount)
+    }
+
+    /** A tag and a receipt added on one log-in show again on the next, read into a fresh local store. */
+    @Test
+    fun aTagAndAReceiptAddedShowAgainAfterReload() {
+        val activity = open()
+        val picture = File(activity.cacheDir, "receipt.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        (activity.screen() as TransactionDetailsFragment).onPictureReady(picture)
+        runBlocking { GlobalContext.get().get<RecordRepository>().update("f:${transaction.id}", listOf("Lunch")) }
+        waitFor { transaction.receipts.isNotEmpty() }
+        activity.finish()
+        stopKoin()
+
+        val reloaded = open("transaction-details-reload.realm")
+        val myTags = reloaded.findViewById<RecyclerView>(R.id.rvMyTags)
+        val receipts = reloaded.findViewById<RecyclerView>(R.id.rvReceipts)
+        waitFor { (myTags.adapter?.itemCount ?: 0) > 0 && (receipts.adapter?.itemCount ?: 0) > 0 }
+
+        assertEquals(1, myTags.adapter!!.itemCount)
+        assertEquals(1, receipts.adapter!!.itemCount)
+    }
+
+    /** A listed receipt is shared as a file; its delete button then removes it from the back end and the list. */
+    @Test
+    fun aReceiptIsSharedThenDeleted() {
+        val activity = open()
+        val picture = File(activity.cacheDir, "receipt.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        (activity.screen() as TransactionDetailsFragment).onPictureReady(picture)
+        val receipts = activity.findViewById<RecyclerView>(R.id.rvReceipts)
+        waitFor { (receipts.adapter?.itemCount ?: 0) > 0 }
+
+        // Past the click debounce interval.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<android.view.View>(R.id.btnExport).performClick()
+        var chooser: Intent? = null
+        waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null }
+        val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        assertEquals(1, share.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.size)
+
+        receipts.measure(0, 0)
+        receipts.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        receipts.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btnDeleteAttachment).performClick()
+        waitFor { transaction.receipts.isEmpty() && receipts.adapter!!.itemCount == 0 }
+
+        assertEquals(0, transaction.receipts.size)
+        assertEquals(0, receipts.adapter!!.itemCount)
     }
 }

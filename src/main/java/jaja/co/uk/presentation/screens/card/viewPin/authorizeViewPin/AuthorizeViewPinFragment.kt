@@ -7,7 +7,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
 import app.card.error.ErrorState
+import cardactivation.ActionObserver
 import app.document.ui.BaseFragment
+import app.observers.FragmentErrorObserver
 import biometric.BiometricPromptHelper
 import biometric.BiometricPromptRequest
 import jaja.asda.co.uk.R
@@ -44,9 +46,9 @@ class AuthorizeViewPinFragment : BaseFragment(),
 
     val binding by viewBinding(FragmentAuthorizeViewPinBinding::bind)
     /**
-     * Any emission, whatever its value, marks the verification as authorized.
+     * Any emission, whatever its value (the authorization posts null), marks the verification as authorized.
      */
-    val stateObserver = Observer<Unit> {
+    val stateObserver = Observer<Unit?> {
         verificationViewModel.onAuthorized()
     }
 
@@ -91,6 +93,7 @@ class AuthorizeViewPinFragment : BaseFragment(),
 
     override fun onPostViewCreated() {
         authViewModel.lazyScope.observe(this, stateObserver)
+        verificationViewModel.cvvEntryEvent.observe(viewLifecycleOwner, FragmentErrorObserver(this, 0))
 
         authViewModel.biometricAvailabilityEvent.observe(viewLifecycleOwner) { useBiometric ->
             updatePasscodeView(useBiometric)
@@ -105,6 +108,7 @@ class AuthorizeViewPinFragment : BaseFragment(),
             setFragmentResult(
                 VERIFICATION_RESULT, bundleOf()
             )
+            ActionObserver(this, 1).onChanged(it)
         }
 
         verificationViewModel.errorEvent.observe(viewLifecycleOwner) { data ->

@@ -222,7 +222,7 @@ class PasscodeLoginActivity : EnterPasscodeActivity() {
 	override fun resetPasscodeState() {
 		viewModel.apply {
 			attemptCount = 0
-			navigateEvent.postValue(null)
+			navigateEvent.postValue(Unit)
 		}
 	}
 

@@ -13,6 +13,7 @@ import app.menu.MenuItemModel
 import app.menu.ToolbarActivity
 import app.toolbar.CloseToolbarAction
 import app.viewmodels.WaitingForResultsScaffold
+import org.koin.compose.KoinContext
 
 internal class IdvWaitingForResultsFragment : BaseFragment() {
 
@@ -50,7 +51,8 @@ internal class IdvWaitingForResultsFragment : BaseFragment() {
             // fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                WaitingForResultsScaffold()
+                // The Koin of the running program, for the view model the waiting screen polls with.
+                KoinContext { WaitingForResultsScaffold() }
             }
         }
     }

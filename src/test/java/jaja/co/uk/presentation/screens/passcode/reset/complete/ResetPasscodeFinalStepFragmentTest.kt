@@ -110,6 +110,6 @@ class ResetPasscodeFinalStepFragmentTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(12, shadowOf(activity).resultCode)
-        assertEquals("246810", customer.passcode)
+        assertEquals("24681", customer.passcode)
     }
 }

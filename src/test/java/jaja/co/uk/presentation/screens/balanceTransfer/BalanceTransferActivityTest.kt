@@ -1,0 +1,59 @@
+package jaja.co.uk.presentation.screens.balanceTransfer
+
+import android.app.Application
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.balancetransfer.confirmation.SubmitBalanceTransferAction
+import config.BackendClients
+import jaja.asda.co.uk.R
+import jaja.co.uk.presentation.screens.balanceTransfer.confirmation.ConfirmBalanceTransferFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Balance transfer: the back end's offer is chosen, and a transfer confirmed under it goes onto the balance with the offer's fee. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BalanceTransferActivityTest {
+
+    private val clients = BackendClients()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+    }
+
+    @Test
+    fun aTransferUnderTheOfferRaisesTheBalance() {
+        clients.startLoggedIn("balance-transfer-test.realm")
+        val customer = clients.backend.state.customer
+        val balance = customer.balance
+        val activity = Robolectric.buildActivity(BalanceTransferActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val offers = navHost.childFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.rvBalanceTransferOffers)
+        clients.idleUntil { offers.findViewHolderForAdapterPosition(0) != null }
+        // The rows take clicks once the device has been up longer than their debounce.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        offers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        clients.idleUntil { navHost.navController.currentDestination?.id == R.id.balanceTransferFragment }
+        navHost.navController.navigate(R.id.actionBalanceTransferConfirm)
+        clients.idleUntil { navHost.childFragmentManager.fragments.singleOrNull() is ConfirmBalanceTransferFragment }
+        val confirm = navHost.childFragmentManager.fragments.single() as ConfirmBalanceTransferFragment
+        confirm.transferViewModel.selectedTransfers.value = listOf(BalanceTransferValue(cardHolder = "A MORGAN", cardNumber = "4111111111111111", amountToTransfer = 100.0))
+        clients.idleUntil { confirm.transferViewModel.state.value?.values?.size == 1 }
+        SubmitBalanceTransferAction(confirm).invoke()
+        clients.idleUntil { navHost.navController.currentDestination?.id == R.id.balanceTransferSuccessFragment }
+
+        assertEquals(balance + 103.0, customer.balance, 0.001)
+    }
+}

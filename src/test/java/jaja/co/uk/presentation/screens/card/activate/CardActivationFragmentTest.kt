@@ -1,0 +1,56 @@
+package jaja.co.uk.presentation.screens.card.activate
+
+import android.app.Application
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.auth3.CardApi
+import app.card.CardRepository
+import cardactivation.ActivateCardAction
+import config.BackendClients
+import jaja.co.uk.presentation.screens.card.manage.ManageCardActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Card activation, as manage cards opens it for a card: the card's CVV and expiry activate it at the back end and the screen closes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CardActivationFragmentTest {
+
+    private val clients = BackendClients()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+    }
+
+    @Test
+    fun theCardsCvvAndExpiryActivateIt() {
+        val card = clients.backend.state.customer.cards.first { it.primary }.apply { issuerStatus = "UN" }
+        clients.startLoggedIn("card-activation-test.realm")
+        val koin = GlobalContext.get()
+        // The card tab has loaded the cards before manage cards opens.
+        runBlocking { koin.get<CardRepository>().deleteAll() }
+        val creditCard = runBlocking { koin.get<CardApi>().fetchCards(clients.backend.state.customer.accountId) }.single { it.id == card.id }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ManageCardActivity::class.java).putExtra("credit_card", creditCard)
+        val activity = Robolectric.buildActivity(ManageCardActivity::class.java, intent).setup().get()
+        val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val screen = navHost.childFragmentManager.fragments.single() as CardActivationFragment
+
+        screen.viewModel.cardNumber.set(card.cvv)
+        screen.viewModel.expiryDate.set(card.expiry.take(2) + "/" + card.expiry.drop(2))
+        ActivateCardAction(screen).invoke()
+        clients.idleUntil { activity.isFinishing }
+
+        assertEquals("AC", card.issuerStatus)
+    }
+}
