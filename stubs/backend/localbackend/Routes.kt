@@ -212,6 +212,17 @@ class Routes(private val state: BackendState) {
             Reply(body = mapOf("status" to card(call).status))
         },
         Route("PUT", "/card-lifecycle/v1/accounts/{accountId}/cards/{cardId}/status", signed = true, ::changeCardStatus),
+        // Google Pay push provisioning: the primary active card for the device and wallet, with the residential address
+        Route("POST", "/front-end-if-core-service/card/addToGoogleWallet", signed = true) { call ->
+            val c = call.customer()
+            val card = c.cards.firstOrNull { it.primary && it.status == "A" } ?: throw Failure(400, "CARD_NOT_ACTIVE", "No active primary card")
+            val credential = listOf(card.number, card.expiry, call.require("deviceId"), call.require("walletAccountId")).joinToString("|")
+            Reply(body = mapOf(
+                "opaquePaymentCredential" to java.util.Base64.getEncoder().encodeToString(credential.toByteArray()),
+                "address" to mapOf("name" to card.holder, "address1" to c.address["addressLine1"], "address2" to c.address["addressLine2"],
+                    "locality" to c.address["addressTown"], "postalCode" to c.address["addressPostCode"], "countryCode" to "GB"),
+            ))
+        },
 
         // the retail partner's adapter: the partner profile, linked by a partner sign-in (code and verifier)
         Route("GET", "/asdaadapter/v1/profile", signed = true) { call ->

@@ -44,8 +44,8 @@ class RunApp {
         })
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = open(launch)
-        repeat(10) {
-            val next = startedBy(activity) ?: return@repeat
+        for (step in 1..10) {
+            val next = startedBy(activity) ?: break
             val opened = open(next)
             if (opened.isFinishing) {
                 // A screen started for its result that finishes at once (the lock screen with no

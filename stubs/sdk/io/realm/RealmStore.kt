@@ -20,6 +20,7 @@ internal class RealmStore(val path: String, val key: ByteArray?, var version: Lo
     var openInstances = 0
     private var snapshot: LinkedHashMap<Class<*>, MutableList<Any>>? = null
 
+    @Synchronized
     fun table(clazz: Class<*>): MutableList<Any> {
         val modelClass = modelClass(clazz)
         if (!schema.containsKey(modelClass.simpleName)) schema[modelClass.simpleName] = RealmObjectSchema.of(modelClass)
@@ -28,7 +29,8 @@ internal class RealmStore(val path: String, val key: ByteArray?, var version: Lo
 
     fun begin() {
         writeLock.lock()
-        snapshot = LinkedHashMap(tables.mapValues { (_, rows) -> rows.mapTo(ArrayList()) { copyObject(it) } })
+        // Readers add tables (table()) without the write lock.
+        snapshot = synchronized(this) { LinkedHashMap(tables.mapValues { (_, rows) -> rows.mapTo(ArrayList()) { copyObject(it) } }) }
     }
 
     fun commit() {
