@@ -3,6 +3,8 @@ package config
 import analytics.Analytics
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import androidx.test.core.app.ApplicationProvider
 import app.session.Initializer
 import app.startup.StartupState
@@ -135,6 +137,24 @@ class BackendClients {
         // The splash gate has run by the passcode entry. The flag is static: without this a screen
         // test's toolbar screen relaunches the splash or not by which test ran the gate before it.
         StartupState.isRelaunchRequired = false
+        resetComposeDispatcher()
+    }
+
+    /**
+     * Compose's main dispatcher lives as long as the JVM, each test's looper doesn't: a dispatch or
+     * frame it had queued when an earlier test ended is never run, and it waits on that for good, so
+     * a later screen is never recomposed. That test's leftover work is dropped here.
+     */
+    private fun resetComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        synchronized(AndroidUiDispatcher::class.java.getDeclaredField("lock").apply { isAccessible = true }.get(main)) {
+            for (name in listOf("toRunTrampolined", "toRunOnFrame")) {
+                (AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main) as MutableList<*>).clear()
+            }
+            for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+            }
+        }
     }
 
     fun close() {
@@ -142,10 +162,15 @@ class BackendClients {
         System.clearProperty(HttpClientFactory.BACKEND_PROPERTY)
     }
 
-    /** Lets the main looper run, a step at a time, until done() holds; a screen that never gets there fails the test. */
+    /**
+     * Lets the main looper run, a step at a time, until done() holds; a screen that never gets there fails the test.
+     * After its attempts the clock stands still and it waits on, up to 30 s in all, for the back end's threads.
+     */
     fun idleUntil(step: Duration = Duration.ofMillis(100), attempts: Int = 300, done: () -> Boolean) {
-        for (attempt in 1..attempts) {
-            shadowOf(Looper.getMainLooper()).idleFor(step)
+        val deadline = System.nanoTime() + 30_000_000_000L
+        var attempt = 0
+        while (attempt++ < attempts || System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(if (attempt <= attempts) step else Duration.ZERO)
             if (done()) return
             Thread.sleep(20)
         }

@@ -3,6 +3,7 @@ package jaja.co.uk.presentation.screens.googlepay
 import android.content.Context
 import android.content.Intent
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import app.menu.ToolbarActivity
 import jaja.asda.co.uk.R
 
@@ -26,6 +27,14 @@ class GooglePayActivity : ToolbarActivity() {
             }
         )
         navController.setGraph(graph, intent.extras)
+    }
+
+    /** TapAndPay answers this activity (900 push provisioning, 901 wallet created); the shown screen handles it. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment?.onActivityResult(requestCode, resultCode, data)
     }
 
     companion object {
