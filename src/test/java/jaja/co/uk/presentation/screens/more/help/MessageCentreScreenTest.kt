@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,7 +22,6 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import java.util.Date
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +50,7 @@ class MessageCentreScreenTest {
         clients.close()
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun helpOpensTheMessageCentreWithTheChatHistory() {
         val state = clients.backend.state
@@ -71,11 +72,11 @@ class MessageCentreScreenTest {
         val viewModel = ViewModelProvider(centre).get(MessageCentreViewModel::class.java)
         waitFor { viewModel.stateFlow.value is Result.Success }
 
-        val chats = (viewModel.stateFlow.value as Result.Success).data
-        assertEquals(listOf("Payment query" to "An agent will reply shortly."), chats.ongoingChatList.map { it.title to it.chatMessage })
-        assertEquals(listOf("Card delivery" to "Your card is on its way."), chats.chatHistory.map { it.title to it.chatMessage })
-        val shown = rootOf(help.window.decorView)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
-        assertTrue(shown.toString(), help.getString(R.string.message_centre_start_chat_button) in shown)
+        // Robolectric draws no frames: the rows are placed once the root is measured and laid out.
+        var shown = emptyList<String>()
+        clients.idleUntil { shown = rootOf(help.window.decorView)?.apply { measureAndLayoutForTest() }?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty(); "Card delivery" in shown }
+        val expected = listOf("Payment query", "An agent will reply shortly.", "Card delivery", "Your card is on its way.", help.getString(R.string.message_centre_start_chat_button))
+        assertTrue(shown.toString(), shown.containsAll(expected))
     }
 
     private fun waitFor(done: () -> Boolean) {
