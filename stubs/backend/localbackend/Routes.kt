@@ -342,8 +342,10 @@ class Routes(private val state: BackendState) {
                 customer.balance -= page.amount
                 customer.transactions += Transaction((customer.transactions.maxOfOrNull { it.id } ?: 9000L) + 1, "Repayment - thank you", -page.amount, customer.cards.first { it.primary }.id, Date(), 0.0)
             }
-            Reply(body = "<html><body>Done</body></html>", contentType = "text/html")
+            // the page then opens the address that carries its result code, which the app watches for
+            Reply(body = "<html><head><meta http-equiv='refresh' content='0;url=/debit-cards-repayment/result?jajaResponseCode=00'></head><body>Done</body></html>", contentType = "text/html")
         },
+        Route("GET", "/debit-cards-repayment/result", signed = false) { Reply(body = "<html><body>Done</body></html>", contentType = "text/html") },
 
         // public documents (terms, privacy), in their order
         Route("GET", "/front-end-if-core-service/v1/public-docs/{app}", signed = false) {
@@ -353,11 +355,12 @@ class Routes(private val state: BackendState) {
             Reply(body = publicDoc(state.publicDocuments.firstOrNull { it.tag == call.params[1] }
                 ?: throw Failure(404, "DOCUMENT_NOT_FOUND", "No such document")))
         },
-        // a public document's file, asked for by its address, as a PDF naming the document
+        // a public (or agreement) document's file, asked for by its address, as a PDF naming the document
         Route("GET", "$frontEnd/v1/documents/{documentId}", signed = false) { call ->
             val address = java.net.URLDecoder.decode(call.params[0], "UTF-8")
-            pdfOf(listOf((state.publicDocuments.firstOrNull { it.url == address }
-                ?: throw Failure(404, "DOCUMENT_NOT_FOUND", "No such document")).name))
+            pdfOf(listOf(state.publicDocuments.firstOrNull { it.url == address }?.name
+                ?: state.customer.agreementDocs.firstOrNull { it.url == address }?.type
+                ?: throw Failure(404, "DOCUMENT_NOT_FOUND", "No such document")))
         },
 
         // an additional cardholder's details confirmed (or corrected) by the primary cardholder

@@ -2,6 +2,7 @@ package jaja.co.uk.presentation.common.widgets.passcode
 
 import android.app.Application
 import android.view.LayoutInflater
+import android.os.Looper
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.FragmentCreatePinBinding
@@ -12,7 +13,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+
+/** Taps the code's digits on the keypad, one after another, as a user does; the screen tests type through it too. */
+internal fun PasscodeView.type(code: String) = code.forEach { digit ->
+    (0 until binding.keypad.childCount).map { binding.keypad.getChildAt(it) as Button }
+        .first { it.text == digit.toString() }.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -28,11 +37,6 @@ class PasscodeViewTest {
         override fun showValidationError() {
             validationErrors++
         }
-    }
-
-    private fun PasscodeView.type(code: String) = code.forEach { digit ->
-        (0 until binding.keypad.childCount).map { binding.keypad.getChildAt(it) as Button }
-            .first { it.text == digit.toString() }.performClick()
     }
 
     @Test

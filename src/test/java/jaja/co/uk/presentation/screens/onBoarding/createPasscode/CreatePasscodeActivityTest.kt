@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import config.BackendClients
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
+import jaja.co.uk.presentation.common.widgets.passcode.type
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,12 +29,6 @@ class CreatePasscodeActivityTest {
     fun tearDown() {
         stopKoin()
         clients.close()
-    }
-
-    private fun PasscodeView.type(code: String) = code.forEach { digit ->
-        (0 until binding.keypad.childCount).map { binding.keypad.getChildAt(it) as Button }
-            .first { it.text == digit.toString() }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.validation.WeakPinValidator
 import dispatchers.DispatcherProvider
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
+import jaja.co.uk.presentation.common.widgets.passcode.type
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,12 +61,6 @@ class CreatePinFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, CreatePinFragment()).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return host to host.findViewById(R.id.vPin)
-    }
-
-    private fun PasscodeView.type(code: String) = code.forEach { digit ->
-        (0 until binding.keypad.childCount).map { binding.keypad.getChildAt(it) as Button }
-            .first { it.text == digit.toString() }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

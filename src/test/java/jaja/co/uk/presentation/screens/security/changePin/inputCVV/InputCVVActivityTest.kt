@@ -9,6 +9,7 @@ import app.card.CardRepository
 import config.BackendClients
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
+import jaja.co.uk.presentation.common.widgets.passcode.type
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,12 +33,6 @@ class InputCVVActivityTest {
     fun tearDown() {
         stopKoin()
         clients.close()
-    }
-
-    private fun PasscodeView.type(code: String) = code.forEach { digit ->
-        (0 until binding.keypad.childCount).map { binding.keypad.getChildAt(it) as Button }
-            .first { it.text == digit.toString() }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
