@@ -2,10 +2,16 @@ package jaja.co.uk.presentation.screens.repayment
 
 import android.app.Application
 import android.os.Looper
+import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
+import app.repayment.ConfirmRepaymentAction
 import config.BackendClients
 import dorrerio.FeatureToggles
 import jaja.asda.co.uk.R
+import jaja.co.uk.domain.entity.RepaymentCard
+import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,5 +46,34 @@ class RepaymentActivityTest {
 
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.paymentsFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aConfirmedPaymentEndsOnTheCompletedScreenAndLowersTheBalance() {
+        clients.startLoggedIn("repayment-confirm-test.realm")
+        val customer = clients.backend.state.customer
+        val balance = customer.balance
+        val activity = Robolectric.buildActivity(RepaymentActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val navController = navHost.navController
+        val card = customer.repaymentCards.first().let { RepaymentCard(it.id.toString(), it.maskedPan, it.expiryDate, null) }
+        navController.navigate(R.id.confirmRepaymentFragment, ConfirmRepaymentAction(card, 25f).arguments)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).viewBinding.primaryButton.performClick()
+        clients.idleUntil { navController.currentDestination?.id == R.id.submitRepaymentFragment }
+        val webView = navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.webView)
+        clients.idleUntil { shadowOf(webView).lastLoadedUrl != null }
+
+        // The web page's part, which Robolectric's WebView doesn't run: post the CVV, follow the page's refresh.
+        val page = URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection
+        page.requestMethod = "POST"
+        page.doOutput = true
+        page.outputStream.use { it.write("cvv=123".toByteArray()) }
+        val next = Regex("url=([^']+)").find(page.inputStream.reader().readText())!!.groupValues[1]
+        shadowOf(webView).webViewClient.onPageFinished(webView, URL(page.url, next).toString())
+        clients.idleUntil { navController.currentDestination?.id == R.id.repaymentCompletedFragment }
+
+        assertEquals(balance - 25.0, customer.balance, 0.001)
     }
 }
