@@ -22,6 +22,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -39,10 +40,11 @@ class ChatClientManagerImplTest {
         stopKoin()
     }
 
-    private fun initChat(token: () -> String) {
+    /** The live-chat module over a chat back end that hands out token(), with the other bindings given. */
+    private fun startChatKoin(token: () -> String, vararg others: Module) {
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(LiveChatModule.appModule, module {
+            modules(listOf(LiveChatModule.appModule, module {
                 single<LiveChatApi> {
                     object : LiveChatApi {
                         override suspend fun getChatHistory(): List<ChatContent> = emptyList()
@@ -51,6 +53,12 @@ class ChatClientManagerImplTest {
                         override suspend fun getChatToken() = token()
                     }
                 }
+            }) + others)
+        }
+    }
+
+    private fun initChat(token: () -> String) {
+        startChatKoin(token, module {
                 single<SessionController> {
                     object : SessionController {
                         override fun isActive() = started.isNotEmpty()
@@ -60,7 +68,6 @@ class ChatClientManagerImplTest {
                     }
                 }
             })
-        }
         GlobalContext.get().get<ChatClientManager>().initChat()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -83,19 +90,7 @@ class ChatClientManagerImplTest {
         // A chat token as the back end signs it: its exp claim four minutes ahead.
         fun token() = listOf("{\"alg\":\"HS256\"}", "{\"exp\":${System.currentTimeMillis() / 1000 + 240},\"n\":${tokens.size}}", "sig")
             .joinToString(".") { java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }.also { tokens += it }
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(LiveChatModule.appModule, module {
-                single<LiveChatApi> {
-                    object : LiveChatApi {
-                        override suspend fun getChatHistory(): List<ChatContent> = emptyList()
-                        override suspend fun sessionStatus(channelId: String) = "ACTIVE"
-                        override suspend fun chatStatus() = "\"available\""
-                        override suspend fun getChatToken() = token()
-                    }
-                }
-            })
-        }
+        startChatKoin(::token)
         val manager = GlobalContext.get().get<ChatClientManager>()
         manager.initChat()
         shadowOf(Looper.getMainLooper()).idle()
