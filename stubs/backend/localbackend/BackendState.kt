@@ -135,7 +135,7 @@ class BackendState(val customer: Customer) {
                 firstName = "Alex", lastName = "Morgan", email = "alex.morgan@example.com",
                 creditLimit = 1200.0, balance = 245.67, cashbackBalance = 7.35,
             )
-            customer.repaymentCards += RepaymentCardEntry(2001, "4929 **** **** 6411", "0828")
+            customer.repaymentCards += RepaymentCardEntry(2001, "4929 **** **** 6411", "0828", "123")
             customer.cards += Card(id = 7001, maskedNumber = "5355 **** **** 4821", holder = "ALEX MORGAN", status = "A", primary = true)
             listOf(
                 Triple("Corner Grocer", 23.40, 1), Triple("City Fuel", 45.10, 3),
@@ -232,12 +232,15 @@ class Card(
     val id: Long, val maskedNumber: String, val holder: String, var status: String, val primary: Boolean,
     val expiry: String = "1228",
 ) {
-    /** Issuer status: "UN" until the card is activated, then "AC". */
+    /** Issuer status: "UN" until the card is activated, then "AC"; "DE" once it is reported lost or stolen. */
     var issuerStatus: String = "AC"
     var pin: String = "4821"
     val number: String = maskedNumber.replace('*', '0')
     val cvv: String = "123"
     var replacementOrdered = false
+    /** When the card was reported lost or stolen, and the card issued in its place. */
+    var reportedAt: Date? = null
+    var replacedBy: Card? = null
 }
 
 class Transaction(val id: Long, val merchant: String, val amount: Double, val cardId: Long, val date: Date, val cashback: Double) {
@@ -273,8 +276,8 @@ class DirectDebit(
     val createTime: Date = Date(),
 )
 
-/** A debit card saved for repayments; expiry as MMYY. */
-class RepaymentCardEntry(val id: Long, val maskedPan: String, val expiryDate: String)
+/** A debit card saved for repayments; expiry as MMYY; the CVV the payment page checks. */
+class RepaymentCardEntry(val id: Long, val maskedPan: String, val expiryDate: String, val cvv: String)
 
 /** A page handed to the app: adding a repayment card (cardId null) or paying [amount] with a saved card. */
 class RepaymentPage(val cardId: Long?, val amount: Double)

@@ -65,9 +65,10 @@ class Routes(private val state: BackendState) {
             Reply(body = mapOf(
                 "canChangeEmail" to true, "canChangePhone" to true, "canChangeAddress" to true,
                 "canReplaceCard" to c.cards.none { it.status == "C" },
-                "hasInactivePrimaryCards" to c.cards.any { it.primary && it.status != "A" },
+                // an ordered replacement is a new primary card not yet activated
+                "hasInactivePrimaryCards" to c.cards.any { it.primary && (it.status != "A" || it.replacementOrdered) },
                 "hasInactiveSupplementaryCard" to c.cards.any { !it.primary && it.status != "A" },
-                "hasLessThanSevenDaysFendeNia" to false,
+                "hasLessThanSevenDaysFendeNia" to c.cards.any { (it.reportedAt?.time ?: 0) > System.currentTimeMillis() - 7 * 24 * 3600 * 1000L },
                 "cvvAllowed" to mapOf("allowed" to (c.cvvFailures < 3), "permanentLock" to (c.cvvFailures >= 3), "expiryInSeconds" to null),
             ))
         },
@@ -97,6 +98,7 @@ class Routes(private val state: BackendState) {
         // home
         Route("POST", "/timeline/timeline-api/v1/getMobileTimeline", signed = true, ::timeline),
         Route("GET", "/timeline/timeline-api/v1/getPendingTransactions", signed = true) { Reply(body = emptyList<Any>()) },
+        Route("POST", "/timeline/timeline-api/v1/getRepaymentTransactions", signed = true, ::repaymentTransactions),
         Route("GET", "/timeline/cashback/history", signed = true, ::cashbackHistory),
         Route("GET", receipts, signed = true) { call ->
             val (_, trx) = receiptsOf(call)
@@ -248,6 +250,25 @@ class Routes(private val state: BackendState) {
                 "expiryDate" to card.expiry))
         },
         Route("POST", "/card-lifecycle/v1/cards/{cardId}/pin/obtain", signed = true, ::obtainPin),
+        // a new PIN, encrypted with the card key: with a scope token for the card (change PIN), or after a report (it goes to the replacement)
+        Route("POST", "/card-lifecycle/v1/cards/{cardId}/pin", signed = true) { call ->
+            val card = ownCard(call)
+            if (state.cardScopes.remove(call.require("token4ScopeAction"))?.first != card.id) throw Failure(400, "13101", "Scope token not valid for this card")
+            setPin(call, card)
+        },
+        Route("PUT", "/card-lifecycle/v1/cards/{cardId}/pin", signed = true) { call -> ownCard(call).let { setPin(call, it.replacedBy ?: it) } },
+        // lost or stolen: the card is closed for good and a new primary card, not yet activated, takes its place
+        Route("POST", "/card-lifecycle/v1/cards/{cardId}/report", signed = true) { call ->
+            val c = call.customer()
+            val card = ownCard(call)
+            if (call.require("fendeNiaReason") !in setOf("CARD_REPORTED_LOST", "CARD_REPORTED_STOLEN")) throw Failure(400, "BAD_REQUEST", "Unknown reason")
+            if (card.status == "C") throw Failure(400, "40102", "Card can't be reported")
+            val id = c.cards.maxOf { it.id } + 1
+            val replacement = Card(id, card.maskedNumber.dropLast(4) + "%04d".format(id % 10000), card.holder, "A", card.primary).apply { issuerStatus = "UN" }
+            card.apply { status = "C"; issuerStatus = "DE"; reportedAt = Date(); replacedBy = replacement }
+            c.cards += replacement
+            Reply(204)
+        },
         Route("POST", "/card-lifecycle/v1/accounts/{accountId}/cards/{cardId}/replacement", signed = true) { call ->
             val card = card(call)
             call.body.trim().toLongOrNull() ?: throw Failure(400, "BAD_REQUEST", "Missing the order's date")
@@ -327,23 +348,27 @@ class Routes(private val state: BackendState) {
         },
         Route("GET", "/debit-cards-repayment/pages/{token}", signed = false) { call ->
             val page = customer.repaymentPages[call.params[0]] ?: throw Failure(404, "NOT_FOUND", "No such page")
-            val fields = if (page.cardId == null) "Card number <input name='pan'> Expiry (MMYY) <input name='expiry'>" else "CVV <input name='cvv'>"
+            val fields = (if (page.cardId == null) "Card number <input name='pan'> Expiry (MMYY) <input name='expiry'> " else "") + "CVV <input name='cvv'>"
             Reply(body = "<html><body><form method='post'>$fields<button>Confirm</button></form></body></html>", contentType = "text/html")
         },
         Route("POST", "/debit-cards-repayment/pages/{token}", signed = false) { call ->
             val page = customer.repaymentPages.remove(call.params[0]) ?: throw Failure(404, "NOT_FOUND", "No such page")
             val form = call.form
+            var code = "00"
             if (page.cardId == null) {
                 val pan = form["pan"].orEmpty().filter(Char::isDigit).takeIf { it.length in 13..19 } ?: throw Failure(400, "INVALID_CARD", "Invalid card number")
-                customer.repaymentCards += RepaymentCardEntry((customer.repaymentCards.maxOfOrNull { it.id } ?: 2000) + 1,
-                    pan.take(4) + " **** **** " + pan.takeLast(4), form["expiry"].orEmpty())
-            } else {
                 if (form["cvv"].orEmpty().length !in 3..4) throw Failure(400, "INVALID_CVV", "Invalid CVV")
+                customer.repaymentCards += RepaymentCardEntry((customer.repaymentCards.maxOfOrNull { it.id } ?: 2000) + 1,
+                    pan.take(4) + " **** **** " + pan.takeLast(4), form["expiry"].orEmpty(), form["cvv"]!!)
+            } else if (form["cvv"] != customer.repaymentCards.firstOrNull { it.id == page.cardId }?.cvv) {
+                // a CVV that isn't the saved card's: declined as incorrect card details, nothing paid
+                code = "20N7"
+            } else {
                 customer.balance -= page.amount
                 customer.transactions += Transaction((customer.transactions.maxOfOrNull { it.id } ?: 9000L) + 1, "Repayment - thank you", -page.amount, customer.cards.first { it.primary }.id, Date(), 0.0)
             }
             // the page then opens the address that carries its result code, which the app watches for
-            Reply(body = "<html><head><meta http-equiv='refresh' content='0;url=/debit-cards-repayment/result?jajaResponseCode=00'></head><body>Done</body></html>", contentType = "text/html")
+            Reply(body = "<html><head><meta http-equiv='refresh' content='0;url=/debit-cards-repayment/result?jajaResponseCode=$code'></head><body>Done</body></html>", contentType = "text/html")
         },
         Route("GET", "/debit-cards-repayment/result", signed = false) { Reply(body = "<html><body>Done</body></html>", contentType = "text/html") },
 
@@ -424,6 +449,13 @@ class Routes(private val state: BackendState) {
             val consent = call.customer().consents.firstOrNull { it.consentId == call.params[0].toLongOrNull() }
                 ?: throw Failure(404, "CONSENT_NOT_FOUND", "No such consent")
             consent.consentStatus = "REVOKED"
+            Reply(204)
+        },
+        // the customer authorises a third party's consent request
+        Route("PUT", "/openbankingservice/openbanking-api/consent/authorize/{consentId}", signed = true) { call ->
+            val consent = call.customer().consents.firstOrNull { it.consentId == call.params[0].toLongOrNull() }
+                ?: throw Failure(404, "CONSENT_NOT_FOUND", "No such consent")
+            consent.consentStatus = "ACTIVE"
             Reply(204)
         },
 
@@ -600,6 +632,18 @@ class Routes(private val state: BackendState) {
         )
     }
 
+    /** The repayments received on the account (its credits), newest first, with their sum. */
+    private fun repaymentTransactions(call: Call): Reply {
+        val c = call.customer()
+        if (call.field("accountId")?.toLong() != c.accountId) throw Failure(404, "ACCOUNT_NOT_FOUND", "No such account")
+        val received = c.transactions.filter { it.amount < 0 }.sortedByDescending { it.date }
+        return Reply(body = mapOf("totalSum" to received.sumOf { -it.amount }, "transactions" to received.map {
+            mapOf("id" to it.id, "accountId" to c.accountId, "customerId" to c.id, "displayName" to it.merchant,
+                "originatorDate" to it.date, "originatorDateTime" to it.date, "debitCreditFlag" to "C", "accountCurrency" to "GBP",
+                "accountAmount" to -it.amount, "status" to "POSTED", "tsDate" to it.date)
+        }))
+    }
+
     private fun cashbackHistory(call: Call): Reply {
         val c = call.customer()
         val page = call.query["page"]?.toInt() ?: 0
@@ -656,6 +700,14 @@ class Routes(private val state: BackendState) {
         val scope = state.cardScopes.remove(call.require("token4Scope"))
         if (scope != card.id to "VIEW_PIN") throw Failure(400, "13101", "Scope token not valid for this card")
         return Reply(body = mapOf("encryptedPIN" to card.pin))
+    }
+
+    /** The PIN sent as setCardPINReq, encrypted with the card key named by keyId. */
+    private fun setPin(call: Call, card: Card): Reply {
+        if (call.require("keyId") != state.cardKeyId) throw Failure(400, "KEY_NOT_FOUND", "Unknown key")
+        card.pin = runCatching { state.decryptCardSecret(call.require("setCardPINReq")) }.getOrNull()
+            ?: throw Failure(400, "BAD_REQUEST", "PIN not readable")
+        return Reply(204)
     }
 
     private fun changeCardStatus(call: Call): Reply {

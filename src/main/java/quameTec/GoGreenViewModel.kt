@@ -24,7 +24,7 @@ class GoGreenViewModel(
         repository.observe().asLiveData(context = mainScope.coroutineContext)
     }
 
-    val updateCompleted = ChatStateLiveData<Unit>()
+    val updateCompleted = ChatStateLiveData<Unit?>()
     val isUpdateEnabled get() = scope
     var customerEditActions: CustomerEditActions? = null
 

@@ -29,7 +29,7 @@ class RepaymentViewModel(
 
     val showLoading: MutableLiveData<Boolean> get() = loadingLiveData
 
-    val showBackButton: ChatStateLiveData<Unit> get() = closeEvent
+    val showBackButton: ChatStateLiveData<Unit?> get() = closeEvent
 
     /** The payments hub (remote flag payments.ui.enabled) is on; otherwise the host starts on received repayments. */
     val isDirectDebitEnabled: Boolean

@@ -23,7 +23,7 @@ class VerificationViewModel(
     /** The PIN the back end returned. */
     val verificationEvent = ChatStateLiveData<String>()
     val errorEvent = ChatStateLiveData<ErrorState>()
-    val closeEvent = ChatStateLiveData<Unit>()
+    val closeEvent = ChatStateLiveData<Unit?>()
     val visibilityState = MutableLiveData<Boolean>()
     private var authorized = false
 
@@ -31,14 +31,14 @@ class VerificationViewModel(
     val authParams: PinExchanger get() = cardUseCase
     val biometricChecker: ChatStateLiveData<String> get() = verificationEvent
     val tracker: ChatStateLiveData<ErrorState> get() = errorEvent
-    val settingsRepository: ChatStateLiveData<Unit> get() = closeEvent
+    val settingsRepository: ChatStateLiveData<Unit?> get() = closeEvent
     val retryEvent = ChatStateLiveData<CustomerEditActions.EditLimit>()
 
     /** Posted on each refused code, so the entry shows the failure and starts over. */
-    val resultState = ChatStateLiveData<Unit>()
+    val resultState = ChatStateLiveData<Unit?>()
 
     /** Posted once the customer is authorised: the entry turns to the card's CVV. */
-    val cvvEntryEvent = ChatStateLiveData<Unit>()
+    val cvvEntryEvent = ChatStateLiveData<Unit?>()
 
     fun onAuthorized() {
         authorized = true

@@ -18,7 +18,7 @@ class CreditLimitIncreasesViewModel(
 ) : CommonViewModel(analyticsTracker) {
 
   val selectedOption = MutableLiveData<String>()
-  val saveEvent = ChatStateLiveData<Unit>()
+  val saveEvent = ChatStateLiveData<Unit?>()
   /**
    * Lazy, but init forces it. Null parameter values are dropped before they reach observers.
    */

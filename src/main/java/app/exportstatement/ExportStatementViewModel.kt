@@ -13,7 +13,7 @@ class ExportStatementViewModel(
     val repository: FileDownloader,
     tracker: DispatcherProvider) : CommonViewModel(tracker) {
 
-    val navigationEvent = ChatStateLiveData<Unit>()
+    val navigationEvent = ChatStateLiveData<Unit?>()
 
     /**
      * Holds the downloaded file. A Success value's file is deleted when the view model is cleared.

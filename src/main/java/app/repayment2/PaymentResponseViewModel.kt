@@ -15,7 +15,7 @@ abstract class PaymentResponseViewModel(
     pageTracker: DispatcherProvider
 ) : CommonViewModel(pageTracker) {
     val loadingLiveData = MutableLiveData<Boolean>()
-    val closeEvent: ChatStateLiveData<Unit> = ChatStateLiveData<Unit>()
+    val closeEvent: ChatStateLiveData<Unit?> = ChatStateLiveData<Unit?>()
 
     /**
      * Only URLs carrying the response parameter are handled; any other loaded URL is ignored.

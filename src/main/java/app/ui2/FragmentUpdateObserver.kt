@@ -28,7 +28,7 @@ object FragmentUpdateObserver {
      * A Unit emission means the search found nothing: the loader and list are hidden and the
      * no-results panel is shown.
      */
-    operator fun invoke(fragment: UpdateAddressFragment) = Observer<Unit> {
+    operator fun invoke(fragment: UpdateAddressFragment) = Observer<Unit?> {
         with(fragment) {
             binding.progressBar.setGoneOrInvisible(true)
             binding.addressList.setGoneOrInvisible(true)

@@ -12,7 +12,7 @@ class ViewPinViewModel(
 ) : CommonViewModel(analyticsTracker) {
 
     val pinLiveData = MutableLiveData<String>()
-    val resetEvent = ChatStateLiveData<Unit>()
+    val resetEvent = ChatStateLiveData<Unit?>()
     val timer = CountdownTimerImpl()
 
     init {

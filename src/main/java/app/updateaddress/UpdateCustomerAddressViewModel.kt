@@ -40,16 +40,16 @@ class UpdateCustomerAddressViewModel(
     /**
      * These are written with postValue, so continuations may update them from any thread.
      */
-    val queryEmptyEvent = ChatStateLiveData<Unit>()
+    val queryEmptyEvent = ChatStateLiveData<Unit?>()
     val loading =
         ChatStateLiveData<Boolean>()
 
-    val noResultsEvent = ChatStateLiveData<Unit>()
+    val noResultsEvent = ChatStateLiveData<Unit?>()
     /**
      * Posted by the continue button: search when the query is non-empty, clear otherwise.
      */
-    val searchRequested = ChatStateLiveData<Unit>()
-    val clearRequested = ChatStateLiveData<Unit>()
+    val searchRequested = ChatStateLiveData<Unit?>()
+    val clearRequested = ChatStateLiveData<Unit?>()
 
     /** Fetches the full address of [address] and posts it to formattedAddress. */
     fun formatAddress(address: AddressSuggestion) {

@@ -19,11 +19,11 @@ class AuthorizeBravoZaViewModel(
     analyticsTracker : DispatcherProvider
 ) : CommonViewModel(analyticsTracker, ViewModelDefaults.DefaultErrorHandler) {
     val redirectUri = ChatStateLiveData<Uri>()
-    val loading = ChatStateLiveData<Unit>()
-    val failureEvent = ChatStateLiveData<Unit>()
+    val loading = ChatStateLiveData<Unit?>()
+    val failureEvent = ChatStateLiveData<Unit?>()
     val consentRequestLiveData = MutableLiveData<BravoZaRequest>()
     var hasError = false
-    val reviewDataEvent = ChatStateLiveData<Unit>()
+    val reviewDataEvent = ChatStateLiveData<Unit?>()
 
     /** Shows what the third party will see instead of the consent details. */
     fun onReviewDataClicked() = reviewDataEvent.postValue(null)

@@ -31,9 +31,9 @@ class LiveChatAvailabilityViewModel(
     analytics: DispatcherProvider,
 ) : CommonViewModel(dispatchers = analytics, errorReporter = ViewModelDefaults.DefaultErrorHandler) {
 
-    val proceedEvent = ChatStateLiveData<Unit>()
+    val proceedEvent = ChatStateLiveData<Unit?>()
 
-    val closeEvent = ChatStateLiveData<Unit>()
+    val closeEvent = ChatStateLiveData<Unit?>()
 
     /**
      * With no replay, a collector that subscribes after a fetch never receives that fetch's

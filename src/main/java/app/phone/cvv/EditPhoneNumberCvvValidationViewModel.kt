@@ -20,7 +20,7 @@ class EditPhoneNumberCvvValidationViewModel(
      * INCORRECT_INFORMATION.
      */
     val validationResult = ChatStateLiveData<Result<ValidationError, Unit>>()
-    val failureEvent = ChatStateLiveData<Unit>()
+    val failureEvent = ChatStateLiveData<Unit?>()
 
     fun enterCvv(cvv: String) {
         mainScope.launch { EnterCvvSuspendLambda(this@EditPhoneNumberCvvValidationViewModel, cvv).invokeSuspend() }

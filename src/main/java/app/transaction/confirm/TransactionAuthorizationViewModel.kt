@@ -14,7 +14,7 @@ class TransactionAuthorizationViewModel(
     tracker: DispatcherProvider
 ) : CommonViewModel(tracker) {
 
-    val pendingDetails = ChatStateLiveData<TransactionConfirmationDetails>()
+    val pendingDetails = ChatStateLiveData<TransactionConfirmationDetails?>()
     /**
      * Zero means no check has run yet, so the first call is never skipped.
      */

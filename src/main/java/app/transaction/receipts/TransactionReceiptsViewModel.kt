@@ -30,7 +30,7 @@ internal class TransactionReceiptsViewModel internal constructor(
 
     val loading: MutableLiveData<Boolean>
 
-    val errorEvent: ChatStateLiveData<Unit>
+    val errorEvent: ChatStateLiveData<Unit?>
 
     internal val receipts: MutableLiveData<List<ReceiptItem>>
 

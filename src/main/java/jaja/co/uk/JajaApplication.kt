@@ -95,6 +95,7 @@ import cashback.cashbackModule
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.internal.RealmMigrations
+import config.HttpClientFactory
 import device.di.deviceModule
 import di.AppModules as RepositoryModules
 import di.checkout.CheckoutModule
@@ -389,7 +390,9 @@ class JajaApplication : Application() {
 
     private fun enableCrashlytics() {
         // Passing true turns collection on explicitly, regardless of any default set elsewhere.
-        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        // Its settings and reports go to Firebase's own hosts, which no setting points elsewhere: with
+        // the app pointed at a local back end it stays off, as the manifest starts it.
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(System.getProperty(HttpClientFactory.BACKEND_PROPERTY) == null)
     }
 
     private fun initRealm() {

@@ -22,6 +22,7 @@ import jaja.co.uk.presentation.screens.splash.maintenance.MaintenanceActivity
 import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -35,9 +36,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.security.Permission
 import java.time.Duration
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.ForkJoinPool
 
-/** The program's start from the launcher's splash gate, with the local back end: each path the gate takes. */
+/**
+ * The program's start from the launcher's splash gate, with the local back end: each path the gate takes,
+ * and on each the process (its SDKs included) reaches no host but the local back end.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JajaApplication::class)
 class AppStartTest {
@@ -55,6 +62,8 @@ class AppStartTest {
     fun tearDown() {
         stopKoin()
         backend.state.serviceVersions["timeline"]?.status = "OK"
+        val elsewhere = Network.destinations.filter { it != "127.0.0.1" }.also { Network.destinations.clear() }
+        assertEquals(emptyList<String>(), elsewhere)
     }
 
     /** The launcher's splash, on a device with current Play services. */
@@ -176,6 +185,28 @@ class AppStartTest {
         @BeforeClass
         fun startBackend() {
             backend = LocalBackend.startForApp()
+            ForkJoinPool.commonPool() // its workers are made as in every other test, before the hook below
+            System.setSecurityManager(Network)
         }
+
+        @JvmStatic
+        @AfterClass
+        fun stopRecording() = System.setSecurityManager(null)
     }
+}
+
+/**
+ * Notes the host of every connection, name look-up and datagram of the process (the JVM's one hook
+ * that OkHttp, HttpURLConnection and the NTP client's UDP socket all pass) and allows everything.
+ */
+private object Network : SecurityManager() {
+    val destinations = ConcurrentLinkedQueue<String>()
+
+    override fun checkConnect(host: String, port: Int) { destinations.add(host) }
+
+    override fun checkConnect(host: String, port: Int, context: Any?) { destinations.add(host) }
+
+    override fun checkPermission(perm: Permission) {}
+
+    override fun checkPermission(perm: Permission, context: Any?) {}
 }

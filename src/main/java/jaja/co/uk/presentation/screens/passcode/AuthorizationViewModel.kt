@@ -40,15 +40,15 @@ class AuthorizationViewModel(
     val biometricAvailabilityEvent: LiveData<Boolean> by lazy { BiometricLiveDataFactory(this).invoke() }
 
     /** Posted once the customer is authorized. */
-    val retryEvent = ChatStateLiveData<Unit>()
-    val authResult: ChatStateLiveData<Unit> get() = retryEvent
-    val lazyScope: ChatStateLiveData<Unit> get() = retryEvent
+    val retryEvent = ChatStateLiveData<Unit?>()
+    val authResult: ChatStateLiveData<Unit?> get() = retryEvent
+    val lazyScope: ChatStateLiveData<Unit?> get() = retryEvent
 
     /** The same availability, handed out lazily to the view-PIN banner. */
     val passcodeState = lazy { biometricAvailabilityEvent }
 
     /** Posted when the check itself failed (no connection, server error): the entry is cleared. */
-    val retryPasscodeEvent = ChatStateLiveData<Unit>()
+    val retryPasscodeEvent = ChatStateLiveData<Unit?>()
 
     /** One emission per refused passcode. */
     val eventFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)

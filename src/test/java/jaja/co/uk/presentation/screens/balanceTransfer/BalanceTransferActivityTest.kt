@@ -2,12 +2,17 @@ package jaja.co.uk.presentation.screens.balanceTransfer
 
 import android.app.Application
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.balancetransfer.confirmation.SubmitBalanceTransferAction
 import config.BackendClients
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.balanceTransfer.confirmation.ConfirmBalanceTransferFragment
+import jaja.co.uk.presentation.screens.terms.TermsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Balance transfer: the back end's offer is chosen, and a transfer confirmed under it goes onto the balance with the offer's fee. */
+/** Balance transfer: the back end's offer is chosen, and a transfer confirmed under it goes onto the balance with the offer's fee; the offers' information link opens the information page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BalanceTransferActivityTest {
@@ -55,5 +60,25 @@ class BalanceTransferActivityTest {
         clients.idleUntil { navHost.navController.currentDestination?.id == R.id.balanceTransferSuccessFragment }
 
         assertEquals(balance + 103.0, customer.balance, 0.001)
+    }
+
+    @Test
+    fun theInformationLinkOpensTheInformationPageAndItsTermsLink() {
+        clients.startLoggedIn("balance-transfer-information-test.realm")
+        val activity = Robolectric.buildActivity(BalanceTransferActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        // The link takes taps once the device has been up longer than its debounce.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        activity.findViewById<View>(R.id.btnBalanceTransferInformation).performClick()
+        clients.idleUntil { navHost.navController.currentDestination?.id == R.id.balanceTransferInformationFragment }
+        val bullets = activity.findViewById<RecyclerView>(R.id.rvBalanceTransferInformation)
+        clients.idleUntil { bullets.findViewHolderForAdapterPosition(5) != null }
+        assertEquals(activity.getString(R.string.balance_transfer_information_text_1),
+            bullets.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val terms = bullets.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<TextView>(R.id.tvTitle)
+        (terms.text as Spanned).getSpans(0, terms.text.length, ClickableSpan::class.java).single().onClick(terms)
+
+        assertEquals(TermsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

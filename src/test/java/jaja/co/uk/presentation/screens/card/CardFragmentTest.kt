@@ -11,13 +11,16 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth3.CardApi
 import app.auth3.CardStatusRemoteSource
 import app.session.LongFetcher
+import config.BackendClients
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
 import jaja.co.uk.domain.entity.CreditCard
 import jaja.co.uk.presentation.screens.home.HomeViewModel
+import jaja.co.uk.presentation.screens.card.orderReplacement.OrderReplacementCardActivity
 import jaja.co.uk.presentation.screens.main.MainActivity
+import jaja.co.uk.presentation.screens.support.card.freeze.UnavailableFreezeCardCustomerSupportActivity
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +39,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** The card tab, from its graph, over the card server: it shows the primary card, the freeze button freezes it there, and the reloaded tab shows it frozen. */
+/** The card tab, from its graph, over the card server: it shows the primary card, the freeze button freezes it there, and the reloaded tab shows it frozen; a card the back end won't freeze opens the freeze-not-possible screen, and a replacement already ordered the card-not-active support page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardFragmentTest {
@@ -52,9 +55,12 @@ class CardFragmentTest {
             answer(method.name, args ?: emptyArray())
         } as T
 
+    private var clients: BackendClients? = null
+
     @After
     fun tearDown() {
         stopKoin()
+        clients?.close()
     }
 
     private fun openCardTab(): CardFragment {
@@ -85,6 +91,11 @@ class CardFragmentTest {
                 }
             })
         }
+        return hostCardTab()
+    }
+
+    /** The card tab in its graph, in a host that holds the home view model as MainActivity does. */
+    private fun hostCardTab(): CardFragment {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         // MainActivity creates the home view model that the card tab shares.
         host.getViewModel<HomeViewModel>(parameters = { parametersOf(MainActivity.LaunchMode.SIMPLE_LOGIN) })
@@ -127,5 +138,45 @@ class CardFragmentTest {
         }
 
         assertEquals(true, tab.binding.cardView.isFrozen)
+    }
+
+    @Test
+    fun aCardTheBackEndWontFreezeOpensFreezeNotPossible() {
+        val backend = BackendClients().also { clients = it }
+        // A closed card: the back end refuses its status change with 40102.
+        val card = backend.backend.state.customer.cards.first { it.primary }.apply { status = "C" }
+        backend.startLoggedIn("card-tab-freeze-refused-test.realm")
+        val tab = hostCardTab()
+        val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
+        backend.idleUntil { holder.text.isNotEmpty() }
+
+        tab.binding.btnCardFreeze.performClick()
+        backend.idleUntil { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null }
+        val started = shadowOf(tab.requireActivity()).nextStartedActivity
+        assertEquals(UnavailableFreezeCardCustomerSupportActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(UnavailableFreezeCardCustomerSupportActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(screen.getString(R.string.contact_support_unavailable_freeze_card), screen.findViewById<TextView>(R.id.tvDetail).text.toString())
+        assertEquals("C", card.status)
+    }
+
+    @Test
+    fun aReplacementAlreadyOrderedOpensTheCardNotActiveSupportPage() {
+        val backend = BackendClients().also { clients = it }
+        backend.backend.state.customer.cards.first { it.primary }.replacementOrdered = true
+        backend.startLoggedIn("card-tab-replacement-ordered-test.realm")
+        val tab = hostCardTab()
+        val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
+        backend.idleUntil { holder.text.isNotEmpty() }
+
+        tab.requireView().findViewById<android.view.View>(R.id.cOrderReplacement).performClick()
+        backend.idleUntil { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null }
+        val started = shadowOf(tab.requireActivity()).nextStartedActivity
+        assertEquals(OrderReplacementCardActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(OrderReplacementCardActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(screen.getString(R.string.contact_support_card_is_not_active_message), screen.findViewById<TextView>(R.id.tvDetail).text.toString())
     }
 }

@@ -12,11 +12,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.money.AmountFormatter
 import config.BackendClients
+import dates.DateConversions
 import dorrerio.FeatureToggles
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.main.MainActivity
 import jaja.co.uk.presentation.screens.smartsearch.SmartSearchActivity
 import kotlinx.coroutines.runBlocking
+import localbackend.Transaction
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Locale
 
 /** The home tab of MainActivity with the flag service's "hometab.ui.enabled" on: the second home screen, after log-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +65,29 @@ class HomeFragmentTest {
         val rows = shown.filter { it in newestFirst }
         assertEquals(newestFirst.take(rows.size), rows)
         assertTrue(rows.toString(), rows.size >= 3)
+    }
+
+    /** A month tab lists that month's transactions only, newest first. */
+    @Test
+    fun aMonthTabShowsOnlyThatMonthsTransactions() {
+        val customer = clients.backend.state.customer
+        // One more, 45 days back: the timeline spans two months whatever the day of the month.
+        customer.transactions += Transaction(9100, "Garden Centre", 31.20, 7001, Date(System.currentTimeMillis() - 45 * 24 * 3600 * 1000L), 0.31)
+        val home = startHome()
+        val monthOf = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.UK)
+        fun month(t: Transaction) = monthOf.format(DateConversions.toLocalDate(t.date))
+        val month = month(customer.transactions.last())
+        val expected = customer.transactions.filter { month(it) == month }.sortedByDescending { it.date }.map { it.merchant }
+        val merchants = customer.transactions.map { it.merchant }
+        clients.idleUntil { month in texts(home) && merchants.first() in texts(home) }
+
+        nodes(rootOf(home.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { SemanticsActions.OnClick in it.config && month in texts(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        var rows = emptyList<String>()
+        clients.idleUntil { rows = texts(home).filter { it in merchants }; "Garden Centre" in rows }
+
+        assertEquals(expected, rows)
     }
 
     /** The search bar opens the smart search. */
@@ -100,6 +128,7 @@ class HomeFragmentTest {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-    private fun texts(node: SemanticsNode): List<String> =
+    /** Placed nodes only: the pager keeps the pages beside the selected one composed, but doesn't place them. */
+    private fun texts(node: SemanticsNode): List<String> = if (!node.layoutInfo.isPlaced) emptyList() else
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }

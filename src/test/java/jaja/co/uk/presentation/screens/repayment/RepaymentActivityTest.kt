@@ -3,6 +3,8 @@ package jaja.co.uk.presentation.screens.repayment
 import android.app.Application
 import android.os.Looper
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.repayment.ConfirmRepaymentAction
 import config.BackendClients
@@ -48,11 +50,10 @@ class RepaymentActivityTest {
         assertEquals(R.id.paymentsFragment, navHost.navController.currentDestination?.id)
     }
 
-    @Test
-    fun aConfirmedPaymentEndsOnTheCompletedScreenAndLowersTheBalance() {
-        clients.startLoggedIn("repayment-confirm-test.realm")
+    /** From the confirm screen for 25.00 with the saved card to the payment page, where the CVV is posted and the page's refresh followed. */
+    private fun payWithCvv(realm: String, cvv: String): Pair<RepaymentActivity, NavController> {
+        clients.startLoggedIn(realm)
         val customer = clients.backend.state.customer
-        val balance = customer.balance
         val activity = Robolectric.buildActivity(RepaymentActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -69,11 +70,29 @@ class RepaymentActivityTest {
         val page = URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection
         page.requestMethod = "POST"
         page.doOutput = true
-        page.outputStream.use { it.write("cvv=123".toByteArray()) }
+        page.outputStream.use { it.write("cvv=$cvv".toByteArray()) }
         val next = Regex("url=([^']+)").find(page.inputStream.reader().readText())!!.groupValues[1]
         shadowOf(webView).webViewClient.onPageFinished(webView, URL(page.url, next).toString())
+        return activity to navController
+    }
+
+    @Test
+    fun aConfirmedPaymentEndsOnTheCompletedScreenAndLowersTheBalance() {
+        val balance = clients.backend.state.customer.balance
+        val (_, navController) = payWithCvv("repayment-confirm-test.realm", "123")
         clients.idleUntil { navController.currentDestination?.id == R.id.repaymentCompletedFragment }
 
-        assertEquals(balance - 25.0, customer.balance, 0.001)
+        assertEquals(balance - 25.0, clients.backend.state.customer.balance, 0.001)
+    }
+
+    @Test
+    fun aWrongCvvEndsOnTheDeclinedScreenAndLeavesTheBalance() {
+        val balance = clients.backend.state.customer.balance
+        val (activity, navController) = payWithCvv("repayment-declined-test.realm", "999")
+        clients.idleUntil { navController.currentDestination?.id == R.id.repaymentDeclinedFragment }
+
+        assertEquals(activity.getString(R.string.repayment_error_incorrect_card_details),
+            activity.findViewById<TextView>(R.id.tvDeclinedDescription).text.toString())
+        assertEquals(balance, clients.backend.state.customer.balance, 0.001)
     }
 }

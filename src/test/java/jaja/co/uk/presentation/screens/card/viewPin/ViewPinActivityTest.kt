@@ -13,6 +13,7 @@ import jaja.co.uk.presentation.screens.card.viewPin.authorizeViewPin.AuthorizeVi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -20,8 +21,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** View PIN: the passcode authorises, the card's CVV is exchanged at the back end for the PIN, and a wrong CVV counts toward the limit. */
+/** View PIN: the passcode authorises, the card's CVV is exchanged at the back end for the PIN (shown until its countdown ends), and a wrong CVV counts toward the limit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ViewPinActivityTest {
@@ -60,6 +63,10 @@ class ViewPinActivityTest {
 
         val shown = navHost.childFragmentManager.fragments.single().requireView()
         assertEquals(card.pin, listOf(R.id.tvDigit1, R.id.tvDigit2, R.id.tvDigit3, R.id.tvDigit4).joinToString("") { shown.findViewById<TextView>(it).text })
+
+        // The countdown closes the screen when it runs out.
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+        assertTrue(navHost.requireActivity().isFinishing)
     }
 
     @Test

@@ -2,14 +2,20 @@ package jaja.co.uk.presentation.screens.more.profile
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.card.CardRepository
 import config.BackendClients
 import jaja.asda.co.uk.R
+import jaja.co.uk.presentation.screens.cvvLimitations.editPhone.EditPhoneNumberLimitFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -48,5 +54,26 @@ class PersonalDetailsFragmentTest {
 
         val shown = with(details.binding) { listOf(bodyText, captionText, subtitleText).map { it.text.toString() } }
         assertEquals(listOf(customer.firstName, customer.lastName, customer.email), shown)
+    }
+
+    @Test
+    fun aLockedCvvCheckBlocksThePhoneChange() {
+        clients.startLoggedIn("personal-details-locked-test.realm")
+        runBlocking { GlobalContext.get().get<CardRepository>().deleteAll() }
+        clients.backend.state.customer.cvvFailures = 3 // the phone change's CVV check locked after three wrong ones
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val navHost = NavHostFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
+        navHost.navController.setGraph(R.navigation.profile_graph)
+        shadowOf(Looper.getMainLooper()).idle()
+        val details = navHost.childFragmentManager.fragments.single() as PersonalDetailsFragment
+        clients.idleUntil { details.binding.bodyText.text.toString() == clients.backend.state.customer.firstName }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        details.binding.clPhoneNumber.performClick()
+        clients.idleUntil { navHost.navController.currentDestination?.id == R.id.editPhoneNumberLimitFragment }
+
+        val blocked = (navHost.childFragmentManager.fragments.single() as EditPhoneNumberLimitFragment).requireView()
+        assertEquals(host.getString(R.string.edit_phone_number_cvv_permanent_ban_limit_screen), blocked.findViewById<TextView>(R.id.tvLimitationDuration).text.toString())
+        assertEquals(View.VISIBLE, blocked.findViewById<View>(R.id.tvCustomerSupportPhone).visibility)
     }
 }

@@ -5,12 +5,20 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.card.CardRepository
+import app.chat.ChatAction
+import app.chat.ChatActionSource
+import chat.otp.OTPAnswer
 import config.BackendClients
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.usecase.card.cvv.errors.EditPhoneNumberCvvValidationError
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
+import jaja.co.uk.presentation.common.widgets.passcode.type
+import jaja.co.uk.presentation.screens.more.profile.PersonalDetailsFragment
+import jaja.co.uk.presentation.screens.more.profile.phoneNumber.EditPhoneNumberFragment
 import jaja.co.uk.presentation.screens.more.profile.phoneNumber.EditPhoneNumberChatAnswerProcessor.EditPhoneNumberPayload
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** S6: the card's CVV before a phone change, checked by the local back end: a wrong one closes with its limit (33), the right one with OK. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +73,44 @@ class EditPhoneNumberCvvValidationActivityTest {
         assertEquals(33, wrong.resultCode)
         assertEquals(EditPhoneNumberCvvValidationError.LIMIT_OF_ATTEMPTS_FIRST, wrong.resultIntent.getSerializableExtra("error"))
         assertEquals(Activity.RESULT_OK, shadowOf(enter("123")).resultCode)
+    }
+
+    /** From the phone row of personal details: the edit-phone chat, the new number's code, then the CVV screen it opens. */
+    @Test
+    fun theThirdWrongCvvLocksThePhoneChange() {
+        clients.startLoggedIn("phone-cvv-lock-test.realm")
+        runBlocking { GlobalContext.get().get<CardRepository>().deleteAll() }
+        clients.backend.state.customer.cvvFailures = 2 // two wrong CVVs earlier
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val navHost = NavHostFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
+        navHost.navController.setGraph(R.navigation.profile_graph)
+        shadowOf(Looper.getMainLooper()).idle()
+        val details = navHost.childFragmentManager.fragments.single() as PersonalDetailsFragment
+        clients.idleUntil { details.binding.bodyText.text.toString() == clients.backend.state.customer.firstName }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        details.binding.clPhoneNumber.performClick()
+        clients.idleUntil { navHost.navController.currentDestination?.id == R.id.editPhoneNumberFragment }
+        val chat = (navHost.childFragmentManager.fragments.single() as EditPhoneNumberFragment).requireViewModel()
+        val newNumber = "+447700900999"
+        fun answer(value: (ChatAction) -> Any?) {
+            val action = chat.actionEvent.value!!.first
+            chat.onActionCompleted(action, ChatActionSource(value(action)))
+            clients.idleUntil { chat.actionEvent.value?.first.let { it != null && it !== action } }
+        }
+        clients.idleUntil { chat.actionEvent.value?.first is ChatAction.EnterPhoneAction }
+        answer { newNumber }
+        answer { OTPAnswer(answer = clients.backend.state.lastChallenge(newNumber)!!.code) }
+        answer { (it as ChatAction.ButtonItem).primary }
+
+        val opened = shadowOf(host).nextStartedActivityForResult
+        val cvvCheck = Robolectric.buildActivity(EditPhoneNumberCvvValidationActivity::class.java, opened.intent).setup().get()
+        cvvCheck.findViewById<PasscodeView>(R.id.vCvv).type("999")
+        clients.idleUntil { cvvCheck.isFinishing }
+        assertEquals(EditPhoneNumberCvvValidationError.LIMIT_OF_ATTEMPTS_PERMANENT_LOCK, shadowOf(cvvCheck).resultIntent.getSerializableExtra("error"))
+        shadowOf(host).receiveResult(opened.intent, shadowOf(cvvCheck).resultCode, shadowOf(cvvCheck).resultIntent)
+        val ban = ApplicationProvider.getApplicationContext<Application>().getString(R.string.edit_phone_number_cvv_permanent_ban)
+        clients.idleUntil { chat.messages.value!!.any { it.content?.value == ban } }
+        assertEquals(3, clients.backend.state.customer.cvvFailures)
     }
 }

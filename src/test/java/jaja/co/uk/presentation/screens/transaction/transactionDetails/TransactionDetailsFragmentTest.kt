@@ -54,13 +54,7 @@ class TransactionDetailsFragmentTest {
     private fun TransactionActivity.screen() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.single()
 
-    private fun waitFor(done: () -> Boolean) {
-        for (attempt in 1..300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = clients.idleUntil(done = done)
 
     @Test
     fun showsTheTransactionTheBackEndHolds() {

@@ -1,12 +1,19 @@
 package jaja.co.uk.presentation.screens.thirdPartyConsents.setup.authorize
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.chat.ChatAction
+import app.chat.ChatActionSource
 import app.money.AmountFormatter
 import app.money.DefaultAmountFormatter
+import config.BackendClients
 import consent.ConsentCanceller
 import di.viewmodels.ViewModelModules
 import dispatchers.DispatcherProvider
@@ -14,7 +21,10 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.thirdParty.BravoZa
 import jaja.co.uk.domain.entity.thirdParty.BravoZaRequest
 import jaja.co.uk.domain.entity.thirdParty.ThirdPartyAccountInfo
+import jaja.co.uk.presentation.screens.thirdPartyConsents.setup.SetupBravoZaActivity
+import jaja.co.uk.presentation.screens.thirdPartyConsents.setup.SetupBravoZaChatFragment
 import kotlinx.coroutines.Dispatchers
+import localbackend.Consent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.util.Date
 
 /** Authorising a third party's access: the screen shows who asks and what the customer shares. */
@@ -33,9 +44,12 @@ import java.util.Date
 @Config(application = Application::class)
 class AuthorizeBravoZaFragmentTest {
 
+    private val clients = BackendClients()
+
     @After
     fun tearDown() {
         stopKoin()
+        clients.close()
     }
 
     @Test
@@ -78,5 +92,32 @@ class AuthorizeBravoZaFragmentTest {
         assertEquals("AL", text(R.id.userInitialsText))
         assertEquals(DefaultAmountFormatter().format(1234.5), text(R.id.balanceText))
         assertEquals(DefaultAmountFormatter().format(3000.0, decimals = 0), text(R.id.creditLimitText))
+    }
+
+    /** From the set-up chat as the consent's redirect opens it: authorising activates the consent and hands the third party its callback. */
+    @Test
+    fun authorisingActivatesTheConsentAndReturnsTheCallback() {
+        clients.startLoggedIn("authorize-consent-test.realm")
+        val now = System.currentTimeMillis()
+        val consents = clients.backend.state.customer.consents
+        consents += Consent(803, "Pocket Planner", "AWAITING_AUTHORISATION", Date(now), Date(now + 90 * 86_400_000L), "tpp-pocket")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SetupBravoZaActivity::class.java)
+            .putExtra("consentId", "803").putExtra("callbackUrl", "REF-803")
+        val activity = Robolectric.buildActivity(SetupBravoZaActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val chat = (host.childFragmentManager.fragments.single() as SetupBravoZaChatFragment).getViewModel()
+        clients.idleUntil { chat.actionEvent.value != null }
+        val review = chat.actionEvent.value!!.first as ChatAction.ButtonItem
+        chat.onActionCompleted(review, ChatActionSource(review.primary))
+        clients.idleUntil { host.navController.currentDestination?.id == R.id.authorizeBravoZaFragment }
+        val authorize = host.childFragmentManager.fragments.single() as AuthorizeBravoZaFragment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        authorize.binding.btnGeneralAction.viewBinding.primaryButton.performClick()
+        clients.idleUntil { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("https://tpp-pocket.example/consent/return?consentId=803&referenceId=REF-803&status=authorised",
+            shadowOf(activity).resultIntent.data.toString())
+        assertEquals("ACTIVE", consents.single { it.consentId == 803L }.consentStatus)
     }
 }
