@@ -742,7 +742,7 @@ class Routes(private val state: BackendState) {
         "title" to null, "firstName" to c.firstName, "lastName" to c.lastName, "profileId" to "P-${c.id}",
         "email" to c.email, "maskedEmail" to c.email.replace(Regex("(?<=.).(?=[^@]*@)"), "*"),
         "phoneNumber" to mapOf("countryCode" to "+44", "number" to c.phoneNumber.removePrefix("0")),
-        "hasConfirmEmail" to !c.emailConfirmed, "status" to "ACTIVE", "username" to c.email, "isEmailConfirmed" to c.emailConfirmed,
+        "hasConfirmEmail" to !c.emailConfirmed, "status" to "ACTIVE", "username" to c.phoneNumber, "isEmailConfirmed" to c.emailConfirmed,
     )
 
     /** An additional cardholder's number: ten digits or more, not the customer's own, not already given. */

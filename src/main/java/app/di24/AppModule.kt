@@ -21,6 +21,7 @@ import app.di.modules5.LiveChatFactory
 import app.chat.usecase.WalletHolder
 import customeredit.viewmodel.CustomerEditViewModel
 import bravoza.BravoZaViewModel
+import bravoza.ListOfThirdPartyConsentsViewModel
 import jaja.co.uk.domain.entity.thirdParty.BravoZa
 import jaja.co.uk.domain.entity.thirdParty.ThirdPartyAccountInfo
 import app.param.ParamSource
@@ -74,5 +75,8 @@ object AppModule {
 
         // A third-party consent's details; cancelling access deletes the consent.
         viewModel { (consent: BravoZa, account: ThirdPartyAccountInfo) -> BravoZaViewModel(get(), consent, account, get(), get()) }
+
+        // The customer's third-party consents, active and inactive.
+        viewModel { ListOfThirdPartyConsentsViewModel(get(), get()) }
     }
 }

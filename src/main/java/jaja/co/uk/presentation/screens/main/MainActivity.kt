@@ -89,6 +89,12 @@ class MainActivity : AppCompatActivity(), OnCloseBannerButtonClicked, OnIdvProce
             setContentView(binding.root)
             lifecycle.addObserver(homeViewModel)
             setUpBottomNavigation()
+            // Sent back from a consent's authorisation: the more tab's third-party consents list.
+            if (launchMode == LaunchMode.THIRD_PARTY_CONSENT && savedInstanceState == null) {
+                binding.bottomNavigation.selectedItemId = R.id.more_graph
+                (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+                    .navigate(R.id.listOfThirdPartyConsentsFragment)
+            }
             lifecycleScope.launch { observeViewModelScope(this@MainActivity) }
             // The start-up hooks: the e-mail confirmation check, the Google Pay and ID&V prompts,
             // and the ID&V banner.

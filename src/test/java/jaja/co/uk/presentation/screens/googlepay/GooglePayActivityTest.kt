@@ -132,6 +132,7 @@ class GooglePayActivityTest {
     @Test
     fun afterLogInThePromptShowsThenNotWithinNinetyDaysThenTheReminder() {
         clients.backend.state.featureToggles["googlepay.provisioning.ui"] = true
+        Logger.logConsumers.add(logHandler)
         clients.startLoggedIn("google-pay-prompt-test.realm")
         runBlocking {
             GlobalContext.get().get<FeatureToggles>().refresh()
@@ -139,7 +140,6 @@ class GooglePayActivityTest {
             GlobalContext.get().get<CardRepository>().deleteAll()
         }
         TapAndPayClient.Wallet.tokens.clear()
-        Logger.logConsumers.add(logHandler)
         val store = GlobalContext.get().get<GooglePayConfigStore>()
 
         // Never shown: the prompt for a returning customer, and today is stored as its date.

@@ -2,12 +2,15 @@ package jaja.co.uk.presentation.screens.thirdPartyConsents.setup.authorize
 
 import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.chat.ChatAction
 import app.chat.ChatActionSource
@@ -21,6 +24,10 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.thirdParty.BravoZa
 import jaja.co.uk.domain.entity.thirdParty.BravoZaRequest
 import jaja.co.uk.domain.entity.thirdParty.ThirdPartyAccountInfo
+import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
+import jaja.co.uk.presentation.screens.main.MainActivity
+import jaja.co.uk.presentation.screens.thirdPartyConsents.manage.ConsentViewHolder
+import jaja.co.uk.presentation.screens.thirdPartyConsents.manage.ListOfThirdPartyConsentsFragment
 import jaja.co.uk.presentation.screens.thirdPartyConsents.setup.SetupBravoZaActivity
 import jaja.co.uk.presentation.screens.thirdPartyConsents.setup.SetupBravoZaChatFragment
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Date
 
@@ -119,5 +127,51 @@ class AuthorizeBravoZaFragmentTest {
         assertEquals("https://tpp-pocket.example/consent/return?consentId=803&referenceId=REF-803&status=authorised",
             shadowOf(activity).resultIntent.data.toString())
         assertEquals("ACTIVE", consents.single { it.consentId == 803L }.consentStatus)
+    }
+
+    /**
+     * A request the back end no longer holds can't be authorised: the error takes the customer to
+     * MainActivity's consents list (more tab), which shows the back end's consents; one revoked from
+     * its details is gone from the active list.
+     */
+    @Test
+    fun anAuthorisationErrorOpensTheConsentsListWhereARevokedConsentLeavesIt() {
+        clients.startLoggedIn("authorize-consent-error-test.realm")
+        val now = System.currentTimeMillis()
+        val consents = clients.backend.state.customer.consents
+        consents += Consent(804, "Pocket Planner", "AWAITING_AUTHORISATION", Date(now), Date(now + 90 * 86_400_000L), "tpp-pocket")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SetupBravoZaActivity::class.java)
+            .putExtra("consentId", "804").putExtra("callbackUrl", "REF-804")
+        val activity = Robolectric.buildActivity(SetupBravoZaActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val chat = (host.childFragmentManager.fragments.single() as SetupBravoZaChatFragment).getViewModel()
+        clients.idleUntil { chat.actionEvent.value != null }
+        val review = chat.actionEvent.value!!.first as ChatAction.ButtonItem
+        chat.onActionCompleted(review, ChatActionSource(review.primary))
+        clients.idleUntil { host.navController.currentDestination?.id == R.id.authorizeBravoZaFragment }
+        val authorize = host.childFragmentManager.fragments.single() as AuthorizeBravoZaFragment
+        consents.removeAll { it.consentId == 804L } // withdrawn by the third party meanwhile
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        authorize.binding.btnGeneralAction.viewBinding.primaryButton.performClick()
+        var started: Intent? = null
+        clients.idleUntil { started = shadowOf(activity).nextStartedActivity; started != null }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        fun list() = tabs.childFragmentManager.primaryNavigationFragment as? ListOfThirdPartyConsentsFragment
+        fun names(rv: RecyclerView) = (0 until rv.childCount).map { (rv.getChildViewHolder(rv.getChildAt(it)) as ConsentViewHolder).binding.tvThirdPartyName.text.toString() }
+        clients.idleUntil { list()?.let { names(it.binding.rvInactiveConsents) } == listOf("Spend Tracker") }
+        assertEquals(listOf("Budget Buddy"), names(list()!!.binding.rvActiveConsents))
+
+        list()!!.binding.rvActiveConsents.getChildAt(0).performClick()
+        clients.idleUntil { tabs.navController.currentDestination?.id == R.id.bravoZaDetailsFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        main.findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).viewBinding.primaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        clients.idleUntil { list()?.let { names(it.binding.rvInactiveConsents) } == listOf("Budget Buddy", "Spend Tracker") }
+
+        assertEquals(emptyList<String>(), names(list()!!.binding.rvActiveConsents))
+        assertEquals("REVOKED", consents.single { it.consentId == 801L }.consentStatus)
     }
 }
