@@ -58,22 +58,28 @@ class PersonalDetailsFragmentTest {
 
     @Test
     fun aLockedCvvCheckBlocksThePhoneChange() {
-        clients.startLoggedIn("personal-details-locked-test.realm")
-        runBlocking { GlobalContext.get().get<CardRepository>().deleteAll() }
-        clients.backend.state.customer.cvvFailures = 3 // the phone change's CVV check locked after three wrong ones
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        val navHost = NavHostFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
-        navHost.navController.setGraph(R.navigation.profile_graph)
-        shadowOf(Looper.getMainLooper()).idle()
-        val details = navHost.childFragmentManager.fragments.single() as PersonalDetailsFragment
-        clients.idleUntil { details.binding.bodyText.text.toString() == clients.backend.state.customer.firstName }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
-        details.binding.clPhoneNumber.performClick()
+        val navHost = clients.tapPhoneRow("personal-details-locked-test.realm", cvvFailures = 3) // the phone change's CVV check locked after three wrong ones
         clients.idleUntil { navHost.navController.currentDestination?.id == R.id.editPhoneNumberLimitFragment }
 
         val blocked = (navHost.childFragmentManager.fragments.single() as EditPhoneNumberLimitFragment).requireView()
-        assertEquals(host.getString(R.string.edit_phone_number_cvv_permanent_ban_limit_screen), blocked.findViewById<TextView>(R.id.tvLimitationDuration).text.toString())
+        assertEquals(blocked.context.getString(R.string.edit_phone_number_cvv_permanent_ban_limit_screen), blocked.findViewById<TextView>(R.id.tvLimitationDuration).text.toString())
         assertEquals(View.VISIBLE, blocked.findViewById<View>(R.id.tvCustomerSupportPhone).visibility)
     }
+}
+
+/** Personal details from the profile graph, logged in with [cvvFailures] wrong CVVs at the back end, and a tap on the phone row. */
+fun BackendClients.tapPhoneRow(realm: String, cvvFailures: Int): NavHostFragment {
+    startLoggedIn(realm)
+    runBlocking { GlobalContext.get().get<CardRepository>().deleteAll() }
+    backend.state.customer.cvvFailures = cvvFailures
+    val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+    val navHost = NavHostFragment()
+    host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
+    navHost.navController.setGraph(R.navigation.profile_graph)
+    shadowOf(Looper.getMainLooper()).idle()
+    val details = navHost.childFragmentManager.fragments.single() as PersonalDetailsFragment
+    idleUntil { details.binding.bodyText.text.toString() == backend.state.customer.firstName }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+    details.binding.clPhoneNumber.performClick()
+    return navHost
 }

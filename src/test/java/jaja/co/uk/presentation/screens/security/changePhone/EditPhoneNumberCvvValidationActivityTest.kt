@@ -1,5 +1,6 @@
 package jaja.co.uk.presentation.screens.security.changePhone
 
+import jaja.co.uk.presentation.screens.more.profile.tapPhoneRow
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -78,18 +79,8 @@ class EditPhoneNumberCvvValidationActivityTest {
     /** From the phone row of personal details: the edit-phone chat, the new number's code, then the CVV screen it opens. */
     @Test
     fun theThirdWrongCvvLocksThePhoneChange() {
-        clients.startLoggedIn("phone-cvv-lock-test.realm")
-        runBlocking { GlobalContext.get().get<CardRepository>().deleteAll() }
-        clients.backend.state.customer.cvvFailures = 2 // two wrong CVVs earlier
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        val navHost = NavHostFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
-        navHost.navController.setGraph(R.navigation.profile_graph)
-        shadowOf(Looper.getMainLooper()).idle()
-        val details = navHost.childFragmentManager.fragments.single() as PersonalDetailsFragment
-        clients.idleUntil { details.binding.bodyText.text.toString() == clients.backend.state.customer.firstName }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
-        details.binding.clPhoneNumber.performClick()
+        val navHost = clients.tapPhoneRow("phone-cvv-lock-test.realm", cvvFailures = 2) // two wrong CVVs earlier
+        val host = navHost.requireActivity()
         clients.idleUntil { navHost.navController.currentDestination?.id == R.id.editPhoneNumberFragment }
         val chat = (navHost.childFragmentManager.fragments.single() as EditPhoneNumberFragment).requireViewModel()
         val newNumber = "+447700900999"

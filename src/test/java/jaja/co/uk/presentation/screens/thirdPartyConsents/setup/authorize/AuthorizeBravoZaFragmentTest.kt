@@ -102,15 +102,13 @@ class AuthorizeBravoZaFragmentTest {
         assertEquals(DefaultAmountFormatter().format(3000.0, decimals = 0), text(R.id.creditLimitText))
     }
 
-    /** From the set-up chat as the consent's redirect opens it: authorising activates the consent and hands the third party its callback. */
-    @Test
-    fun authorisingActivatesTheConsentAndReturnsTheCallback() {
-        clients.startLoggedIn("authorize-consent-test.realm")
+    /** Opens the set-up chat for a new consent request [id], as its redirect does, and goes on to the authorise screen. */
+    private fun openFromSetupChat(id: Long, realm: String): Pair<SetupBravoZaActivity, AuthorizeBravoZaFragment> {
+        clients.startLoggedIn(realm)
         val now = System.currentTimeMillis()
-        val consents = clients.backend.state.customer.consents
-        consents += Consent(803, "Pocket Planner", "AWAITING_AUTHORISATION", Date(now), Date(now + 90 * 86_400_000L), "tpp-pocket")
+        clients.backend.state.customer.consents += Consent(id, "Pocket Planner", "AWAITING_AUTHORISATION", Date(now), Date(now + 90 * 86_400_000L), "tpp-pocket")
         val intent = Intent(ApplicationProvider.getApplicationContext(), SetupBravoZaActivity::class.java)
-            .putExtra("consentId", "803").putExtra("callbackUrl", "REF-803")
+            .putExtra("consentId", "$id").putExtra("callbackUrl", "REF-$id")
         val activity = Robolectric.buildActivity(SetupBravoZaActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val chat = (host.childFragmentManager.fragments.single() as SetupBravoZaChatFragment).getViewModel()
@@ -118,7 +116,14 @@ class AuthorizeBravoZaFragmentTest {
         val review = chat.actionEvent.value!!.first as ChatAction.ButtonItem
         chat.onActionCompleted(review, ChatActionSource(review.primary))
         clients.idleUntil { host.navController.currentDestination?.id == R.id.authorizeBravoZaFragment }
-        val authorize = host.childFragmentManager.fragments.single() as AuthorizeBravoZaFragment
+        return activity to host.childFragmentManager.fragments.single() as AuthorizeBravoZaFragment
+    }
+
+    /** From the set-up chat as the consent's redirect opens it: authorising activates the consent and hands the third party its callback. */
+    @Test
+    fun authorisingActivatesTheConsentAndReturnsTheCallback() {
+        val (activity, authorize) = openFromSetupChat(803, "authorize-consent-test.realm")
+        val consents = clients.backend.state.customer.consents
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
         authorize.binding.btnGeneralAction.viewBinding.primaryButton.performClick()
         clients.idleUntil { activity.isFinishing }
@@ -136,20 +141,8 @@ class AuthorizeBravoZaFragmentTest {
      */
     @Test
     fun anAuthorisationErrorOpensTheConsentsListWhereARevokedConsentLeavesIt() {
-        clients.startLoggedIn("authorize-consent-error-test.realm")
-        val now = System.currentTimeMillis()
+        val (activity, authorize) = openFromSetupChat(804, "authorize-consent-error-test.realm")
         val consents = clients.backend.state.customer.consents
-        consents += Consent(804, "Pocket Planner", "AWAITING_AUTHORISATION", Date(now), Date(now + 90 * 86_400_000L), "tpp-pocket")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), SetupBravoZaActivity::class.java)
-            .putExtra("consentId", "804").putExtra("callbackUrl", "REF-804")
-        val activity = Robolectric.buildActivity(SetupBravoZaActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val chat = (host.childFragmentManager.fragments.single() as SetupBravoZaChatFragment).getViewModel()
-        clients.idleUntil { chat.actionEvent.value != null }
-        val review = chat.actionEvent.value!!.first as ChatAction.ButtonItem
-        chat.onActionCompleted(review, ChatActionSource(review.primary))
-        clients.idleUntil { host.navController.currentDestination?.id == R.id.authorizeBravoZaFragment }
-        val authorize = host.childFragmentManager.fragments.single() as AuthorizeBravoZaFragment
         consents.removeAll { it.consentId == 804L } // withdrawn by the third party meanwhile
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
         authorize.binding.btnGeneralAction.viewBinding.primaryButton.performClick()
