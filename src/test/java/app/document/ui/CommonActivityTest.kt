@@ -3,22 +3,37 @@ package app.document.ui
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.content.IntentFilter
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
+import app.actions4.ActionResolver
+import app.data.store.GsonNotificationParser
+import app.messaging2.ActionMessageReceiver
+import com.google.gson.Gson
 import config.BackendClients
+import datasource.AuthorizationStore
+import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
 import jaja.co.uk.presentation.screens.smartsearch.SmartSearchActivity
+import kotlinx.coroutines.runBlocking
 import localbackend.PendingAuthorisation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The pending-authorisation check every screen runs when the app asks for it (back to the foreground, a push). */
@@ -30,6 +45,8 @@ class CommonActivityTest {
 
     @After
     fun tearDown() {
+        // The process lifecycle outlives the test: leave the app in the background.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
         stopKoin()
         clients.close()
     }
@@ -69,5 +86,27 @@ class CommonActivityTest {
         val started = generateSequence { shadowOf(screen).nextStartedActivity }.map { it.component?.className }.toList()
         assertFalse(started.toString(), AuthorizationActivity::class.java.name in started)
         assertFalse(screen.isFinishing)
+    }
+
+    /** A one-time code pushed while a screen is open: the screen shows it in the OTP dialog, and no notification is built. */
+    @Test
+    fun otpPushWhileAScreenIsOpenShowsItsCode() {
+        clients.startLoggedIn("common-activity-otp.realm")
+        // As the log-in's last step leaves it: the phone check done.
+        GlobalContext.get().get<AuthorizationStore>().save(clients.authorization!!.copy(phoneVerificationCompleted = true))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // As JajaApplication.onCreate registers the app's pending-actions receiver.
+        LocalBroadcastManager.getInstance(app).registerReceiver(GlobalContext.get().get<ActionMessageReceiver>(), IntentFilter("check_pending_actions"))
+        val screen = Robolectric.buildActivity(SmartSearchActivity::class.java).setup().get()
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+        val push = GsonNotificationParser(Gson()).createStoreFromMap(mapOf("actionType" to "USER_OTP_CODE", "body" to "Your code is 482913", "code" to "482913"))!!
+
+        val shown = runBlocking { ActionResolver().createSession(push.label)!!.handle(push) }
+        clients.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        assertNull(shown)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("482913", dialog.findViewById<TextView>(R.id.tvOtp).text.toString())
+        assertEquals(screen.getString(R.string.otp_received_body), dialog.findViewById<TextView>(R.id.tvBody).text.toString())
     }
 }
