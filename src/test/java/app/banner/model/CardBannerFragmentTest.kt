@@ -1,5 +1,6 @@
 package app.banner.model
 
+import jaja.co.uk.presentation.screens.card.hostCardTab
 import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -39,14 +40,7 @@ class CardBannerFragmentTest {
     fun aCardNotYetActivatedShowsTheActivateBanner() {
         clients.backend.state.customer.cards.first { it.primary }.issuerStatus = "UN"
         clients.startLoggedIn("card-banners-test.realm")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        // MainActivity creates the home view model that the card tab shares.
-        host.getViewModel<HomeViewModel>(parameters = { parametersOf(MainActivity.LaunchMode.SIMPLE_LOGIN) })
-        val navHost = NavHostFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
-        navHost.navController.setGraph(R.navigation.card_graph)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val tab = navHost.childFragmentManager.fragments.single() as CardFragment
+        val tab = hostCardTab()
 
         clients.idleUntil { tab.cardBannerAdapter.items.isNotEmpty() }
         assertEquals(listOf(CardBannerType.ACTIVATE_CARD), tab.cardBannerAdapter.items)

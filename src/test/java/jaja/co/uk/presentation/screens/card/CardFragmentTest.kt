@@ -94,17 +94,6 @@ class CardFragmentTest {
         return hostCardTab()
     }
 
-    /** The card tab in its graph, in a host that holds the home view model as MainActivity does. */
-    private fun hostCardTab(): CardFragment {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        // MainActivity creates the home view model that the card tab shares.
-        host.getViewModel<HomeViewModel>(parameters = { parametersOf(MainActivity.LaunchMode.SIMPLE_LOGIN) })
-        val navHost = NavHostFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
-        navHost.navController.setGraph(R.navigation.card_graph)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return navHost.childFragmentManager.fragments.single() as CardFragment
-    }
 
     @Test
     fun showsThePrimaryCardAndFreezesIt() {
@@ -179,4 +168,16 @@ class CardFragmentTest {
 
         assertEquals(screen.getString(R.string.contact_support_card_is_not_active_message), screen.findViewById<TextView>(R.id.tvDetail).text.toString())
     }
+}
+
+/** The card tab in its graph, in a host that holds the home view model as MainActivity does. */
+fun hostCardTab(): CardFragment {
+    val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+    // MainActivity creates the home view model that the card tab shares.
+    host.getViewModel<HomeViewModel>(parameters = { parametersOf(MainActivity.LaunchMode.SIMPLE_LOGIN) })
+    val navHost = NavHostFragment()
+    host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
+    navHost.navController.setGraph(R.navigation.card_graph)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    return navHost.childFragmentManager.fragments.single() as CardFragment
 }

@@ -1,5 +1,6 @@
 package jaja.co.uk.presentation.screens.googlepay
 
+import jaja.co.uk.presentation.screens.card.hostCardTab
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -101,20 +102,13 @@ class GooglePayActivityTest {
         runBlocking { GlobalContext.get().get<FeatureToggles>().refresh() }
         // The device's wallet doesn't hold the card.
         TapAndPayClient.Wallet.tokens.clear()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        // MainActivity creates the home view model that the card tab shares.
-        host.getViewModel<HomeViewModel>(parameters = { parametersOf(MainActivity.LaunchMode.SIMPLE_LOGIN) })
-        val navHost = NavHostFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
-        navHost.navController.setGraph(R.navigation.card_graph)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val tab = navHost.childFragmentManager.fragments.single() as CardFragment
+        val tab = hostCardTab()
         clients.idleUntil { tab.binding.clGooglePay.isShown && tab.binding.ivGooglePayNotificationDot.isShown }
 
         tab.binding.clGooglePay.performClick()
         var opened: Intent? = null
         clients.idleUntil {
-            opened = generateSequence { shadowOf(host).nextStartedActivity }
+            opened = generateSequence { shadowOf(tab.requireActivity()).nextStartedActivity }
                 .firstOrNull { it.component?.className == GooglePayActivity::class.java.name }
             opened != null
         }

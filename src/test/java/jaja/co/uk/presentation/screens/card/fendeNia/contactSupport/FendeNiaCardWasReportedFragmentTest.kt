@@ -1,5 +1,6 @@
 package jaja.co.uk.presentation.screens.card.fendeNia.contactSupport
 
+import jaja.co.uk.presentation.screens.card.hostCardTab
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
@@ -43,19 +44,12 @@ class FendeNiaCardWasReportedFragmentTest {
         val backend = BackendClients().also { clients = it }
         backend.backend.state.customer.cards.first { it.primary }.reportedAt = Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L)
         backend.startLoggedIn("lost-stolen-reported-test.realm")
-        // The card tab in its graph, in a host that holds the home view model as MainActivity does.
-        val main = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        main.getViewModel<HomeViewModel>(parameters = { parametersOf(MainActivity.LaunchMode.SIMPLE_LOGIN) })
-        val navHost = NavHostFragment()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
-        navHost.navController.setGraph(R.navigation.card_graph)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val tab = navHost.childFragmentManager.fragments.single() as CardFragment
+        val tab = hostCardTab()
         backend.idleUntil { tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront).text.isNotEmpty() }
 
         tab.requireView().findViewById<android.view.View>(R.id.clReportStolen).performClick()
-        backend.idleUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(EvdaDexActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        backend.idleUntil { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(EvdaDexActivity::class.java, shadowOf(tab.requireActivity()).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -1,5 +1,6 @@
 package jaja.co.uk.presentation.screens.card.fendeNia.reportCard
 
+import jaja.co.uk.presentation.screens.card.hostCardTab
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -53,17 +54,6 @@ class ReportEvdaDexFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         findViewById<GeneralButtonGroupView>(id).viewBinding.primaryButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The card tab in its graph, in a host that holds the home view model as MainActivity does. */
-    private fun hostCardTab(): CardFragment {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        host.getViewModel<HomeViewModel>(parameters = { parametersOf(MainActivity.LaunchMode.SIMPLE_LOGIN) })
-        val navHost = NavHostFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
-        navHost.navController.setGraph(R.navigation.card_graph)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return navHost.childFragmentManager.fragments.single() as CardFragment
     }
 
     @Test
