@@ -56,6 +56,14 @@ class TransactionDetailsFragmentTest {
 
     private fun waitFor(done: () -> Boolean) = clients.idleUntil(done = done)
 
+    /** A picture handed in once the add-receipt button is enabled, as the picker can only be opened then. */
+    private fun TransactionActivity.addReceiptPicture() {
+        waitFor { findViewById<android.view.View>(R.id.btnAddReceipt).isEnabled }
+        val picture = File(cacheDir, "receipt.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        (screen() as TransactionDetailsFragment).onPictureReady(picture)
+    }
+
     @Test
     fun showsTheTransactionTheBackEndHolds() {
         val details = open().screen() as TransactionDetailsFragment
@@ -89,11 +97,7 @@ class TransactionDetailsFragmentTest {
     @Test
     fun aReceiptPictureIsUploadedAndListed() {
         val activity = open()
-        val details = activity.screen() as TransactionDetailsFragment
-        val picture = File(activity.cacheDir, "receipt.jpg")
-        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-
-        details.onPictureReady(picture)
+        activity.addReceiptPicture()
         val receipts = activity.findViewById<RecyclerView>(R.id.rvReceipts)
         waitFor { (receipts.adapter?.itemCount ?: 0) > 0 }
 
@@ -105,9 +109,7 @@ class TransactionDetailsFragmentTest {
     @Test
     fun aTagAndAReceiptAddedShowAgainAfterReload() {
         val activity = open()
-        val picture = File(activity.cacheDir, "receipt.jpg")
-        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        (activity.screen() as TransactionDetailsFragment).onPictureReady(picture)
+        activity.addReceiptPicture()
         runBlocking { GlobalContext.get().get<RecordRepository>().update("f:${transaction.id}", listOf("Lunch")) }
         waitFor { transaction.receipts.isNotEmpty() }
         activity.finish()
@@ -126,9 +128,7 @@ class TransactionDetailsFragmentTest {
     @Test
     fun aReceiptIsSharedThenDeleted() {
         val activity = open()
-        val picture = File(activity.cacheDir, "receipt.jpg")
-        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        (activity.screen() as TransactionDetailsFragment).onPictureReady(picture)
+        activity.addReceiptPicture()
         val receipts = activity.findViewById<RecyclerView>(R.id.rvReceipts)
         waitFor { (receipts.adapter?.itemCount ?: 0) > 0 }
 
