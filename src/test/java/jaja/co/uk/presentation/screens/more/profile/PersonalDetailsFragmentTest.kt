@@ -39,18 +39,9 @@ class PersonalDetailsFragmentTest {
     @Test
     fun showsTheCustomersNameAndEmail() {
         clients.startLoggedIn("personal-details-test.realm")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        val navHost = NavHostFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
-        navHost.navController.setGraph(R.navigation.profile_graph)
-        shadowOf(Looper.getMainLooper()).idle()
-        val details = navHost.childFragmentManager.fragments.single() as PersonalDetailsFragment
+        val details = hostProfileGraph().childFragmentManager.fragments.single() as PersonalDetailsFragment
         val customer = clients.backend.state.customer
-        for (attempt in 1..300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (details.binding.subtitleText.text.toString() == customer.email) break // the layout's placeholder shows until then
-            Thread.sleep(50)
-        }
+        clients.idleUntil { details.binding.subtitleText.text.toString() == customer.email } // the layout's placeholder shows until then
 
         val shown = with(details.binding) { listOf(bodyText, captionText, subtitleText).map { it.text.toString() } }
         assertEquals(listOf(customer.firstName, customer.lastName, customer.email), shown)
@@ -72,14 +63,20 @@ fun BackendClients.tapPhoneRow(realm: String, cvvFailures: Int): NavHostFragment
     startLoggedIn(realm)
     runBlocking { GlobalContext.get().get<CardRepository>().deleteAll() }
     backend.state.customer.cvvFailures = cvvFailures
-    val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-    val navHost = NavHostFragment()
-    host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
-    navHost.navController.setGraph(R.navigation.profile_graph)
-    shadowOf(Looper.getMainLooper()).idle()
+    val navHost = hostProfileGraph()
     val details = navHost.childFragmentManager.fragments.single() as PersonalDetailsFragment
     idleUntil { details.binding.bodyText.text.toString() == backend.state.customer.firstName }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
     details.binding.clPhoneNumber.performClick()
+    return navHost
+}
+
+/** The profile graph in a bare host, opened at personal details. */
+fun hostProfileGraph(): NavHostFragment {
+    val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+    val navHost = NavHostFragment()
+    host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).setPrimaryNavigationFragment(navHost).commitNow()
+    navHost.navController.setGraph(R.navigation.profile_graph)
+    shadowOf(Looper.getMainLooper()).idle()
     return navHost
 }

@@ -2,20 +2,18 @@ package jaja.co.uk.presentation.screens.more.profile.editEmail
 
 import android.app.Application
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.chat.ChatAction
 import app.chat.ChatActionSource
 import chat.otp.OTPAnswer
 import config.BackendClients
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.more.profile.PersonalDetailsFragment
+import jaja.co.uk.presentation.screens.more.profile.hostProfileGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,11 +36,7 @@ class EditEmailFragmentTest {
     fun newEmailConfirmedByCodeShowsInPersonalDetails() {
         clients.startLoggedIn("edit-email-profile-test.realm")
         val customer = clients.backend.state.customer
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        val navHost = NavHostFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).setPrimaryNavigationFragment(navHost).commitNow()
-        navHost.navController.setGraph(R.navigation.profile_graph)
-        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = hostProfileGraph()
         val details = navHost.childFragmentManager.fragments.single() as PersonalDetailsFragment
         clients.idleUntil { details.binding.subtitleText.text.toString() == customer.email && details.viewModel.customerActions != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce

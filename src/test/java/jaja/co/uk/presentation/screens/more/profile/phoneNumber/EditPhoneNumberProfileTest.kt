@@ -1,15 +1,13 @@
 package jaja.co.uk.presentation.screens.more.profile.phoneNumber
 
 import android.app.Application
-import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.cvv.api.ViewModelDependency
 import app.error.PaymentConfigStore
 import app.money.PhoneNumberFormat
 import app.result.Result
 import config.BackendClients
-import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.more.profile.PersonalDetailsFragment
+import jaja.co.uk.presentation.screens.more.profile.hostProfileGraph
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -53,10 +50,7 @@ class EditPhoneNumberProfileTest {
         val cvv = clients.backend.state.customer.cards.first { it.primary }.cvv
         assertEquals(Result.Success(Unit), runBlocking { koin.get<ViewModelDependency>().validateCvv(cvv, scope, newNumber) })
 
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        val navHost = NavHostFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
-        navHost.navController.setGraph(R.navigation.profile_graph)
+        val navHost = hostProfileGraph()
         val details = { navHost.childFragmentManager.fragments.single() as PersonalDetailsFragment }
         val shown = PhoneNumberFormat.format(newNumber, PhoneNumberFormat.Mode.UI)
         clients.idleUntil { details().binding.linkText.text.toString() == shown }
