@@ -124,7 +124,7 @@ class BackendState(val customer: Customer) {
     }
 
     fun lastChallenge(phoneNumber: String): Challenge? =
-        challenges.values.filter { it.phoneNumber == phoneNumber }.maxByOrNull { it.createdAt }
+        challenges.values.filter { samePhone(it.phoneNumber, phoneNumber) }.maxByOrNull { it.createdAt }
 
     companion object {
         fun seeded(): BackendState {
@@ -176,6 +176,11 @@ class BackendState(val customer: Customer) {
         }
     }
 }
+
+/** A UK phone number in one form, its national ten digits: "07700 900123", "+447700900123" and "7700900123" are one number. */
+fun phoneKey(phone: String?): String = phone.orEmpty().filter(Char::isDigit).takeLast(10)
+
+fun samePhone(a: String?, b: String?): Boolean = phoneKey(a).length == 10 && phoneKey(a) == phoneKey(b)
 
 class Customer(
     val id: Long,

@@ -395,7 +395,7 @@ class Routes(private val state: BackendState) {
             val card = c.cards.firstOrNull { !it.primary && it.id == body["cardId"]?.asLong }
                 ?: throw Failure(404, "CARD_NOT_FOUND", "No such additional card")
             val phone = body["phoneNumber"]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
-            if (phone.filter(Char::isDigit).length < 10) throw Failure(400, "INVALID_PHONE_NUMBER", "Invalid phone number")
+            if (phoneKey(phone).length < 10) throw Failure(400, "INVALID_PHONE_NUMBER", "Invalid phone number")
             c.cardholderDetails[card.id] = body.entrySet().associate { (k, v) -> k to if (v.isJsonNull) null else v.asString }
             Reply()
         },
@@ -541,7 +541,7 @@ class Routes(private val state: BackendState) {
     ))
 
     private fun checkPassword(username: String?, password: String?): Customer {
-        if (username != customer.phoneNumber || password != customer.passcode) {
+        if (!samePhone(username, customer.phoneNumber) || password != customer.passcode) {
             throw Failure(401, "invalid_grant", "Invalid user credentials")
         }
         return customer
@@ -579,7 +579,7 @@ class Routes(private val state: BackendState) {
     private fun initPhone(call: Call): Reply {
         val phone = call.require("phoneNumber")
         // A phone change (PHONE_UPDATE) sends its code to the new number.
-        if (phone != customer.phoneNumber && call.field("purpose") != "PHONE_UPDATE") throw Failure(404, "CUSTOMER_NOT_FOUND", "No customer with this phone number")
+        if (!samePhone(phone, customer.phoneNumber) && call.field("purpose") != "PHONE_UPDATE") throw Failure(404, "CUSTOMER_NOT_FOUND", "No customer with this phone number")
         val challenge = state.challenge(phone, call.path.substringAfterLast("/"))
         return Reply(body = mapOf(
             "isSupplementary" to false, "actionReferenceId" to challenge.actionReferenceId,
@@ -747,10 +747,9 @@ class Routes(private val state: BackendState) {
 
     /** An additional cardholder's number: ten digits or more, not the customer's own, not already given. */
     private fun checkCardholderPhone(c: Customer, phone: String) {
-        val digits = phone.filter(Char::isDigit)
-        if (digits.length < 10) throw Failure(400, "INCORRECT", "Invalid phone number")
-        if (digits.takeLast(10) == c.phoneNumber.filter(Char::isDigit).takeLast(10)) throw Failure(400, "PCH_PHONE_NUMBER", "The customer's own number")
-        if (c.additionalCardholders.any { (it["phoneNumber"] as String?).orEmpty().filter(Char::isDigit).takeLast(10) == digits.takeLast(10) })
+        if (phoneKey(phone).length < 10) throw Failure(400, "INCORRECT", "Invalid phone number")
+        if (samePhone(phone, c.phoneNumber)) throw Failure(400, "PCH_PHONE_NUMBER", "The customer's own number")
+        if (c.additionalCardholders.any { samePhone(it["phoneNumber"] as String?, phone) })
             throw Failure(409, "ALREADY_IN_USE", "Number already in use")
     }
 
@@ -1010,7 +1009,7 @@ class Routes(private val state: BackendState) {
         val scope = call.require("token4Scope")
         val challenge = state.challenges.values.firstOrNull { it.verified && "${it.token4Scope}.verified" == scope }
             ?: throw Failure(403, "INVALID_SCOPE", "Scope token is not verified")
-        val c = if (challenge.phoneNumber == customer.phoneNumber) customer else throw Failure(404, "CUSTOMER_NOT_FOUND", "No customer")
+        val c = if (samePhone(challenge.phoneNumber, customer.phoneNumber)) customer else throw Failure(404, "CUSTOMER_NOT_FOUND", "No customer")
         call.require("encryptedCvv")
         val card = c.cards.firstOrNull { it.maskedNumber.endsWith(call.require("cardLast4")) && it.expiry == call.require("expiryDate") }
             ?: throw Failure(400, "CARD_DETAILS_MISMATCH", "Card details do not match")
@@ -1036,7 +1035,7 @@ class Routes(private val state: BackendState) {
     /** Sets a new passcode with the scope token of a passed card check (14100: no such token). */
     private fun resetPasscode(call: Call): Reply {
         val scope = call.require("token4Scope")
-        val checked = state.challenges.values.any { it.verified && it.phoneNumber == customer.phoneNumber &&
+        val checked = state.challenges.values.any { it.verified && samePhone(it.phoneNumber, customer.phoneNumber) &&
             customer.cards.any { card -> scope == "${it.token4Scope}.verified.card-${card.id}" } }
         if (!checked) throw Failure(400, "14100", "Scope token expired")
         customer.passcode = call.require("password")
