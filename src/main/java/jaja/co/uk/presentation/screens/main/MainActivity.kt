@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -131,7 +132,7 @@ class MainActivity : AppCompatActivity(), OnCloseBannerButtonClicked, OnIdvProce
                     NavOptions.Builder()
                         .setLaunchSingleTop(true)
                         .setRestoreState(true)
-                        .setPopUpTo(root.startDestinationId, inclusive = false, saveState = true)
+                        .setPopUpTo(root.findStartDestination().id, inclusive = false, saveState = true)
                         .build()
                 )
                 true
