@@ -250,7 +250,9 @@ abstract class BaseFragment : Fragment(), FragmentContract, BackInterceptor {
         }
     }
 
-    fun showErrorMessage(message: String) = showSnackbar(message, style = ChatSnackbarParams.MessageStyle.ERROR)
+    fun showErrorMessage(message: String) {
+        (requireActivity() as? CommonActivity)?.showErrorMessage(message, ChatSnackbarParams.MessagePosition.Default)
+    }
 
     fun runDebounced(action: () -> Unit) {
         val currentTime = SystemClock.elapsedRealtime()

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
@@ -21,6 +22,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.json2.IntentExtras
 import app.banner.OnCloseBannerButtonClicked
+import app.document.ui.CommonActivity
 import app.banner.idv.OnIdvProcessEnded
 import app.main.VerificationPromptCollector
 import jaja.co.uk.presentation.screens.verification.ui.Verification
@@ -50,7 +52,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import jaja.asda.co.uk.R
 
-class MainActivity : AppCompatActivity(), OnCloseBannerButtonClicked, OnIdvProcessEnded
+class MainActivity : CommonActivity(), OnCloseBannerButtonClicked, OnIdvProcessEnded
 {
         /** How the customer got here; HomeViewModel tracks it and the Google Pay prompt reads it. */
         enum class LaunchMode {
@@ -87,7 +89,6 @@ class MainActivity : AppCompatActivity(), OnCloseBannerButtonClicked, OnIdvProce
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            setContentView(binding.root)
             lifecycle.addObserver(homeViewModel)
             setUpBottomNavigation()
             // Sent back from a consent's authorisation: the more tab's third-party consents list.
@@ -105,6 +106,8 @@ class MainActivity : AppCompatActivity(), OnCloseBannerButtonClicked, OnIdvProce
             lifecycleScope.launch { IdvNotVerifiedBannerCollector(mainViewModel).collect() }
             lifecycleScope.launch { mainViewModel.hookEventsFlow.collect(VerificationPromptCollector<Unit>(this@MainActivity)) }
         }
+
+        override fun createLayoutView(): View = binding.root
 
         /**
          * One tab per item of the BottomNavigationBuilder, each with its own graph nested in a root
