@@ -93,6 +93,7 @@ import balancetransfer.di.BalanceTransferModule as BalanceTransferViewModels
 import card.di.module as cardModuleHolder
 import cashback.cashbackModule
 import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.internal.RealmMigrations
 import config.HttpClientFactory
@@ -393,6 +394,7 @@ class JajaApplication : Application() {
         // Its settings and reports go to Firebase's own hosts, which no setting points elsewhere: with
         // the app pointed at a local back end it stays off, as the manifest starts it.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(System.getProperty(HttpClientFactory.BACKEND_PROPERTY) == null)
+        FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(System.getProperty(HttpClientFactory.BACKEND_PROPERTY) == null)
     }
 
     private fun initRealm() {
