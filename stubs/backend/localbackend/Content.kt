@@ -26,8 +26,8 @@ class Content {
 
     private fun v(value: Any?) = mapOf("value" to value)
 
-    /** Items of [type], those of [brand] and [platform] where given (elements.x[contains]). */
-    fun items(type: String, brand: String?, platform: String?): Map<String, Any> = when (type) {
+    /** Items of [type], those of [brand] and [platform] where given (elements.x[contains]); offers' pictures under [assets]. */
+    fun items(type: String, brand: String?, platform: String?, assets: String): Map<String, Any> = when (type) {
         "section" -> mapOf(
             "items" to sections.map {
                 mapOf("system" to mapOf("codename" to it.codename), "elements" to mapOf(
@@ -56,8 +56,8 @@ class Content {
                     mapOf("system" to mapOf("id" to it.id, "codename" to it.id), "elements" to mapOf(
                         "section" to v(it.sections), "offer_title" to v(it.title), "description" to v(it.description),
                         "button_name" to v(it.button), "order" to v(it.order),
-                        "background" to v(listOf(mapOf("url" to "https://assets.example/${it.id}/background.png"))),
-                        "body" to v(listOf(mapOf("url" to "https://assets.example/${it.id}/body.png"))),
+                        "background" to v(listOf(mapOf("url" to "$assets/${it.id}/background.png"))),
+                        "body" to v(listOf(mapOf("url" to "$assets/${it.id}/body.png"))),
                         "type" to v(listOf(mapOf("codename" to it.type))), "external_url" to v(it.externalUrl),
                         "bin_range" to v(it.binRanges.map { range -> mapOf("name" to range) }),
                     ))

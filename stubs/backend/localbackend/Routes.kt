@@ -470,7 +470,7 @@ class Routes(private val state: BackendState) {
         // content service (delivery API): FAQ sections and questions, offers
         Route("GET", "/{projectId}/items", signed = false) { call ->
             val type = call.query["system.type"] ?: throw Failure(400, "BAD_REQUEST", "Missing system.type")
-            Reply(body = state.content.items(type, call.query["elements.brand[contains]"], call.query["elements.platform[contains]"]))
+            Reply(body = state.content.items(type, call.query["elements.brand[contains]"], call.query["elements.platform[contains]"], "http://${call.headers["host"]}/assets"))
         },
 
         // messaging platform (REST): message-group subscriptions

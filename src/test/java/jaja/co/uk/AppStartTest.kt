@@ -1,25 +1,11 @@
 package jaja.co.uk
 
-import android.app.Activity
-import android.content.Intent
-import android.content.pm.PackageInfo
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
-import app.session.AuthRepository
-import app.session.Initializer
-import app.startup.StartupState
-import com.google.android.gms.common.GoogleApiAvailabilityLight
-import datasource.AuthorizationStore
 import jaja.asda.co.uk.R
-import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
 import jaja.co.uk.presentation.screens.discover.DiscoverActivity
-import jaja.co.uk.presentation.screens.main.MainActivity
-import jaja.co.uk.presentation.screens.splash.SplashActivity
 import jaja.co.uk.presentation.screens.splash.maintenance.MaintenanceActivity
-import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
 import org.junit.After
 import org.junit.AfterClass
@@ -30,15 +16,11 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.security.Permission
-import java.time.Duration
-import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.ForkJoinPool
 
 /**
@@ -50,103 +32,38 @@ import java.util.concurrent.ForkJoinPool
 class AppStartTest {
 
     private val app = ApplicationProvider.getApplicationContext<JajaApplication>()
-    private val customer = backend.state.customer
+    private val start = LauncherStart(app, backend)
 
-    /** Each test stands for a new process: the splash's start-up work is still to do. */
     @Before
-    fun newProcess() {
-        StartupState.isRelaunchRequired = true
-    }
+    fun newProcess() = start.newProcess()
 
     @After
     fun tearDown() {
+        start.close()
         stopKoin()
         backend.state.serviceVersions["timeline"]?.status = "OK"
-        val elsewhere = Network.destinations.filter { it != "127.0.0.1" }.also { Network.destinations.clear() }
-        assertEquals(emptyList<String>(), elsewhere)
-    }
-
-    /** The launcher's splash, on a device with current Play services. */
-    private fun splash(): SplashActivity {
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.google.android.gms"
-            longVersionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE.toLong()
-        })
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(SplashActivity::class.java.name, launch.component?.className)
-        return Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-    }
-
-    /** The next screen [from] starts; the gate's checks call the back end on background threads, so wait in real time. */
-    private fun next(from: Activity): Intent {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(from).nextStartedActivity?.let { return it }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        throw AssertionError("${from.javaClass.simpleName} started nothing")
-    }
-
-    /** Opens the lock screen the splash asked for, lets it run, and hands its result back to the splash. */
-    private fun lockScreen(splash: SplashActivity, passcode: String? = null): AuthorizationActivity {
-        val request = next(splash)
-        assertEquals(AuthorizationActivity::class.java.name, request.component?.className)
-        val lock = Robolectric.buildActivity(AuthorizationActivity::class.java, request).setup().get()
-        if (passcode != null) {
-            val keys = lock.findViewById<View>(R.id.vPasscode).buttons()
-            passcode.forEach { digit -> keys.first { it.text == digit.toString() }.performClick() }
-        }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!lock.isFinishing && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        if (lock.isFinishing) shadowOf(splash).receiveResult(request, shadowOf(lock).resultCode, shadowOf(lock).resultIntent)
-        return lock
-    }
-
-    private fun View.buttons(): List<Button> = when (this) {
-        is Button -> listOf(this)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).buttons() }
-        else -> emptyList()
-    }
-
-    /** The customer logged in on an earlier run: the authorization and profile are stored. */
-    private fun storeSession() = runBlocking {
-        val koin = GlobalContext.get()
-        val authorization = koin.get<AuthRepository>().login(customer.phoneNumber, customer.passcode)
-        authorization.phoneVerificationCompleted = true
-        koin.get<AuthorizationStore>().save(authorization)
-        koin.get<Initializer>().initialize()
+        assertEquals(emptyList<String>(), Network.elsewhere())
     }
 
     @Test
     fun aFreshInstallGoesFromTheSplashToDiscover() {
-        val splash = splash()
-        assertEquals(true, lockScreen(splash).isFinishing)
-        assertEquals(DiscoverActivity::class.java.name, next(splash).component?.className)
+        val splash = start.splash()
+        assertEquals(true, start.lockScreen(splash).isFinishing)
+        assertEquals(DiscoverActivity::class.java.name, start.next(splash).component?.className)
     }
 
     @Test
     fun aStoredSessionOpensTheLockScreenAndTheRightPasscodeTheMainScreenWithItsTabs() {
-        storeSession()
-        val splash = splash()
-        // The gate's first request comes before its start-up work and passes; the unlock is the second.
-        assertEquals(true, lockScreen(splash).isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(lockScreen(splash, customer.passcode)).resultCode)
-        val main = next(splash)
-        assertEquals(MainActivity::class.java.name, main.component?.className)
-        val shell = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val shell = start.mainScreen()
         listOf(R.id.home_graph, R.id.card_graph, R.id.more_graph).forEach { assertNotNull(shell.findNavigationItem(it)) }
     }
 
     @Test
     fun aWrongPasscodeIsRefused() {
-        storeSession()
-        val splash = splash()
-        lockScreen(splash)
-        val lock = lockScreen(splash, customer.passcode.reversed())
+        start.storeSession()
+        val splash = start.splash()
+        start.lockScreen(splash)
+        val lock = start.lockScreen(splash, start.customer.passcode.reversed())
         assertEquals(false, lock.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
     }
@@ -154,7 +71,7 @@ class AppStartTest {
     @Test
     fun theBackEndReportingMaintenanceOpensTheMaintenanceScreen() {
         backend.state.serviceVersions["timeline"]!!.status = "MAINTENANCE"
-        val maintenance = next(splash())
+        val maintenance = start.next(start.splash())
         assertEquals(MaintenanceActivity::class.java.name, maintenance.component?.className)
         assertEquals(MaintenanceActivity.EntryPoint.REQUIRED_SERVICE_UNAVAILABLE, maintenance.getSerializableExtra("entryPoint"))
 
@@ -164,12 +81,7 @@ class AppStartTest {
         backend.state.serviceVersions["timeline"]!!.status = "OK"
         Thread.sleep(1_100)
         screen.pause().resume()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!screen.get().isFinishing && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        assertEquals(true, screen.get().isFinishing)
+        assertEquals(true, start.idleUntil(10) { screen.get().isFinishing })
     }
 
     private fun View.findViewWithText(text: String): View? = when {
@@ -195,18 +107,3 @@ class AppStartTest {
     }
 }
 
-/**
- * Notes the host of every connection, name look-up and datagram of the process (the JVM's one hook
- * that OkHttp, HttpURLConnection and the NTP client's UDP socket all pass) and allows everything.
- */
-private object Network : SecurityManager() {
-    val destinations = ConcurrentLinkedQueue<String>()
-
-    override fun checkConnect(host: String, port: Int) { destinations.add(host) }
-
-    override fun checkConnect(host: String, port: Int, context: Any?) { destinations.add(host) }
-
-    override fun checkPermission(perm: Permission) {}
-
-    override fun checkPermission(perm: Permission, context: Any?) {}
-}

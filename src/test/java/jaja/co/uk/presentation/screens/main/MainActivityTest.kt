@@ -1,0 +1,189 @@
+package jaja.co.uk.presentation.screens.main
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import jaja.asda.co.uk.R
+import jaja.co.uk.JajaApplication
+import jaja.co.uk.LauncherStart
+import jaja.co.uk.Network
+import jaja.co.uk.presentation.common.fcm.MessagingService
+import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
+import jaja.co.uk.presentation.screens.smartsearch.SmartSearchActivity
+import jaja.co.uk.presentation.screens.transaction.TransactionActivity
+import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionActivity
+import localbackend.LocalBackend
+import localbackend.PendingAuthorisation
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.concurrent.ForkJoinPool
+
+/** The main screen reached from the launcher (stored session, passcode): its tab bar, Back, and the session protections every screen has. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JajaApplication::class)
+class MainActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<JajaApplication>()
+    private val start = LauncherStart(app, backend)
+
+    @Before
+    fun newProcess() = start.newProcess()
+
+    @After
+    fun tearDown() {
+        start.close()
+        stopKoin()
+        backend.state.customer.pendingAuthorisations.clear()
+        assertEquals(emptyList<String>(), Network.elsewhere())
+    }
+
+    private fun MainActivity.destination() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination!!
+
+    private fun MainActivity.label(tab: Int) = findNavigationItem(tab)!!.title.toString()
+
+    /** Taps the control that shows [text] in [root]; true once there was one. */
+    private fun tap(root: View, text: String): Boolean {
+        val label = root.shownTexts().firstOrNull { it.text.toString() == text } ?: return false
+        generateSequence(label as View) { it.parent as? View }.first { it.isClickable }.performClick()
+        start.idleUntil(2) { false }
+        return true
+    }
+
+    private fun MainActivity.tap(label: String) = assertTrue(tap(findViewById(R.id.bottomNavigation), label))
+
+    private fun View.shownTexts(): List<TextView> = when {
+        this is TextView && isShown -> listOf(this)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+        else -> emptyList()
+    }
+
+    /** The lock screens [screen] has started since the last call. */
+    private fun locks(screen: MainActivity) =
+        generateSequence { shadowOf(screen).nextStartedActivity }.filter { it.component?.className == AuthorizationActivity::class.java.name }.toList()
+
+    @Test
+    fun eachTabShowsItsLabelAndOpens() {
+        val main = start.mainScreen()
+        val menu = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).menu
+        (0 until menu.size()).map(menu::getItem).forEach { tab ->
+            main.tap(tab.title.toString())
+            assertEquals(tab.itemId, main.destination().parent!!.id)
+        }
+    }
+
+    @Test
+    fun homeCardHomeMoreHome() {
+        val main = start.mainScreen()
+        listOf(R.id.home_graph, R.id.card_graph, R.id.home_graph, R.id.more_graph, R.id.home_graph).forEach { main.tap(main.label(it)) }
+        assertEquals(R.id.homeFragment, main.destination().id)
+    }
+
+    @Test
+    fun backFromAPushedScreenReturnsToTheTab() {
+        val main = start.mainScreen()
+        main.tap(main.label(R.id.card_graph))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertFalse(main.isFinishing)
+        assertEquals(R.id.homeFragment, main.destination().id)
+    }
+
+    /** A timeline row opens in its own screen, and search from its header leaves the main screen open. */
+    @Test
+    fun aTransactionOpensInItsOwnScreen() {
+        val main = start.mainScreen()
+        val merchant = backend.state.customer.transactions.first().merchant
+        assertTrue(start.idleUntil { tap(main.window.decorView, merchant) })
+        val details = Robolectric.buildActivity(TransactionActivity::class.java, start.next(main)).setup().get()
+        assertTrue(start.idleUntil { tap(details.window.decorView, merchant) })
+        assertEquals(SmartSearchActivity::class.java.name, start.next(details).component?.className)
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun screenOffBringsUpOneLockScreen() {
+        val main = start.mainScreen()
+        locks(main)
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        start.idleUntil(2) { false }
+        assertEquals(1, locks(main).size)
+    }
+
+    @Test
+    fun sixteenIdleMinutesBringUpOneLockScreen() {
+        val main = start.mainScreen()
+        locks(main)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16))
+        assertEquals(1, locks(main).size)
+    }
+
+    @Test
+    fun aPendingPaymentOpensItsConfirmation() {
+        val main = start.mainScreen()
+        locks(main)
+        backend.state.customer.pendingAuthorisations += PendingAuthorisation("T-1", "Book Shop", 12.0)
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("check_new_authorization"))
+        var lock = emptyList<Intent>()
+        start.idleUntil { lock = locks(main); lock.isNotEmpty() }
+        val confirm = start.unlock(lock.single(), start.customer.passcode)
+        assertEquals(ConfirmTransactionActivity::class.java.name, start.next(confirm).component?.className)
+    }
+
+    @Test
+    fun anOtpPushShowsItsDialog() {
+        start.mainScreen()
+        Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com")
+            .setData(mapOf("actionType" to "USER_OTP_CODE", "body" to "Your code is 482913", "code" to "482913")).build())
+        start.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("482913", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvOtp).text.toString())
+    }
+
+    @Test
+    fun aTappedNotificationOpensTheApp() {
+        start.storeSession()
+        Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com")
+            .setData(mapOf("actionType" to "DEBIT_CARD_REPAYMENT", "title" to "Payment due", "body" to "Your payment is due")).build())
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java))
+        start.idleUntil { shown.allNotifications.isNotEmpty() }
+        val splash = start.splash(shadowOf(shown.allNotifications.single().contentIntent).savedIntent)
+        assertEquals(true, start.lockScreen(splash).isFinishing)
+        assertEquals(AuthorizationActivity::class.java.name, start.next(splash).component?.className)
+    }
+
+    companion object {
+        lateinit var backend: LocalBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = LocalBackend.startForApp()
+            ForkJoinPool.commonPool() // its workers are made as in every other test, before the hook below
+            System.setSecurityManager(Network)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopRecording() = System.setSecurityManager(null)
+    }
+}
