@@ -48,6 +48,8 @@ class ChatActionHolder(
    * leave it empty.
    */
   fun renderAction(action: ChatAction?, payload: Any?) {
+    // The step on show run again (the retry after a layout change) keeps its panel and what was typed.
+    if (action != null && payload == null && action === inflater?.action) return
     inflater?.hideKeyboard()
     container.removeAllViews()
     val state = lazyAction.value

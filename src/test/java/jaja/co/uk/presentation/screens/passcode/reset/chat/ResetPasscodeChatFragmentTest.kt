@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.chat.ChatAction
@@ -85,5 +88,41 @@ class ResetPasscodeChatFragmentTest {
         clients.idleUntil(Duration.ofMillis(500), 200) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(ResetPasscodeResult.Success(customer.phoneNumber), shadowOf(activity).resultIntent.getSerializableExtra("reset_result"))
+    }
+
+    /** Taps the chat's primary button once it shows [label]. */
+    private fun Activity.tapPrimary(label: String) {
+        clients.idleUntil { findViewById<TextView>(R.id.tvGeneralPrimary)?.text?.toString() == label }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        findViewById<View>(R.id.btnGeneralPrimary).performClick()
+    }
+
+    /** A code typed a digit at a time stays in the entry while the panel settles (its resend link hides), and goes through. */
+    @Test
+    fun aCodeTypedDigitByDigitIsKeptAndSent() {
+        clients.startLoggedIn("reset-passcode-typed-test.realm")
+        val customer = clients.backend.state.customer
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val activity = Robolectric.buildActivity(
+            ResetPasscodeActivity::class.java,
+            Intent(app, ResetPasscodeActivity::class.java).putExtra("phone_number", customer.phoneNumber)
+        ).setup().get()
+        val chat = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.single() as ResetPasscodeChatFragment
+        val viewModel = chat.getViewModel()
+        clients.idleUntil(Duration.ofMillis(500), 200) { viewModel.actionEvent.value != null }
+        activity.tapPrimary(viewModel.primary.text)
+        clients.idleUntil(Duration.ofMillis(500), 200) { activity.findViewById<View>(R.id.etPin)?.isShown == true }
+
+        val pin = activity.findViewById<EditText>(R.id.etPin)
+        val code = clients.backend.state.challenges.values.single().code
+        code.forEach { digit ->
+            pin.append(digit.toString())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
+        assertEquals(code, pin.text.toString())
+        activity.findViewById<View>(R.id.btnProceed).performClick()
+        // Accepted: the chat goes on to the card check's button.
+        clients.idleUntil(Duration.ofMillis(500), 200) { viewModel.actionEvent.value?.first is ChatAction.ButtonItem }
     }
 }
