@@ -4,6 +4,7 @@ import dispatchers.DispatcherProvider
 import app.chat.AccountRepository
 import app.chat.steps.ChatProcessor
 import app.chat.steps.NavigationRouter
+import app.chat.steps.StepIndex
 import app.chat2.CommonChatViewModel
 import app.customer.LatestSource
 import customer.Customer
@@ -41,6 +42,12 @@ class EditPhoneNumberViewModel(
      */
     override fun createProcessor(): ChatProcessor = screen
 
-    /** A CVV check the user backed out of is undone, so the step before it is asked again. */
-    fun onCvvCancelled() = processPreviousStep()
+    /**
+     * A CVV check the user backed out of is undone, so the step before it is asked again: its button,
+     * whose answer opens the check with its payload again.
+     */
+    fun onCvvCancelled() {
+        val current = queue.currentStepIndex()?.stepIndex ?: return
+        processNextStep(StepIndex(stepIndex = current - 1, showInitialMessages = false))
+    }
 }

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.card.CardRepository
 import app.chat.ChatAction
 import app.chat.ChatActionSource
+import app.phonenumber.edit.EditPhoneNumberViewModel
 import chat.otp.OTPAnswer
 import config.BackendClients
 import jaja.asda.co.uk.R
@@ -76,11 +77,9 @@ class EditPhoneNumberCvvValidationActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(enter("123")).resultCode)
     }
 
-    /** From the phone row of personal details: the edit-phone chat, the new number's code, then the CVV screen it opens. */
-    @Test
-    fun theThirdWrongCvvLocksThePhoneChange() {
-        val navHost = clients.tapPhoneRow("phone-cvv-lock-test.realm", cvvFailures = 2) // two wrong CVVs earlier
-        val host = navHost.requireActivity()
+    /** From the phone row of personal details: the edit-phone chat, the new number's code, then its CVV button. */
+    private fun chatAtTheCvvButton(realm: String, cvvFailures: Int): Pair<Activity, EditPhoneNumberViewModel> {
+        val navHost = clients.tapPhoneRow(realm, cvvFailures)
         clients.idleUntil { navHost.navController.currentDestination?.id == R.id.editPhoneNumberFragment }
         val chat = (navHost.childFragmentManager.fragments.single() as EditPhoneNumberFragment).requireViewModel()
         val newNumber = "+447700900999"
@@ -92,16 +91,43 @@ class EditPhoneNumberCvvValidationActivityTest {
         clients.idleUntil { chat.actionEvent.value?.first is ChatAction.EnterPhoneAction }
         answer { newNumber }
         answer { OTPAnswer(answer = clients.backend.state.lastChallenge(newNumber)!!.code) }
-        answer { (it as ChatAction.ButtonItem).primary }
+        return navHost.requireActivity() to chat
+    }
 
+    /** The chat's CVV button opens the CVV screen; the CVV typed there, its result goes back to the chat. */
+    private fun Pair<Activity, EditPhoneNumberViewModel>.checkCvv(cvv: String?): EditPhoneNumberCvvValidationActivity {
+        val (host, chat) = this
+        val button = chat.actionEvent.value!!.first as ChatAction.ButtonItem
+        chat.onActionCompleted(button, ChatActionSource(button.primary))
+        clients.idleUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
         val opened = shadowOf(host).nextStartedActivityForResult
         val cvvCheck = Robolectric.buildActivity(EditPhoneNumberCvvValidationActivity::class.java, opened.intent).setup().get()
-        cvvCheck.findViewById<PasscodeView>(R.id.vCvv).type("999")
+        if (cvv == null) cvvCheck.onBackPressedDispatcher.onBackPressed() else cvvCheck.findViewById<PasscodeView>(R.id.vCvv).type(cvv)
         clients.idleUntil { cvvCheck.isFinishing }
-        assertEquals(EditPhoneNumberCvvValidationError.LIMIT_OF_ATTEMPTS_PERMANENT_LOCK, shadowOf(cvvCheck).resultIntent.getSerializableExtra("error"))
         shadowOf(host).receiveResult(opened.intent, shadowOf(cvvCheck).resultCode, shadowOf(cvvCheck).resultIntent)
-        val ban = ApplicationProvider.getApplicationContext<Application>().getString(R.string.edit_phone_number_cvv_permanent_ban)
-        clients.idleUntil { chat.messages.value!!.any { it.content?.value == ban } }
+        return cvvCheck
+    }
+
+    private fun EditPhoneNumberViewModel.showsMessage(id: Int) = clients.idleUntil {
+        messages.value!!.any { it.content?.value == ApplicationProvider.getApplicationContext<Application>().getString(id) }
+    }
+
+    @Test
+    fun theThirdWrongCvvLocksThePhoneChange() {
+        val chat = chatAtTheCvvButton("phone-cvv-lock-test.realm", cvvFailures = 2) // two wrong CVVs earlier
+        val cvvCheck = chat.checkCvv("999")
+        assertEquals(EditPhoneNumberCvvValidationError.LIMIT_OF_ATTEMPTS_PERMANENT_LOCK, shadowOf(cvvCheck).resultIntent.getSerializableExtra("error"))
+        chat.second.showsMessage(R.string.edit_phone_number_cvv_permanent_ban)
         assertEquals(3, clients.backend.state.customer.cvvFailures)
+    }
+
+    /** Back on the CVV screen returns to the chat's CVV button; a wrong CVV then shows the first limit's message. */
+    @Test
+    fun backReturnsToTheChatAndAFirstWrongCvvShowsItsLimit() {
+        val chat = chatAtTheCvvButton("phone-cvv-back-test.realm", cvvFailures = 0)
+        chat.checkCvv(null)
+        clients.idleUntil { (chat.second.actionEvent.value?.first as? ChatAction.ButtonItem)?.id == "button_enter_card_pin" }
+        chat.checkCvv("999")
+        chat.second.showsMessage(R.string.edit_phone_number_cvv_first_limit)
     }
 }
