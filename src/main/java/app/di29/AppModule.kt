@@ -1,5 +1,6 @@
 package app.di29
 
+import app.clock.DeviceClock
 import app.api.impl.AccountTimelineAPIImpl as AccountTimelineApiImpl
 import app.api.impl.ProfileImpl
 import app.domain.CardSessionKey
@@ -81,6 +82,7 @@ val appModule = module {
     // (left out until its wrapper compiles) factory<ApiStoreAdapter>(definition = ApiStoreAdapterDefinition)
     factory<CashbackApi>(definition = UserServiceFactoryDefinition.instance)
     factory<TransactionService>(definition = TransactionServiceFactoryDefinition.instance)
+    factory { DeviceClock() }
     factory<CardService>(definition = CardServiceFactoryDefinition.instance)
     factory<PaymentService>(definition = PaymentServiceFactoryDefinition.instance)
     // (left out until its wrapper compiles) factory<TransactionFlow>(definition = TransactionFlowFactory)

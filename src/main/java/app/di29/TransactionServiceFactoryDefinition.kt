@@ -2,7 +2,7 @@ package app.di29
 
 import app.api.impl.LiveChatApiImpl
 import dispatch.AsyncRunner
-import app.session.Clock as DeviceClock
+import app.clock.DeviceClock
 import app.network.service.ChatBackendApi
 import app.network.service.ChatStatusApi
 import dispatchers.DispatcherProvider

@@ -9,6 +9,7 @@ import app.liveChat.di.LiveChatModule
 import chat.SessionController
 import chat.TwilioChatClientApi
 import com.twilio.conversations.ConversationsClient
+import config.BackendClients
 import jaja.co.uk.domain.entity.chat.ChatContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -102,5 +103,22 @@ class ChatClientManagerImplTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
         assertEquals(2, tokens.size)
         assertEquals(tokens.last(), client().token)
+    }
+
+    /** With the app's modules and the back end: the chat token, stamped with the device's time, is fetched once. */
+    @Test
+    fun theBackEndsChatTokenIsFetchedOnce() {
+        val clients = BackendClients()
+        try {
+            clients.startLoggedIn("chat-token-test.realm")
+            GlobalContext.get().get<ChatClientManager>().initChat()
+            val tokenRequests = { clients.backend.state.requests.count { it.path.endsWith("/getChatToken") } }
+            clients.idleUntil { tokenRequests() > 0 }
+            // Five seconds more: a token already expired would be fetched again and again.
+            repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+            assertEquals(1, tokenRequests())
+        } finally {
+            clients.close()
+        }
     }
 }
