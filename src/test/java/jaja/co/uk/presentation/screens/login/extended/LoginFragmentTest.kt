@@ -2,7 +2,12 @@ package jaja.co.uk.presentation.screens.login.extended
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.auth.keycloak.KeycloakToken
+import java.time.Duration
 import androidx.navigation.fragment.NavHostFragment
 import app.chat.ChatAction
 import app.chat.ChatActionSource
@@ -83,5 +88,33 @@ class LoginFragmentTest {
 
         shadow.receiveResult(passcode.intent, 220, null)
         clients.idleUntil { (viewModel.actionEvent.value?.first as? ChatAction.ButtonItem)?.id == "customer_support_button" }
+    }
+
+    /** A number with no account yet (the sign-in's "jaja-lead" role): the chat offers onboarding; its button ends the chat with 125, Discover's cue to open it. */
+    @Test
+    fun aNumberWithNoAccountYetIsOfferedOnboarding() {
+        val (activity, login) = open("login-lead-test.realm")
+        val viewModel = login.getViewModel()
+        val shadow = shadowOf(activity)
+        val customer = clients.backend.state.customer
+        clients.idleUntil { viewModel.actionEvent.value != null }
+        viewModel.onActionCompleted(ChatAction.EnterPhoneAction(), ChatActionSource(customer.phoneNumber))
+        clients.idleUntil { viewModel.actionEvent.value?.first is ChatAction.ButtonItem }
+        val button = viewModel.actionEvent.value!!.first as ChatAction.ButtonItem
+        viewModel.onActionCompleted(button, ChatActionSource(button.primary))
+        clients.idleUntil { shadow.peekNextStartedActivityForResult() != null }
+        val lead = KeycloakToken("t", listOf("jaja-lead"), customer.id, customer.productId, customer.accountId, null, customer.phoneNumber)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("keycloakToken", lead))
+
+        activity.tapPrimary(activity.getString(R.string.start_on_boarding_continue_to_registration_button))
+        clients.idleUntil { activity.isFinishing }
+        assertEquals(125, shadow.resultCode)
+    }
+
+    /** Taps the chat's primary button once it shows [label]. */
+    private fun Activity.tapPrimary(label: String) {
+        clients.idleUntil { findViewById<TextView>(R.id.tvGeneralPrimary)?.text?.toString() == label }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        findViewById<View>(R.id.btnGeneralPrimary).performClick()
     }
 }
