@@ -2,6 +2,7 @@ package dorrerio
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 /** The state of every [FeatureFlag], refreshed from the remote flags and the licences. */
@@ -15,6 +16,7 @@ interface FeatureToggles {
     /** True only while the feature's current state is ENABLED (UNKNOWN counts as off). */
     fun isEnabled(feature: FeatureFlag): Boolean = getFeatureState(feature).value == ChatStatus.ENABLED
 
-    /** Emits whether the feature is ENABLED, again on every change of its state. */
-    fun observe(feature: FeatureFlag): Flow<Boolean> = getFeatureState(feature).map { it == ChatStatus.ENABLED }
+    /** Emits whether the feature is ENABLED once its state is known (not while UNKNOWN), again on every change. */
+    fun observe(feature: FeatureFlag): Flow<Boolean> =
+        getFeatureState(feature).filter { it != ChatStatus.UNKNOWN }.map { it == ChatStatus.ENABLED }
 }

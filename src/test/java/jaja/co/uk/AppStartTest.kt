@@ -18,6 +18,7 @@ import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
 import jaja.co.uk.presentation.screens.discover.DiscoverActivity
 import jaja.co.uk.presentation.screens.main.MainActivity
 import jaja.co.uk.presentation.screens.splash.SplashActivity
+import jaja.co.uk.presentation.screens.verification.ui.IdvActivity
 import jaja.co.uk.presentation.screens.splash.maintenance.MaintenanceActivity
 import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
@@ -170,6 +171,22 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         assertEquals(true, screen.get().isFinishing)
+    }
+
+    /** A customer not verified, with ID&V and Google Pay on and the card not in the wallet, is asked to verify after unlock. */
+    @Test
+    fun aCustomerNotVerifiedIsAskedToVerifyAfterUnlock() {
+        val flags = listOf("idandv.ui", "googlepay.provisioning.ui").onEach { backend.state.featureToggles[it] = true }
+        try {
+            storeSession()
+            val splash = splash()
+            lockScreen(splash)
+            lockScreen(splash, customer.passcode)
+            val main = Robolectric.buildActivity(MainActivity::class.java, next(splash)).setup().get()
+            generateSequence { next(main) }.first { it.component?.className == IdvActivity::class.java.name }
+        } finally {
+            flags.forEach { backend.state.featureToggles[it] = false }
+        }
     }
 
     private fun View.findViewWithText(text: String): View? = when {
