@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.discover.DiscoverActivity
+import jaja.co.uk.presentation.screens.verification.ui.IdvActivity
 import jaja.co.uk.presentation.screens.splash.maintenance.MaintenanceActivity
 import localbackend.LocalBackend
 import org.junit.After
@@ -82,6 +83,18 @@ class AppStartTest {
         Thread.sleep(1_100)
         screen.pause().resume()
         assertEquals(true, start.idleUntil(10) { screen.get().isFinishing })
+    }
+
+    /** A customer not verified, with ID&V and Google Pay on and the card not in the wallet, is asked to verify after unlock. */
+    @Test
+    fun aCustomerNotVerifiedIsAskedToVerifyAfterUnlock() {
+        val flags = listOf("idandv.ui", "googlepay.provisioning.ui").onEach { backend.state.featureToggles[it] = true }
+        try {
+            val main = start.mainScreen()
+            generateSequence { start.next(main) }.first { it.component?.className == IdvActivity::class.java.name }
+        } finally {
+            flags.forEach { backend.state.featureToggles[it] = false }
+        }
     }
 
     private fun View.findViewWithText(text: String): View? = when {
