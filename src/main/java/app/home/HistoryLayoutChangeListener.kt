@@ -3,7 +3,7 @@ package app.home
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.home.ui.ScrollRefreshListener
-import app.refresh.updateRefreshState
+import app.home.ui.AppBarRefreshController.Companion.updateRefreshState
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.home.BaseHomeFragment
 

@@ -13,7 +13,7 @@ class IdvBannerCoroutine(
       // Launched in the view model's scope, so run returns at once and collection outlives the
       // caller.
       viewModelScope.launch {
-        IdvNotVerifiedBannerCollector(this@run).run()
+        IdvNotVerifiedBannerCollector(this@run).collect()
       }
     }
   }

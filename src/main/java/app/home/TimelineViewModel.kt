@@ -43,7 +43,7 @@ internal class TimelineViewModel(
     analytics: DispatcherProvider,
 ) : CommonViewModel(analytics), ViewModelStoreProvider, Observer<List<TimelineSection>> {
 
-    private val refreshState = ChatStateLiveData<TimelineRefreshState>()
+    val refreshState = ChatStateLiveData<TimelineRefreshState>()
     private val feedLiveData = MutableLiveData<List<TimelineSection>>()
     private val loadingLiveData = MutableLiveData<Boolean>()
 

@@ -2,8 +2,9 @@ package app.home.ui;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarOffsetListener extends AppBarLayout.Behavior.a_2 {
+public final class AppBarOffsetListener extends AppBarLayout.Behavior.DragCallback {
     @Override
-    public final void a(AppBarLayout appBarLayout) {
+    public final boolean canDrag(AppBarLayout appBarLayout) {
+        return false;
     }
 }

@@ -7,19 +7,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import jaja.asda.co.uk.R;
+import jaja.co.uk.presentation.common.widgets.swipeRefresh.PullRefresh;
 
 /**
  * View binding of layout/fragment_home.xml.
  */
 public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
-    private final CoordinatorLayout rootView;
+    private final PullRefresh rootView;
+
+    @NonNull
+    public final PullRefresh refreshView;
 
     @NonNull
     public final LinearLayout header;
@@ -34,24 +38,33 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final TextView tvRepayment;
 
     @NonNull
+    public final ComposeView directDebitBanner;
+
+    @NonNull
+    public final ComposeView additionalCardholderBanner;
+
+    @NonNull
     public final TabLayout tabLayout;
 
     @NonNull
     public final ViewPager2 vpContainer;
 
-    private FragmentHomeBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout header, @NonNull TextView tvBalance, @NonNull TextView tvAvailableToSpend, @NonNull TextView tvRepayment, @NonNull TabLayout tabLayout, @NonNull ViewPager2 vpContainer) {
+    private FragmentHomeBinding(@NonNull PullRefresh rootView, @NonNull PullRefresh refreshView, @NonNull LinearLayout header, @NonNull TextView tvBalance, @NonNull TextView tvAvailableToSpend, @NonNull TextView tvRepayment, @NonNull ComposeView directDebitBanner, @NonNull ComposeView additionalCardholderBanner, @NonNull TabLayout tabLayout, @NonNull ViewPager2 vpContainer) {
         this.rootView = rootView;
+        this.refreshView = refreshView;
         this.header = header;
         this.tvBalance = tvBalance;
         this.tvAvailableToSpend = tvAvailableToSpend;
         this.tvRepayment = tvRepayment;
+        this.directDebitBanner = directDebitBanner;
+        this.additionalCardholderBanner = additionalCardholderBanner;
         this.tabLayout = tabLayout;
         this.vpContainer = vpContainer;
     }
 
     @Override
     @NonNull
-    public CoordinatorLayout getRoot() {
+    public PullRefresh getRoot() {
         return rootView;
     }
 
@@ -97,6 +110,18 @@ public final class FragmentHomeBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.directDebitBanner;
+            ComposeView directDebitBanner = ViewBindings.findChildViewById(rootView, id);
+            if (directDebitBanner == null) {
+                break missingId;
+            }
+
+            id = R.id.additionalCardholderBanner;
+            ComposeView additionalCardholderBanner = ViewBindings.findChildViewById(rootView, id);
+            if (additionalCardholderBanner == null) {
+                break missingId;
+            }
+
             id = R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
@@ -109,7 +134,9 @@ public final class FragmentHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentHomeBinding((CoordinatorLayout) rootView, header, tvBalance, tvAvailableToSpend, tvRepayment, tabLayout, vpContainer);
+            PullRefresh refreshView = (PullRefresh) rootView;
+
+            return new FragmentHomeBinding((PullRefresh) rootView, refreshView, header, tvBalance, tvAvailableToSpend, tvRepayment, directDebitBanner, additionalCardholderBanner, tabLayout, vpContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

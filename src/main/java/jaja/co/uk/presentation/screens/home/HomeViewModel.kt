@@ -56,8 +56,8 @@ class HomeViewModel(
     private val onboardingRepository: RepaymentStatusSource,
     private val agreementProvider: StatementSource,
     private val agreementRepository: AgreementStore,
-    private val paymentStatusSource: CustomerSettingsRepository,
-    private val customerRepository: SessionCloser,
+    internal val paymentStatusSource: CustomerSettingsRepository,
+    internal val customerRepository: SessionCloser,
     internal val balanceRepository: Refresher,
     private val cardsSource: AgreementStateInteractor,
     private val featureFlags: AccountState,
@@ -74,6 +74,9 @@ class HomeViewModel(
     private var refreshJob: Job? = null
 
     val flags = LaunchFlags()
+
+    /** The home's banners track their taps with the view model's tracker. */
+    internal val analyticsTracker: AnalyticsTracker get() = navigator
 
     /** Whether the card tab's shake has played in this activity. */
     val cardShakeAnimation = CardShakeAnimation()

@@ -2,6 +2,15 @@ package jaja.co.uk.presentation.screens.home
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -15,14 +24,19 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
+import jaja.co.uk.presentation.screens.card.manage.ManageCardActivity
 import jaja.co.uk.presentation.screens.main.MainActivity
+import jaja.co.uk.presentation.screens.repayment.RepaymentActivity
+import localbackend.Transaction
 import kotlinx.coroutines.runBlocking
 import android.widget.TextView
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +108,82 @@ class HomeFragmentTest {
         val amount = GlobalContext.get().get<AmountFormatter>().format(statement.minimumPayment)
         val day = SimpleDateFormat("d MMM yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(statement.dueDate)
         assertEquals("${home.getString(R.string.home_next_repayment)} $amount $day", repayment.text.toString())
+    }
+
+    /** From MainActivity: a transaction the back end took after the start shows once the home is pulled down. */
+    @Test
+    fun pullingTheHomeDownShowsANewTransaction() {
+        val home = startMainHome()
+        clients.idleUntil { merchants(home).isNotEmpty() }
+        val customer = clients.backend.state.customer
+        customer.transactions += Transaction(customer.transactions.maxOf { it.id } + 1, "Market Stall", 6.2, 7001, Date(), 0.06)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertFalse("Market Stall" in merchants(home))
+
+        pullDown(home)
+
+        clients.idleUntil { "Market Stall" in merchants(home) }
+    }
+
+    /** A primary customer with no Direct Debit is offered one: the banner opens its set-up. */
+    @Test
+    fun theDirectDebitBannerOpensItsSetUp() {
+        val home = startMainHome()
+        tapBanner(home.binding.directDebitBanner, home.getString(R.string.home_banner_direct_debit))
+
+        assertTrue(generateSequence { shadowOf(home.requireActivity()).nextStartedActivity }
+            .any { it.component?.className == RepaymentActivity::class.java.name })
+    }
+
+    /** A primary customer with no additional cardholder is offered one: the banner opens the card's management. */
+    @Test
+    fun theAdditionalCardholderBannerOpensTheCardsManagement() {
+        val home = startMainHome()
+        tapBanner(home.binding.additionalCardholderBanner, home.getString(R.string.home_banner_additional_cardholder))
+
+        assertTrue(generateSequence { shadowOf(home.requireActivity()).nextStartedActivity }
+            .any { it.component?.className == ManageCardActivity::class.java.name })
+    }
+
+    private fun merchants(home: HomeFragment) = home.childFragmentManager.fragments.filterIsInstance<TimelineEntryFragment>()
+        .flatMap { page -> page.adapter?.items.orEmpty().mapNotNull { (it.entity as? AccountTransaction)?.merchant?.name } }
+
+    /** A finger put on the list and drawn down the pull's full distance, then lifted. */
+    private fun pullDown(home: HomeFragment) {
+        val refresh = home.binding.refreshView
+        val list = IntArray(2).also(home.binding.vpContainer::getLocationInWindow)
+        val origin = IntArray(2).also(refresh::getLocationInWindow)
+        val x = (list[0] - origin[0] + 10).toFloat()
+        val y = (list[1] - origin[1] + 10).toFloat()
+        val distance = 160 * android.content.res.Resources.getSystem().displayMetrics.density * 0.95f
+        val time = SystemClock.uptimeMillis()
+        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to distance, MotionEvent.ACTION_UP to distance)) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y + dy, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** Waits for the banner to show, then taps it by its text. */
+    private fun tapBanner(banner: ComposeView, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node
+            else node.children.firstNotNullOfOrNull(::find)
+        var node: SemanticsNode? = null
+        clients.idleUntil {
+            node = (banner.getChildAt(0) as? ViewRootForTest)?.takeIf { banner.isShown }?.let { find(it.semanticsOwner.rootSemanticsNode) }
+            node != null
+        }
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** After the passcode: MainActivity, its first tab the home. */
+    private fun startMainHome(): HomeFragment {
+        clients.startLoggedIn("home-main-test.realm")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        var home: HomeFragment? = null
+        clients.idleUntil { home = tabs.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull(); home != null }
+        return home!!
     }
 
     private fun startHome(): HomeFragment {
