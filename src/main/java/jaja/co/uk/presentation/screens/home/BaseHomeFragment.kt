@@ -37,6 +37,7 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentHomeBinding
 import jaja.co.uk.presentation.common.viewBinding
 import org.koin.android.ext.android.inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -142,7 +143,14 @@ abstract class BaseHomeFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val primary = accountTierSource.state == AccountTier.PRIMARY
             binding.additionalCardholderBanner.setVisible(primary && cardholderSource.observeLists().first().isEmpty())
-            val directDebit = runCatching { directDebitSource.update(true) }.getOrNull()
+            // The back end answers "not found" while no direct debit is set up.
+            val directDebit = try {
+                directDebitSource.update(true)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
             binding.directDebitBanner.setVisible(primary && directDebit == null)
         }
     }
