@@ -72,7 +72,7 @@ class AddCardholderActivityTest {
         clients.idleUntil { navController.currentDestination?.id == R.id.addCardholderConfirmationFragment }
 
         val added = clients.backend.state.customer.additionalCardholders.single()
-        assertEquals(listOf("Jane", "Doe", activity.getString(R.string.add_cardholder_form_mrs), "1990-01-02"),
+        assertEquals(listOf("Jane", "Doe", "Mrs", "1990-01-02"),
             listOf(added["firstName"], added["lastName"], added["title"], added["birthDate"]))
         assertEquals("7700900456", (added["phoneNumber"] as String).filter(Char::isDigit).takeLast(10))
         assertEquals(R.id.addCardholderConfirmationFragment, navController.currentDestination?.id)
