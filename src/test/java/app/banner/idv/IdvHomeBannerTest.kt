@@ -85,4 +85,21 @@ class IdvHomeBannerTest {
         assertEquals(IdvLauncher.IdvEntryPoint.PROMPT, prompt!!.getSerializableExtra("entryPoint"))
         assertEquals(BannerFragment.BannerText.NOT_VERIFIED, shownBanner(main).requireArguments().getSerializable("banner_Text"))
     }
+
+    /** With ID&V on (and the card not in Google Pay), the home's requests settle once it has loaded. */
+    @Test
+    fun theHomeWithIdvOnMakesABoundedNumberOfRequests() {
+        clients.backend.state.featureToggles["idandv.ui"] = true
+        clients.backend.state.featureToggles["googlepay.provisioning.ui"] = true
+        clients.startLoggedIn("idv-requests-test.realm")
+        runBlocking { GlobalContext.get().get<FeatureToggles>().refresh() }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val idle = { steps: Int -> repeat(steps) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) } }
+        clients.idleUntil { clients.backend.state.requests.any { "nextRepayment" in it.path } }
+        idle(50)
+        val settled = clients.backend.state.requests.size
+        idle(50)
+        val more = clients.backend.state.requests.drop(settled).map { it.path }
+        assertEquals(more.toString(), true, more.size < 10)
+    }
 }

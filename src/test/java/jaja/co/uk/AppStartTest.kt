@@ -16,6 +16,7 @@ import datasource.AuthorizationStore
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
 import jaja.co.uk.presentation.screens.discover.DiscoverActivity
+import jaja.co.uk.presentation.screens.googlepay.GooglePayActivity
 import jaja.co.uk.presentation.screens.main.MainActivity
 import jaja.co.uk.presentation.screens.splash.SplashActivity
 import jaja.co.uk.presentation.screens.verification.ui.IdvActivity
@@ -173,21 +174,28 @@ class AppStartTest {
         assertEquals(true, screen.get().isFinishing)
     }
 
-    /** A customer not verified, with ID&V and Google Pay on and the card not in the wallet, is asked to verify after unlock. */
-    @Test
-    fun aCustomerNotVerifiedIsAskedToVerifyAfterUnlock() {
-        val flags = listOf("idandv.ui", "googlepay.provisioning.ui").onEach { backend.state.featureToggles[it] = true }
+    /** With [flags] on, the main screen the right passcode opens starts [prompt]. */
+    private fun unlockPrompts(prompt: Class<*>, vararg flags: String) {
+        flags.forEach { backend.state.featureToggles[it] = true }
         try {
             storeSession()
             val splash = splash()
             lockScreen(splash)
             lockScreen(splash, customer.passcode)
             val main = Robolectric.buildActivity(MainActivity::class.java, next(splash)).setup().get()
-            generateSequence { next(main) }.first { it.component?.className == IdvActivity::class.java.name }
+            generateSequence { next(main) }.first { it.component?.className == prompt.name }
         } finally {
             flags.forEach { backend.state.featureToggles[it] = false }
         }
     }
+
+    /** A customer not verified, with ID&V and Google Pay on and the card not in the wallet, is asked to verify after unlock. */
+    @Test
+    fun aCustomerNotVerifiedIsAskedToVerifyAfterUnlock() = unlockPrompts(IdvActivity::class.java, "idandv.ui", "googlepay.provisioning.ui")
+
+    /** With Google Pay on and the card not in the wallet, the unlock offers to add it. */
+    @Test
+    fun googlePayIsOfferedAfterUnlock() = unlockPrompts(GooglePayActivity::class.java, "googlepay.provisioning.ui")
 
     private fun View.findViewWithText(text: String): View? = when {
         this is android.widget.TextView && this.text.toString() == text -> this

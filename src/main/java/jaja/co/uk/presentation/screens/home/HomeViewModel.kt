@@ -210,13 +210,20 @@ class HomeViewModel(
         return journeyHandler.getOnboardingJourney(loginType, provisioningState)
     }
 
+    /**
+     * The banners follow the card's Google Pay state; each refresh replaces the last one's watch. It
+     * reads stored data only, so the ID&V banner check that asks for it is not woken by its writes.
+     */
+    fun refreshBanners() {
+        refreshJob?.cancel()
+        refreshJob = mainScope.launch { BannerRefreshCoroutine(this@HomeViewModel)() }
+    }
+
     fun refresh() {
         // Only default primary accounts refresh. Any other combination does nothing.
         if (featureFlags.accountType.value == AccountType.DEFAULT && featureFlags.accountTier.value == AccountTier.PRIMARY) {
             mainScope.launch { onboardingRepository.refresh() }
-            // The banners follow the card's Google Pay state; each refresh replaces the last one's watch.
-            refreshJob?.cancel()
-            refreshJob = mainScope.launch { BannerRefreshCoroutine(this@HomeViewModel)() }
+            refreshBanners()
             mainScope.launch { agreementRepository.save("Credit Card agreement") }
             // A null result is stored but filtered downstream, so the header keeps the previous
             // cashback value.

@@ -158,9 +158,12 @@ class MainActivity : AppCompatActivity(), OnCloseBannerButtonClicked, OnIdvProce
 
         override fun onIdvProcessEnded() = homeViewModel.refresh()
 
-        /** The ID&V banner check asks for a home refresh through the main view model. */
+        /**
+         * The ID&V banner check asks for a banner refresh through the main view model. Not the whole
+         * home: its saves would wake the check again, and it would ask again without end.
+         */
         suspend fun observeLaunch() {
-            mainViewModel.refreshEventsFlow.collect { homeViewModel.refresh() }
+            mainViewModel.refreshEventsFlow.collect { homeViewModel.refreshBanners() }
         }
 
         /**
