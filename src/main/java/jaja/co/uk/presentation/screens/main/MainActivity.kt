@@ -9,17 +9,20 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.json2.IntentExtras
 import app.banner.OnCloseBannerButtonClicked
+import app.document.ui.CommonActivity
 import app.banner.idv.OnIdvProcessEnded
 import app.main.VerificationPromptCollector
 import jaja.co.uk.presentation.screens.verification.ui.Verification
@@ -49,7 +52,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import jaja.asda.co.uk.R
 
-class MainActivity : AppCompatActivity(), OnCloseBannerButtonClicked, OnIdvProcessEnded
+class MainActivity : CommonActivity(), OnCloseBannerButtonClicked, OnIdvProcessEnded
 {
         /** How the customer got here; HomeViewModel tracks it and the Google Pay prompt reads it. */
         enum class LaunchMode {
@@ -86,7 +89,6 @@ class MainActivity : AppCompatActivity(), OnCloseBannerButtonClicked, OnIdvProce
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            setContentView(binding.root)
             lifecycle.addObserver(homeViewModel)
             setUpBottomNavigation()
             // Sent back from a consent's authorisation: the more tab's third-party consents list.
@@ -104,6 +106,8 @@ class MainActivity : AppCompatActivity(), OnCloseBannerButtonClicked, OnIdvProce
             lifecycleScope.launch { IdvNotVerifiedBannerCollector(mainViewModel).collect() }
             lifecycleScope.launch { mainViewModel.hookEventsFlow.collect(VerificationPromptCollector<Unit>(this@MainActivity)) }
         }
+
+        override fun createLayoutView(): View = binding.root
 
         /**
          * One tab per item of the BottomNavigationBuilder, each with its own graph nested in a root
@@ -131,7 +135,7 @@ class MainActivity : AppCompatActivity(), OnCloseBannerButtonClicked, OnIdvProce
                     NavOptions.Builder()
                         .setLaunchSingleTop(true)
                         .setRestoreState(true)
-                        .setPopUpTo(root.startDestinationId, inclusive = false, saveState = true)
+                        .setPopUpTo(root.findStartDestination().id, inclusive = false, saveState = true)
                         .build()
                 )
                 true
