@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.discover.DiscoverActivity
+import jaja.co.uk.presentation.screens.googlepay.GooglePayActivity
 import jaja.co.uk.presentation.screens.verification.ui.IdvActivity
 import jaja.co.uk.presentation.screens.splash.maintenance.MaintenanceActivity
 import localbackend.LocalBackend
@@ -85,17 +86,24 @@ class AppStartTest {
         assertEquals(true, start.idleUntil(10) { screen.get().isFinishing })
     }
 
-    /** A customer not verified, with ID&V and Google Pay on and the card not in the wallet, is asked to verify after unlock. */
-    @Test
-    fun aCustomerNotVerifiedIsAskedToVerifyAfterUnlock() {
-        val flags = listOf("idandv.ui", "googlepay.provisioning.ui").onEach { backend.state.featureToggles[it] = true }
+    /** With [flags] on, the main screen the right passcode opens starts [prompt]. */
+    private fun unlockPrompts(prompt: Class<*>, vararg flags: String) {
+        flags.forEach { backend.state.featureToggles[it] = true }
         try {
             val main = start.mainScreen()
-            generateSequence { start.next(main) }.first { it.component?.className == IdvActivity::class.java.name }
+            generateSequence { start.next(main) }.first { it.component?.className == prompt.name }
         } finally {
             flags.forEach { backend.state.featureToggles[it] = false }
         }
     }
+
+    /** A customer not verified, with ID&V and Google Pay on and the card not in the wallet, is asked to verify after unlock. */
+    @Test
+    fun aCustomerNotVerifiedIsAskedToVerifyAfterUnlock() = unlockPrompts(IdvActivity::class.java, "idandv.ui", "googlepay.provisioning.ui")
+
+    /** With Google Pay on and the card not in the wallet, the unlock offers to add it. */
+    @Test
+    fun googlePayIsOfferedAfterUnlock() = unlockPrompts(GooglePayActivity::class.java, "googlepay.provisioning.ui")
 
     private fun View.findViewWithText(text: String): View? = when {
         this is android.widget.TextView && this.text.toString() == text -> this
