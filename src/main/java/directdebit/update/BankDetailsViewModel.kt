@@ -56,6 +56,7 @@ class BankDetailsViewModel(
     fun bankDetails() = DirectDebit.BankDetails(
         accountHolder = recipientName.get().orEmpty(),
         accountNumber = accountNumber.get().orEmpty(),
-        sortCode = sortCode.get().orEmpty()
+        // The form shows the sort code with dashes; the direct debit takes its six digits.
+        sortCode = sortCode.get().orEmpty().replace("-", "")
     )
 }

@@ -3,6 +3,7 @@ package directdebit.update
 import app.account.model.DirectDebit
 import app.databinding.AbstractFormBinding
 import app.document.ui.BindingFragment
+import app.ui.text.TextCleaningWatcher
 import jaja.asda.co.uk.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -30,6 +31,10 @@ abstract class UpdateDirectDebitFragment : BindingFragment<AbstractFormBinding>(
         viewModel.sortCode.addOnPropertyChangedCallback(observer)
         viewModel.accountNumber.addOnPropertyChangedCallback(observer)
         viewModel.recipientName.addOnPropertyChangedCallback(observer)
+        // The sort code is shown as the validator takes it ("11-22-33") whatever the user types.
+        binding.firstInput.addTextChangedListener(TextCleaningWatcher(binding.firstInput, { text ->
+            text.filter(Char::isDigit).take(6).chunked(2).joinToString("-")
+        }) { viewModel.sortCode.set(it) })
         updateButtonState()
     }
 

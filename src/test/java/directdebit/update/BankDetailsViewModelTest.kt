@@ -43,7 +43,7 @@ class BankDetailsViewModelTest {
         viewModel.confirmChecked.set(true)
         viewModel.updateButtonState()
         assertTrue(viewModel.buttonEnabled.get())
-        assertEquals("12-34-56", viewModel.bankDetails().sortCode)
+        assertEquals("123456", viewModel.bankDetails().sortCode)
         assertEquals("Jane Doe", viewModel.bankDetails().accountHolder)
     }
 
