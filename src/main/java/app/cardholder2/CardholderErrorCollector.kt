@@ -15,5 +15,8 @@ class CardholderErrorCollector<T>(
         phoneNumberBinding.btnGeneralAction.primaryLoading = false
         phoneNumberBinding.btnGeneralAction.setPrimaryEnabled(false)
         phoneNumberBinding.etPhone.showError(fragment.requireContext().getString(errorMessageId))
+        // The refused number's validation no longer holds, so the next valid number enables the
+        // button again even if it validates the same way.
+        fragment.cardholderViewModel.validationResult.value = null
     }
 }

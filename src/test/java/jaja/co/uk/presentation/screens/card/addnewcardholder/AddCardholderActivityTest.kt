@@ -62,7 +62,12 @@ class AddCardholderActivityTest {
         pressContinue()
         clients.idleUntil { navController.currentDestination?.id == R.id.addCardholderPhoneNumberFragment }
 
-        activity.findViewById<EditText>(R.id.etPhoneNumber).setText("07700900456")
+        // The customer's own number is refused; another valid one enables Continue again.
+        activity.findViewById<EditText>(R.id.etPhoneNumber).setText(clients.backend.state.customer.phoneNumber)
+        pressContinue()
+        clients.idleUntil { !continueButton().viewBinding.primaryButton.isEnabled }
+        activity.findViewById<EditText>(R.id.etPhoneNumber).setText("07911123456")
+        clients.idleUntil { continueButton().viewBinding.primaryButton.isEnabled }
         pressContinue()
         clients.idleUntil { navController.currentDestination?.id == R.id.addCardholderDeclarationFragment }
 
@@ -74,7 +79,7 @@ class AddCardholderActivityTest {
         val added = clients.backend.state.customer.additionalCardholders.single()
         assertEquals(listOf("Jane", "Doe", activity.getString(R.string.add_cardholder_form_mrs), "1990-01-02"),
             listOf(added["firstName"], added["lastName"], added["title"], added["birthDate"]))
-        assertEquals("7700900456", (added["phoneNumber"] as String).filter(Char::isDigit).takeLast(10))
+        assertEquals("7911123456", (added["phoneNumber"] as String).filter(Char::isDigit).takeLast(10))
         assertEquals(R.id.addCardholderConfirmationFragment, navController.currentDestination?.id)
     }
 }
