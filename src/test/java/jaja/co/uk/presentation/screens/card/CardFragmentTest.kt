@@ -20,6 +20,8 @@ import jaja.co.uk.domain.entity.CreditCard
 import jaja.co.uk.presentation.screens.home.HomeViewModel
 import jaja.co.uk.presentation.screens.card.orderReplacement.OrderReplacementCardActivity
 import jaja.co.uk.presentation.screens.main.MainActivity
+import jaja.co.uk.presentation.screens.more.help.HelpActivity
+import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
 import jaja.co.uk.presentation.screens.support.card.freeze.UnavailableFreezeCardCustomerSupportActivity
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
@@ -148,6 +150,11 @@ class CardFragmentTest {
 
         assertEquals(screen.getString(R.string.contact_support_unavailable_freeze_card), screen.findViewById<TextView>(R.id.tvDetail).text.toString())
         assertEquals("C", card.status)
+        // Its help button opens help.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).viewBinding.primaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(HelpActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test
