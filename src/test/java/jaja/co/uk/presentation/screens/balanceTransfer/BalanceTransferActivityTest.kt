@@ -12,6 +12,7 @@ import app.balancetransfer.confirmation.SubmitBalanceTransferAction
 import config.BackendClients
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.balanceTransfer.confirmation.ConfirmBalanceTransferFragment
+import jaja.co.uk.presentation.screens.balanceTransfer.addValue.BalanceTransferAddValueFragment
 import jaja.co.uk.presentation.screens.terms.TermsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,10 +52,24 @@ class BalanceTransferActivityTest {
 
         offers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         clients.idleUntil { navHost.navController.currentDestination?.id == R.id.balanceTransferFragment }
+        // The add-card row opens the form, whose card is added to the transfers.
+        val cards = activity.findViewById<RecyclerView>(R.id.rvBalanceTransferCards)
+        clients.idleUntil { (cards.adapter?.itemCount ?: 0) > 0 }
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        cards.layout(0, 0, 1000, 4000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (0 until cards.adapter!!.itemCount).firstNotNullOf { cards.findViewHolderForAdapterPosition(it)?.takeIf { h -> h.itemViewType == 1 } }.itemView.performClick()
+        clients.idleUntil { navHost.childFragmentManager.fragments.singleOrNull() is BalanceTransferAddValueFragment }
+        val form = navHost.childFragmentManager.fragments.single() as BalanceTransferAddValueFragment
+        form.binding.etCardHolder.setText("A Morgan")
+        form.binding.etCardNumber.setText("4111111111111111")
+        form.binding.amountInput.setText("10000")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        form.binding.primaryButton.viewBinding.primaryButton.performClick()
+        clients.idleUntil { navHost.navController.currentDestination?.id == R.id.balanceTransferFragment }
         navHost.navController.navigate(R.id.actionBalanceTransferConfirm)
         clients.idleUntil { navHost.childFragmentManager.fragments.singleOrNull() is ConfirmBalanceTransferFragment }
         val confirm = navHost.childFragmentManager.fragments.single() as ConfirmBalanceTransferFragment
-        confirm.transferViewModel.selectedTransfers.value = listOf(BalanceTransferValue(cardHolder = "A MORGAN", cardNumber = "4111111111111111", amountToTransfer = 100.0))
         clients.idleUntil { confirm.transferViewModel.state.value?.values?.size == 1 }
         SubmitBalanceTransferAction(confirm).invoke()
         clients.idleUntil { navHost.navController.currentDestination?.id == R.id.balanceTransferSuccessFragment }
