@@ -87,7 +87,7 @@ class ActionObserver(
             }
             else -> {
                 val fragment = owner as AuthorizeBravoZaFragment
-                val result = value as kotlin.Unit
+                val result = value as kotlin.Unit?
                 // After a Unit event the no-sharing info is shown, and the action button, expiry
                 // hint and consent scroll area are hidden.
                 fragment.binding.run run@{

@@ -27,19 +27,19 @@ class LiveDataObserver(
             0 -> {
                 val fragment = owner as CardActivationFragment
                 // A Unit payload only signals the event, and the cast just checks its type.
-                val result = value as kotlin.Unit
+                val result = value as kotlin.Unit?
                 (fragment.activity as? CardActivationFragment.ActivationListener)
                     ?.onActivated()
             }
             1 -> {
                 val fragment = owner as AuthorizeViewPinFragment
-                val result = value as kotlin.Unit
+                val result = value as kotlin.Unit?
                 // The passcode entry is cleared so the user can type it again.
                 PasscodeView.reset(fragment.binding.vPasscode)
             }
             2 -> {
                 val fragment = owner as UpdateCustomerAddressFragment
-                val result = value as kotlin.Unit
+                val result = value as kotlin.Unit?
                 fragment.navigateTo(resId = R.id.currentAddressSupportAction)
             }
             3 -> {

@@ -24,7 +24,7 @@ class FragmentChangeObserver(val target: BaseFragment, val kind: Int): Observer<
             1 -> {
                 val fragment = target as AddressConfirmationFragment
                 // Only checks that the payload is Unit; the update is a bare signal.
-                value as Unit
+                value as Unit?
                 // personalDetailsFragment is popped with itself included before navigating, so the
                 // confirmed-address screen replaces that part of the back stack.
                 fragment.requireActivity()

@@ -24,7 +24,7 @@ class FragmentErrorObserver(val target: BaseFragment, val kind: Int): Observer<A
         when (kind) {
             0 -> {
                 val fragment = target as AuthorizeViewPinFragment
-                value as Unit
+                value as Unit?
                 // The state observer is detached first, so later authResult updates cannot
                 // reconfigure the passcode view after this error setup.
                 fragment.authViewModel.authResult.removeObserver(fragment.stateObserver)
@@ -38,7 +38,7 @@ class FragmentErrorObserver(val target: BaseFragment, val kind: Int): Observer<A
             }
             1 -> {
                 val fragment =target as UpdateCustomerAddressFragment
-                value as Unit
+                value as Unit?
                 // The Unit payload only triggers the switch to manual address entry.
                 fragment.navigateTo(R.id.updateAddressManuallyAction)
             }

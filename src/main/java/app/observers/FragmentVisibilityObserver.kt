@@ -57,7 +57,7 @@ class FragmentVisibilityObserver(val target: Any, val kind: Int): Observer<Any?>
             }
             else -> {
                 val fragment = target as InputCvvFragment
-                value as Unit
+                value as Unit?
                 // A Unit payload clears the CVV input.
                 fragment.binding.vCvv.clear()
             }

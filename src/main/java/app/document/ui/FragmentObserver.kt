@@ -44,7 +44,7 @@ class FragmentObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                 val addressFragment = fragment as UpdateAddressFragment
                 // The value carries no data. Any emission shows the no-results state and empties
                 // the list.
-                t as Unit
+                t as Unit?
                 // Throws if the view binding has already been cleared.
                 val binding = addressFragment.binding!! as AddressSearchBinding
                 binding.noResultsLayout.visibility = View.VISIBLE

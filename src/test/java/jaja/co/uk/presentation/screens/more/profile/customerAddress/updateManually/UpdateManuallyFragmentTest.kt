@@ -2,6 +2,10 @@ package jaja.co.uk.presentation.screens.more.profile.customerAddress.updateManua
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import jaja.co.uk.presentation.screens.more.profile.customerAddress.currentAddress.CurrentCustomerAddressFragment
+import jaja.co.uk.presentation.screens.more.profile.customerAddress.updateCustomerAddress.UpdateCustomerAddressFragment
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.AddressFormBindingBase
 import config.BackendClients
@@ -37,8 +41,16 @@ class UpdateManuallyFragmentTest {
         clients.startLoggedIn("manual-address-test.realm")
         val host = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         val navHost = host.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.navController.navigate(R.id.updateAddressManuallyAction)
+        // Current address, "new address", then "Type manually" with nothing typed in the look-up.
+        navHost.navController.navigate(R.id.currentAddressAction, bundleOf("current_customer_address_is_inactive_card" to false))
+        clients.idleUntil { (navHost.childFragmentManager.fragments.singleOrNull() as? CurrentCustomerAddressFragment)?.currentCustomerAddressViewModel?.isEligible?.value == true }
         val main = shadowOf(Looper.getMainLooper())
+        main.idleFor(Duration.ofSeconds(1))
+        (navHost.childFragmentManager.fragments.single() as CurrentCustomerAddressFragment).binding.llNewAddress.performClick()
+        clients.idleUntil { navHost.childFragmentManager.fragments.singleOrNull() is UpdateCustomerAddressFragment }
+        main.idleFor(Duration.ofSeconds(1))
+        host.findViewById<View>(R.id.llTypeManually).performClick()
+        clients.idleUntil { navHost.childFragmentManager.fragments.singleOrNull() is UpdateManuallyFragment }
         main.idleFor(Duration.ofSeconds(1))
 
         val form = (navHost.childFragmentManager.fragments.single() as UpdateManuallyFragment).binding as AddressFormBindingBase
