@@ -765,7 +765,8 @@ class Routes(private val state: BackendState) {
     }
 
     private fun avatar(c: Customer, id: Long): Map<String, Any?> =
-        mapOf("id" to id, "customerId" to c.id, "image" to c.avatars.getValue(id).first, "effective" to c.avatars.getValue(id).second)
+        // The picture sent as "image" is also answered as the one in effect ("effective").
+        mapOf("id" to id, "customerId" to c.id, "image" to c.avatars.getValue(id).first, "effective" to c.avatars.getValue(id).first)
 
     private fun creditCard(c: Customer, card: Card): Map<String, Any?> = mapOf(
         "accountId" to c.accountId, "cardCreated" to null, "customerId" to c.id, "embossedName" to card.holder,

@@ -14,4 +14,7 @@ data class CustomerAvatar(
     val image: String,
     @JsonField("effective")
     val effective: String,
-)
+) {
+    /** The key the picture is cached under: the avatar's id, as the consents screen keys it. */
+    val cacheKey: Long get() = id
+}

@@ -77,7 +77,7 @@ class MoreFragment : ImagePickerFragment(), View.OnClickListener {
                         Glide.with(this)
                             .load(avatar.effective.let { Base64.decode(it, Base64.DEFAULT) })
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .signature(ObjectKey(avatar.image))
+                            .signature(ObjectKey(avatar.cacheKey))
                             .into(binding.ivMyAccountAvatar)
                     } catch (ex: Exception) {
                         ex.printStackTrace()

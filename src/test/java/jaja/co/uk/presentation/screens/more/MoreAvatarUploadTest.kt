@@ -5,6 +5,9 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -58,5 +61,9 @@ class MoreAvatarUploadTest {
         val avatars = clients.backend.state.customer.avatars
         clients.idleUntil { avatars.isNotEmpty() }
         assertEquals("Y", avatars.values.single().second)
+        // The More tab then shows the picture in place of the initials.
+        val avatar = host.findViewById<ImageView>(R.id.ivMyAccountAvatar)
+        clients.idleUntil { avatar.drawable is BitmapDrawable }
+        assertEquals(false, host.findViewById<View>(R.id.tvMyAccountName).isShown)
     }
 }
