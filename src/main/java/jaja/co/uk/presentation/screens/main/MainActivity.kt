@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraphNavigator
@@ -142,7 +143,11 @@ class MainActivity : CommonActivity(), OnCloseBannerButtonClicked, OnIdvProcessE
             }
             val systemUiListener = SystemUiListener(this)
             lifecycleScope.launch {
-                navController.currentBackStackEntryFlow.collect { systemUiListener(it) }
+                navController.currentBackStackEntryFlow.collect {
+                    systemUiListener(it)
+                    // Back on another tab's screen: that tab's item is the selected one.
+                    it.destination.hierarchy.firstNotNullOfOrNull { destination -> menu.findItem(destination.id) }?.isChecked = true
+                }
             }
         }
 

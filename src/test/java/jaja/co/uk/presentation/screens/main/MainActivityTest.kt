@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
@@ -86,7 +87,7 @@ class MainActivityTest {
     @Test
     fun eachTabShowsItsLabelAndOpens() {
         val main = start.mainScreen()
-        val menu = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).menu
+        val menu = main.findViewById<BottomNavigationView>(R.id.bottomNavigation).menu
         (0 until menu.size()).map(menu::getItem).forEach { tab ->
             main.tap(tab.title.toString())
             assertEquals(tab.itemId, main.destination().parent!!.id)
@@ -107,6 +108,7 @@ class MainActivityTest {
         main.onBackPressedDispatcher.onBackPressed()
         assertFalse(main.isFinishing)
         assertEquals(R.id.homeFragment, main.destination().id)
+        assertEquals(R.id.home_graph, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
     }
 
     /** A timeline row opens in its own screen, and search from its header leaves the main screen open. */
