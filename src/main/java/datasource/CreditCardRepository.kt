@@ -2,7 +2,6 @@ package datasource
 
 import jaja.co.uk.domain.entity.CreditCard
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filter
 import store.RecentSearchItem
 import store.Store
 
@@ -12,6 +11,5 @@ import store.Store
 interface CreditCardRepository : Store<CreditCard, Long> {
     fun getCards(banners: List<RecentSearchItem>): List<CreditCard> = findAll(banners)
 
-    /** The stored cards once there are any: an empty store means they are not loaded yet (a customer has a card). */
-    fun getCardsFlow(banners: List<RecentSearchItem>): Flow<List<CreditCard>> = observeAll(banners).filter { it.isNotEmpty() }
+    fun getCardsFlow(banners: List<RecentSearchItem>): Flow<List<CreditCard>> = observeAll(banners)
 }

@@ -1,6 +1,7 @@
 package app.card;
 
 import app.card.validation.CardRepository;
+import app.card.validation.LoadedCards;
 import jaja.co.uk.domain.entity.CreditCard;
 
 /**
@@ -10,7 +11,7 @@ public final class ClientWrapper {
     public final CardRepository client;
 
     public ClientWrapper(CardRepository client) {
-        this.client = client;
+        this.client = new LoadedCards(client);
     }
 
     /** The last four digits of the card, or null when there is no card or it is not active. */
