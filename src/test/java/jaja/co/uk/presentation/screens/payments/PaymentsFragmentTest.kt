@@ -5,7 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import jaja.co.uk.presentation.screens.directDebit.amountOption.setup.SetupDirectDebitAmountOptionActivity
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -25,6 +30,7 @@ import localbackend.DirectDebit
 import localbackend.Statement
 import java.util.Date
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +90,37 @@ class PaymentsFragmentTest {
 
         assertTrue(shown.toString(), expected in shown)
     }
+
+    /** An existing direct debit's row opens its screen, whose bank details show the direct debit. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun anExistingDirectDebitOpensItsScreen() {
+        // "S": the status the app takes for a direct debit in place.
+        clients.backend.state.customer.directDebit = DirectDebit("A N OTHER", "12345678", "123456", 1, 0.0, "S")
+        clients.startLoggedIn("payments-direct-debit-test.realm")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val navHost = NavHostFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
+        val graph = navHost.navController.navInflater.inflate(R.navigation.repayments_graph)
+        graph.setStartDestination(R.id.paymentsFragment)
+        navHost.navController.setGraph(graph, null)
+        val label = host.getString(R.string.payments_view_direct_debit_label)
+        fun row() = rootOf(host.window.decorView)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+            .firstOrNull { SemanticsActions.OnClick in it.config && label in texts(it) }
+        // Robolectric draws no frames: the section's BoxWithConstraints is placed by a layout pass.
+        clients.idleUntil { rootOf(host.window.decorView)?.measureAndLayoutForTest(); row() != null }
+        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(SetupDirectDebitAmountOptionActivity::class.java.name, started.component!!.className)
+
+        val screen = Robolectric.buildActivity(SetupDirectDebitAmountOptionActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.findViewById<View>(R.id.clBankInfo).performClick()
+        clients.idleUntil { screen.findViewById<TextView>(R.id.tvSortCode)?.text?.toString() == "12-34-56" }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun rootOf(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
