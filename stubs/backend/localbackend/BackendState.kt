@@ -9,6 +9,8 @@ import java.util.Date
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Cipher
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * The in-memory state of the local back end (stubs/): one seeded customer with a credit-card
@@ -80,6 +82,21 @@ class BackendState(val customer: Customer) {
     val restrictedLicences = mutableListOf<Licence>()
 
     private val random = SecureRandom()
+    /** The sign-in service's key for the signatures of the tokens it issues. */
+    private val tokenKey = ByteArray(32).also { random.nextBytes(it) }
+
+    /** An access token in the sign-in service's form: a signed JWT with the claims the app reads from it (roles, flicence). */
+    private fun accessToken(customer: Customer, now: Long): String {
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        val header = b64.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
+        val claims = b64.encodeToString(LocalBackend.GSON.toJson(mapOf(
+            "jti" to UUID.randomUUID().toString(), "sub" to customer.id.toString(), "iat" to now / 1000,
+            "exp" to now / 1000 + accessTokenSeconds, "preferred_username" to customer.phoneNumber,
+            "roles" to listOf("customer"), "flicence" to restrictedLicences.map { it.name },
+        )).toByteArray())
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(tokenKey, "HmacSHA256")) }
+        return "$header.$claims." + b64.encodeToString(mac.doFinal("$header.$claims".toByteArray()))
+    }
 
     fun session(accessToken: String): Session? =
         sessions[accessToken]?.takeIf { it.expiresAt > System.currentTimeMillis() }
@@ -88,7 +105,7 @@ class BackendState(val customer: Customer) {
         val now = System.currentTimeMillis()
         val session = Session(
             customer = customer,
-            accessToken = UUID.randomUUID().toString(),
+            accessToken = accessToken(customer, now),
             refreshToken = UUID.randomUUID().toString(),
             expiresAt = now + accessTokenSeconds * 1000L,
             refreshExpiresAt = now + refreshTokenSeconds * 1000L,
@@ -170,6 +187,7 @@ class BackendState(val customer: Customer) {
                 publicDocuments += PublicDoc("terms", "Terms and conditions", "https://docs.example/terms.pdf", 1, "application/pdf")
                 publicDocuments += PublicDoc("privacy-policy", "Privacy policy", "https://docs.example/privacy-policy.pdf", 2, "application/pdf")
                 publicDocuments += PublicDoc("privacy-notice", "Privacy notice", "https://docs.example/privacy-notice.pdf", 3, "application/pdf")
+                publicDocuments += PublicDoc("rewards_terms", "Rewards terms", "https://docs.example/rewards-terms.pdf", 4, "application/pdf")
                 publicLicences += Licence("bt-jaja-android", Date(now - 30 * day), Date(now + 365 * day), "k1", "public")
                 restrictedLicences += Licence("fin-market-jaja", Date(now - 30 * day), Date(now + 365 * day), "k2", "restricted")
             }
@@ -203,7 +221,10 @@ class Customer(
     val consents = mutableListOf<Consent>()
     val agreementParams = mutableListOf<AgreementParam>()
     val agreementDocs = mutableListOf<AgreementDoc>()
+    /** The direct debit: "S" set up, "D" cancelled; none is answered as status "N". */
     var directDebit: DirectDebit? = null
+    /** The credit-card agreement's (and its account's) status: "O" open, "P" pending the customer's signature. */
+    var agreementStatus = "O"
     /** Balance-transfer offers open to the customer (fee in per cent of the amount moved). */
     val balanceTransferOffers = mutableListOf<BalanceTransferOffer>()
     /** Debit cards saved for repayments, and the pages opened to add one or to pay with one. */
@@ -240,9 +261,11 @@ class Card(
     /** Issuer status: "UN" until the card is activated, then "AC"; "DE" once it is reported lost or stolen. */
     var issuerStatus: String = "AC"
     var pin: String = "4821"
-    val number: String = maskedNumber.replace('*', '0')
+    val number: String = maskedNumber.replace('*', '0').filter(Char::isDigit)
     val cvv: String = "123"
     var replacementOrdered = false
+    /** An additional card's holder details, once the primary cardholder has confirmed them. */
+    var confirmedAsSupplementaryCustomer = primary
     /** When the card was reported lost or stolen, and the card issued in its place. */
     var reportedAt: Date? = null
     var replacedBy: Card? = null

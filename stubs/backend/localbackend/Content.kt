@@ -79,9 +79,9 @@ class Content {
             sections += Section("s_pay", "Payments", 2, listOf(SubSection("ss_repay", "Repayments", 1, listOf("q_repay", "q_cashback"))))
             offerSections += OfferSection("os_travel", "Travel", 1)
             offerSections += OfferSection("os_home", "Home", 2)
-            offers += Offer("o_hotel", "10% off hotels", "Book a stay with your card.", "See offer", 1, "partner",
+            offers += Offer("o_hotel", "10% off hotels", "Book a stay with your card.", "See offer", 1, "url",
                 "https://offers.example/hotels", listOf("os_travel"), emptyList(), setOf("jaja", "examplemart"), setOf("android", "ios"))
-            offers += Offer("o_sofa", "Free sofa delivery", "For cards in the 5355 range.", "Shop now", 2, "partner",
+            offers += Offer("o_sofa", "Free sofa delivery", "For cards in the 5355 range.", "Shop now", 2, "html",
                 "https://offers.example/sofa", listOf("os_home"), listOf("^5355.*"), setOf("jaja", "examplemart"), setOf("android"))
         }
     }

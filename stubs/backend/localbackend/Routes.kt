@@ -203,8 +203,8 @@ class Routes(private val state: BackendState) {
         Route("POST", "/card-lifecycle/v1/cards/{cardId}/activate", signed = true) { call ->
             val card = call.customer().cards.firstOrNull { it.id == call.params[0].toLongOrNull() }
                 ?: throw Failure(404, "CARD_NOT_FOUND", "No such card")
-            call.require("encryptedCvv")
             if (card.status == "C") throw Failure(400, "13100", "Card can't be activated")
+            checkCvv(call, call.customer(), card)
             card.issuerStatus = "AC"
             Reply(body = mapOf("status" to card.issuerStatus))
         },
@@ -232,8 +232,9 @@ class Routes(private val state: BackendState) {
             if (!c.partnerLinked) throw Failure(404, "PROFILE_NOT_FOUND", "No partner account linked")
             Reply(body = partnerProfile(c))
         },
-        Route("POST", "/asdaadapter/v1/profile", signed = true) { call ->
-            val c = call.customer()
+        // the code exchange: before log-in too, as the partner service answers it (its profile's phone number then signs in)
+        Route("POST", "/asdaadapter/v1/profile", signed = false) { call ->
+            val c = call.headers["access-token"]?.let { state.session(it)?.customer } ?: customer
             if (call.form["code"].isNullOrBlank() || call.form["codeVerifier"].isNullOrBlank()) {
                 throw Failure(400, "BAD_REQUEST", "Missing code or codeVerifier")
             }
@@ -297,7 +298,10 @@ class Routes(private val state: BackendState) {
         },
 
         // direct debit
-        Route("GET", directDebit, signed = true) { call -> Reply(body = directDebitJson(call.customer(), directDebitOf(call))) },
+        // none: the app's form of no direct debit, status "N" without details
+        Route("GET", directDebit, signed = true) { call ->
+            Reply(body = ddAccount(call).let { c -> c.directDebit?.let { directDebitJson(c, it) } ?: mapOf("customerId" to c.id, "status" to "N") })
+        },
         Route("POST", directDebit, signed = true, ::createDirectDebit),
         Route("PUT", "$directDebit/bank-details", signed = true) { call ->
             val dd = directDebitOf(call)
@@ -318,12 +322,12 @@ class Routes(private val state: BackendState) {
             if (call.params[0].toLongOrNull() != c.id || body["accountId"]?.asLong != c.accountId) throw Failure(404, "ACCOUNT_NOT_FOUND", "No such account")
             val amount = body["amountOption"]?.asJsonObject ?: throw Failure(400, "BAD_REQUEST", "Missing amountOption")
             val (holder, number, sortCode) = bankDetails(body["bankDetails"]?.asJsonObject ?: throw Failure(400, "BAD_REQUEST", "Missing bankDetails"))
-            val dd = DirectDebit(holder, number, sortCode, amount["amountOption"].asInt, amount["fixedAmount"]?.asDouble ?: 0.0, "ACTIVE")
+            val dd = DirectDebit(holder, number, sortCode, amount["amountOption"].asInt, amount["fixedAmount"]?.asDouble ?: 0.0, "S")
             c.directDebit = dd
             Reply(body = directDebitJson(c, dd))
         },
         Route("DELETE", directDebit, signed = true) { call ->
-            directDebitOf(call).status = "CANCELLED"
+            directDebitOf(call).status = "D"
             Reply(body = mapOf("status" to "ACCEPTED"))
         },
 
@@ -397,6 +401,7 @@ class Routes(private val state: BackendState) {
             val phone = body["phoneNumber"]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
             if (phoneKey(phone).length < 10) throw Failure(400, "INVALID_PHONE_NUMBER", "Invalid phone number")
             c.cardholderDetails[card.id] = body.entrySet().associate { (k, v) -> k to if (v.isJsonNull) null else v.asString }
+            card.confirmedAsSupplementaryCustomer = true
             Reply()
         },
 
@@ -591,9 +596,9 @@ class Routes(private val state: BackendState) {
         val challenge = state.challenges[call.require("actionReferenceId")]
             ?: throw Failure(404, "ACTION_NOT_FOUND", "Unknown action reference")
         if (challenge.verified || call.field("token4Scope") != challenge.token4Scope) {
-            throw Failure(403, "INVALID_SCOPE", "Scope token does not match")
+            throw Failure(403, "10102", "Scope token does not match")
         }
-        if (call.field("otp") != challenge.code) throw Failure(400, "INVALID_OTP", "Wrong code")
+        if (call.field("otp") != challenge.code) throw Failure(400, "10104", "Wrong code")
         challenge.verified = true
         return Reply(body = mapOf("token4Scope" to "${challenge.token4Scope}.verified"))
     }
@@ -681,14 +686,17 @@ class Routes(private val state: BackendState) {
             ?: throw Failure(404, "CARD_NOT_FOUND", "No such card")
 
     /** The secret (the card's CVV, encrypted with the card key) is checked; a wrong one counts: 13100, 13101, then 13102 locks. */
-    private fun cardScopeToken(call: Call): Reply {
-        val card = ownCard(call)
+    private fun checkCvv(call: Call, c: Customer, card: Card) {
         if (call.require("keyId") != state.cardKeyId) throw Failure(400, "KEY_NOT_FOUND", "Unknown key")
         val secret = runCatching { state.decryptCardSecret(call.require("encryptedCvv")) }.getOrNull()
-        val c = call.customer()
         if (c.cvvFailures >= 3) throw Failure(400, "13102", "Locked after three wrong secrets")
         if (secret != card.cvv) throw Failure(400, listOf("13100", "13101", "13102")[c.cvvFailures++], "Secret does not match")
         c.cvvFailures = 0
+    }
+
+    private fun cardScopeToken(call: Call): Reply {
+        val card = ownCard(call)
+        checkCvv(call, call.customer(), card)
         val token = UUID.randomUUID().toString()
         state.cardScopes[token] = card.id to call.require("requiredScope4Token").replace('-', '_')
         return Reply(body = mapOf("token4Scope" to token))
@@ -732,7 +740,7 @@ class Routes(private val state: BackendState) {
             "title" to null, "verificationStatus" to (c.idvStatus ?: "NOT_VERIFIED"), "statusUpdated" to null,
             "email" to c.email, "type" to "P",
             "addresses" to listOf(c.address),
-            "sytaTro" to emptyList<Any>(), "customerAvatars" to c.avatars.keys.map { avatar(c, it) },
+            "sytaTro" to c.additionalCardholders, "customerAvatars" to c.avatars.keys.map { avatar(c, it) },
             "accounts" to listOf(customerAccount(c)),
             "agreements" to (agreements(call, c).body as List<*>),
         ))
@@ -758,7 +766,7 @@ class Routes(private val state: BackendState) {
         return mapOf(
             "id" to c.accountId, "agreementId" to c.agreementId, "balance" to c.balance, "creditLimit" to c.creditLimit,
             "currency" to "GBP", "customerId" to c.id, "dateClosed" to null, "dateCreated" to opened, "extId" to "CC-${c.accountId}",
-            "extRef" to null, "holds" to 0.0, "otb" to c.creditLimit - c.balance, "productId" to c.productId, "status" to "O",
+            "extRef" to null, "holds" to 0.0, "otb" to c.creditLimit - c.balance, "productId" to c.productId, "status" to c.agreementStatus,
             "currentBalanceUI" to c.balance, "availableToSpendUI" to c.creditLimit - c.balance, "creditLimitUI" to c.creditLimit,
             "agreementType" to "Credit Card agreement", "awardBalance" to c.cashbackBalance, "statuses" to null,
         )
@@ -773,7 +781,7 @@ class Routes(private val state: BackendState) {
         "lastChangeTs" to null, "lifecycleStatus" to card.status, "panMasked" to card.maskedNumber, "panSeqNumber" to "01",
         "userStatus" to card.status, "primarySupplementaryFlag" to if (card.primary) "P" else "S", "migratedFlag" to false,
         "cardSchema" to "MASTERCARD", "issuerStatusUpdateTs" to null, "activationTs" to null,
-        "confirmedAsSupplementaryCustomer" to true,
+        "confirmedAsSupplementaryCustomer" to card.confirmedAsSupplementaryCustomer,
     )
 
     private fun agreements(call: Call): Reply = agreements(call, account(call))
@@ -784,7 +792,7 @@ class Routes(private val state: BackendState) {
             "agreementDocs" to c.agreementDocs.map { mapOf("id" to it.id, "date" to it.date, "type" to it.type, "url" to it.url,
                 "uuid" to null, "contentType" to "application/pdf", "dsplSeq" to it.sequence) }, "agreementParams" to c.agreementParams.map(::paramJson), "billingDay" to 15,
             "customerId" to c.id, "dateClosed" to null, "dateOpened" to opened, "extId" to "CC-${c.accountId}",
-            "id" to c.agreementId, "productId" to c.productId, "status" to "O", "type" to "Credit Card agreement",
+            "id" to c.agreementId, "productId" to c.productId, "status" to c.agreementStatus, "type" to "Credit Card agreement",
         )))
     }
 
@@ -892,9 +900,10 @@ class Routes(private val state: BackendState) {
     }
 
     /** The app's direct-debit interactors name the account by the signed-in customer's id; the account id is taken too. */
+    private fun ddAccount(call: Call): Customer = if (call.params[0].toLongOrNull() == call.customer().id) call.customer() else account(call)
+
     private fun directDebitOf(call: Call): DirectDebit =
-        (if (call.params[0].toLongOrNull() == call.customer().id) call.customer() else account(call)).directDebit?.takeIf { it.status != "CANCELLED" }
-            ?: throw Failure(404, "DIRECT_DEBIT_NOT_FOUND", "No direct debit")
+        ddAccount(call).directDebit?.takeIf { it.status == "S" } ?: throw Failure(404, "DIRECT_DEBIT_NOT_FOUND", "No direct debit")
 
     private fun bankDetails(json: com.google.gson.JsonObject): Triple<String, String, String> {
         val holder = json["accountHolder"]?.asString ?: throw Failure(400, "BAD_REQUEST", "Missing accountHolder")
@@ -912,7 +921,7 @@ class Routes(private val state: BackendState) {
         val option = body["amountOption"]?.asInt ?: throw Failure(400, "BAD_REQUEST", "Missing amountOption")
         val (holder, number, sortCode) = body["bankDetails"]?.asJsonObject?.let { bankDetails(it) }
             ?: Triple("${c.firstName} ${c.lastName}", "", "")
-        val dd = DirectDebit(holder, number, sortCode, option, body["fixedAmount"]?.asDouble ?: 0.0, "ACTIVE")
+        val dd = DirectDebit(holder, number, sortCode, option, body["fixedAmount"]?.asDouble ?: 0.0, "S")
         c.directDebit = dd
         return Reply(body = directDebitJson(c, dd))
     }
@@ -1010,9 +1019,9 @@ class Routes(private val state: BackendState) {
         val challenge = state.challenges.values.firstOrNull { it.verified && "${it.token4Scope}.verified" == scope }
             ?: throw Failure(403, "INVALID_SCOPE", "Scope token is not verified")
         val c = if (samePhone(challenge.phoneNumber, customer.phoneNumber)) customer else throw Failure(404, "CUSTOMER_NOT_FOUND", "No customer")
-        call.require("encryptedCvv")
         val card = c.cards.firstOrNull { it.maskedNumber.endsWith(call.require("cardLast4")) && it.expiry == call.require("expiryDate") }
             ?: throw Failure(400, "CARD_DETAILS_MISMATCH", "Card details do not match")
+        checkCvv(call, c, card)
         return Reply(body = mapOf("token4Scope" to "$scope.card-${card.id}"))
     }
 
@@ -1022,11 +1031,7 @@ class Routes(private val state: BackendState) {
         val c = call.customer()
         val scope = call.require("token4Scope")
         val challenge = state.challenges.values.firstOrNull { it.verified && "${it.token4Scope}.verified" == scope } ?: throw Failure(400, "14100", "Scope token expired")
-        if (call.require("keyId") != state.cardKeyId) throw Failure(400, "KEY_NOT_FOUND", "Unknown key")
-        if (c.cvvFailures >= 3) throw Failure(400, "13102", "Locked after three wrong secrets")
-        val cvv = runCatching { state.decryptCardSecret(call.require("encryptedCvv")) }.getOrNull()
-        if (cvv != card.cvv) throw Failure(400, listOf("13100", "13101", "13102")[c.cvvFailures++], "CVV does not match")
-        c.cvvFailures = 0
+        checkCvv(call, c, card)
         // The number the code was sent to becomes the customer's.
         c.phoneNumber = challenge.phoneNumber
         return Reply(204)

@@ -32,8 +32,9 @@ class CardActivationViewModel(
     @JvmField val iconError = ObservableField<CardItem>()
     @JvmField val primaryEnabled = ObservableBoolean(true)
 
-    val cardNumber: ObservableField<String> get() = secondInputText
-    val expiryDate: ObservableField<String> get() = firstInputText
+    // firstInput holds the card's code (its focus handler maps it); secondInput the expiry (formatted "MM/yy").
+    val cardNumber: ObservableField<String> get() = firstInputText
+    val expiryDate: ObservableField<String> get() = secondInputText
     val cardNumberValidation: ObservableField<CardItem> get() = inputError
     val cardItemState: ObservableField<CardItem> get() = inputError
     val cardItemMapper: CardNumberValidator get() = cardNumberValidator

@@ -24,7 +24,6 @@ import dispatchers.DefaultDispatcherProvider
 import dispatchers.DispatcherProvider
 import jaja.co.uk.domain.entity.CreditCard
 import java.lang.reflect.Proxy
-import java.security.KeyPairGenerator
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -61,8 +60,8 @@ class CardActivationModuleTest {
 
     private fun activationViewModel(): CardActivationViewModel {
         val stored = runBlocking { cards.fetchCards(customer.accountId) }
-        val rsa = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-        val key = PublicKey("key-1", Base64.getEncoder().encodeToString(rsa.public.encoded))
+        val state = clients.backend.state
+        val key = PublicKey(state.cardKeyId, Base64.getEncoder().encodeToString(state.cardKeys.public.encoded))
         val keys = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CardApi2::class.java)) { _, method, _ ->
             if (method.name == "fetchPublicKey") key else null
         } as CardApi2

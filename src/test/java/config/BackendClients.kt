@@ -101,6 +101,12 @@ class BackendClients {
         applicationConfig = "api_examplemartcard"
     )
 
+    /** A card secret (the CVV) as the app sends it: encrypted with the back end's card key (RSA OAEP, SHA-256), in Base64. */
+    fun cardSecret(text: String): String = javax.crypto.Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding").run {
+        init(javax.crypto.Cipher.ENCRYPT_MODE, backend.state.cardKeys.public)
+        java.util.Base64.getEncoder().encodeToString(doFinal(text.toByteArray()))
+    }
+
     fun client(service: String): Retrofit = ApiClientProvider(apiClient).createClient(30, 180, service)
 
     suspend fun logIn() {

@@ -54,7 +54,7 @@ class ResetPasscodeInteractorImplTest {
         val code = clients.backend.state.lastChallenge(customer.phoneNumber)!!.code
         val phoneToken = authApi.validateOtp(ConfirmPhoneVerification(start.actionReferenceId, code, start.token4Scope, customer.phoneNumber))
         val cardToken = authApi.verifyCardDetails(
-            VerifyCardDetailsApiImpl.VerifyDetails("4821", "cvv", "1228", "key", phoneToken.token4Scope))
+            VerifyCardDetailsApiImpl.VerifyDetails("4821", clients.cardSecret("123"), "1228", clients.backend.state.cardKeyId, phoneToken.token4Scope))
 
         val expired = interactor.resetPasscode(phoneToken.token4Scope, customer.passcode, "135790")
         assertEquals(Result.Failure(PasscodeError.TOKEN_4_SCOPE_EXPIRED), expired)

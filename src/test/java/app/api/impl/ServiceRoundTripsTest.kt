@@ -143,7 +143,7 @@ class ServiceRoundTripsTest {
         val card = customer.cards.first().apply { issuerStatus = "UN" }
 
         assertEquals(listOf("UN"), cards.fetchCards(customer.accountId).map { it.issuerStatus })
-        assertEquals("AC", cards.activate(card.id, CardActivation("cvv", "key-1", "1228")).status)
+        assertEquals("AC", cards.activate(card.id, CardActivation(clients.cardSecret(card.cvv), clients.backend.state.cardKeyId, "1228")).status)
         assertEquals(listOf("AC"), cards.fetchCards(customer.accountId).map { it.issuerStatus })
     }
 

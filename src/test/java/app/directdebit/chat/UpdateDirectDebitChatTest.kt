@@ -46,7 +46,7 @@ class UpdateDirectDebitChatTest {
     @Test
     fun newBankDetailsAreSaved() {
         runBlocking { clients.logIn() }
-        customer.directDebit = localbackend.DirectDebit("Alex Morgan", "12345678", "112233", 1, 0.0, "ACTIVE")
+        customer.directDebit = localbackend.DirectDebit("Alex Morgan", "12345678", "112233", 1, 0.0, "S")
         val context = ApplicationProvider.getApplicationContext<Application>()
         // The app's clock hands the interactors the signed-in customer's id.
         val interactor = UpdateBankDetailsInteractorImpl(

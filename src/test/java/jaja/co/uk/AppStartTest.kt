@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.session.AuthRepository
 import app.session.Initializer
@@ -15,7 +17,13 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import datasource.AuthorizationStore
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
+import jaja.co.uk.presentation.common.widgets.passcode.type
 import jaja.co.uk.presentation.screens.discover.DiscoverActivity
+import jaja.co.uk.presentation.screens.login.dorveBex.DorveBexActivity
+import jaja.co.uk.presentation.screens.login.extended.ExtendedLoginChatActivity
+import jaja.co.uk.presentation.screens.login.extended.passcode.PasscodeLoginActivity
+import jaja.co.uk.presentation.screens.login.sso.SSOLoginActivity
+import jaja.co.uk.presentation.screens.login.sso.chat.SSOChatLoginActivity
 import jaja.co.uk.presentation.screens.main.MainActivity
 import jaja.co.uk.presentation.screens.splash.SplashActivity
 import jaja.co.uk.presentation.screens.splash.maintenance.MaintenanceActivity
@@ -62,6 +70,8 @@ class AppStartTest {
     fun tearDown() {
         stopKoin()
         backend.state.serviceVersions["timeline"]?.status = "OK"
+        backend.state.featureToggles["sso.disabled.ui"] = false
+        customer.agreementStatus = "O"
         val elsewhere = Network.destinations.filter { it != "127.0.0.1" }.also { Network.destinations.clear() }
         assertEquals(emptyList<String>(), elsewhere)
     }
@@ -170,6 +180,111 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         assertEquals(true, screen.get().isFinishing)
+    }
+
+    /** Lets the screens run in real time (the back end answers on its own threads) until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("the screen did not get there")
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** A shown control tapped as a user taps it (past the click debounce). */
+    private fun tap(view: View) {
+        assertEquals(true, view.isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    /** Discover on a fresh install, from the launcher. */
+    private fun discover(): DiscoverActivity {
+        val splash = splash()
+        lockScreen(splash)
+        return Robolectric.buildActivity(DiscoverActivity::class.java, next(splash)).setup().get()
+    }
+
+    /**
+     * The log-in chat from Discover's log-in: the phone number as a user types it, the passcode button and
+     * screen, then the code [code] makes of the printed SMS code. Gives the chat's activity.
+     */
+    private fun logInByChat(code: (String) -> String): ExtendedLoginChatActivity {
+        backend.state.featureToggles["sso.disabled.ui"] = true
+        val discover = discover()
+        tap(discover.window.decorView.findViewWithText("Log in")!!)
+        val chat = Robolectric.buildActivity(ExtendedLoginChatActivity::class.java, next(discover)).setup().get()
+        val root = chat.window.decorView
+        waitFor { root.findViewById<View>(R.id.etPhoneNumber)?.isShown == true }
+        root.findViewById<EditText>(R.id.etPhoneNumber).setText("07700 900123")
+        tap(root.findViewById(R.id.btnProceed))
+        waitFor { root.findViewWithText(app.getString(R.string.enter_passcode_btn))?.isShown == true }
+        // The button group that shows the label; its primary button takes the tap.
+        var buttons = root.findViewWithText(app.getString(R.string.enter_passcode_btn))!!
+        while (buttons.findViewById<View>(R.id.btnGeneralPrimary) == null) buttons = buttons.parent as View
+        tap(buttons.findViewById(R.id.btnGeneralPrimary))
+        var found: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor {
+            found = generateSequence { shadowOf(chat).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == PasscodeLoginActivity::class.java.name }
+            found != null
+        }
+        val request = found!!
+        shadowOf(chat).clearNextStartedActivities()
+        val passcode = Robolectric.buildActivity(PasscodeLoginActivity::class.java, request.intent).setup().get()
+        passcode.binding.vPasscode.type(customer.passcode)
+        waitFor { passcode.isFinishing }
+        shadowOf(chat).receiveResult(request.intent, shadowOf(passcode).resultCode, shadowOf(passcode).resultIntent)
+        waitFor { root.findViewById<View>(R.id.etPin)?.isShown == true }
+        val pin = root.findViewById<EditText>(R.id.etPin)
+        pin.setText(code(backend.state.lastChallenge(customer.phoneNumber)!!.code))
+        tap((pin.parent as View).findViewById(R.id.btnProceed))
+        return chat
+    }
+
+    /** The screen [from] goes on to, once it starts one. */
+    private fun nextScreen(from: Activity): String? {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity.component?.className
+    }
+
+    @Test
+    fun theLogInChatFromDiscoverEndsInTheMainScreen() {
+        val chat = logInByChat { it }
+        assertEquals(MainActivity::class.java.name, nextScreen(chat))
+    }
+
+    @Test
+    fun aWrongSmsCodeShowsTheWrongCodeMessage() {
+        val chat = logInByChat { if (it == "000000") "111111" else "000000" }
+        // The chat's list places only the rows that fit: it is given room for all of them.
+        val rows = chat.findViewById<View>(R.id.rvChat)
+        waitFor {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1080, 20000)
+            rows.findViewWithText(app.getString(R.string.invalid_otp)) != null
+        }
+        assertNull(shadowOf(chat).nextStartedActivity)
+    }
+
+    @Test
+    fun aPendingAgreementEndsTheLogInAtTheAgreementScreen() {
+        customer.agreementStatus = "P"
+        assertEquals(DorveBexActivity::class.java.name, nextScreen(logInByChat { it }))
+    }
+
+    @Test
+    fun theSsoRedirectWithACodeOpensTheSsoChat() {
+        val discover = discover()
+        tap(discover.window.decorView.findViewWithText("Log in")!!)
+        val sso = Robolectric.buildActivity(SSOLoginActivity::class.java, next(discover)).setup().get()
+        val web = sso.findViewById<android.webkit.WebView>(R.id.webView)
+        // The partner's sign-in page redirects to the app's address with its code.
+        shadowOf(web).webViewClient.onPageFinished(web, "https://app.example/card/apps-post-login?code=partner-code-1")
+        waitFor { shadowOf(sso).peekNextStartedActivity() != null }
+        val chat = shadowOf(sso).nextStartedActivity
+        assertEquals(SSOChatLoginActivity::class.java.name, chat.component?.className)
+        assertEquals(customer.phoneNumber, chat.getStringExtra("phone_number"))
     }
 
     private fun View.findViewWithText(text: String): View? = when {

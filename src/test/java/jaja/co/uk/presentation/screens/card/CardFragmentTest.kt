@@ -2,6 +2,7 @@ package jaja.co.uk.presentation.screens.card
 
 import agreement.Agreement
 import agreement.cardactivity.AgreementStateInteractor
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
@@ -18,6 +19,7 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
 import jaja.co.uk.domain.entity.CreditCard
 import jaja.co.uk.presentation.screens.home.HomeViewModel
+import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
 import jaja.co.uk.presentation.screens.card.orderReplacement.OrderReplacementCardActivity
 import jaja.co.uk.presentation.screens.main.MainActivity
 import jaja.co.uk.presentation.screens.support.card.freeze.UnavailableFreezeCardCustomerSupportActivity
@@ -167,6 +169,28 @@ class CardFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(screen.getString(R.string.contact_support_card_is_not_active_message), screen.findViewById<TextView>(R.id.tvDetail).text.toString())
+    }
+
+    @Test
+    fun revealingTheCardDetailsShowsTheNumber() {
+        val backend = BackendClients().also { clients = it }
+        val card = backend.backend.state.customer.cards.first { it.primary }
+        backend.startLoggedIn("card-tab-reveal-test.realm")
+        val tab = hostCardTab()
+        val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
+        backend.idleUntil { holder.text.isNotEmpty() }
+
+        tab.requireView().findViewById<android.view.View>(R.id.ivFrontBackground).performClick()
+        val shadow = shadowOf(tab.requireActivity())
+        backend.idleUntil { shadow.peekNextStartedActivityForResult() != null }
+        val passcode = shadow.nextStartedActivityForResult
+        assertEquals(AuthorizationActivity::class.java.name, passcode.intent.component!!.className)
+        // The passcode screen's answer once the customer's passcode is entered.
+        shadow.receiveResult(passcode.intent, Activity.RESULT_OK, null)
+        val digits = listOf(R.id.tvCardDigits1, R.id.tvCardDigits2, R.id.tvCardDigits3, R.id.tvCardDigits4).map { tab.requireView().findViewById<TextView>(it) }
+        backend.idleUntil { digits[0].text.isNotEmpty() }
+
+        assertEquals(card.number, digits.joinToString("") { it.text })
     }
 }
 

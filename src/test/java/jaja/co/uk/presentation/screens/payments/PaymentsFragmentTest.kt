@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -37,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The payments hub after log-in, for a customer with a direct debit: it shows the minimum payment due and its date from the back end's latest statement. */
+/** The payments hub after log-in: the balance, the minimum payment due and its date from the back end's latest statement, and the direct debit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentsFragmentTest {
@@ -50,39 +51,41 @@ class PaymentsFragmentTest {
         clients.close()
     }
 
-    @Test
-    fun showsTheNextPaymentDue() {
-        runBlocking { clients.logIn() }
-        val customer = clients.backend.state.customer
-        customer.directDebit = DirectDebit("A N OTHER", "12345678", "123456", 1, 0.0, "ACTIVE")
-        // A statement issued yesterday: nothing is repaid since, so its whole minimum is due.
-        val statement = Statement(302, Date(System.currentTimeMillis() - 86_400_000), Date(System.currentTimeMillis() + 20 * 86_400_000L), 245.67, 30.0)
-        customer.statements += statement
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("payments-hub-test.realm").build())
-        startKoin {
-            androidContext(app)
-            allowOverride(true)
-            modules(JajaApplication().moduleList + clients.networkBindings())
-        }
-        GlobalContext.get().get<AuthorizationStore>().save(clients.authorization!!)
-        runBlocking { GlobalContext.get().get<Initializer>().initialize() }
+    /** The hub after log-in, hosted as the payments tab hosts it. */
+    private fun open(realm: String): AppCompatActivity {
+        clients.startLoggedIn(realm)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, PaymentsFragment()).commitNow()
+        return host
+    }
 
-        val formatter = GlobalContext.get().get<AmountFormatter>()
-        val expected = host.getString(R.string.payments_view_next_payment_info_label,
-            formatter.format(30.0), formatDate("d MMM yyyy", statement.dueDate))
+    /** Waits for the screen to show all of [expected] (Compose measured and placed: Robolectric draws no frames). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun assertShows(host: AppCompatActivity, vararg expected: String) {
         var shown = emptyList<String>()
         for (attempt in 1..300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shown = rootOf(host.window.decorView)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
-            if (expected in shown) break
+            shown = rootOf(host.window.decorView)?.apply { measureAndLayoutForTest() }?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+            if (shown.containsAll(expected.toList())) break
             Thread.sleep(50)
         }
+        assertTrue(shown.toString(), shown.containsAll(expected.toList()))
+    }
 
-        assertTrue(shown.toString(), expected in shown)
+    /** A direct debit set up at the back end shows as such, with the balance and the minimum payment due. */
+    @Test
+    fun showsTheDirectDebitTheBalanceAndTheNextPaymentDue() {
+        val customer = clients.backend.state.customer
+        customer.directDebit = DirectDebit("A N OTHER", "12345678", "123456", 1, 0.0, "S")
+        // A statement issued yesterday: nothing is repaid since, so its whole minimum is due.
+        val statement = Statement(302, Date(System.currentTimeMillis() - 86_400_000), Date(System.currentTimeMillis() + 20 * 86_400_000L), 245.67, 30.0)
+        customer.statements += statement
+        val host = open("payments-hub-test.realm")
+
+        val formatter = GlobalContext.get().get<AmountFormatter>()
+        assertShows(host, host.getString(R.string.payments_view_direct_debit_label),
+            host.getString(R.string.payments_view_next_payment_info_label, formatter.format(30.0), formatDate("d MMM yyyy", statement.dueDate)),
+            formatter.formatToParts(customer.balance).let { it.currency + it.amount.decimalAmount + "." + it.amount.fractionAmount })
     }
 
     private fun rootOf(view: View): ViewRootForTest? = when (view) {

@@ -8,6 +8,8 @@ import app.auth3.CardApi
 import app.card.CardRepository
 import cardactivation.ActivateCardAction
 import config.BackendClients
+import jaja.asda.co.uk.R
+import localbackend.Card
 import jaja.co.uk.presentation.screens.card.manage.ManageCardActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,10 +35,10 @@ class CardActivationFragmentTest {
         clients.close()
     }
 
-    @Test
-    fun theCardsCvvAndExpiryActivateIt() {
+    /** Manage cards opened for the primary card, not yet activated; [cvv] typed with its expiry and the activation asked for. */
+    private fun activate(realm: String, cvv: (Card) -> String): Triple<Card, ManageCardActivity, CardActivationFragment> {
         val card = clients.backend.state.customer.cards.first { it.primary }.apply { issuerStatus = "UN" }
-        clients.startLoggedIn("card-activation-test.realm")
+        clients.startLoggedIn(realm)
         val koin = GlobalContext.get()
         // The card tab has loaded the cards before manage cards opens.
         runBlocking { koin.get<CardRepository>().deleteAll() }
@@ -46,11 +48,26 @@ class CardActivationFragmentTest {
         val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         val screen = navHost.childFragmentManager.fragments.single() as CardActivationFragment
 
-        screen.viewModel.cardNumber.set(card.cvv)
+        screen.viewModel.cardNumber.set(cvv(card))
         screen.viewModel.expiryDate.set(card.expiry.take(2) + "/" + card.expiry.drop(2))
         ActivateCardAction(screen).invoke()
+        return Triple(card, activity, screen)
+    }
+
+    @Test
+    fun theCardsCvvAndExpiryActivateIt() {
+        val (card, activity) = activate("card-activation-test.realm") { it.cvv }
         clients.idleUntil { activity.isFinishing }
 
         assertEquals("AC", card.issuerStatus)
+    }
+
+    @Test
+    fun aWrongCvvIsRefused() {
+        val (card, activity, screen) = activate("card-activation-cvv-test.realm") { "999" }
+        clients.idleUntil { screen.viewModel.errorMessage.value != null }
+
+        assertEquals(activity.getString(R.string.card_activation_cvv_first_limit), screen.viewModel.errorMessage.value)
+        assertEquals("UN", card.issuerStatus)
     }
 }

@@ -11,7 +11,6 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.PublicDocumentFragment
 import java.io.File
 import java.time.Duration
-import localbackend.PublicDoc
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +38,6 @@ class RewardsTermsAndConditionsActivityTest {
 
     @Test
     fun theTabsTermsOpenTheRewardsTermsDocument() {
-        clients.backend.state.publicDocuments += PublicDoc("rewards_terms", "Rewards terms", "https://docs.example/rewards-terms.pdf", 4, "application/pdf")
         clients.startLoggedIn("rewards-terms-test.realm")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, NavHostFragment.create(R.navigation.cashback_graph)).commitNow()

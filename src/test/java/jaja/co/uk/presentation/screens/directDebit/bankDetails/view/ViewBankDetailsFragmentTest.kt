@@ -33,7 +33,7 @@ class ViewBankDetailsFragmentTest {
     @Test
     fun theDirectDebitIsListedAndCancelled() {
         val customer = clients.backend.state.customer
-        customer.directDebit = DirectDebit("Alex Morgan", "12345678", "112233", 1, 0.0, "ACTIVE")
+        customer.directDebit = DirectDebit("Alex Morgan", "12345678", "112233", 1, 0.0, "S")
         clients.startLoggedIn("view-bank-details-test.realm")
         val activity = Robolectric.buildActivity(SetupDirectDebitAmountOptionActivity::class.java).setup().get()
         val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
@@ -48,6 +48,6 @@ class ViewBankDetailsFragmentTest {
 
         // The cancel dialog's confirm action.
         ViewModelLaunchAction(screen).invoke()
-        clients.idleUntil { customer.directDebit?.status == "CANCELLED" }
+        clients.idleUntil { customer.directDebit?.status == "D" }
     }
 }

@@ -1,6 +1,12 @@
 package jaja.co.uk.presentation.screens.offers.list.sections
 
 import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The offers tab after log-in: one tab per section of the content service, then "all". */
@@ -45,8 +52,8 @@ class ProductOffersFragmentTest {
         clients.close()
     }
 
-    @Test
-    fun showsTheOffersBySection() {
+    /** The offers tab after log-in, once its first section's offers show; gives the tab, its first page's titles and the host. */
+    private fun openOffers(): Triple<ProductOffersFragment, List<String>, AppCompatActivity> {
         runBlocking { clients.logIn() }
         val app = ApplicationProvider.getApplicationContext<Application>()
         Realm.init(app)
@@ -73,7 +80,13 @@ class ProductOffersFragmentTest {
             if (shown.isNotEmpty()) break
             Thread.sleep(50)
         }
+        return Triple(offers, shown, host)
+    }
 
+    @Test
+    fun showsTheOffersBySection() {
+        val (offers, shown) = openOffers()
+        val app = ApplicationProvider.getApplicationContext<Application>()
         val tabs = offers.requireView().findViewById<TabLayout>(R.id.tlTabs)
         // No card is loaded here, so only the offers open to every card show.
         val content = clients.backend.state.content
@@ -84,5 +97,28 @@ class ProductOffersFragmentTest {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
         )
         assertEquals(open.filter { sections.first().codename in it.sections }.map { it.title }, shown)
+    }
+
+    @Test
+    fun aLinkOfferOpensItsAddressAfterTheLeavingAppDialog() {
+        val (offers, _, host) = openOffers()
+        val offer = clients.backend.state.content.offers.first { it.binRanges.isEmpty() && it.type == "url" }
+        val page = offers.childFragmentManager.fragments.filterIsInstance<OffersSectionFragment>().first()
+        // Past the click debounce interval.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvOffers)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewWithText(offer.title) != null }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to offer.externalUrl, opened.action to opened.dataString)
+    }
+
+    private fun View.findViewWithText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findViewWithText(text) }
+        else -> null
     }
 }

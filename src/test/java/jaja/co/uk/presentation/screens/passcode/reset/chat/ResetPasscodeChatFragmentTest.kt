@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.chat.ChatAction
@@ -19,6 +22,7 @@ import jaja.co.uk.presentation.screens.passcode.reset.complete.ResetPasscodeFina
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -51,9 +55,9 @@ class ResetPasscodeChatFragmentTest {
 
     private val CommonChatViewModel.primary get() = (actionEvent.value!!.first as ChatAction.ButtonItem).primary
 
-    @Test
-    fun theCodeAndTheCardCheckGiveTheTokenThatSetsTheNewPasscode() {
-        clients.startLoggedIn("reset-passcode-test.realm")
+    /** The chat opened, its code sent and checked: it asks for the card's details next. */
+    private fun openAtTheCardCheck(realm: String): Pair<ResetPasscodeActivity, ResetPasscodeChatFragment> {
+        clients.startLoggedIn(realm)
         val customer = clients.backend.state.customer
         val app = ApplicationProvider.getApplicationContext<Application>()
         val activity = Robolectric.buildActivity(
@@ -69,6 +73,14 @@ class ResetPasscodeChatFragmentTest {
         val code = clients.backend.state.challenges.values.single().code
         viewModel.answer(OTPAnswer(answer = code))
         viewModel.answer(viewModel.primary)
+        return activity to chat
+    }
+
+    @Test
+    fun theCodeAndTheCardCheckGiveTheTokenThatSetsTheNewPasscode() {
+        val (activity, chat) = openAtTheCardCheck("reset-passcode-test.realm")
+        val viewModel = chat.getViewModel()
+        val customer = clients.backend.state.customer
         val card = customer.cards.first()
         viewModel.answer(CardDetails(card.maskedNumber.takeLast(4), card.expiry, "123"), ChatAction.EnterCardDetails())
         viewModel.answer(viewModel.primary)
@@ -85,5 +97,28 @@ class ResetPasscodeChatFragmentTest {
         clients.idleUntil(Duration.ofMillis(500), 200) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(ResetPasscodeResult.Success(customer.phoneNumber), shadowOf(activity).resultIntent.getSerializableExtra("reset_result"))
+    }
+
+    @Test
+    fun aWrongCvvIsRefused() {
+        val (activity, chat) = openAtTheCardCheck("reset-passcode-cvv-test.realm")
+        val card = clients.backend.state.customer.cards.first()
+        chat.getViewModel().onActionCompleted(ChatAction.EnterCardDetails(), ChatActionSource(CardDetails(card.maskedNumber.takeLast(4), card.expiry, "999")))
+
+        val refused = activity.getString(R.string.reset_passcode_cvv_block_24_hours)
+        // The chat's list places only the rows that fit: it is given room for all of them.
+        val shown = { activity.findViewById<View>(R.id.rvChat).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 20000)
+        }.texts() }
+        runCatching { clients.idleUntil { refused in shown() } }
+        assertTrue(shown().toString(), refused in shown())
+        assertEquals(1, clients.backend.state.customer.cvvFailures)
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 }
