@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import config.BackendClients
+import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.sytaTro.SytaTroInfo
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
@@ -50,7 +51,7 @@ class SytaTroEditFragmentTest {
         val screen = navHost.childFragmentManager.fragments.single() as SytaTroEditFragment
 
         screen.requireView().findViewById<android.widget.EditText>(R.id.etPhoneNumber).setText("07700900456")
-        screen.requireView().findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).viewBinding.primaryButton.performClick()
+        screen.requireView().findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).run { tapText(context.getString(R.string.general_button_save)) }
         for (attempt in 1..300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (navHost.navController.currentDestination?.id != R.id.editFragment) break

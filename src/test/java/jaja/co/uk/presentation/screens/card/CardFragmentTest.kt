@@ -12,18 +12,21 @@ import app.auth3.CardApi
 import app.auth3.CardStatusRemoteSource
 import app.session.LongFetcher
 import config.BackendClients
+import config.tapText
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
 import jaja.co.uk.domain.entity.CreditCard
 import jaja.co.uk.presentation.screens.home.HomeViewModel
+import jaja.co.uk.presentation.screens.more.help.HelpActivity
 import jaja.co.uk.presentation.screens.card.orderReplacement.OrderReplacementCardActivity
 import jaja.co.uk.presentation.screens.main.MainActivity
 import jaja.co.uk.presentation.screens.support.card.freeze.UnavailableFreezeCardCustomerSupportActivity
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -39,7 +42,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** The card tab, from its graph, over the card server: it shows the primary card, the freeze button freezes it there, and the reloaded tab shows it frozen; a card the back end won't freeze opens the freeze-not-possible screen, and a replacement already ordered the card-not-active support page. */
+/** The card tab, from its graph, over the card server: it shows the primary card, the freeze button freezes it there, and the reloaded tab shows it frozen; a card the back end won't freeze opens the freeze-not-possible screen (its help button opens Help), and a replacement already ordered the card-not-active support page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardFragmentTest {
@@ -108,7 +111,7 @@ class CardFragmentTest {
         assertEquals("A N OTHER", holder.text.toString())
         assertEquals(false, tab.binding.cardView.isFrozen)
 
-        tab.binding.btnCardFreeze.performClick()
+        tab.tapFreeze(R.string.card_button_label_freeze)
         for (attempt in 1..150) {
             if (statuses[7L] == "F") break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -129,6 +132,22 @@ class CardFragmentTest {
         assertEquals(true, tab.binding.cardView.isFrozen)
     }
 
+    /** Presses the freeze button once it is shown under its [label]. */
+    private fun CardFragment.tapFreeze(label: Int) {
+        waitUntil { binding.tvFreezeLabel.text.toString() == getString(label) }
+        assertEquals(getString(label), binding.tvFreezeLabel.text.toString())
+        assertTrue(binding.btnCardFreeze.isShown)
+        binding.btnCardFreeze.performClick()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        for (attempt in 1..150) {
+            if (done()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
     @Test
     fun aCardTheBackEndWontFreezeOpensFreezeNotPossible() {
         val backend = BackendClients().also { clients = it }
@@ -139,7 +158,7 @@ class CardFragmentTest {
         val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
         backend.idleUntil { holder.text.isNotEmpty() }
 
-        tab.binding.btnCardFreeze.performClick()
+        tab.tapFreeze(R.string.card_button_label_freeze)
         backend.idleUntil { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null }
         val started = shadowOf(tab.requireActivity()).nextStartedActivity
         assertEquals(UnavailableFreezeCardCustomerSupportActivity::class.java.name, started.component!!.className)
@@ -148,6 +167,10 @@ class CardFragmentTest {
 
         assertEquals(screen.getString(R.string.contact_support_unavailable_freeze_card), screen.findViewById<TextView>(R.id.tvDetail).text.toString())
         assertEquals("C", card.status)
+        // Its shown help button opens Help.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.window.decorView.tapText(screen.getString(R.string.general_button_get_help))
+        assertEquals(HelpActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -159,7 +182,7 @@ class CardFragmentTest {
         val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
         backend.idleUntil { holder.text.isNotEmpty() }
 
-        tab.requireView().findViewById<android.view.View>(R.id.cOrderReplacement).performClick()
+        tab.requireView().tapText("Order a replacement card")
         backend.idleUntil { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null }
         val started = shadowOf(tab.requireActivity()).nextStartedActivity
         assertEquals(OrderReplacementCardActivity::class.java.name, started.component!!.className)

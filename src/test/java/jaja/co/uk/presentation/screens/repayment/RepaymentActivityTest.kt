@@ -8,6 +8,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.repayment.ConfirmRepaymentAction
 import config.BackendClients
+import config.tapText
 import dorrerio.FeatureToggles
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.RepaymentCard
@@ -61,7 +62,7 @@ class RepaymentActivityTest {
         val card = customer.repaymentCards.first().let { RepaymentCard(it.id.toString(), it.maskedPan, it.expiryDate, null) }
         navController.navigate(R.id.confirmRepaymentFragment, ConfirmRepaymentAction(card, 25f).arguments)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).viewBinding.primaryButton.performClick()
+        navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).run { tapText(context.getString(R.string.confirm_repayment_button)) }
         clients.idleUntil { navController.currentDestination?.id == R.id.submitRepaymentFragment }
         val webView = navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.webView)
         clients.idleUntil { shadowOf(webView).lastLoadedUrl != null }

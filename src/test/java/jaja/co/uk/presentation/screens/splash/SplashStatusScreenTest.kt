@@ -1,8 +1,12 @@
 package jaja.co.uk.presentation.screens.splash
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.splash.callbacks.ObserveViewModelLambda
 import app.versioning.AppStatus
+import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.NoInternetActivity
 import jaja.co.uk.presentation.screens.splash.maintenance.MaintenanceActivity
 import kotlinx.coroutines.runBlocking
@@ -20,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The splash gate: each blocking status opens its screen or dialog. */
+/** The splash gate: each blocking status opens its screen (the no-internet screen shows its title and message) or dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = jaja.co.uk.JajaApplication::class)
 class SplashStatusScreenTest {
@@ -49,6 +53,10 @@ class SplashStatusScreenTest {
     fun blockingStatusesOpenTheirScreens() {
         val (_, noInternet) = splashAfter(AppStatus.NO_INTERNET_CONNECTION)
         assertEquals(NoInternetActivity::class.java.name, noInternet?.component?.className)
+        val screen = Robolectric.buildActivity(NoInternetActivity::class.java, noInternet).setup().get()
+        fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
+        assertEquals(listOf(R.string.no_internet_title, R.string.no_internet_message).map(screen::getString), texts(screen.findViewById(android.R.id.content)))
 
         // Maintenance: AppStartTest, from the back end's answer.
         val (deviceTimeSplash, deviceTime) = splashAfter(AppStatus.DEVICE_TIME_INCORRECT)

@@ -10,6 +10,7 @@ import app.validation.BalanceTransferAmountValidator
 import app.validation.CardNumberValidator
 import app.validation.CardholderNameValidator
 import balancetransfer.di.BalanceTransferModule
+import config.tapText
 import dispatchers.DefaultDispatcherProvider
 import dispatchers.DispatcherProvider
 import jaja.asda.co.uk.R
@@ -75,7 +76,7 @@ class BalanceTransferAddValueFragmentTest {
         // The amount field takes the digits typed as pence.
         form.binding.amountInput.setText("25000")
         idle()
-        form.binding.primaryButton.viewBinding.primaryButton.performClick()
+        form.binding.primaryButton.run { tapText(context.getString(R.string.general_button_save)) }
         idle()
 
         val added = transfers.selectedTransfers.value.single()

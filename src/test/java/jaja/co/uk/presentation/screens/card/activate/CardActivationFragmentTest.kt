@@ -2,12 +2,14 @@ package jaja.co.uk.presentation.screens.card.activate
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.auth3.CardApi
 import app.card.CardRepository
-import cardactivation.ActivateCardAction
 import config.BackendClients
+import config.tapText
+import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.card.manage.ManageCardActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,7 +20,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** Card activation, as manage cards opens it for a card: the card's CVV and expiry activate it at the back end and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +52,8 @@ class CardActivationFragmentTest {
 
         screen.viewModel.cardNumber.set(card.cvv)
         screen.viewModel.expiryDate.set(card.expiry.take(2) + "/" + card.expiry.drop(2))
-        ActivateCardAction(screen).invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.window.decorView.tapText(activity.getString(R.string.card_activation_activate_button))
         clients.idleUntil { activity.isFinishing }
 
         assertEquals("AC", card.issuerStatus)

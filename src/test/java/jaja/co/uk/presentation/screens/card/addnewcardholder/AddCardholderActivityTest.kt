@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cardholder.AddCardholderViewModel
 import config.BackendClients
+import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
 import org.junit.After
@@ -46,7 +47,7 @@ class AddCardholderActivityTest {
         fun pressContinue() {
             // Past the click debounce interval.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            continueButton().viewBinding.primaryButton.performClick()
+            continueButton().run { tapText(viewBinding.primaryLabel.text.toString()) }
         }
         clients.idleUntil { activity.findViewById<RecyclerView>(R.id.rvCardholderTitle)?.adapter?.itemCount == 7 }
 

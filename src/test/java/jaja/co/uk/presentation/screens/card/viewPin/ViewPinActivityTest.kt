@@ -1,6 +1,8 @@
 package jaja.co.uk.presentation.screens.card.viewPin
 
 import android.app.Application
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.card.CardRepository
@@ -13,6 +15,7 @@ import jaja.co.uk.presentation.screens.card.viewPin.authorizeViewPin.AuthorizeVi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** View PIN: the passcode authorises, the card's CVV is exchanged at the back end for the PIN (shown until its countdown ends), and a wrong CVV counts toward the limit. */
+/** View PIN: the passcode authorises, the card's CVV is exchanged at the back end for the PIN (its digits shown while pressed, until its countdown ends), and a wrong CVV counts toward the limit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ViewPinActivityTest {
@@ -63,6 +66,11 @@ class ViewPinActivityTest {
 
         val shown = navHost.childFragmentManager.fragments.single().requireView()
         assertEquals(card.pin, listOf(R.id.tvDigit1, R.id.tvDigit2, R.id.tvDigit3, R.id.tvDigit4).joinToString("") { shown.findViewById<TextView>(it).text })
+        // The digits show only while the PIN area is pressed.
+        val digit = shown.findViewById<TextView>(R.id.tvDigit1)
+        assertFalse(digit.isShown)
+        shown.findViewById<View>(R.id.flViewPin).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertTrue(digit.isShown)
 
         // The countdown closes the screen when it runs out.
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)

@@ -13,6 +13,7 @@ import app.money.DefaultAmountFormatter
 import cashback.CashbackRepository
 import cashback.TransferCashbackUseCase
 import config.BackendClients
+import config.tapText
 import di.checkout.CheckoutModule
 import dispatchers.DefaultDispatcherProvider
 import dispatchers.DispatcherProvider
@@ -71,7 +72,7 @@ class TransferCashbackFragmentTest {
         host.findViewById<View>(R.id.clTransferAllCashback).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        host.findViewById<View>(R.id.btnGeneralPrimary).performClick()
+        host.window.decorView.tapText(host.getString(R.string.cashback_transfer_button))
         waitFor { clients.backend.state.customer.cashbackBalance == 0.0 && "cashback-transfer-success" in tracked }
 
         assertEquals(0.0, clients.backend.state.customer.cashbackBalance, 0.001)

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonParser
 import config.BackendClients
+import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.credit.CreditLimitActivity
 import java.time.Duration
@@ -43,7 +44,7 @@ class RequestCreditLimitFragmentTest {
         clients.idleUntil { activity.findViewById<View>(R.id.btnGeneralAction)?.visibility == View.VISIBLE }
         // Past the click debounce interval.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.findViewById<View>(R.id.btnGeneralPrimary).performClick()
+        activity.window.decorView.tapText(activity.getString(R.string.manage_credit_limit_request_button))
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         clients.idleUntil { navHost.childFragmentManager.fragments.lastOrNull() is RequestCreditLimitFragment }
         val page = navHost.childFragmentManager.fragments.last().requireView().findViewById<WebView>(R.id.wView)

@@ -1,6 +1,7 @@
 package jaja.co.uk.presentation.screens.document.transactionReport
 
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -18,8 +19,10 @@ import app.transaction.FileExporter
 import app.transaction.adapters.TransactionExportReportInteractorImpl
 import app.transactions.search.SearchTransactionsSummary
 import config.BackendClients
+import config.tapShare
 import dispatchers.DispatcherProvider
 import jaja.asda.co.uk.R
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -96,5 +99,8 @@ class ExportTransactionReportFragmentTest {
         assertTrue(text.startsWith("%PDF"))
         assertTrue(text.contains(merchant))
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.pdfView).visibility)
+        // The shown Share button hands the file to the share sheet.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(Intent.ACTION_CHOOSER, host.tapShare(host.getString(R.string.general_button_share))?.action)
     }
 }

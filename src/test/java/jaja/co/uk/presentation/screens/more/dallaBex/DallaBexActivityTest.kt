@@ -1,9 +1,11 @@
 package jaja.co.uk.presentation.screens.more.dallaBex
 
 import android.app.Application
+import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import config.BackendClients
+import config.tapShare
 import jaja.asda.co.uk.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,5 +67,8 @@ class DallaBexActivityTest {
         }
         val file = (export!!.viewModel.documentState.value as Result.Success<Document<*>>).data.document as File
         assertTrue(String(file.readBytes(), Charsets.ISO_8859_1).contains("Credit agreement"))
+        // The shown Share button hands the file to the share sheet.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(Intent.ACTION_CHOOSER, legal.tapShare(legal.getString(R.string.general_button_share))?.action)
     }
 }

@@ -3,6 +3,7 @@ package jaja.co.uk.presentation.screens.onBoarding.intro
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
 import jaja.co.uk.presentation.screens.onBoarding.OnBoardingActivity
@@ -39,7 +40,7 @@ class IntroducingFragmentTest {
         val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
         idle()
 
-        activity.findViewById<View>(R.id.btnGeneralPrimary).performClick()
+        activity.window.decorView.tapText(activity.getString(R.string.introducing_apply_button))
         idle()
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(StartOnBoardingActivity::class.java.name, started.component!!.className)

@@ -2,6 +2,7 @@ package jaja.co.uk.presentation.screens.onBoarding.select_card
 
 import android.os.Looper
 import android.view.View
+import config.tapText
 import jaja.asda.co.uk.BuildConfig
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
@@ -45,7 +46,7 @@ class OnBoardingSelectCardActivityTest {
         assertEquals(BuildConfig.PRIVACY_NOTICE_WEB_LINK, shown.getString("public_document_url"))
         assertEquals(activity.getString(R.string.on_boarding_section_header), shown.getString("public_document_title"))
 
-        activity.findViewById<View>(R.id.btnGeneralActionCredit).findViewById<View>(R.id.btnGeneralPrimary).performClick()
+        activity.findViewById<View>(R.id.btnGeneralActionCredit).tapText(activity.getString(R.string.select_card_button))
         idle()
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

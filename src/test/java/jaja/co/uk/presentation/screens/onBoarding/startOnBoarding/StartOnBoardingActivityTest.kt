@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
 import jaja.co.uk.presentation.screens.onBoarding.OnBoardingCardOption
@@ -55,7 +56,7 @@ class StartOnBoardingActivityTest {
         val chat = activity.findViewById<View>(R.id.rvChat)
         assertTrue(chat.texts().contains(context.getString(R.string.start_on_boarding_continue_message_1)))
 
-        activity.findViewById<View>(R.id.btnGeneralPrimary).performClick()
+        activity.window.decorView.tapText(context.getString(R.string.general_button_continue))
         idle()
         assertTrue(chat.texts().contains(context.getString(R.string.start_on_boarding_enter_phone_message_1)))
 

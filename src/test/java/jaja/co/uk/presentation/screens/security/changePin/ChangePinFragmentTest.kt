@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
 import jaja.co.uk.presentation.screens.security.changePin.inputCVV.InputCVVActivity
@@ -39,7 +40,7 @@ class ChangePinFragmentTest {
         }
     }
 
-    private fun AppCompatActivity.primary() = findViewById<View>(R.id.btnGeneralPrimary).performClick()
+    private fun AppCompatActivity.primary(label: Int) = window.decorView.tapText(getString(label))
 
     @Test
     fun cvvAnswerMovesTheChatOnToTheNewPinScreen() {
@@ -47,7 +48,7 @@ class ChangePinFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, ChangePinFragment()).commitNow()
         idle()
 
-        host.primary()
+        host.primary(R.string.change_pin_button_enter_cvv)
         idle()
         val cvv = shadowOf(host).nextStartedActivityForResult
         assertEquals(InputCVVActivity::class.java.name, cvv.intent.component!!.className)
@@ -56,7 +57,7 @@ class ChangePinFragmentTest {
         val answer = Intent().putExtra("actionName", "cvv").putExtra("paramCVV", "scope-token")
         shadowOf(host).receiveResult(cvv.intent, Activity.RESULT_OK, answer)
         idle()
-        host.primary()
+        host.primary(R.string.change_pin_button_create_new_pin)
         idle()
         val newPin = shadowOf(host).nextStartedActivityForResult
         assertEquals(InputNewPinActivity::class.java.name, newPin.intent.component!!.className)

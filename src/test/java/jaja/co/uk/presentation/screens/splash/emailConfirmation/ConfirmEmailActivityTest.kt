@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import config.BackendClients
+import config.tapText
 import jaja.asda.co.uk.R
 import launcher.IntentLauncher
 import org.junit.After
@@ -41,7 +42,7 @@ class ConfirmEmailActivityTest {
         assertEquals("j***@example.com", activity.findViewById<TextView>(R.id.tvLinkedEmail).text.toString())
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.findViewById<View>(R.id.btnGeneralPrimary).performClick()
+        activity.window.decorView.tapText(activity.getString(R.string.confirm_email_change_button))
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         clients.idleUntil(Duration.ofMillis(200), 100) { navController.currentDestination?.id == R.id.confirmEmailChatFragment }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import app.customer.CustomerSettingsRepository
+import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
 import kotlinx.coroutines.flow.first
@@ -36,7 +37,7 @@ class EnableBiometricsActivityTest {
     fun turningBiometricsOnIsStoredAndThePromptCloses() {
         val activity = Robolectric.buildActivity(EnableBiometricsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.findViewById<View>(R.id.btnGeneralPrimary).performClick()
+        activity.window.decorView.tapText(activity.getString(R.string.enable_biometrics_button))
         // The choice is stored on the IO dispatcher before the prompt closes.
         val deadline = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import config.BackendClients
+import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.statement.StatementsHistoryActivity
 import localbackend.AgreementParam
@@ -48,7 +49,7 @@ class GoGreenFragmentTest {
         assertEquals(GoGreenActivity::class.java.name, started.component!!.className)
         val goGreen = Robolectric.buildActivity(GoGreenActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        goGreen.findViewById<View>(R.id.btnGeneralPrimary).performClick()
+        goGreen.window.decorView.tapText(goGreen.getString(R.string.go_green_button))
 
         clients.idleUntil { paper.paramValue == "OFF" }
     }

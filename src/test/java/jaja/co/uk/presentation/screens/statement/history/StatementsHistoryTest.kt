@@ -4,6 +4,7 @@ import agreement.AgreementParam
 import agreement.cardactivity.AgreementParamsInteractor
 import agreement.cardactivity.AgreementRepository
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -25,6 +26,7 @@ import app.statements.StatementFetchInteractor
 import app.statements.StatementsInteractor
 import app.transaction.di.transactionModule
 import config.BackendClients
+import config.tapShare
 import dispatchers.DispatcherProvider
 import download.FileDownloader
 import download.ItemSource
@@ -144,5 +146,8 @@ class StatementsHistoryTest {
         assertTrue(file.exists())
         assertTrue(String(file.readBytes(), Charsets.ISO_8859_1).startsWith("%PDF"))
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.pdfView).visibility)
+        // The shown Share button hands the file to the share sheet.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(Intent.ACTION_CHOOSER, host.tapShare(host.getString(R.string.general_button_share))?.action)
     }
 }

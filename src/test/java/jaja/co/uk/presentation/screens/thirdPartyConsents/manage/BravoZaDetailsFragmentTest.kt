@@ -14,6 +14,7 @@ import app.customer.StatementSource
 import app.money.AmountFormatter
 import app.money.DefaultAmountFormatter
 import config.BackendClients
+import config.tapText
 import consent.ConsentDeleter
 import customer.CustomerAvatar
 import dispatchers.DispatcherProvider
@@ -92,7 +93,7 @@ class BravoZaDetailsFragmentTest {
         // Past the click debounce interval.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        host.findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).viewBinding.primaryButton.performClick()
+        host.findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).run { tapText(context.getString(R.string.third_party_consent_details_btn_cancel_access)) }
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val deadline = System.currentTimeMillis() + 5000

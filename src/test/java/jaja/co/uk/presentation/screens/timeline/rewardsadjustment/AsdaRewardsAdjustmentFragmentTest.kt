@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import config.tapText
 import jaja.asda.co.uk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +35,7 @@ class AsdaRewardsAdjustmentFragmentTest {
 
         assertEquals("Your reward was adjusted by 50p", host.findViewById<TextView>(R.id.tvBody).text.toString())
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        host.findViewById<View>(R.id.btnClose).findViewById<View>(R.id.btnGeneralPrimary).performClick()
+        host.window.decorView.tapText(host.getString(R.string.close))
         assertTrue(host.isFinishing)
     }
 }

@@ -20,6 +20,7 @@ import app.transaction.adapters.TransactionLookupByIdAdapter
 import app.transaction.adapters.TransactionsConfirmationDetailsProvider
 import app.viewmodel.factories2.viewModelModule
 import config.BackendClients
+import config.tapText
 import dispatchers.DispatcherProvider
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.more.help.HelpActivity
@@ -122,7 +123,7 @@ class ConfirmTransactionFragmentTest {
         assertEquals("Corner Cafe", host.findViewById<TextView>(R.id.tvMerchantName).text.toString())
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        host.findViewById<android.view.View>(R.id.btnGeneralPrimary).performClick()
+        host.window.decorView.tapText(host.getString(R.string.confirm_transaction_approve))
         val deadline = System.currentTimeMillis() + 5000
         while (navHost.navController.currentDestination?.id != R.id.transactionApprovedFragment && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -143,7 +144,7 @@ class ConfirmTransactionFragmentTest {
         }
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        host.findViewById<android.view.View>(R.id.btnGeneralSecondary).performClick()
+        host.window.decorView.tapText(host.getString(R.string.confirm_transaction_decline))
         val deadline = System.currentTimeMillis() + 5000
         while (navHost.navController.currentDestination?.id != R.id.transactionDeclinedFragment && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -153,7 +154,7 @@ class ConfirmTransactionFragmentTest {
         assertEquals("CANCELLED", customer.pendingAuthorisations.single().decision)
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        host.findViewById<android.view.View>(R.id.btnGeneralPrimary).performClick()
+        host.window.decorView.tapText(host.getString(R.string.general_button_get_help))
         assertEquals(HelpActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 

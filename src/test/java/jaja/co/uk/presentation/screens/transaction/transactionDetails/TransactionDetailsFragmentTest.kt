@@ -9,11 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.money.AmountFormatter
 import config.BackendClients
+import config.tapText
 import domain.sync.Refresher
 import app.transaction.RecordRepository
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
 import jaja.co.uk.presentation.screens.transaction.TransactionActivity
+import jaja.co.uk.presentation.screens.transaction.transactionDetails.exportReceipt.ExportTransactionReceiptFragment
 import jaja.co.uk.presentation.screens.transaction.transactionTags.TransactionTagsFragment
 import java.io.File
 import java.time.Duration
@@ -85,7 +87,7 @@ class TransactionDetailsFragmentTest {
 
         tags.inputField!!.setText("Lunch ")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        tags.requireView().findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).viewBinding.primaryButton.performClick()
+        tags.requireView().findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).run { tapText(context.getString(R.string.general_button_save)) }
         waitFor { activity.screen() is TransactionDetailsFragment }
         val myTags = activity.findViewById<RecyclerView>(R.id.rvMyTags)
         waitFor { (myTags.adapter?.itemCount ?: 0) > 0 }
@@ -103,6 +105,15 @@ class TransactionDetailsFragmentTest {
 
         assertEquals(1, transaction.receipts.size)
         assertEquals(1, receipts.adapter!!.itemCount)
+
+        // The listed receipt, once loaded, opens its preview; the preview's Close returns to the details.
+        fun shown() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+        receipts.measure(0, 0)
+        receipts.layout(0, 0, 1080, 1920)
+        waitFor { receipts.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); shown() is ExportTransactionReceiptFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.window.decorView.tapText(activity.getString(R.string.close))
+        waitFor { shown() is TransactionDetailsFragment }
     }
 
     /** A tag and a receipt added on one log-in show again on the next, read into a fresh local store. */

@@ -1,5 +1,6 @@
 package jaja.co.uk.presentation.screens.card.fendeNia.reportCard
 
+import config.tapText
 import jaja.co.uk.presentation.screens.card.hostCardTab
 import android.app.Application
 import android.content.Intent
@@ -52,7 +53,7 @@ class ReportEvdaDexFragmentTest {
     private fun EvdaDexActivity.primaryClick(id: Int) {
         // The buttons ignore taps in the first half second after their listener is set.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        findViewById<GeneralButtonGroupView>(id).viewBinding.primaryButton.performClick()
+        findViewById<GeneralButtonGroupView>(id).run { tapText(viewBinding.primaryLabel.text.toString()) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

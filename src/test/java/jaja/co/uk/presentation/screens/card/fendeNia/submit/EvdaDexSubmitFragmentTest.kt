@@ -6,6 +6,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.viewmodel.factories.viewModelModule
+import config.tapText
 import dispatchers.DispatcherProvider
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
@@ -59,7 +60,7 @@ class EvdaDexSubmitFragmentTest {
         // The buttons ignore taps in the first half second after their listener is set.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        host.findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).viewBinding.secondaryButton.performClick()
+        host.findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).run { tapText(context.getString(R.string.lost_or_stolen_submit_done)) }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(154, shadowOf(host).resultCode)

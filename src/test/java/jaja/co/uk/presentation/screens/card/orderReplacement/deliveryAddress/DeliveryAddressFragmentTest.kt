@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.customer.EventSource
+import config.tapText
 import customer.CustomerAddress
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
@@ -50,7 +51,7 @@ class DeliveryAddressFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("1 High St,\nLeeds,\nLS1 1AA", activity.findViewById<android.widget.TextView>(R.id.tvCurrentAddress).text.toString())
 
-        activity.findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).viewBinding.primaryButton.performClick()
+        activity.findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).run { tapText(context.getString(R.string.general_button_confirm_address)) }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.isFinishing)

@@ -4,7 +4,9 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import app.account.model.DirectDebit
 import config.BackendClients
+import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.directDebit.amountOption.setup.SetupDirectDebitAmountOptionActivity
 import jaja.co.uk.presentation.screens.more.help.HelpActivity
@@ -19,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The amount-option screen's links open the direct debit's static pages: information, amount help, payment bounced and, from there, help. */
+/** The amount-option screen's links open the direct debit's static pages: information, amount help, payment bounced and, from there, help; a new amount chosen is saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UpdateDirectDebitAmountOptionFragmentTest {
@@ -54,5 +56,19 @@ class UpdateDirectDebitAmountOptionFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(HelpActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aNewAmountChosenIsSavedOnTheBackEnd() {
+        val customer = clients.backend.state.customer
+        customer.directDebit = localbackend.DirectDebit("Alex Morgan", "12345678", "112233", 1, 0.0, "ACTIVE")
+        clients.startLoggedIn("dd-amount-option-update-test.realm")
+        val activity = Robolectric.buildActivity(SetupDirectDebitAmountOptionActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<View>(R.id.cbFullStatementBalance).performClick()
+        activity.window.decorView.tapText(activity.getString(R.string.general_button_next))
+        clients.idleUntil { activity.isFinishing }
+
+        assertEquals(DirectDebit.AMOUNT_FULL, customer.directDebit!!.amountOption)
     }
 }

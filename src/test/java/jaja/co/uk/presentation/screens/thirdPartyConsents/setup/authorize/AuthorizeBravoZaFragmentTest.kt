@@ -17,6 +17,7 @@ import app.chat.ChatActionSource
 import app.money.AmountFormatter
 import app.money.DefaultAmountFormatter
 import config.BackendClients
+import config.tapText
 import consent.ConsentCanceller
 import di.viewmodels.ViewModelModules
 import dispatchers.DispatcherProvider
@@ -125,7 +126,7 @@ class AuthorizeBravoZaFragmentTest {
         val (activity, authorize) = openFromSetupChat(803, "authorize-consent-test.realm")
         val consents = clients.backend.state.customer.consents
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
-        authorize.binding.btnGeneralAction.viewBinding.primaryButton.performClick()
+        authorize.binding.btnGeneralAction.run { tapText(context.getString(R.string.authorize_consent_authorise_button)) }
         clients.idleUntil { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -145,7 +146,7 @@ class AuthorizeBravoZaFragmentTest {
         val consents = clients.backend.state.customer.consents
         consents.removeAll { it.consentId == 804L } // withdrawn by the third party meanwhile
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
-        authorize.binding.btnGeneralAction.viewBinding.primaryButton.performClick()
+        authorize.binding.btnGeneralAction.run { tapText(context.getString(R.string.authorize_consent_authorise_button)) }
         var started: Intent? = null
         clients.idleUntil { started = shadowOf(activity).nextStartedActivity; started != null }
 
@@ -159,7 +160,7 @@ class AuthorizeBravoZaFragmentTest {
         list()!!.binding.rvActiveConsents.getChildAt(0).performClick()
         clients.idleUntil { tabs.navController.currentDestination?.id == R.id.bravoZaDetailsFragment }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
-        main.findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).viewBinding.primaryButton.performClick()
+        main.findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).run { tapText(context.getString(R.string.third_party_consent_details_btn_cancel_access)) }
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         clients.idleUntil { list()?.let { names(it.binding.rvInactiveConsents) } == listOf("Budget Buddy", "Spend Tracker") }

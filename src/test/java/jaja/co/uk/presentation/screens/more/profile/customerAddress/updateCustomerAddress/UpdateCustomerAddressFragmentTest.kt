@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.core.os.bundleOf
 import config.BackendClients
+import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.more.profile.ProfileActivity
 import jaja.co.uk.presentation.screens.more.profile.customerAddress.addressConfirmation.AddressConfirmationFragment
@@ -55,7 +56,7 @@ class UpdateCustomerAddressFragmentTest {
         clients.idleUntil { navHost.childFragmentManager.fragments.singleOrNull() is AddressConfirmationFragment }
         val confirmation = navHost.childFragmentManager.fragments.single() as AddressConfirmationFragment
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the buttons' click debounce
-        confirmation.binding.btnGeneralAction.viewBinding.primaryButton.performClick()
+        confirmation.binding.btnGeneralAction.run { tapText(context.getString(R.string.general_button_confirm_address)) }
         val stored = clients.backend.state.customer
         clients.idleUntil { stored.address["addressPostCode"] == "YO1 7HH" }
         assertEquals(listOf("5", "Mill Lane", "York"), listOf("buildingNumber", "addressStreetName", "addressTown").map { stored.address[it] })

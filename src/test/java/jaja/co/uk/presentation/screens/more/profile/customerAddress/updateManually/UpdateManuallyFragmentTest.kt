@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.AddressFormBindingBase
 import config.BackendClients
+import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.more.profile.ProfileActivity
 import jaja.co.uk.presentation.screens.more.profile.customerAddress.addressConfirmation.AddressConfirmationFragment
@@ -48,11 +49,11 @@ class UpdateManuallyFragmentTest {
         form.countyInput.setText("Bristol")
         form.phoneInput.setText("bs1 5lt")
         main.idleFor(Duration.ofSeconds(1))
-        form.primaryButton.viewBinding.primaryButton.performClick()
+        form.primaryButton.run { tapText(context.getString(R.string.general_button_next)) }
         main.idleFor(Duration.ofSeconds(1))
 
         val confirmation = navHost.childFragmentManager.fragments.single() as AddressConfirmationFragment
-        confirmation.binding.btnGeneralAction.viewBinding.primaryButton.performClick()
+        confirmation.binding.btnGeneralAction.run { tapText(context.getString(R.string.general_button_confirm_address)) }
         val stored = clients.backend.state.customer
         for (attempt in 1..200) {
             main.idleFor(Duration.ofMillis(100))
