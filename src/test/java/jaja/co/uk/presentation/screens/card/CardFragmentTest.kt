@@ -2,6 +2,7 @@ package jaja.co.uk.presentation.screens.card
 
 import agreement.Agreement
 import agreement.cardactivity.AgreementStateInteractor
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
@@ -39,10 +40,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** The card tab, from its graph, over the card server: it shows the primary card, the freeze button freezes it there, and the reloaded tab shows it frozen; a card the back end won't freeze opens the freeze-not-possible screen (its help button opens Help), and a replacement already ordered the card-not-active support page. */
+/** The card tab, from its graph, over the card server: it shows the primary card, the freeze button freezes it there, and the reloaded tab shows it frozen; unfrozen over the back end, it is drawn unfrozen again; a card the back end won't freeze opens the freeze-not-possible screen (its help button opens Help), and a replacement already ordered the card-not-active support page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardFragmentTest {
@@ -130,6 +132,31 @@ class CardFragmentTest {
         }
 
         assertEquals(true, tab.binding.cardView.isFrozen)
+    }
+
+    /** Over the back end: the freeze label turns once the card is drawn frozen, and unfreezing (after the passcode) draws it unfrozen again. */
+    @Test
+    // The freeze animation (Lottie) runs to its end here only with native graphics.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFrozenCardIsUnfrozenOnScreen() {
+        val backend = BackendClients().also { clients = it }
+        val card = backend.backend.state.customer.cards.first { it.primary }
+        backend.startLoggedIn("card-tab-unfreeze-test.realm")
+        val tab = hostCardTab()
+        val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
+        backend.idleUntil { holder.text.isNotEmpty() }
+        // The card's freeze animation has loaded by then.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        tab.tapFreeze(R.string.card_button_label_freeze)
+        backend.idleUntil { card.status == "F" }
+        tab.tapFreeze(R.string.card_button_label_unfreeze)
+        val activity = tab.requireActivity()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        backend.idleUntil { !tab.binding.cardView.isFrozen }
+
+        assertEquals("A", card.status)
+        assertEquals(tab.getString(R.string.card_button_label_freeze), tab.binding.tvFreezeLabel.text.toString())
     }
 
     /** Presses the freeze button once it is shown under its [label]. */
