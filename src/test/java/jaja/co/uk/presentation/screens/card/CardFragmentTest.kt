@@ -13,6 +13,7 @@ import app.auth3.CardApi
 import app.auth3.CardStatusRemoteSource
 import app.session.LongFetcher
 import config.BackendClients
+import config.tapText
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import jaja.asda.co.uk.R
@@ -28,6 +29,7 @@ import jaja.co.uk.presentation.screens.support.card.freeze.UnavailableFreezeCard
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -40,10 +42,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** The card tab, from its graph, over the card server: it shows the primary card, the freeze button freezes it there, and the reloaded tab shows it frozen; a card the back end won't freeze opens the freeze-not-possible screen, and a replacement already ordered the card-not-active support page. */
+/** The card tab, from its graph, over the card server: it shows the primary card, the freeze button freezes it there, and the reloaded tab shows it frozen; unfrozen over the back end, it is drawn unfrozen again; a card the back end won't freeze opens the freeze-not-possible screen (its help button opens Help), and a replacement already ordered the card-not-active support page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardFragmentTest {
@@ -112,7 +115,7 @@ class CardFragmentTest {
         assertEquals("A N OTHER", holder.text.toString())
         assertEquals(false, tab.binding.cardView.isFrozen)
 
-        tab.binding.btnCardFreeze.performClick()
+        tab.tapFreeze(R.string.card_button_label_freeze)
         for (attempt in 1..150) {
             if (statuses[7L] == "F") break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -133,6 +136,47 @@ class CardFragmentTest {
         assertEquals(true, tab.binding.cardView.isFrozen)
     }
 
+    /** Over the back end: the freeze label turns once the card is drawn frozen, and unfreezing (after the passcode) draws it unfrozen again. */
+    @Test
+    // The freeze animation (Lottie) runs to its end here only with native graphics.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFrozenCardIsUnfrozenOnScreen() {
+        val backend = BackendClients().also { clients = it }
+        val card = backend.backend.state.customer.cards.first { it.primary }
+        backend.startLoggedIn("card-tab-unfreeze-test.realm")
+        val tab = hostCardTab()
+        val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
+        backend.idleUntil { holder.text.isNotEmpty() }
+        // The card's freeze animation has loaded by then.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        tab.tapFreeze(R.string.card_button_label_freeze)
+        backend.idleUntil { card.status == "F" }
+        tab.tapFreeze(R.string.card_button_label_unfreeze)
+        val activity = tab.requireActivity()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        backend.idleUntil { !tab.binding.cardView.isFrozen }
+
+        assertEquals("A", card.status)
+        assertEquals(tab.getString(R.string.card_button_label_freeze), tab.binding.tvFreezeLabel.text.toString())
+    }
+
+    /** Presses the freeze button once it is shown under its [label]. */
+    private fun CardFragment.tapFreeze(label: Int) {
+        waitUntil { binding.tvFreezeLabel.text.toString() == getString(label) }
+        assertEquals(getString(label), binding.tvFreezeLabel.text.toString())
+        assertTrue(binding.btnCardFreeze.isShown)
+        binding.btnCardFreeze.performClick()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        for (attempt in 1..150) {
+            if (done()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
     @Test
     fun aCardTheBackEndWontFreezeOpensFreezeNotPossible() {
         val backend = BackendClients().also { clients = it }
@@ -143,7 +187,7 @@ class CardFragmentTest {
         val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
         backend.idleUntil { holder.text.isNotEmpty() }
 
-        tab.binding.btnCardFreeze.performClick()
+        tab.tapFreeze(R.string.card_button_label_freeze)
         backend.idleUntil { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null }
         val started = shadowOf(tab.requireActivity()).nextStartedActivity
         assertEquals(UnavailableFreezeCardCustomerSupportActivity::class.java.name, started.component!!.className)
@@ -152,10 +196,9 @@ class CardFragmentTest {
 
         assertEquals(screen.getString(R.string.contact_support_unavailable_freeze_card), screen.findViewById<TextView>(R.id.tvDetail).text.toString())
         assertEquals("C", card.status)
-        // Its help button opens help.
+        // Its shown help button opens Help.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        screen.findViewById<GeneralButtonGroupView>(R.id.btnGeneralAction).viewBinding.primaryButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.window.decorView.tapText(screen.getString(R.string.general_button_get_help))
         assertEquals(HelpActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
@@ -168,7 +211,7 @@ class CardFragmentTest {
         val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
         backend.idleUntil { holder.text.isNotEmpty() }
 
-        tab.requireView().findViewById<android.view.View>(R.id.cOrderReplacement).performClick()
+        tab.requireView().tapText("Order a replacement card")
         backend.idleUntil { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null }
         val started = shadowOf(tab.requireActivity()).nextStartedActivity
         assertEquals(OrderReplacementCardActivity::class.java.name, started.component!!.className)
