@@ -8,6 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.card.CardRepository
 import config.BackendClients
+import config.tapText
+import jaja.co.uk.domain.entity.CreditCard
+import jaja.co.uk.presentation.screens.card.activate.CardActivationActivity
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.cvvLimitations.editPhone.EditPhoneNumberLimitFragment
 import kotlinx.coroutines.runBlocking
@@ -55,6 +58,20 @@ class PersonalDetailsFragmentTest {
         val blocked = (navHost.childFragmentManager.fragments.single() as EditPhoneNumberLimitFragment).requireView()
         assertEquals(blocked.context.getString(R.string.edit_phone_number_cvv_permanent_ban_limit_screen), blocked.findViewById<TextView>(R.id.tvLimitationDuration).text.toString())
         assertEquals(View.VISIBLE, blocked.findViewById<View>(R.id.tvCustomerSupportPhone).visibility)
+    }
+
+    @Test
+    fun aCardNotYetActivatedBlocksThePhoneChangeAndOpensItsActivation() {
+        val card = clients.backend.state.customer.cards.first { it.primary }.apply { issuerStatus = "UN" }
+        val navHost = clients.tapPhoneRow("personal-details-activate-test.realm", cvvFailures = 0)
+        clients.idleUntil { navHost.navController.currentDestination?.id == R.id.activateCardBlockEditPhoneNumberFragment }
+
+        val blocked = navHost.childFragmentManager.fragments.single().requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        blocked.tapText(blocked.context.getString(R.string.card_activation_activate_button))
+        val started = shadowOf(navHost.requireActivity()).nextStartedActivity
+        assertEquals(CardActivationActivity::class.java.name, started.component?.className)
+        assertEquals(card.id, started.getParcelableExtra<CreditCard>("credit_card")!!.id)
     }
 }
 
