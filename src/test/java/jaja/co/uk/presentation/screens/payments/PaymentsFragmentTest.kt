@@ -34,6 +34,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -44,9 +45,13 @@ import org.robolectric.annotation.Config
 class PaymentsFragmentTest {
 
     private val clients = BackendClients()
+    private var screen: ActivityController<AppCompatActivity>? = null
 
     @After
     fun tearDown() {
+        // The screen closed and its frames run out: Compose's main dispatcher outlives the test's looper.
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         stopKoin()
         clients.close()
     }
@@ -54,7 +59,7 @@ class PaymentsFragmentTest {
     /** The hub after log-in, hosted as the payments tab hosts it. */
     private fun open(realm: String): AppCompatActivity {
         clients.startLoggedIn(realm)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme); screen = it }.setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, PaymentsFragment()).commitNow()
         return host
     }
