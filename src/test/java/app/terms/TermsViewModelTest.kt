@@ -47,6 +47,6 @@ class TermsViewModelTest {
             }
         }
 
-        assertEquals(listOf("Terms and conditions", "Privacy policy", "Privacy notice"), viewModel.documents.value!!.map { it.name })
+        assertEquals(listOf("Terms and conditions", "Privacy policy", "Privacy notice", "Rewards terms"), viewModel.documents.value!!.map { it.name })
     }
 }
