@@ -61,7 +61,7 @@ class UpdateDirectDebitAmountOptionFragmentTest {
     @Test
     fun aNewAmountChosenIsSavedOnTheBackEnd() {
         val customer = clients.backend.state.customer
-        customer.directDebit = localbackend.DirectDebit("Alex Morgan", "12345678", "112233", 1, 0.0, "ACTIVE")
+        customer.directDebit = localbackend.DirectDebit("Alex Morgan", "12345678", "112233", 1, 0.0, "S")
         clients.startLoggedIn("dd-amount-option-update-test.realm")
         val activity = Robolectric.buildActivity(SetupDirectDebitAmountOptionActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

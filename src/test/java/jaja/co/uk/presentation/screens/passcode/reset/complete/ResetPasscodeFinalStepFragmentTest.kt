@@ -68,7 +68,7 @@ class ResetPasscodeFinalStepFragmentTest {
         val start = authApi.initPhoneAuth(PhoneVerificationRequest(customer.phoneNumber, "FORGOT_PASSWORD"))
         val code = clients.backend.state.lastChallenge(customer.phoneNumber)!!.code
         val phoneToken = authApi.validateOtp(ConfirmPhoneVerification(start.actionReferenceId, code, start.token4Scope, customer.phoneNumber))
-        val cardToken = authApi.verifyCardDetails(VerifyCardDetailsApiImpl.VerifyDetails("4821", "cvv", "1228", "key", phoneToken.token4Scope))
+        val cardToken = authApi.verifyCardDetails(VerifyCardDetailsApiImpl.VerifyDetails("4821", clients.cardSecret("123"), "1228", clients.backend.state.cardKeyId, phoneToken.token4Scope))
         phoneToken.token4Scope to cardToken.token4Scope
     }
 
