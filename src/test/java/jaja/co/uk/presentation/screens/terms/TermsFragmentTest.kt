@@ -60,6 +60,6 @@ class TermsFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        assertEquals(listOf("Terms and conditions", "Privacy policy", "Privacy notice"), adapter.items.map { (it as PublicDocument).name })
+        assertEquals(listOf("Terms and conditions", "Privacy policy", "Privacy notice", "Rewards terms"), adapter.items.map { (it as PublicDocument).name })
     }
 }
