@@ -146,23 +146,6 @@ class BackendClients {
         resetComposeDispatcher()
     }
 
-    /**
-     * Compose's main dispatcher lives as long as the JVM, each test's looper doesn't: a dispatch or
-     * frame it had queued when an earlier test ended is never run, and it waits on that for good, so
-     * a later screen is never recomposed. That test's leftover work is dropped here.
-     */
-    private fun resetComposeDispatcher() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        synchronized(AndroidUiDispatcher::class.java.getDeclaredField("lock").apply { isAccessible = true }.get(main)) {
-            for (name in listOf("toRunTrampolined", "toRunOnFrame")) {
-                (AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main) as MutableList<*>).clear()
-            }
-            for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-                AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
-            }
-        }
-    }
-
     fun close() {
         backend.stop()
         System.clearProperty(HttpClientFactory.BACKEND_PROPERTY)
@@ -181,5 +164,22 @@ class BackendClients {
             Thread.sleep(20)
         }
         throw AssertionError("the screen did not get there")
+    }
+}
+
+/**
+ * Compose's main dispatcher lives as long as the JVM, each test's looper doesn't: a dispatch or
+ * frame it had queued when an earlier test ended is never run, and it waits on that for good, so
+ * a later screen is never recomposed. That test's leftover work is dropped here.
+ */
+fun resetComposeDispatcher() {
+    val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    synchronized(AndroidUiDispatcher::class.java.getDeclaredField("lock").apply { isAccessible = true }.get(main)) {
+        for (name in listOf("toRunTrampolined", "toRunOnFrame")) {
+            (AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main) as MutableList<*>).clear()
+        }
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+        }
     }
 }

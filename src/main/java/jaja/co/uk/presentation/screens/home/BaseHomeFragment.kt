@@ -143,7 +143,7 @@ abstract class BaseHomeFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val primary = accountTierSource.state == AccountTier.PRIMARY
             binding.additionalCardholderBanner.setVisible(primary && cardholderSource.observeLists().first().isEmpty())
-            // The back end answers "not found" while no direct debit is set up.
+            // None is set up while the back end answers none (status N) or "not found".
             val directDebit = try {
                 directDebitSource.update(true)
             } catch (e: CancellationException) {
@@ -151,7 +151,7 @@ abstract class BaseHomeFragment : BaseFragment() {
             } catch (e: Exception) {
                 null
             }
-            binding.directDebitBanner.setVisible(primary && directDebit == null)
+            binding.directDebitBanner.setVisible(primary && directDebit?.isPending() != true)
         }
     }
 

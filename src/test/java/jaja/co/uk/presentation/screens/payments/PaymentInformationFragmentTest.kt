@@ -2,6 +2,7 @@ package jaja.co.uk.presentation.screens.payments
 
 import analytics.AnalyticsEvent2
 import analytics.AnalyticsTracker
+import config.resetComposeDispatcher
 import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -42,6 +43,7 @@ class PaymentInformationFragmentTest {
 
     @Before
     fun setUp() {
+        resetComposeDispatcher()
         val openBanking = MutableStateFlow(ChatStatus.DISABLED)
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
