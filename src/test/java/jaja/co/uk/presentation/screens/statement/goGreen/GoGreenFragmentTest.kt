@@ -49,7 +49,7 @@ class GoGreenFragmentTest {
         assertEquals(GoGreenActivity::class.java.name, started.component!!.className)
         val goGreen = Robolectric.buildActivity(GoGreenActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        goGreen.window.decorView.tapText(goGreen.getString(R.string.go_green_button))
+        goGreen.findViewById<View>(R.id.btnGeneralAction).tapText(goGreen.getString(R.string.go_green_button))
 
         clients.idleUntil { paper.paramValue == "OFF" }
     }
