@@ -26,6 +26,8 @@ class BackendState(val customer: Customer) {
     val challenges = ConcurrentHashMap<String, Challenge>()
     /** The new e-mail address of each pending change-email challenge, by its action reference. */
     val emailChanges = ConcurrentHashMap<String, String>()
+    /** Phone numbers with no account yet (applicants), by their national ten digits. */
+    val applicants = ConcurrentHashMap<String, Applicant>()
 
     var accessTokenSeconds = 300
     var refreshTokenSeconds = 1800
@@ -319,6 +321,13 @@ class PendingAuthorisation(
     val timeoutInMs: Long = 5 * 60 * 1000L,
 ) {
     var decision: String? = null
+}
+
+/** A phone number with no account yet; the onboarding's lead sets its passcode, password and e-mail. */
+class Applicant(val phoneNumber: String) {
+    var passcode: String? = null
+    var password: String? = null
+    var email: String? = null
 }
 
 class Session(

@@ -48,6 +48,18 @@ class Routes(private val state: BackendState) {
         Route("POST", "$frontEnd/v1/useractions/verify-card-details", signed = false, ::verifyCardDetails),
         Route("POST", "$frontEnd/v1/useractions/change-phone/cards/{cardId}/verify-cvv", signed = true, ::verifyPhoneChangeCvv),
         Route("POST", "$frontEnd/v1/useractions/reset-passcode", signed = false, ::resetPasscode),
+        // onboarding: an applicant's status and lead (new, then "lead" once its passcode is set)
+        Route("POST", "$frontEnd/v1/onboarding/application/status", signed = false) { call ->
+            val phone = applicantPhone(call)
+            val status = when {
+                samePhone(phone, customer.phoneNumber) -> "user"
+                state.applicants[phoneKey(phone)]?.passcode != null -> "lead"
+                else -> "new"
+            }
+            Reply(body = mapOf("applicationStatus" to status, "token4Scope" to call.require("token4Scope")))
+        },
+        Route("POST", "$frontEnd/v1/onboarding/account/lead", signed = false, ::upsertLead),
+        Route("PUT", "$frontEnd/v1/onboarding/application", signed = false, ::upsertLead),
         // the signed-in customer's new passcode (change passcode)
         Route("POST", "$frontEnd/v1/auth/passcode", signed = true) { call ->
             call.customer().passcode = call.require("password")
@@ -572,6 +584,15 @@ class Routes(private val state: BackendState) {
     }
 
     private fun saveToken(call: Call): Reply {
+        // An applicant signs in with the passcode of its lead (any, before there is one) and gets the lead role.
+        val applicant = state.applicants[phoneKey(call.field("username"))]
+        if (applicant != null && (applicant.passcode ?: call.field("password")) == call.field("password")) {
+            return Reply(body = mapOf(
+                "tokenId" to "lead-${UUID.randomUUID()}", "roles" to listOf("jaja-lead"), "customerId" to 0,
+                "productId" to customer.productId, "accountId" to 0, "email" to applicant.email,
+                "preferred_username" to applicant.phoneNumber,
+            ))
+        }
         val c = checkPassword(call.field("username"), call.field("password"))
         val session = state.issue(c)
         return Reply(body = mapOf(
@@ -583,13 +604,37 @@ class Routes(private val state: BackendState) {
 
     private fun initPhone(call: Call): Reply {
         val phone = call.require("phoneNumber")
-        // A phone change (PHONE_UPDATE) sends its code to the new number.
-        if (!samePhone(phone, customer.phoneNumber) && call.field("purpose") != "PHONE_UPDATE") throw Failure(404, "CUSTOMER_NOT_FOUND", "No customer with this phone number")
+        // Any other number is an applicant (no account yet); a phone change (PHONE_UPDATE) sends its code to the new number.
+        if (!samePhone(phone, customer.phoneNumber) && call.field("purpose") != "PHONE_UPDATE") {
+            if (phoneKey(phone).length != 10) throw Failure(404, "CUSTOMER_NOT_FOUND", "No customer with this phone number")
+            state.applicants.getOrPut(phoneKey(phone)) { Applicant(phone) }
+        }
         val challenge = state.challenge(phone, call.path.substringAfterLast("/"))
         return Reply(body = mapOf(
             "isSupplementary" to false, "actionReferenceId" to challenge.actionReferenceId,
             "token4Scope" to challenge.token4Scope,
         ))
+    }
+
+    /** The phone number whose code the onboarding's token4Scope checked. */
+    private fun applicantPhone(call: Call): String {
+        val scope = call.require("token4Scope")
+        return state.challenges.values.firstOrNull { it.verified && (scope == it.token4Scope || scope == "${it.token4Scope}.verified") }
+            ?.phoneNumber ?: throw Failure(403, "10102", "Scope token expired")
+    }
+
+    /** Saves an applicant's lead (21: the e-mail is already in use). */
+    private fun upsertLead(call: Call): Reply {
+        val phone = applicantPhone(call)
+        val applicant = state.applicants.getOrPut(phoneKey(phone)) { Applicant(phone) }
+        val email = call.require("email").trim()
+        if (email.equals(customer.email, true) || state.applicants.values.any { it !== applicant && email.equals(it.email, true) }) {
+            throw Failure(400, "21", "E-mail already in use")
+        }
+        applicant.passcode = call.require("passcode")
+        applicant.password = call.require("password")
+        applicant.email = email
+        return Reply(204)
     }
 
     private fun completePhone(call: Call): Reply {

@@ -23,7 +23,7 @@ class OnBoardingApiImpl(
                                 passcode = firstName,
                                 password = lastName,
                                 email = email,
-                                token4Scope = realm))
+                                token4Scope = userId))
             }
 
     /**
@@ -37,14 +37,14 @@ class OnBoardingApiImpl(
                                 passcode = firstName,
                                 password = lastName,
                                 email = email,
-                                token4Scope = realm))
+                                token4Scope = userId))
             }
 
 
     override suspend fun getOnBoardingStatus(userId: String) =
             dispatcher{
                 api.getOnboardingStatus(
-                        body = OnBoardingStatusBody(realm, realm))
+                        body = OnBoardingStatusBody(realm, userId))
             }
 
     /**

@@ -91,19 +91,25 @@ class AppStartTest {
      * screen, then the code [code] makes of the printed SMS code. Gives the chat's activity.
      */
     private fun logInByChat(code: (String) -> String): ExtendedLoginChatActivity {
+        val chat = passcodeInChat(discover(), "07700 900123", customer.passcode)
+        val root = chat.window.decorView
+        waitFor { root.findViewById<View>(R.id.etPin)?.isShown == true }
+        val pin = root.findViewById<EditText>(R.id.etPin)
+        pin.setText(code(backend.state.lastChallenge(customer.phoneNumber)!!.code))
+        tap((pin.parent as View).findViewById(R.id.btnProceed))
+        return chat
+    }
+
+    /** The log-in chat from [discover]'s log-in up to the passcode screen's answer, [phone] and [passcode] typed. */
+    private fun passcodeInChat(discover: DiscoverActivity, phone: String, passcode: String): ExtendedLoginChatActivity {
         backend.state.featureToggles["sso.disabled.ui"] = true
-        val discover = discover()
         tap(discover.window.decorView.findViewWithText("Log in")!!)
         val chat = Robolectric.buildActivity(ExtendedLoginChatActivity::class.java, start.next(discover)).setup().get()
         val root = chat.window.decorView
         waitFor { root.findViewById<View>(R.id.etPhoneNumber)?.isShown == true }
-        root.findViewById<EditText>(R.id.etPhoneNumber).setText("07700 900123")
+        root.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
         tap(root.findViewById(R.id.btnProceed))
-        waitFor { root.findViewWithText(app.getString(R.string.enter_passcode_btn))?.isShown == true }
-        // The button group that shows the label; its primary button takes the tap.
-        var buttons = root.findViewWithText(app.getString(R.string.enter_passcode_btn))!!
-        while (buttons.findViewById<View>(R.id.btnGeneralPrimary) == null) buttons = buttons.parent as View
-        tap(buttons.findViewById(R.id.btnGeneralPrimary))
+        tapPrimary(root, app.getString(R.string.enter_passcode_btn))
         var found: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         waitFor {
             found = generateSequence { shadowOf(chat).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == PasscodeLoginActivity::class.java.name }
@@ -111,15 +117,29 @@ class AppStartTest {
         }
         val request = found!!
         shadowOf(chat).clearNextStartedActivities()
-        val passcode = Robolectric.buildActivity(PasscodeLoginActivity::class.java, request.intent).setup().get()
-        passcode.binding.vPasscode.type(customer.passcode)
-        waitFor { passcode.isFinishing }
-        shadowOf(chat).receiveResult(request.intent, shadowOf(passcode).resultCode, shadowOf(passcode).resultIntent)
-        waitFor { root.findViewById<View>(R.id.etPin)?.isShown == true }
-        val pin = root.findViewById<EditText>(R.id.etPin)
-        pin.setText(code(backend.state.lastChallenge(customer.phoneNumber)!!.code))
-        tap((pin.parent as View).findViewById(R.id.btnProceed))
+        val screen = Robolectric.buildActivity(PasscodeLoginActivity::class.java, request.intent).setup().get()
+        screen.binding.vPasscode.type(passcode)
+        waitFor { screen.isFinishing }
+        shadowOf(chat).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         return chat
+    }
+
+    @Test
+    fun aNewNumberInTheLogInChatLeadsToOnboarding() {
+        val discover = discover()
+        val chat = passcodeInChat(discover, "07700 900555", "13579")
+        tapPrimary(chat.window.decorView, app.getString(R.string.start_on_boarding_continue_to_registration_button))
+        waitFor { chat.isFinishing }
+        // 125: Discover's cue to open the onboarding chat
+        assertEquals(125, shadowOf(chat).resultCode)
+    }
+
+    /** Once [label] shows in [root], the primary button of the button group that shows it takes the tap. */
+    private fun tapPrimary(root: View, label: String) {
+        waitFor { root.findViewWithText(label)?.isShown == true }
+        var buttons = root.findViewWithText(label)!!
+        while (buttons.findViewById<View>(R.id.btnGeneralPrimary) == null) buttons = buttons.parent as View
+        tap(buttons.findViewById(R.id.btnGeneralPrimary))
     }
 
     /** The screen [from] goes on to, once it starts one. */
