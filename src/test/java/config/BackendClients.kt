@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.test.core.app.ApplicationProvider
 import app.session.Initializer
 import app.startup.StartupState
@@ -170,16 +171,22 @@ class BackendClients {
 /**
  * Compose's main dispatcher lives as long as the JVM, each test's looper doesn't: a dispatch or
  * frame it had queued when an earlier test ended is never run, and it waits on that for good, so
- * a later screen is never recomposed. That test's leftover work is dropped here.
+ * a later screen is never recomposed. That test's frames are dropped; its queued work (the global
+ * snapshot's apply loop among it, without which no later state change reaches a screen) is handed
+ * to this test's looper.
  */
 fun resetComposeDispatcher() {
     val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    val leftover = mutableListOf<Runnable>()
     synchronized(AndroidUiDispatcher::class.java.getDeclaredField("lock").apply { isAccessible = true }.get(main)) {
         for (name in listOf("toRunTrampolined", "toRunOnFrame")) {
-            (AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main) as MutableList<*>).clear()
+            val queue = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main) as MutableList<*>
+            if (name == "toRunTrampolined") queue.filterIsInstanceTo(leftover)
+            queue.clear()
         }
         for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
             AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
         }
     }
+    leftover.forEach { main.dispatch(EmptyCoroutineContext, it) }
 }
