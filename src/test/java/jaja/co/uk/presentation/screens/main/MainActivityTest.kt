@@ -1,7 +1,9 @@
 package jaja.co.uk.presentation.screens.main
 
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -137,7 +139,11 @@ class MainActivityTest {
         val main = start.mainScreen()
         locks(main)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16))
-        assertEquals(1, locks(main).size)
+        // More than one check may ask for it while this screen stays resumed (Robolectric ignores launch
+        // modes); the lock screen is single-top, so one shows.
+        assertTrue(locks(main).isNotEmpty())
+        val lock = app.packageManager.getActivityInfo(ComponentName(app, AuthorizationActivity::class.java), 0)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, lock.launchMode)
     }
 
     @Test
