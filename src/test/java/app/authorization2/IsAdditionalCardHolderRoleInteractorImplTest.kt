@@ -31,10 +31,11 @@ class IsAdditionalCardHolderRoleInteractorImplTest {
     fun tearDown() = clients.close()
 
     @Test
-    fun primaryHolderPassesAndUnknownNumberFailsAsUnexpected() = runBlocking {
+    fun primaryHolderPassesAndANumberNoOneCanHoldFailsAsUnexpected() = runBlocking {
         assertEquals(Result.Success(Unit), interactor.lookup(clients.backend.state.customer.phoneNumber))
 
-        val failure = runCatching { interactor.lookup("+447700900999") }.exceptionOrNull()
+        // Any other full number is an applicant's; one too short for anybody is not found.
+        val failure = runCatching { interactor.lookup("+4477009") }.exceptionOrNull()
         assertEquals(OtpResult.Reason.UNEXPECTED, (failure as OtpResult).reason)
     }
 }
