@@ -56,8 +56,8 @@ class ResetPasscodeChatFragmentTest {
 
     private val CommonChatViewModel.primary get() = (actionEvent.value!!.first as ChatAction.ButtonItem).primary
 
-    /** The chat opened, its code sent and checked: it asks for the card's details next. */
-    private fun openAtTheCardCheck(realm: String): Pair<ResetPasscodeActivity, ResetPasscodeChatFragment> {
+    /** The chat opened after log-in, showing its first step. */
+    private fun openChat(realm: String): Pair<ResetPasscodeActivity, ResetPasscodeChatFragment> {
         clients.startLoggedIn(realm)
         val customer = clients.backend.state.customer
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -69,6 +69,13 @@ class ResetPasscodeChatFragmentTest {
             .childFragmentManager.fragments.single() as ResetPasscodeChatFragment
         val viewModel = chat.getViewModel()
         clients.idleUntil(Duration.ofMillis(500), 200) { viewModel.actionEvent.value != null }
+        return activity to chat
+    }
+
+    /** The chat opened, its code sent and checked: it asks for the card's details next. */
+    private fun openAtTheCardCheck(realm: String): Pair<ResetPasscodeActivity, ResetPasscodeChatFragment> {
+        val (activity, chat) = openChat(realm)
+        val viewModel = chat.getViewModel()
 
         viewModel.answer(viewModel.primary)
         val code = clients.backend.state.challenges.values.single().code
@@ -110,17 +117,8 @@ class ResetPasscodeChatFragmentTest {
     /** A code typed a digit at a time stays in the entry while the panel settles (its resend link hides), and goes through. */
     @Test
     fun aCodeTypedDigitByDigitIsKeptAndSent() {
-        clients.startLoggedIn("reset-passcode-typed-test.realm")
-        val customer = clients.backend.state.customer
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val activity = Robolectric.buildActivity(
-            ResetPasscodeActivity::class.java,
-            Intent(app, ResetPasscodeActivity::class.java).putExtra("phone_number", customer.phoneNumber)
-        ).setup().get()
-        val chat = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.fragments.single() as ResetPasscodeChatFragment
+        val (activity, chat) = openChat("reset-passcode-typed-test.realm")
         val viewModel = chat.getViewModel()
-        clients.idleUntil(Duration.ofMillis(500), 200) { viewModel.actionEvent.value != null }
         activity.tapPrimary(viewModel.primary.text)
         clients.idleUntil(Duration.ofMillis(500), 200) { activity.findViewById<View>(R.id.etPin)?.isShown == true }
 
