@@ -66,7 +66,8 @@ class AddCardholderActivityTest {
         // The customer's own number is refused; another valid one enables Continue again.
         activity.findViewById<EditText>(R.id.etPhoneNumber).setText(clients.backend.state.customer.phoneNumber)
         pressContinue()
-        clients.idleUntil { !continueButton().viewBinding.primaryButton.isEnabled }
+        // The refusal is in (loading over), as a user sees it before typing again.
+        clients.idleUntil { continueButton().run { !primaryLoading && !viewBinding.primaryButton.isEnabled } }
         activity.findViewById<EditText>(R.id.etPhoneNumber).setText("07911123456")
         clients.idleUntil { continueButton().viewBinding.primaryButton.isEnabled }
         pressContinue()
