@@ -88,13 +88,20 @@ class BackendState(val customer: Customer) {
     private val tokenKey = ByteArray(32).also { random.nextBytes(it) }
 
     /** An access token in the sign-in service's form: a signed JWT with the claims the app reads from it (roles, flicence). */
-    private fun accessToken(customer: Customer, now: Long): String {
+    private fun accessToken(customer: Customer, now: Long): String =
+        jwt(customer.id.toString(), customer.phoneNumber, listOf("customer"), restrictedLicences.map { it.name }, now)
+
+    /** The access token of an applicant whose lead is saved: the lead role, no licences; the web journey takes it. */
+    fun leadAccessToken(applicant: Applicant): String =
+        jwt("lead-${phoneKey(applicant.phoneNumber)}", applicant.phoneNumber, listOf("jaja-lead"), emptyList(), System.currentTimeMillis())
+
+    private fun jwt(subject: String, phoneNumber: String, roles: List<String>, licences: List<String>, now: Long): String {
         val b64 = Base64.getUrlEncoder().withoutPadding()
         val header = b64.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
         val claims = b64.encodeToString(LocalBackend.GSON.toJson(mapOf(
-            "jti" to UUID.randomUUID().toString(), "sub" to customer.id.toString(), "iat" to now / 1000,
-            "exp" to now / 1000 + accessTokenSeconds, "preferred_username" to customer.phoneNumber,
-            "roles" to listOf("customer"), "flicence" to restrictedLicences.map { it.name },
+            "jti" to UUID.randomUUID().toString(), "sub" to subject, "iat" to now / 1000,
+            "exp" to now / 1000 + accessTokenSeconds, "preferred_username" to phoneNumber,
+            "roles" to roles, "flicence" to licences,
         )).toByteArray())
         val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(tokenKey, "HmacSHA256")) }
         return "$header.$claims." + b64.encodeToString(mac.doFinal("$header.$claims".toByteArray()))

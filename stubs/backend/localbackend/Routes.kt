@@ -205,8 +205,8 @@ class Routes(private val state: BackendState) {
             val c = account(call)
             Reply(body = c.cards.map { creditCard(c, it) })
         },
-        Route("GET", "/card-lifecycle/v1/pin/public-key", signed = true) { call ->
-            call.customer()
+        // The PIN's public key is public: the onboarding's PIN screen asks for it before an account exists.
+        Route("GET", "/card-lifecycle/v1/pin/public-key", signed = false) {
             Reply(body = mapOf(
                 "keyId" to state.cardKeyId,
                 "keyValue4Encryption" to java.util.Base64.getEncoder().encodeToString(state.cardKeys.public.encoded),
@@ -557,6 +557,15 @@ class Routes(private val state: BackendState) {
         "identifier" to session.customer.id.toString(),
     ))
 
+    /** An applicant whose lead is saved signs in with the lead's passcode: a lead token, not refreshed. */
+    private fun leadTokenReply(username: String?, password: String?): Reply? {
+        val applicant = state.applicants[phoneKey(username)]?.takeIf { it.passcode != null && it.passcode == password } ?: return null
+        return Reply(body = mapOf(
+            "access_token" to state.leadAccessToken(applicant), "expires_in" to state.accessTokenSeconds,
+            "refresh_expires_in" to 0, "refresh_token" to "", "token_type" to "Bearer", "scope" to "openid",
+        ))
+    }
+
     private fun checkPassword(username: String?, password: String?): Customer {
         if (!samePhone(username, customer.phoneNumber) || password != customer.passcode) {
             throw Failure(401, "invalid_grant", "Invalid user credentials")
@@ -567,7 +576,8 @@ class Routes(private val state: BackendState) {
     private fun token(call: Call): Reply {
         val form = call.form
         return when (form["grant_type"]) {
-            "password" -> tokenReply(state.issue(checkPassword(form["username"], form["password"])))
+            "password" -> leadTokenReply(form["username"], form["password"])
+                ?: tokenReply(state.issue(checkPassword(form["username"], form["password"])))
             "refresh_token" -> tokenReply(
                 state.refresh(form["refresh_token"].orEmpty())
                     ?: throw Failure(400, "invalid_grant", "Refresh token expired or unknown")

@@ -6,7 +6,7 @@ package app.chat.steps
 interface NavigationRouter {
     fun setStepsProvider(stepsProvider: StepsProvider)
 
-    /** Builds the named flow of the provider and goes back to its start. */
+    /** Builds the named flow of the provider after the groups of the flow the chat started with; the position stays. */
     fun switchFlow(flowName: String)
 
     /** Moves to the step index points at; null when there is no such step. */
@@ -27,16 +27,20 @@ class StepNavigator : NavigationRouter {
 
     var currentStep: StepIndex = StepIndex()
 
-    private val groups: List<StepGroup> get() = stepsProvider?.getSteps().orEmpty()
+    /** The groups of the flow the chat started with, once it switched flows; indexes count them first. */
+    private var startGroups: List<StepGroup>? = null
+
+    private val groups: List<StepGroup> get() = startGroups.orEmpty() + stepsProvider?.getSteps().orEmpty()
 
     override fun setStepsProvider(stepsProvider: StepsProvider) {
         this.stepsProvider = stepsProvider
+        startGroups = null
         currentStep = StepIndex()
     }
 
     override fun switchFlow(flowName: String) {
+        if (startGroups == null) startGroups = stepsProvider?.getSteps().orEmpty()
         stepsProvider?.setFlow(flowName, "default_flow")
-        currentStep = StepIndex()
     }
 
     override fun findStep(index: StepIndex): ChatStep? =

@@ -4,10 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import jaja.asda.co.uk.R
+import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
 import jaja.co.uk.presentation.common.widgets.passcode.type
 import jaja.co.uk.presentation.screens.discover.DiscoverActivity
 import jaja.co.uk.presentation.screens.googlepay.GooglePayActivity
@@ -17,16 +19,25 @@ import jaja.co.uk.presentation.screens.login.extended.passcode.PasscodeLoginActi
 import jaja.co.uk.presentation.screens.login.sso.SSOLoginActivity
 import jaja.co.uk.presentation.screens.login.sso.chat.SSOChatLoginActivity
 import jaja.co.uk.presentation.screens.main.MainActivity
+import jaja.co.uk.presentation.screens.onBoarding.OnBoardingActivity
+import jaja.co.uk.presentation.screens.onBoarding.OnBoardingFragment
+import jaja.co.uk.presentation.screens.onBoarding.createPasscode.CreatePasscodeActivity
+import jaja.co.uk.presentation.screens.onBoarding.createPassword.CreatePasswordActivity
+import jaja.co.uk.presentation.screens.onBoarding.createPin.CreatePinActivity
+import jaja.co.uk.presentation.screens.onBoarding.startOnBoarding.StartOnBoardingActivity
 import jaja.co.uk.presentation.screens.splash.maintenance.MaintenanceActivity
 import jaja.co.uk.presentation.screens.verification.ui.IdvActivity
 import java.time.Duration
+import java.util.Base64
 import java.util.concurrent.ForkJoinPool
 import localbackend.LocalBackend
+import onboarding.WebJourneyCallbacks
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -79,8 +90,9 @@ class AppStartTest {
         view.performClick()
     }
 
-    /** Discover on a fresh install, from the launcher. */
-    private fun discover(): DiscoverActivity {
+    /** Discover on a fresh install, from the launcher, its log-in by chat or, with [chatLogIn] false, by the partner's sign-in. */
+    private fun discover(chatLogIn: Boolean = true): DiscoverActivity {
+        backend.state.featureToggles["sso.disabled.ui"] = chatLogIn
         val splash = start.splash()
         start.lockScreen(splash)
         return Robolectric.buildActivity(DiscoverActivity::class.java, start.next(splash)).setup().get()
@@ -92,46 +104,91 @@ class AppStartTest {
      */
     private fun logInByChat(code: (String) -> String): ExtendedLoginChatActivity {
         val chat = passcodeInChat(discover(), "07700 900123", customer.passcode)
-        val root = chat.window.decorView
-        waitFor { root.findViewById<View>(R.id.etPin)?.isShown == true }
-        val pin = root.findViewById<EditText>(R.id.etPin)
-        pin.setText(code(backend.state.lastChallenge(customer.phoneNumber)!!.code))
-        tap((pin.parent as View).findViewById(R.id.btnProceed))
+        typeCode(chat.window.decorView) { code(backend.state.lastChallenge(customer.phoneNumber)!!.code) }
         return chat
     }
 
     /** The log-in chat from [discover]'s log-in up to the passcode screen's answer, [phone] and [passcode] typed. */
     private fun passcodeInChat(discover: DiscoverActivity, phone: String, passcode: String): ExtendedLoginChatActivity {
-        backend.state.featureToggles["sso.disabled.ui"] = true
         tap(discover.window.decorView.findViewWithText("Log in")!!)
-        val chat = Robolectric.buildActivity(ExtendedLoginChatActivity::class.java, start.next(discover)).setup().get()
+        val login = start.next(discover)
+        assertEquals(ExtendedLoginChatActivity::class.java.name, login.component?.className)
+        val chat = Robolectric.buildActivity(ExtendedLoginChatActivity::class.java, login).setup().get()
         val root = chat.window.decorView
         waitFor { root.findViewById<View>(R.id.etPhoneNumber)?.isShown == true }
         root.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
         tap(root.findViewById(R.id.btnProceed))
         tapPrimary(root, app.getString(R.string.enter_passcode_btn))
-        var found: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor {
-            found = generateSequence { shadowOf(chat).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == PasscodeLoginActivity::class.java.name }
-            found != null
-        }
-        val request = found!!
-        shadowOf(chat).clearNextStartedActivities()
-        val screen = Robolectric.buildActivity(PasscodeLoginActivity::class.java, request.intent).setup().get()
-        screen.binding.vPasscode.type(passcode)
-        waitFor { screen.isFinishing }
-        shadowOf(chat).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        answer(chat, PasscodeLoginActivity::class.java) { it.binding.vPasscode.type(passcode) }
         return chat
     }
 
     @Test
-    fun aNewNumberInTheLogInChatLeadsToOnboarding() {
+    fun aNewNumberInTheLogInChatLeadsThroughOnboardingToTheCardPin() {
         val discover = discover()
-        val chat = passcodeInChat(discover, "07700 900555", "13579")
-        tapPrimary(chat.window.decorView, app.getString(R.string.start_on_boarding_continue_to_registration_button))
-        waitFor { chat.isFinishing }
-        // 125: Discover's cue to open the onboarding chat
-        assertEquals(125, shadowOf(chat).resultCode)
+        val login = passcodeInChat(discover, "07700 900555", "13579")
+        tapPrimary(login.window.decorView, app.getString(R.string.start_on_boarding_continue_to_registration_button))
+        waitFor { login.isFinishing }
+        // 125: Discover's cue to open onboarding, whose intro opens its chat at once
+        shadowOf(discover).receiveResult(login.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        val intro = Robolectric.buildActivity(OnBoardingActivity::class.java, start.next(discover)).setup().get()
+        val chat = Robolectric.buildActivity(StartOnBoardingActivity::class.java, start.next(intro)).setup().get()
+        val root = chat.window.decorView
+        tapPrimary(root, app.getString(R.string.general_button_continue))
+        waitFor { root.findViewById<View>(R.id.etPhoneNumber)?.isShown == true }
+        root.findViewById<EditText>(R.id.etPhoneNumber).setText("07700 900555")
+        tap(root.findViewById(R.id.btnProceed))
+        typeCode(root) { backend.state.lastChallenge("07700900555")!!.code }
+        // A new applicant: passcode, password and e-mail make its lead.
+        tapPrimary(root, app.getString(R.string.start_on_boarding_create_passcode_button))
+        answer(chat, CreatePasscodeActivity::class.java) { it.findViewById<PasscodeView>(R.id.vPasscode).run { type("13579"); type("13579") } }
+        tapPrimary(root, app.getString(R.string.start_on_boarding_create_password_button))
+        answer(chat, CreatePasswordActivity::class.java) {
+            it.findViewById<EditText>(R.id.etPasswordInput).setText("Applicant1!")
+            it.findViewById<EditText>(R.id.etPasswordConfirm).setText("Applicant1!")
+            tapPrimary(it.window.decorView, app.getString(R.string.create_password_button))
+        }
+        waitFor { root.findViewById<View>(R.id.etEmail)?.isShown == true }
+        root.findViewById<EditText>(R.id.etEmail).setText("applicant@example.com")
+        tap((root.findViewById<View>(R.id.etEmail).parent as View).findViewById(R.id.btnProceed))
+        // The lead saved and signed in, the web journey starts its workflow with the lead's token.
+        val host = chat.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        waitFor { host.childFragmentManager.primaryNavigationFragment is OnBoardingFragment }
+        val lead = backend.state.applicants["7700900555"]!!
+        assertEquals(listOf("13579", "Applicant1!", "applicant@example.com"), listOf(lead.passcode, lead.password, lead.email))
+        val web = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.wView)
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        val workflow = shadowOf(web).lastEvaluatedJavascript
+        val token = Regex("\"jwtToken\":\"([^\"]+)\"").find(workflow)!!.groupValues[1]
+        assertTrue(String(Base64.getUrlDecoder().decode(token.split(".")[1])).contains("jaja-lead"))
+        // The page asks for the card's PIN: chosen on the PIN screen, it goes to the page sealed for the card service.
+        (shadowOf(web).getJavascriptInterface("android") as WebJourneyCallbacks).onPinCodeRequest()
+        answer(chat, CreatePinActivity::class.java) { it.findViewById<PasscodeView>(R.id.vPin).run { type("3719"); type("3719") } }
+        waitFor { shadowOf(web).lastEvaluatedJavascript.contains("setPinCode") }
+        val sealed = Regex("\"code\":\"([^\"]+)\"").find(shadowOf(web).lastEvaluatedJavascript)!!.groupValues[1]
+        assertEquals("3719", backend.state.decryptCardSecret(sealed))
+    }
+
+    /** The chat's one-time code panel, once shown, [code] typed and sent. */
+    private fun typeCode(root: View, code: () -> String) {
+        waitFor { root.findViewById<View>(R.id.etPin)?.isShown == true }
+        val pin = root.findViewById<EditText>(R.id.etPin)
+        pin.setText(code())
+        tap((pin.parent as View).findViewById(R.id.btnProceed))
+    }
+
+    /** The screen of [type] that [chat] opened for an answer, given it by [user], its answer handed back. */
+    private fun <T : Activity> answer(chat: Activity, type: Class<T>, user: (T) -> Unit) {
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor {
+            request = generateSequence { shadowOf(chat).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == type.name }
+            request != null
+        }
+        shadowOf(chat).clearNextStartedActivities()
+        val screen = Robolectric.buildActivity(type, request!!.intent).setup().get()
+        user(screen)
+        waitFor { screen.isFinishing }
+        shadowOf(chat).receiveResult(request!!.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
     /** Once [label] shows in [root], the primary button of the button group that shows it takes the tap. */
@@ -175,7 +232,7 @@ class AppStartTest {
 
     @Test
     fun theSsoRedirectWithACodeOpensTheSsoChat() {
-        val discover = discover()
+        val discover = discover(chatLogIn = false)
         tap(discover.window.decorView.findViewWithText("Log in")!!)
         val sso = Robolectric.buildActivity(SSOLoginActivity::class.java, start.next(discover)).setup().get()
         val web = sso.findViewById<android.webkit.WebView>(R.id.webView)
