@@ -3,7 +3,6 @@ package jaja.co.uk.presentation.common.widgets.buttons
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -31,8 +30,6 @@ class GeneralSmallButton(
         // Bind only after inflating, because binding looks up the children just attached to this
         // layout.
         binding = LoadingBinding.bind(this)
-
-        View.inflate(context, R.layout.button_general_small, this)
 
         // Styleable indices: 0 background, 1 icon, 2 text, 3 text colour
         val attributesArray =
