@@ -9,8 +9,12 @@ import androidx.test.core.app.ApplicationProvider
 import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
+import jaja.co.uk.presentation.common.widgets.passcode.type
+import jaja.co.uk.presentation.screens.login.extended.passcode.PasscodeLoginActivity
 import jaja.co.uk.presentation.screens.onBoarding.OnBoardingCardOption
+import jaja.co.uk.presentation.screens.onBoarding.OnBoardingFragment
 import java.time.Duration
+import localbackend.Applicant
 import localbackend.LocalBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.annotation.Config
 
 /** O3: the onboarding chat opens on its continue step; continuing asks for the phone number. */
@@ -73,11 +78,56 @@ class StartOnBoardingActivityTest {
         assertTrue(chat.texts().contains("+44 7700 900123"))
     }
 
+    /** Runs the screens in real time (the back end answers on its own threads) until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("the screen did not get there")
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+    }
+
+    @Test
+    fun aSavedLeadContinuesItsApplicationWithItsPasscode() {
+        backend.state.applicants["7700900556"] = Applicant("+447700900556").apply { passcode = "13579"; password = "Applicant1!"; email = "lead@example.com" }
+        val context = ApplicationProvider.getApplicationContext<JajaApplication>()
+        val intent = StartOnBoardingActivity.StartOnBoardingContract().createIntent(context, OnBoardingCardOption.DEFAULT)
+        val activity = Robolectric.buildActivity(StartOnBoardingActivity::class.java, intent).setup().get()
+        val panel = activity.findViewById<View>(R.id.flChatAction)
+        waitFor { panel.texts().contains(context.getString(R.string.general_button_continue)) }
+        panel.tapText(context.getString(R.string.general_button_continue))
+        waitFor { activity.findViewById<View>(R.id.etPhoneNumber)?.isShown == true }
+        activity.findViewById<EditText>(R.id.etPhoneNumber).setText("07700900556")
+        activity.findViewById<View>(R.id.btnProceed).performClick()
+        waitFor { activity.findViewById<View>(R.id.etPin)?.isShown == true }
+        activity.findViewById<EditText>(R.id.etPin).setText(backend.state.lastChallenge("07700900556")!!.code)
+        (activity.findViewById<View>(R.id.etPin).parent as View).findViewById<View>(R.id.btnProceed).performClick()
+
+        // The application in progress goes on after the lead's passcode.
+        waitFor { panel.texts().contains(context.getString(R.string.start_on_boarding_start_new_application_button)) }
+        panel.tapText(context.getString(R.string.general_button_continue))
+        var request: ShadowActivity.IntentForResult? = null
+        waitFor {
+            request = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == PasscodeLoginActivity::class.java.name }
+            request != null
+        }
+        val passcode = Robolectric.buildActivity(PasscodeLoginActivity::class.java, request!!.intent).setup().get()
+        passcode.binding.vPasscode.type("13579")
+        waitFor { passcode.isFinishing }
+        shadowOf(activity).receiveResult(request!!.intent, shadowOf(passcode).resultCode, shadowOf(passcode).resultIntent)
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        waitFor { host.childFragmentManager.primaryNavigationFragment is OnBoardingFragment }
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            LocalBackend.startForApp()
+            backend = LocalBackend.startForApp()
         }
+
+        private lateinit var backend: LocalBackend
     }
 }
