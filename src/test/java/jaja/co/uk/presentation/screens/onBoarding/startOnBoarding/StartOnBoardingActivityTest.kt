@@ -10,6 +10,7 @@ import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
 import jaja.co.uk.presentation.common.widgets.passcode.type
+import jaja.co.uk.presentation.screens.login.extended.ExtendedLoginChatActivity
 import jaja.co.uk.presentation.screens.login.extended.passcode.PasscodeLoginActivity
 import jaja.co.uk.presentation.screens.onBoarding.OnBoardingCardOption
 import jaja.co.uk.presentation.screens.onBoarding.OnBoardingFragment
@@ -54,7 +55,6 @@ class StartOnBoardingActivityTest {
 
     @Test
     fun continuingTheChatAsksForThePhoneNumberAndSendsIt() {
-        val context = ApplicationProvider.getApplicationContext<JajaApplication>()
         val intent = StartOnBoardingActivity.StartOnBoardingContract().createIntent(context, OnBoardingCardOption.DEFAULT)
         val activity = Robolectric.buildActivity(StartOnBoardingActivity::class.java, intent).setup().get()
         idle()
@@ -88,21 +88,47 @@ class StartOnBoardingActivityTest {
         }
     }
 
-    @Test
-    fun aSavedLeadContinuesItsApplicationWithItsPasscode() {
-        backend.state.applicants["7700900556"] = Applicant("+447700900556").apply { passcode = "13579"; password = "Applicant1!"; email = "lead@example.com" }
-        val context = ApplicationProvider.getApplicationContext<JajaApplication>()
+    private val context = ApplicationProvider.getApplicationContext<JajaApplication>()
+
+    /** The onboarding chat, [phone] entered and its code sent: the chat then answers with the application's status. */
+    private fun chatWithCheckedNumber(phone: String): StartOnBoardingActivity {
         val intent = StartOnBoardingActivity.StartOnBoardingContract().createIntent(context, OnBoardingCardOption.DEFAULT)
         val activity = Robolectric.buildActivity(StartOnBoardingActivity::class.java, intent).setup().get()
         val panel = activity.findViewById<View>(R.id.flChatAction)
         waitFor { panel.texts().contains(context.getString(R.string.general_button_continue)) }
         panel.tapText(context.getString(R.string.general_button_continue))
+        return activity.also { enterNumber(it, phone) }
+    }
+
+    /** [phone] typed in the chat's phone panel, then the code the back end sent it. */
+    private fun enterNumber(activity: StartOnBoardingActivity, phone: String) {
         waitFor { activity.findViewById<View>(R.id.etPhoneNumber)?.isShown == true }
-        activity.findViewById<EditText>(R.id.etPhoneNumber).setText("07700900556")
+        activity.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
         activity.findViewById<View>(R.id.btnProceed).performClick()
         waitFor { activity.findViewById<View>(R.id.etPin)?.isShown == true }
-        activity.findViewById<EditText>(R.id.etPin).setText(backend.state.lastChallenge("07700900556")!!.code)
+        activity.findViewById<EditText>(R.id.etPin).setText(backend.state.lastChallenge(phone)!!.code)
         (activity.findViewById<View>(R.id.etPin).parent as View).findViewById<View>(R.id.btnProceed).performClick()
+    }
+
+    @Test
+    fun aCustomersNumberIsOfferedAnotherNumberOrTheLogIn() {
+        val activity = chatWithCheckedNumber(backend.state.customer.phoneNumber)
+        val panel = activity.findViewById<View>(R.id.flChatAction)
+        val another = context.getString(R.string.start_on_boarding_reenter_phone_button)
+        waitFor { panel.texts().contains(another) }
+        panel.tapText(another)
+        enterNumber(activity, backend.state.customer.phoneNumber)
+        waitFor { panel.texts().contains(another) }
+        panel.tapText(context.getString(R.string.start_on_boarding_continue_to_my_account))
+        waitFor { activity.isFinishing }
+        assertEquals(ExtendedLoginChatActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult?.intent?.component?.className)
+    }
+
+    @Test
+    fun aSavedLeadContinuesItsApplicationWithItsPasscode() {
+        backend.state.applicants["7700900556"] = Applicant("+447700900556").apply { passcode = "13579"; password = "Applicant1!"; email = "lead@example.com" }
+        val activity = chatWithCheckedNumber("07700900556")
+        val panel = activity.findViewById<View>(R.id.flChatAction)
 
         // The application in progress goes on after the lead's passcode.
         waitFor { panel.texts().contains(context.getString(R.string.start_on_boarding_start_new_application_button)) }
