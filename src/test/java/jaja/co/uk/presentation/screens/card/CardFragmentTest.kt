@@ -143,10 +143,7 @@ class CardFragmentTest {
     fun aFrozenCardIsUnfrozenOnScreen() {
         val backend = BackendClients().also { clients = it }
         val card = backend.backend.state.customer.cards.first { it.primary }
-        backend.startLoggedIn("card-tab-unfreeze-test.realm")
-        val tab = hostCardTab()
-        val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
-        backend.idleUntil { holder.text.isNotEmpty() }
+        val tab = backend.cardTab("card-tab-unfreeze-test.realm")
         // The card's freeze animation has loaded by then.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
@@ -159,6 +156,15 @@ class CardFragmentTest {
 
         assertEquals("A", card.status)
         assertEquals(tab.getString(R.string.card_button_label_freeze), tab.binding.tvFreezeLabel.text.toString())
+    }
+
+    /** The card tab once this back end's customer is logged in with [realm] and the card is drawn. */
+    private fun BackendClients.cardTab(realm: String): CardFragment {
+        startLoggedIn(realm)
+        val tab = hostCardTab()
+        val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
+        idleUntil { holder.text.isNotEmpty() }
+        return tab
     }
 
     /** Presses the freeze button once it is shown under its [label]. */
@@ -182,10 +188,7 @@ class CardFragmentTest {
         val backend = BackendClients().also { clients = it }
         // A closed card: the back end refuses its status change with 40102.
         val card = backend.backend.state.customer.cards.first { it.primary }.apply { status = "C" }
-        backend.startLoggedIn("card-tab-freeze-refused-test.realm")
-        val tab = hostCardTab()
-        val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
-        backend.idleUntil { holder.text.isNotEmpty() }
+        val tab = backend.cardTab("card-tab-freeze-refused-test.realm")
 
         tab.tapFreeze(R.string.card_button_label_freeze)
         backend.idleUntil { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null }
@@ -206,10 +209,7 @@ class CardFragmentTest {
     fun aReplacementAlreadyOrderedOpensTheCardNotActiveSupportPage() {
         val backend = BackendClients().also { clients = it }
         backend.backend.state.customer.cards.first { it.primary }.replacementOrdered = true
-        backend.startLoggedIn("card-tab-replacement-ordered-test.realm")
-        val tab = hostCardTab()
-        val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
-        backend.idleUntil { holder.text.isNotEmpty() }
+        val tab = backend.cardTab("card-tab-replacement-ordered-test.realm")
 
         tab.requireView().tapText("Order a replacement card")
         backend.idleUntil { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null }
@@ -225,10 +225,7 @@ class CardFragmentTest {
     fun revealingTheCardDetailsShowsTheNumber() {
         val backend = BackendClients().also { clients = it }
         val card = backend.backend.state.customer.cards.first { it.primary }
-        backend.startLoggedIn("card-tab-reveal-test.realm")
-        val tab = hostCardTab()
-        val holder = tab.requireView().findViewById<TextView>(R.id.tvCardHolderFront)
-        backend.idleUntil { holder.text.isNotEmpty() }
+        val tab = backend.cardTab("card-tab-reveal-test.realm")
 
         tab.requireView().findViewById<android.view.View>(R.id.ivFrontBackground).performClick()
         val shadow = shadowOf(tab.requireActivity())
