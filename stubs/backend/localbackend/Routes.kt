@@ -215,8 +215,8 @@ class Routes(private val state: BackendState) {
         Route("POST", "/card-lifecycle/v1/cards/{cardId}/activate", signed = true) { call ->
             val card = call.customer().cards.firstOrNull { it.id == call.params[0].toLongOrNull() }
                 ?: throw Failure(404, "CARD_NOT_FOUND", "No such card")
-            if (card.status == "C") throw Failure(400, "13100", "Card can't be activated")
-            checkCvv(call, call.customer(), card)
+            if (card.status == "C") throw Failure(400, "40101", "Card can't be activated")
+            checkCvv(call, call.customer(), card, mismatch = "40101")
             card.issuerStatus = "AC"
             Reply(body = mapOf("status" to card.issuerStatus))
         },
@@ -740,18 +740,22 @@ class Routes(private val state: BackendState) {
         call.customer().cards.firstOrNull { it.id == call.params[0].toLongOrNull() }
             ?: throw Failure(404, "CARD_NOT_FOUND", "No such card")
 
-    /** The secret (the card's CVV, encrypted with the card key) is checked; a wrong one counts: 13100, 13101, then 13102 locks. */
-    private fun checkCvv(call: Call, c: Customer, card: Card) {
+    /**
+     * The secret (the card's CVV, encrypted with the card key) is checked; a wrong one counts and is answered with
+     * [mismatch], the code its caller reads as a mismatch, until the third in a row locks the check for good:
+     * 13102, then for every try, the right CVV included.
+     */
+    private fun checkCvv(call: Call, c: Customer, card: Card, mismatch: String) {
         if (call.require("keyId") != state.cardKeyId) throw Failure(400, "KEY_NOT_FOUND", "Unknown key")
         val secret = runCatching { state.decryptCardSecret(call.require("encryptedCvv")) }.getOrNull()
         if (c.cvvFailures >= 3) throw Failure(400, "13102", "Locked after three wrong secrets")
-        if (secret != card.cvv) throw Failure(400, listOf("13100", "13101", "13102")[c.cvvFailures++], "Secret does not match")
+        if (secret != card.cvv) throw Failure(400, if (++c.cvvFailures < 3) mismatch else "13102", "Secret does not match")
         c.cvvFailures = 0
     }
 
     private fun cardScopeToken(call: Call): Reply {
         val card = ownCard(call)
-        checkCvv(call, call.customer(), card)
+        checkCvv(call, call.customer(), card, mismatch = "40101")
         val token = UUID.randomUUID().toString()
         state.cardScopes[token] = card.id to call.require("requiredScope4Token").replace('-', '_')
         return Reply(body = mapOf("token4Scope" to token))
@@ -1077,17 +1081,17 @@ class Routes(private val state: BackendState) {
         val c = if (samePhone(challenge.phoneNumber, customer.phoneNumber)) customer else throw Failure(404, "CUSTOMER_NOT_FOUND", "No customer")
         val card = c.cards.firstOrNull { it.maskedNumber.endsWith(call.require("cardLast4")) && it.expiry == call.require("expiryDate") }
             ?: throw Failure(400, "CARD_DETAILS_MISMATCH", "Card details do not match")
-        checkCvv(call, c, card)
+        checkCvv(call, c, card, mismatch = "CARD_DETAILS_MISMATCH")
         return Reply(body = mapOf("token4Scope" to "$scope.card-${card.id}"))
     }
 
-    /** A phone change's card check: the new number's checked code, then the card's CVV; a wrong one counts: 13100, 13101, then 13102 locks (14100: no such token). */
+    /** A phone change's card check: the new number's checked code, then the card's CVV; a wrong one is 13103 (14100: no such token). */
     private fun verifyPhoneChangeCvv(call: Call): Reply {
         val card = ownCard(call)
         val c = call.customer()
         val scope = call.require("token4Scope")
         val challenge = state.challenges.values.firstOrNull { it.verified && "${it.token4Scope}.verified" == scope } ?: throw Failure(400, "14100", "Scope token expired")
-        checkCvv(call, c, card)
+        checkCvv(call, c, card, mismatch = "13103")
         // The number the code was sent to becomes the customer's.
         c.phoneNumber = challenge.phoneNumber
         return Reply(204)

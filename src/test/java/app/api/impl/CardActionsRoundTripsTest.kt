@@ -77,7 +77,7 @@ class CardActionsRoundTripsTest {
     @Test
     fun wrongPasscodeGetsNoScopeToken() = runBlocking {
         clients.logIn()
-        assertEquals("13100", (runCatching { viewPinToken("000000") }.exceptionOrNull() as APIException).code)
+        assertEquals("40101", (runCatching { viewPinToken("000000") }.exceptionOrNull() as APIException).code)
     }
 
     @Test

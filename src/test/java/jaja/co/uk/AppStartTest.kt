@@ -7,9 +7,13 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
+import jaja.co.uk.presentation.common.chat.actions.cardDetails.EnterCardDetailsActivity
+import jaja.co.uk.presentation.common.chat.actions.cardDetails.EnterCardDetailsFragment
 import jaja.co.uk.presentation.common.widgets.passcode.type
 import jaja.co.uk.presentation.screens.discover.DiscoverActivity
 import jaja.co.uk.presentation.screens.googlepay.GooglePayActivity
@@ -25,6 +29,8 @@ import jaja.co.uk.presentation.screens.onBoarding.createPasscode.CreatePasscodeA
 import jaja.co.uk.presentation.screens.onBoarding.createPassword.CreatePasswordActivity
 import jaja.co.uk.presentation.screens.onBoarding.createPin.CreatePinActivity
 import jaja.co.uk.presentation.screens.onBoarding.startOnBoarding.StartOnBoardingActivity
+import jaja.co.uk.presentation.screens.passcode.reset.ResetPasscodeActivity
+import jaja.co.uk.presentation.screens.passcode.reset.complete.ResetPasscodeFinalStepActivity
 import jaja.co.uk.presentation.screens.splash.maintenance.MaintenanceActivity
 import jaja.co.uk.presentation.screens.verification.ui.IdvActivity
 import java.time.Duration
@@ -70,6 +76,7 @@ class AppStartTest {
         backend.state.serviceVersions["timeline"]?.status = "OK"
         backend.state.featureToggles["sso.disabled.ui"] = false
         customer.agreementStatus = "O"
+        customer.cvvFailures = 0
         assertEquals(emptyList<String>(), Network.elsewhere())
     }
 
@@ -214,14 +221,77 @@ class AppStartTest {
     @Test
     fun aWrongSmsCodeShowsTheWrongCodeMessage() {
         val chat = logInByChat { if (it == "000000") "111111" else "000000" }
-        // The chat's list places only the rows that fit: it is given room for all of them.
-        val rows = chat.findViewById<View>(R.id.rvChat)
-        waitFor {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            rows.layout(0, 0, 1080, 20000)
-            rows.findViewWithText(app.getString(R.string.invalid_otp)) != null
-        }
+        waitFor { chat.says(R.string.invalid_otp) }
         assertNull(shadowOf(chat).nextStartedActivity)
+    }
+
+    /** Whether [this] chat's conversation shows the text [id]; its list places only the rows that fit, so it is given room for all of them. */
+    private fun Activity.says(id: Int): Boolean {
+        val rows = findViewById<View>(R.id.rvChat)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 20000)
+        return rows.findViewWithText(app.getString(id)) != null
+    }
+
+    /** From the lock screen [lock]'s "forgot passcode": the reset chat, its code sent and typed, at the card details' form (as [cvv] typed there leaves it). */
+    private fun resetWithCvv(lock: Activity, cvv: String): ResetPasscodeActivity {
+        tap(lock.window.decorView.findViewWithText(app.getString(R.string.passcode_forgot))!!)
+        val reset = Robolectric.buildActivity(ResetPasscodeActivity::class.java, start.next(lock)).setup().get()
+        tapPrimary(reset.window.decorView, app.getString(R.string.reset_passcode_send_code_button))
+        typeCode(reset.window.decorView) { backend.state.lastChallenge(customer.phoneNumber)!!.code }
+        tapPrimary(reset.window.decorView, app.getString(R.string.reset_passcode_continue_button))
+        cardDetails(reset, cvv)
+        return reset
+    }
+
+    /** The reset chat's card details form, the card's last four digits, expiry and [cvv] typed and sent. */
+    private fun cardDetails(reset: Activity, cvv: String) = answer(reset, EnterCardDetailsActivity::class.java) { form ->
+        val card = customer.cards.first { it.primary }
+        val fields = ((form.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.single() as EnterCardDetailsFragment).binding
+        fields.balanceInput.setText(card.maskedNumber.takeLast(4))
+        fields.cardNumberInput.setText(card.expiry)
+        fields.cardHolderInput.setText(cvv)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        form.window.decorView.tapText(app.getString(R.string.general_button_next))
+    }
+
+    /** The lock screen a stored session opens, left for its "forgot passcode". */
+    private fun lockScreen(): Activity {
+        start.storeSession()
+        val splash = start.splash()
+        start.lockScreen(splash)
+        return start.unlock(start.next(splash), null)
+    }
+
+    /** The lock screen's "forgot passcode": a wrong CVV asks for the card's details again, and the right one goes on to the new passcode. */
+    @Test
+    fun aWrongCvvInThePasscodeResetAsksForTheCardAgainAndTheRightOneGoesOn() {
+        val reset = resetWithCvv(lockScreen(), "999")
+        waitFor { reset.says(R.string.reset_passcode_card_details_error) }
+        tapPrimary(reset.window.decorView, app.getString(R.string.reset_passcode_retry_card_details_button))
+        cardDetails(reset, customer.cards.first { it.primary }.cvv)
+
+        tapPrimary(reset.window.decorView, app.getString(R.string.start_on_boarding_create_passcode_button))
+        assertEquals(ResetPasscodeFinalStepActivity::class.java.name, nextScreen(reset))
+        assertEquals(0, customer.cvvFailures)
+    }
+
+    /** The third wrong CVV in a row reaches the limit; a reset after it is refused the right CVV too. */
+    @Test
+    fun repeatedWrongCvvsInThePasscodeResetReachTheLimitThatRefusesTheRightOne() {
+        val lock = lockScreen()
+        val reset = resetWithCvv(lock, "999")
+        repeat(2) {
+            tapPrimary(reset.window.decorView, app.getString(R.string.reset_passcode_retry_card_details_button))
+            cardDetails(reset, "999")
+        }
+        waitFor { reset.says(R.string.reset_passcode_cvv_cvv_permanent_ban) }
+        reset.onBackPressedDispatcher.onBackPressed()
+
+        val again = resetWithCvv(lock, customer.cards.first { it.primary }.cvv)
+        waitFor { again.says(R.string.reset_passcode_cvv_cvv_permanent_ban) }
+        assertEquals(3, customer.cvvFailures)
     }
 
     @Test

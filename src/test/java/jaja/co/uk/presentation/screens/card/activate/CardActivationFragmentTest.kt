@@ -71,7 +71,7 @@ class CardActivationFragmentTest {
         val (card, activity, screen) = activate("card-activation-cvv-test.realm") { "999" }
         clients.idleUntil { screen.viewModel.errorMessage.value != null }
 
-        assertEquals(activity.getString(R.string.card_activation_cvv_first_limit), screen.viewModel.errorMessage.value)
+        assertEquals(activity.getString(R.string.card_activation_error_something_went_wrong), screen.viewModel.errorMessage.value)
         assertEquals("UN", card.issuerStatus)
     }
 }

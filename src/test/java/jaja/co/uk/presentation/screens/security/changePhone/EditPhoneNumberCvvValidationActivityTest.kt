@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +23,7 @@ import jaja.co.uk.presentation.screens.more.profile.phoneNumber.EditPhoneNumberF
 import jaja.co.uk.presentation.screens.more.profile.phoneNumber.EditPhoneNumberChatAnswerProcessor.EditPhoneNumberPayload
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** S6: the card's CVV before a phone change, checked by the local back end: a wrong one closes with its limit (33), the right one with OK. */
+/** S6: the card's CVV before a phone change, checked by the local back end: a wrong one is asked for again, the third in a row closes with the lock (33), the right one with OK. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EditPhoneNumberCvvValidationActivityTest {
@@ -48,33 +48,30 @@ class EditPhoneNumberCvvValidationActivityTest {
     }
 
     /** The CVV screen as the edit-phone chat opens it, after the new number's code was checked. */
-    private fun enter(cvv: String): Activity {
+    private fun open(): Activity {
         val phone = clients.backend.state.customer.phoneNumber
         val checked = clients.backend.state.challenge(phone, "change-phone").apply { verified = true }
         val intent = Intent(ApplicationProvider.getApplicationContext(), EditPhoneNumberCvvValidationActivity::class.java)
             .putExtra("actionName", "cvv")
             .putExtra("token_and_phone_number", EditPhoneNumberPayload("${checked.token4Scope}.verified", phone))
-        val activity = Robolectric.buildActivity(EditPhoneNumberCvvValidationActivity::class.java, intent).setup().get()
-        val keypad = activity.findViewById<PasscodeView>(R.id.vCvv)
-        cvv.forEach { digit ->
-            (0 until keypad.binding.keypad.childCount).map { keypad.binding.keypad.getChildAt(it) as Button }
-                .first { it.text == digit.toString() }.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        clients.idleUntil { activity.isFinishing }
-        return activity
+        return Robolectric.buildActivity(EditPhoneNumberCvvValidationActivity::class.java, intent).setup().get()
     }
 
     @Test
-    fun theRightCvvPassesAndAWrongOneReturnsItsLimit() {
+    fun aWrongCvvIsAskedForAgainAndTheRightOnePasses() {
         clients.startLoggedIn("phone-cvv-test.realm")
         // The cards, as the card tab loads them.
         runBlocking { GlobalContext.get().get<CardRepository>().deleteAll() }
+        val screen = open()
+        val entry = screen.findViewById<PasscodeView>(R.id.vCvv)
 
-        val wrong = shadowOf(enter("999"))
-        assertEquals(33, wrong.resultCode)
-        assertEquals(EditPhoneNumberCvvValidationError.LIMIT_OF_ATTEMPTS_FIRST, wrong.resultIntent.getSerializableExtra("error"))
-        assertEquals(Activity.RESULT_OK, shadowOf(enter("123")).resultCode)
+        entry.type("999")
+        clients.idleUntil { clients.backend.state.customer.cvvFailures == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(screen.isFinishing)
+        entry.type("123")
+        clients.idleUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
     /** From the phone row of personal details: the edit-phone chat, the new number's code, then its CVV button. */
@@ -121,13 +118,11 @@ class EditPhoneNumberCvvValidationActivityTest {
         assertEquals(3, clients.backend.state.customer.cvvFailures)
     }
 
-    /** Back on the CVV screen returns to the chat's CVV button; a wrong CVV then shows the first limit's message. */
+    /** Back on the CVV screen returns to the chat's CVV button. */
     @Test
-    fun backReturnsToTheChatAndAFirstWrongCvvShowsItsLimit() {
+    fun backReturnsToTheChatsCvvButton() {
         val chat = chatAtTheCvvButton("phone-cvv-back-test.realm", cvvFailures = 0)
         chat.checkCvv(null)
         clients.idleUntil { (chat.second.actionEvent.value?.first as? ChatAction.ButtonItem)?.id == "button_enter_card_pin" }
-        chat.checkCvv("999")
-        chat.second.showsMessage(R.string.edit_phone_number_cvv_first_limit)
     }
 }

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -23,7 +22,6 @@ import jaja.co.uk.presentation.screens.passcode.reset.complete.ResetPasscodeFina
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -132,28 +130,5 @@ class ResetPasscodeChatFragmentTest {
         activity.findViewById<View>(R.id.btnProceed).performClick()
         // Accepted: the chat goes on to the card check's button.
         clients.idleUntil(Duration.ofMillis(500), 200) { viewModel.actionEvent.value?.first is ChatAction.ButtonItem }
-    }
-
-    @Test
-    fun aWrongCvvIsRefused() {
-        val (activity, chat) = openAtTheCardCheck("reset-passcode-cvv-test.realm")
-        val card = clients.backend.state.customer.cards.first()
-        chat.getViewModel().onActionCompleted(ChatAction.EnterCardDetails(), ChatActionSource(CardDetails(card.maskedNumber.takeLast(4), card.expiry, "999")))
-
-        val refused = activity.getString(R.string.reset_passcode_cvv_block_24_hours)
-        // The chat's list places only the rows that fit: it is given room for all of them.
-        val shown = { activity.findViewById<View>(R.id.rvChat).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 20000)
-        }.texts() }
-        runCatching { clients.idleUntil { refused in shown() } }
-        assertTrue(shown().toString(), refused in shown())
-        assertEquals(1, clients.backend.state.customer.cvvFailures)
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
     }
 }
