@@ -247,7 +247,7 @@ class Customer(
     var emailConfirmed = true
     /** Wrong card secrets in a row; the third locks the CVV check for good. */
     var cvvFailures = 0
-    /** Additional card id to the details its cardholder confirmed (phone number, names, date of birth). */
+    /** Additional card id to its holder's details (names, date of birth, e-mail, phone number), as held for the card and then as the primary cardholder confirmed them. */
     val cardholderDetails = ConcurrentHashMap<Long, Map<String, Any?>>()
     /** Additional cardholders the customer asked for, as the app sent them, with id and status. */
     val additionalCardholders = mutableListOf<Map<String, Any?>>()

@@ -417,6 +417,12 @@ class Routes(private val state: BackendState) {
             Reply()
         },
 
+        // an additional card's holder details, asked for by the card's account and last four digits ("effective")
+        Route("GET", "/core-customer-agreement/v1/cardholders/{accountId}", signed = true) { call ->
+            val c = account(call)
+            val card = c.cards.firstOrNull { !it.primary && it.maskedNumber.takeLast(4) == call.query["effective"] }
+            Reply(body = card?.let { c.cardholderDetails[it.id] } ?: throw Failure(404, "CARDHOLDER_NOT_FOUND", "No such additional cardholder"))
+        },
         // an additional cardholder onboarded by the primary cardholder; answers with all of them
         Route("POST", "/core-customer-agreement/v1/cardholders/list", signed = true) { call ->
             val c = call.customer()

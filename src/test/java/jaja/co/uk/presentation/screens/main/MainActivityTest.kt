@@ -22,6 +22,8 @@ import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
 import jaja.co.uk.presentation.screens.smartsearch.SmartSearchActivity
 import jaja.co.uk.presentation.screens.transaction.TransactionActivity
 import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionActivity
+import jaja.co.uk.presentation.screens.card.manage.ManageCardActivity
+import localbackend.Card
 import localbackend.LocalBackend
 import localbackend.PendingAuthorisation
 import org.junit.After
@@ -177,6 +179,29 @@ class MainActivityTest {
         val splash = start.splash(shadowOf(shown.allNotifications.single().contentIntent).savedIntent)
         assertEquals(true, start.lockScreen(splash).isFinishing)
         assertEquals(AuthorizationActivity::class.java.name, start.next(splash).component?.className)
+    }
+
+    /** Manage cards from the card tab: an additional card whose holder's details are held opens their confirmation page. */
+    @Test
+    fun anAdditionalCardOpensItsHoldersConfirmationPage() {
+        val customer = backend.state.customer
+        val card = Card(7002, "5355 **** **** 1234", "SAM MORGAN", "A", primary = false)
+        customer.cards += card
+        customer.cardholderDetails[card.id] = mapOf("firstName" to "Sam", "lastName" to "Morgan", "dob" to "1990-01-02", "phoneNumber" to "+447700900456")
+        try {
+            val main = start.mainScreen()
+            main.tap(main.label(R.id.card_graph))
+            assertTrue(start.idleUntil { tap(main.window.decorView, "Manage my cards") })
+            val manage = Robolectric.buildActivity(ManageCardActivity::class.java, start.next(main)).setup().get()
+            assertTrue(start.idleUntil { tap(manage.window.decorView, card.holder) })
+
+            val pages = manage.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
+            assertTrue(start.idleUntil { pages.currentDestination?.id == R.id.confirmationFragment })
+            assertTrue(manage.window.decorView.shownTexts().any { "900456" in it.text.filter(Char::isDigit) })
+        } finally {
+            customer.cards -= card
+            customer.cardholderDetails.clear()
+        }
     }
 
     companion object {
