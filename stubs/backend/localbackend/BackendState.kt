@@ -241,6 +241,7 @@ class Customer(
     val repaymentPages = ConcurrentHashMap<String, RepaymentPage>()
     val deviceTokens = ConcurrentHashMap<String, String>()
     var publicKey: String? = null
+    /** The identity verification session's status (CREATED, APPROVED, RESUBMISSION_REQUESTED, REVIEW, DECLINED, ...); null before one is made. */
     var idvStatus: String? = null
     var partnerLinked = false
     /** False while the partner profile's e-mail waits for the customer to confirm it by code. */

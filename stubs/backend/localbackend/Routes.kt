@@ -802,7 +802,7 @@ class Routes(private val state: BackendState) {
         return Reply(body = mapOf(
             "id" to c.id, "birthDate" to null, "employmentStatus" to null, "gender" to null, "middleName" to null,
             "firstName" to c.firstName, "lastName" to c.lastName, "phoneNumber" to c.phoneNumber, "status" to "A",
-            "title" to null, "verificationStatus" to (c.idvStatus ?: "NOT_VERIFIED"), "statusUpdated" to null,
+            "title" to null, "verificationStatus" to profileVerificationStatus(c.idvStatus), "statusUpdated" to null,
             "email" to c.email, "type" to "P",
             "addresses" to listOf(c.address),
             "sytaTro" to c.additionalCardholders, "customerAvatars" to c.avatars.keys.map { avatar(c, it) },
@@ -810,6 +810,10 @@ class Routes(private val state: BackendState) {
             "agreements" to (agreements(call, c).body as List<*>),
         ))
     }
+
+    /** The profile's verification status for the verification session's: its decisions in the profile's own words. */
+    private fun profileVerificationStatus(session: String?) =
+        mapOf("APPROVED" to "VERIFIED", "RESUBMISSION_REQUESTED" to "RESUBMIT", "REVIEW" to "PENDING")[session] ?: session ?: "NOT_VERIFIED"
 
     private fun partnerProfile(c: Customer) = mapOf(
         "title" to null, "firstName" to c.firstName, "lastName" to c.lastName, "profileId" to "P-${c.id}",

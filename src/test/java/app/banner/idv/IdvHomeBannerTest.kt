@@ -54,7 +54,7 @@ class IdvHomeBannerTest {
         // ID&V banners show while the card is not in Google Pay.
         clients.backend.state.featureToggles["googlepay.provisioning.ui"] = true
         clients.backend.state.customer.apply {
-            idvStatus = "VERIFIED"
+            idvStatus = "APPROVED"
             agreementParams += AgreementParam(690, "idv", "id&v_verifiedParam", "ON")
         }
         clients.startLoggedIn("idv-banner-test.realm")

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.banner.idv.BannerFragment
 import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.passcode.PasscodeView
@@ -17,6 +18,7 @@ import jaja.co.uk.presentation.common.chat.actions.cardDetails.EnterCardDetailsF
 import jaja.co.uk.presentation.common.widgets.passcode.type
 import jaja.co.uk.presentation.screens.discover.DiscoverActivity
 import jaja.co.uk.presentation.screens.googlepay.GooglePayActivity
+import jaja.co.uk.presentation.screens.home.HomeFragment
 import jaja.co.uk.presentation.screens.login.dorveBex.DorveBexActivity
 import jaja.co.uk.presentation.screens.login.extended.ExtendedLoginChatActivity
 import jaja.co.uk.presentation.screens.login.extended.passcode.PasscodeLoginActivity
@@ -77,6 +79,7 @@ class AppStartTest {
         backend.state.featureToggles["sso.disabled.ui"] = false
         customer.agreementStatus = "O"
         customer.cvvFailures = 0
+        customer.idvStatus = null
         assertEquals(emptyList<String>(), Network.elsewhere())
     }
 
@@ -367,6 +370,24 @@ class AppStartTest {
     /** A customer not verified, with ID&V and Google Pay on and the card not in the wallet, is asked to verify after unlock. */
     @Test
     fun aCustomerNotVerifiedIsAskedToVerifyAfterUnlock() = unlockPrompts(IdvActivity::class.java, "idandv.ui", "googlepay.provisioning.ui")
+
+    /** A customer whose verification session was approved starts again with ID&V on: the main screen opens with no verification banner and no prompt. */
+    @Test
+    fun anApprovedCustomerStartsWithoutTheVerificationBanner() {
+        customer.idvStatus = "APPROVED"
+        val flags = listOf("idandv.ui", "googlepay.provisioning.ui")
+        flags.forEach { backend.state.featureToggles[it] = true }
+        try {
+            val main = start.mainScreen()
+            val tabs = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            start.idleUntil(5) { false }
+            val home = tabs.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+            assertNull(home.childFragmentManager.findFragmentByTag(BannerFragment::class.simpleName))
+            assertNull(generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == IdvActivity::class.java.name })
+        } finally {
+            flags.forEach { backend.state.featureToggles[it] = false }
+        }
+    }
 
     /** With Google Pay on and the card not in the wallet, the unlock offers to add it. */
     @Test
