@@ -174,7 +174,7 @@ class BackendState(val customer: Customer) {
                 )
             }
             listOf("notification" to "cardActivity", "marketing" to "emails", "marketing" to "appNotifications",
-                "marketing" to "sms", "finMarketing" to "emails").forEachIndexed { i, (category, name) ->
+                "marketing" to "sms", "finMarketing" to "emails", "credit" to "creditLimit").forEachIndexed { i, (category, name) ->
                 customer.agreementParams += AgreementParam(601L + i, category, name, if (i < 2) "ON" else "OFF")
             }
             customer.agreementDocs += AgreementDoc(701, "Credit agreement", "https://docs.example/agreement-701.pdf", Date(now - 400 * day), "1")
@@ -294,7 +294,7 @@ class Statement(val id: Long, val productionDate: Date, val dueDate: Date, val b
 /** An open-banking consent the customer gave a third-party provider (status ACTIVE, REVOKED or EXPIRED). */
 class BalanceTransferOffer(val promoId: String, val apr: Double, val fee: Double, val duration: Int, val startDate: Date, val endDate: Date)
 
-/** A setting of the customer's agreement (notification and marketing preferences), "ON" or "OFF". */
+/** A setting of the customer's agreement: notification and marketing preferences, "ON" or "OFF"; the credit-limit increases, "AUTOMATIC", "PERMISSION" or "OFF". */
 class AgreementParam(val id: Long, val category: String, val paramName: String, var paramValue: String)
 
 /** A document of the customer's agreement (the signed agreement, its pre-contract information); sequence orders the list. */

@@ -21,6 +21,7 @@ import jaja.co.uk.presentation.common.fcm.MessagingService
 import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
 import jaja.co.uk.presentation.screens.smartsearch.SmartSearchActivity
 import jaja.co.uk.presentation.screens.transaction.TransactionActivity
+import jaja.co.uk.presentation.screens.credit.CreditLimitActivity
 import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionActivity
 import jaja.co.uk.presentation.screens.card.manage.ManageCardActivity
 import localbackend.Card
@@ -60,6 +61,7 @@ class MainActivityTest {
         start.close()
         stopKoin()
         backend.state.customer.pendingAuthorisations.clear()
+        backend.state.customer.agreementParams.single { it.paramName == "creditLimit" }.paramValue = "OFF"
         assertEquals(emptyList<String>(), Network.elsewhere())
     }
 
@@ -125,6 +127,27 @@ class MainActivityTest {
         assertTrue(start.idleUntil { tap(details.window.decorView, merchant) })
         assertEquals(SmartSearchActivity::class.java.name, start.next(details).component?.className)
         assertFalse(main.isFinishing)
+    }
+
+    /** The credit-limit increases setting: the choice saved reaches the back end and shows when the screen is opened again. */
+    @Test
+    fun theCreditLimitSettingShowsTheSavedChoiceWhenReopened() {
+        val main = start.mainScreen()
+        fun creditLimit(): CreditLimitActivity {
+            main.tap(main.label(R.id.card_graph))
+            assertTrue(start.idleUntil { tap(main.window.decorView, "Manage credit limit") })
+            return Robolectric.buildActivity(CreditLimitActivity::class.java, start.next(main)).setup().get()
+        }
+        val screen = creditLimit()
+        assertTrue(start.idleUntil { tap(screen.window.decorView, "Credit limit increases") })
+        assertTrue(start.idleUntil { tap(screen.window.decorView, "Increase my limit automatically") })
+        assertTrue(tap(screen.window.decorView, app.getString(R.string.general_button_save)))
+        assertEquals("AUTOMATIC", backend.state.customer.agreementParams.single { it.paramName == "creditLimit" }.paramValue)
+        screen.finish()
+
+        val again = creditLimit()
+        val shown = app.getString(R.string.manage_credit_limit_increase_automatically)
+        assertTrue(start.idleUntil { again.window.decorView.shownTexts().any { it.text.toString() == shown } })
     }
 
     @Test

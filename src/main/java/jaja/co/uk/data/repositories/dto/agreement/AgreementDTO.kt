@@ -2,6 +2,7 @@ package jaja.co.uk.data.repositories.dto.agreement
 
 import io.realm.RealmList
 import io.realm.RealmModel
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 import java.util.Date
 
@@ -24,7 +25,7 @@ open class AgreementDTO(
     type: String? = null
 ) : RealmModel {
 
-    var id: Long = id
+    @PrimaryKey var id: Long = id
     /**
      * Each call that relies on the default gets its own new list.
      */

@@ -11,7 +11,6 @@ import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.credit.CreditLimitActivity
 import java.time.Duration
-import localbackend.AgreementParam
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,7 +37,6 @@ class RequestCreditLimitFragmentTest {
     @Test
     fun theJourneyStartsTheWorkflowOfThisCustomer() {
         val customer = clients.backend.state.customer
-        customer.agreementParams += AgreementParam(698, "CREDIT", "creditLimit", "PERMISSION")
         clients.startLoggedIn("request-credit-limit-test.realm")
         val activity = Robolectric.buildActivity(CreditLimitActivity::class.java).setup().get()
         clients.idleUntil { activity.findViewById<View>(R.id.btnGeneralAction)?.visibility == View.VISIBLE }
