@@ -159,6 +159,12 @@ class Routes(private val state: BackendState) {
         Route("GET", "/statementprocessor/getStatement/{customerId}/{id}", signed = true, ::statementPdf),
         Route("GET", "/timeline/report/v1/customer/account/{accountId}/transactions/", signed = true, ::transactionReport),
         Route("GET", "/core-customer-agreement/v1/accounts/{accountId}/agreements", signed = true, ::agreements),
+        // one agreement by its id, as the account's list holds it (its status included)
+        Route("GET", "/core-customer-agreement/v1/agreements/{agreementId}", signed = true) { call ->
+            val c = call.customer()
+            if (call.params[0].toLongOrNull() != c.agreementId) throw Failure(404, "AGREEMENT_NOT_FOUND", "No such agreement")
+            Reply(body = (agreements(call, c).body as List<*>).single())
+        },
 
         // cashback
         Route("GET", "/core-customer-agreement/v1/cashback/summary", signed = true) { call ->

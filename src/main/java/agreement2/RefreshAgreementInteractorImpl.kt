@@ -11,7 +11,7 @@ class RefreshAgreementInteractorImpl(
     override suspend fun loadAgreement(agreementName: String) {
         // Does nothing when no agreement with this name is stored, so nothing is fetched.
         val agreement = agreementRepository.findAgreement(agreementName) ?: return
-        val agreementsParams = paramRepository.fetchParams(agreement.id)
-        agreementRepository.save(agreement.copy(agreementParams = agreementsParams.params))
+        val agreementsParams = paramRepository.fetchAgreement(agreement.id)
+        agreementRepository.save(agreementsParams)
     }
 }

@@ -1,13 +1,14 @@
 package app.auth3
 
+import agreement.Agreement
 import agreement.AgreementParam
 import agreement.ParamAgreements
 
 /**
- * The settings (parameters) of an agreement: read them and change one.
+ * An agreement read by its id, and its settings (parameters) changed one at a time.
  */
 interface AgreementParamRepository {
     suspend fun updateParam(agreementId: Long, param: AgreementParam): ParamAgreements
 
-    suspend fun fetchParams(agreementId: Long): ParamAgreements
+    suspend fun fetchAgreement(agreementId: Long): Agreement
 }

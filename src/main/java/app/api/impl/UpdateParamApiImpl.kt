@@ -15,13 +15,13 @@ class UpdateParamApiImpl(
 ) : AgreementParamRepository {
 
     /**
-     * The agreementId chooses whose params are changed here or read by fetchParams.
+     * The agreementId chooses whose params are changed here or which agreement fetchAgreement reads.
      */
     override suspend fun updateParam(agreementId: Long, param: AgreementParam) =
         dispatcher.execute { api.updateParam(agreementId, param) }
 
-    override suspend fun fetchParams(agreementId: Long) =
-        dispatcher.execute { api.fetchParams(agreementId) }
+    override suspend fun fetchAgreement(agreementId: Long) =
+        dispatcher.execute { api.fetchAgreement(agreementId) }
 
     /**
      * Every field is required. The paramValue is always a String, so numbers or flags must be

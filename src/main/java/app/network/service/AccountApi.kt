@@ -42,8 +42,8 @@ interface AccountApi {
     @GET("/core-customer-agreement/v1/accounts/{accountId}/agreements")
     suspend fun agreement(@Path("accountId") accountId: Long): List<Agreement>
 
-    @GET("/core-customer-agreement/v1/agreements/{agreementId}/params")
-    suspend fun fetchParams(@Path("agreementId") agreementId: Long): ParamAgreements
+    @GET("/core-customer-agreement/v1/agreements/{agreementId}")
+    suspend fun fetchAgreement(@Path("agreementId") agreementId: Long): Agreement
 
     @PUT("/core-customer-agreement/v1/agreements/{agreementId}/params")
     suspend fun updateParam(@Path("agreementId") agreementId: Long, @Body param: AgreementParam): ParamAgreements

@@ -98,7 +98,7 @@ class AccountModuleTest {
                 single<AgreementParamsInteractor> {
                     AgreementParamsInteractorImpl(get(), object : AgreementParamRepository {
                         override suspend fun updateParam(agreementId: Long, param: AgreementParam) = error("no back end here")
-                        override suspend fun fetchParams(agreementId: Long) = error("no back end here")
+                        override suspend fun fetchAgreement(agreementId: Long) = error("no back end here")
                     })
                 }
                 single<DispatcherProvider> {

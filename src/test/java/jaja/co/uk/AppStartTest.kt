@@ -297,10 +297,17 @@ class AppStartTest {
         assertEquals(3, customer.cvvFailures)
     }
 
+    /** A pending agreement ends the log-in at the agreement screen; signed meanwhile (open), the screen goes on to the main screen on return. */
     @Test
-    fun aPendingAgreementEndsTheLogInAtTheAgreementScreen() {
+    fun aPendingAgreementEndsTheLogInAtTheAgreementScreenUntilItIsOpen() {
         customer.agreementStatus = "P"
-        assertEquals(DorveBexActivity::class.java.name, nextScreen(logInByChat { it }))
+        val chat = logInByChat { it }
+        val next = start.next(chat)
+        assertEquals(DorveBexActivity::class.java.name, next.component?.className)
+        val pending = Robolectric.buildActivity(DorveBexActivity::class.java, next).setup()
+        customer.agreementStatus = "O"
+        pending.pause().stop().restart().start().resume()
+        assertEquals(MainActivity::class.java.name, nextScreen(pending.get()))
     }
 
     @Test
