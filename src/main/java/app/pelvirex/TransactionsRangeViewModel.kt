@@ -38,7 +38,7 @@ class TransactionsRangeViewModel(
         mainScope.launch {
             val savedYear = rangeRepository.getSavedKey()
             @Suppress("UNCHECKED_CAST")
-            rangeLiveData.postValue(savedYear as Pair<Date?, Date?>)
+            rangeLiveData.value = savedYear as Pair<Date?, Date?>
 
             // An initial range is set only when at least one bound was passed. The other side of
             // the pair may stay null.

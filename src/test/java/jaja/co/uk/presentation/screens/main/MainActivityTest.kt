@@ -22,6 +22,7 @@ import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
 import jaja.co.uk.presentation.screens.smartsearch.SmartSearchActivity
 import jaja.co.uk.presentation.screens.transaction.TransactionActivity
 import jaja.co.uk.presentation.screens.credit.CreditLimitActivity
+import jaja.co.uk.presentation.screens.smartsearch.calendar.TransactionsRangeActivity
 import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionActivity
 import jaja.co.uk.presentation.screens.card.manage.ManageCardActivity
 import localbackend.Card
@@ -127,6 +128,28 @@ class MainActivityTest {
         assertTrue(start.idleUntil { tap(details.window.decorView, merchant) })
         assertEquals(SmartSearchActivity::class.java.name, start.next(details).component?.className)
         assertFalse(main.isFinishing)
+    }
+
+    /** Search by dates a second time: the day picked then is the range applied. */
+    @Test
+    fun aSecondDateRangeAppliesTheNewRange() {
+        val main = start.mainScreen()
+        val merchant = backend.state.customer.transactions.first().merchant
+        assertTrue(start.idleUntil { tap(main.window.decorView, merchant) })
+        val details = Robolectric.buildActivity(TransactionActivity::class.java, start.next(main)).setup().get()
+        assertTrue(start.idleUntil { tap(details.window.decorView, merchant) })
+        val search = Robolectric.buildActivity(SmartSearchActivity::class.java, start.next(details)).setup().get()
+        val range = search.findViewById<TextView>(R.id.tvSearchRange)
+        for (day in listOf(5, 3)) {
+            assertTrue(start.idleUntil { tap(search.window.decorView, "Dates") })
+            val request = shadowOf(search).nextStartedActivityForResult
+            val picker = Robolectric.buildActivity(TransactionsRangeActivity::class.java, request.intent).setup().get()
+            assertTrue(start.idleUntil { tap(picker.window.decorView, day.toString()) })
+            assertTrue(tap(picker.window.decorView, app.getString(R.string.general_button_apply)))
+            shadowOf(search).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+            // The range shows as yyyy-MM-dd: a later day closes the first range, an earlier one starts a new one.
+            assertTrue(range.text.toString(), start.idleUntil { range.text.endsWith("-0$day") })
+        }
     }
 
     /** The credit-limit increases setting: the choice saved reaches the back end and shows when the screen is opened again. */
