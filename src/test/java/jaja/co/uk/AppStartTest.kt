@@ -129,7 +129,7 @@ class AppStartTest {
         root.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
         tap(root.findViewById(R.id.btnProceed))
         tapPrimary(root, app.getString(R.string.enter_passcode_btn))
-        answer(chat, PasscodeLoginActivity::class.java) { it.binding.vPasscode.type(passcode) }
+        start.answer(chat, PasscodeLoginActivity::class.java) { it.binding.vPasscode.type(passcode) }
         return chat
     }
 
@@ -151,9 +151,9 @@ class AppStartTest {
         typeCode(root) { backend.state.lastChallenge("07700900555")!!.code }
         // A new applicant: passcode, password and e-mail make its lead.
         tapPrimary(root, app.getString(R.string.start_on_boarding_create_passcode_button))
-        answer(chat, CreatePasscodeActivity::class.java) { it.findViewById<PasscodeView>(R.id.vPasscode).run { type("13579"); type("13579") } }
+        start.answer(chat, CreatePasscodeActivity::class.java) { it.findViewById<PasscodeView>(R.id.vPasscode).run { type("13579"); type("13579") } }
         tapPrimary(root, app.getString(R.string.start_on_boarding_create_password_button))
-        answer(chat, CreatePasswordActivity::class.java) {
+        start.answer(chat, CreatePasswordActivity::class.java) {
             it.findViewById<EditText>(R.id.etPasswordInput).setText("Applicant1!")
             it.findViewById<EditText>(R.id.etPasswordConfirm).setText("Applicant1!")
             tapPrimary(it.window.decorView, app.getString(R.string.create_password_button))
@@ -173,7 +173,7 @@ class AppStartTest {
         assertTrue(String(Base64.getUrlDecoder().decode(token.split(".")[1])).contains("jaja-lead"))
         // The page asks for the card's PIN: chosen on the PIN screen, it goes to the page sealed for the card service.
         (shadowOf(web).getJavascriptInterface("android") as WebJourneyCallbacks).onPinCodeRequest()
-        answer(chat, CreatePinActivity::class.java) { it.findViewById<PasscodeView>(R.id.vPin).run { type("3719"); type("3719") } }
+        start.answer(chat, CreatePinActivity::class.java) { it.findViewById<PasscodeView>(R.id.vPin).run { type("3719"); type("3719") } }
         waitFor { shadowOf(web).lastEvaluatedJavascript.contains("setPinCode") }
         val sealed = Regex("\"code\":\"([^\"]+)\"").find(shadowOf(web).lastEvaluatedJavascript)!!.groupValues[1]
         assertEquals("3719", backend.state.decryptCardSecret(sealed))
@@ -185,20 +185,6 @@ class AppStartTest {
         val pin = root.findViewById<EditText>(R.id.etPin)
         pin.setText(code())
         tap((pin.parent as View).findViewById(R.id.btnProceed))
-    }
-
-    /** The screen of [type] that [chat] opened for an answer, given it by [user], its answer handed back. */
-    private fun <T : Activity> answer(chat: Activity, type: Class<T>, user: (T) -> Unit) {
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor {
-            request = generateSequence { shadowOf(chat).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == type.name }
-            request != null
-        }
-        shadowOf(chat).clearNextStartedActivities()
-        val screen = Robolectric.buildActivity(type, request!!.intent).setup().get()
-        user(screen)
-        waitFor { screen.isFinishing }
-        shadowOf(chat).receiveResult(request!!.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
     /** Once [label] shows in [root], the primary button of the button group that shows it takes the tap. */

@@ -14,6 +14,7 @@ import app.session.AuthRepository
 import app.session.Initializer
 import app.startup.StartupState
 import com.google.android.gms.common.GoogleApiAvailabilityLight
+import config.resetComposeDispatcher
 import datasource.AuthorizationStore
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
@@ -25,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import java.security.Permission
 import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -41,7 +43,7 @@ class LauncherStart(private val app: JajaApplication, private val backend: Local
     /**
      * A new process: the startup library's and the process lifecycle's singletons, which outlive a
      * test's Application, as a process starts with them, then the manifest's startup provider
-     * (Robolectric creates none).
+     * (Robolectric creates none), and Compose's main dispatcher freed of an earlier test's work.
      */
     fun newProcess() {
         StartupState.isRelaunchRequired = true
@@ -51,6 +53,7 @@ class LauncherStart(private val app: JajaApplication, private val backend: Local
             owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
         }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "jaja.asda.co.uk.androidx-startup")
+        resetComposeDispatcher()
     }
 
     /** The process ends: its Application no longer hears the process lifecycle. */
@@ -85,6 +88,21 @@ class LauncherStart(private val app: JajaApplication, private val backend: Local
             throw AssertionError("${from.javaClass.simpleName} started nothing")
         }
         return started!!
+    }
+
+    /** The screen of [type] that [from] opened for an answer, given it by [user], its answer handed back. */
+    fun <T : Activity> answer(from: Activity, type: Class<T>, user: (T) -> Unit) {
+        var request: ShadowActivity.IntentForResult? = null
+        val asked = idleUntil {
+            request = generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == type.name }
+            request != null
+        }
+        if (!asked) throw AssertionError("${from.javaClass.simpleName} opened no ${type.simpleName}")
+        shadowOf(from).clearNextStartedActivities()
+        val screen = Robolectric.buildActivity(type, request!!.intent).setup().get()
+        user(screen)
+        if (!idleUntil { screen.isFinishing }) throw AssertionError("${type.simpleName} did not finish")
+        shadowOf(from).receiveResult(request!!.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
     /** Opens the lock screen [request] asks for and types [passcode] on its keys. */

@@ -22,7 +22,17 @@ import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
 import jaja.co.uk.presentation.screens.smartsearch.SmartSearchActivity
 import jaja.co.uk.presentation.screens.transaction.TransactionActivity
 import jaja.co.uk.presentation.screens.credit.CreditLimitActivity
+import jaja.co.uk.presentation.screens.directDebit.amountOption.setup.SetupDirectDebitAmountOptionActivity
+import jaja.co.uk.presentation.screens.directDebit.bankDetails.setup.SetupDirectDebitBankDetailsActivity
+import jaja.co.uk.presentation.screens.directDebit.bankDetails.setup.SetupDirectDebitBankDetailsFragment
+import jaja.co.uk.presentation.screens.repayment.RepaymentActivity
 import jaja.co.uk.presentation.screens.smartsearch.calendar.TransactionsRangeActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionActivity
 import jaja.co.uk.presentation.screens.card.manage.ManageCardActivity
 import localbackend.Card
@@ -62,6 +72,7 @@ class MainActivityTest {
         start.close()
         stopKoin()
         backend.state.customer.pendingAuthorisations.clear()
+        backend.state.customer.directDebit = null
         backend.state.customer.agreementParams.single { it.paramName == "creditLimit" }.paramValue = "OFF"
         assertEquals(emptyList<String>(), Network.elsewhere())
     }
@@ -71,13 +82,28 @@ class MainActivityTest {
 
     private fun MainActivity.label(tab: Int) = findNavigationItem(tab)!!.title.toString()
 
-    /** Taps the control that shows [text] in [root]; true once there was one. */
+    /** Taps the control that shows [text] in [root], a view or a Compose node; true once there was one. */
     private fun tap(root: View, text: String): Boolean {
-        val label = root.shownTexts().firstOrNull { it.text.toString() == text } ?: return false
-        generateSequence(label as View) { it.parent as? View }.first { it.isClickable }.performClick()
+        val label = root.shownTexts().firstOrNull { it.text.toString() == text }
+        val node = if (label == null) root.composeNodes().firstOrNull { SemanticsActions.OnClick in it.config && text in it.texts() } else null
+        when {
+            label != null -> generateSequence(label as View) { it.parent as? View }.first { it.isClickable }.performClick()
+            node != null -> node.config[SemanticsActions.OnClick].action!!.invoke()
+            else -> return false
+        }
         start.idleUntil(2) { false }
         return true
     }
+
+    /** The Compose nodes shown in [this], laid out (Robolectric draws no frames). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun View.composeNodes(): List<SemanticsNode> = when {
+        this is ViewRootForTest && isShown -> { measureAndLayoutForTest(); generateSequence(listOf(semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList() }
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeNodes() }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
     private fun MainActivity.tap(label: String) = assertTrue(tap(findViewById(R.id.bottomNavigation), label))
 
@@ -150,6 +176,35 @@ class MainActivityTest {
             // The range shows as yyyy-MM-dd: a later day closes the first range, an earlier one starts a new one.
             assertTrue(range.text.toString(), start.idleUntil { range.text.endsWith("-0$day") })
         }
+    }
+
+    /** With no direct debit, the home's banner opens its set-up chat: bank details and an amount option set one up, which Payments then shows. */
+    @Test
+    fun aDirectDebitSetUpInTheChatShowsOnPayments() {
+        val main = start.mainScreen()
+        assertTrue(start.idleUntil { tap(main.window.decorView, app.getString(R.string.home_banner_direct_debit)) })
+        val chat = Robolectric.buildActivity(RepaymentActivity::class.java, start.next(main)).setup().get()
+        assertTrue(start.idleUntil { tap(chat.window.decorView, app.getString(R.string.general_button_continue)) })
+        start.answer(chat, SetupDirectDebitBankDetailsActivity::class.java) { bank ->
+            val host = bank.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            val form = (host.childFragmentManager.fragments.single() as SetupDirectDebitBankDetailsFragment).binding
+            form.firstInput.setText("112233")
+            form.secondInput.setText("12345678")
+            form.thirdInput.setText("Alex Morgan")
+            start.idleUntil(1) { false }
+            form.checkbox.performClick()
+            assertTrue(start.idleUntil { form.buttonGroup.viewBinding.primaryButton.isEnabled && tap(bank.window.decorView, app.getString(R.string.general_button_continue)) })
+        }
+        assertTrue(start.idleUntil { tap(chat.window.decorView, app.getString(R.string.direct_debit_chat_choose_debit_amount)) })
+        start.answer(chat, SetupDirectDebitAmountOptionActivity::class.java) { amount ->
+            assertTrue(start.idleUntil { tap(amount.window.decorView, "Minimum payment") })
+            assertTrue(tap(amount.window.decorView, app.getString(R.string.general_button_next)))
+        }
+        assertTrue(start.idleUntil { tap(chat.window.decorView, app.getString(R.string.update_address_manually_button_finish_text)) })
+
+        val payments = Robolectric.buildActivity(RepaymentActivity::class.java, start.next(chat)).setup().get()
+        assertTrue(start.idleUntil { payments.window.decorView.composeNodes().any { app.getString(R.string.payments_view_direct_debit_label) in it.texts() } })
+        assertEquals(listOf("112233", 1), backend.state.customer.directDebit!!.run { listOf(sortCode, amountOption) })
     }
 
     /** The credit-limit increases setting: the choice saved reaches the back end and shows when the screen is opened again. */

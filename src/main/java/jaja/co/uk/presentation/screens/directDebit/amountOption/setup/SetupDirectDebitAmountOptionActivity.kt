@@ -7,8 +7,11 @@ import androidx.navigation.NavController
 class SetupDirectDebitAmountOptionActivity : ToolbarActivity() {
 
     override fun onNavControllerReady(navController: NavController) {
-        // The graph is set without arguments, so its start destination receives none.
-        navController.setGraph(R.navigation.setup_amount_option_graph)
+        // The Payments row ("update") changes the direct debit in force; the set-up chat picks a new
+        // one's amount. The graph is set without arguments, so its start destination receives none.
+        navController.setGraph(navController.navInflater.inflate(R.navigation.setup_amount_option_graph).apply {
+            if (intent.getBooleanExtra("update", false)) setStartDestination(R.id.updateDirectDebitAmountOptionFragment)
+        }, null)
     }
 
 }

@@ -1,9 +1,11 @@
 package jaja.co.uk.presentation.screens.directDebit.amountOption.update
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import app.account.model.DirectDebit
 import config.BackendClients
 import config.tapText
@@ -27,6 +29,8 @@ import java.time.Duration
 class UpdateDirectDebitAmountOptionFragmentTest {
 
     private val clients = BackendClients()
+    /** As the Payments row opens it: to change the direct debit in force. */
+    private val update = Intent(ApplicationProvider.getApplicationContext(), SetupDirectDebitAmountOptionActivity::class.java).putExtra("update", true)
 
     @After
     fun tearDown() {
@@ -37,7 +41,7 @@ class UpdateDirectDebitAmountOptionFragmentTest {
     @Test
     fun theLinksOpenTheStaticPages() {
         clients.startLoggedIn("dd-amount-option-links-test.realm")
-        val activity = Robolectric.buildActivity(SetupDirectDebitAmountOptionActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SetupDirectDebitAmountOptionActivity::class.java, update).setup().get()
         val navController = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
         fun tap(view: Int, destination: Int) {
             // The screens drop taps within 750 ms of the last one.
@@ -63,7 +67,7 @@ class UpdateDirectDebitAmountOptionFragmentTest {
         val customer = clients.backend.state.customer
         customer.directDebit = localbackend.DirectDebit("Alex Morgan", "12345678", "112233", 1, 0.0, "S")
         clients.startLoggedIn("dd-amount-option-update-test.realm")
-        val activity = Robolectric.buildActivity(SetupDirectDebitAmountOptionActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SetupDirectDebitAmountOptionActivity::class.java, update).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<View>(R.id.cbFullStatementBalance).performClick()
         activity.window.decorView.tapText(activity.getString(R.string.general_button_next))
