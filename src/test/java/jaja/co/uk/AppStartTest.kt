@@ -234,7 +234,7 @@ class AppStartTest {
     }
 
     /** The reset chat's card details form, the card's last four digits, expiry and [cvv] typed and sent. */
-    private fun cardDetails(reset: Activity, cvv: String) = answer(reset, EnterCardDetailsActivity::class.java) { form ->
+    private fun cardDetails(reset: Activity, cvv: String) = start.answer(reset, EnterCardDetailsActivity::class.java) { form ->
         val card = customer.cards.first { it.primary }
         val fields = ((form.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.fragments.single() as EnterCardDetailsFragment).binding
