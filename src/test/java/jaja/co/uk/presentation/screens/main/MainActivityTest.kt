@@ -1,9 +1,11 @@
 package jaja.co.uk.presentation.screens.main
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +13,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.money.AmountFormatter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import jaja.asda.co.uk.R
@@ -33,6 +36,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.concurrent.ForkJoinPool
 
-/** The main screen reached from the launcher (stored session, passcode): its tab bar, Back, and the session protections every screen has. */
+/** The main screen reached from the launcher (stored session, passcode): its tab bar, Back, the session protections every screen has, and jobs begun from its tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JajaApplication::class)
 class MainActivityTest {
@@ -66,15 +70,34 @@ class MainActivityTest {
 
     private fun MainActivity.label(tab: Int) = findNavigationItem(tab)!!.title.toString()
 
-    /** Taps the control that shows [text] in [root]; true once there was one. */
+    /** Taps the control that shows [text] in [root]; true once there was one that takes taps. */
     private fun tap(root: View, text: String): Boolean {
-        val label = root.shownTexts().firstOrNull { it.text.toString() == text } ?: return false
-        generateSequence(label as View) { it.parent as? View }.first { it.isClickable }.performClick()
+        // A finger's tap does nothing on a control that is off (yet).
+        root.labelled(text).firstNotNullOfOrNull { label -> generateSequence(label) { it.parent as? View }.firstOrNull { it.isClickable && it.isEnabled } }
+            ?.performClick() ?: return false
         start.idleUntil(2) { false }
         return true
     }
 
     private fun MainActivity.tap(label: String) = assertTrue(tap(findViewById(R.id.bottomNavigation), label))
+
+    /** Taps [text] on [screen] once a control shows it and takes taps. */
+    private fun tapWhenShown(screen: Activity, text: String) =
+        assertTrue("no \"$text\" among ${screen.window.decorView.shownTexts().map { it.text }}", start.idleUntil { tap(screen.window.decorView, text) })
+
+    private fun Activity.shows(text: String) = window.decorView.shownTexts().any { it.text.toString() == text }
+
+    private fun View.frame() = IntArray(2).also(::getLocationInWindow).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
+    private fun formatted(amount: Double) = GlobalContext.get().get<AmountFormatter>().format(amount)
+
+    /** The shown views that read [text], or (icons) are described by it. */
+    private fun View.labelled(text: String): List<View> = when {
+        !isShown -> emptyList()
+        (this as? TextView)?.text?.toString() == text || contentDescription?.toString() == text -> listOf(this)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).labelled(text) }
+        else -> emptyList()
+    }
 
     private fun View.shownTexts(): List<TextView> = when {
         this is TextView && isShown -> listOf(this)
@@ -179,6 +202,16 @@ class MainActivityTest {
         assertEquals(AuthorizationActivity::class.java.name, start.next(splash).component?.className)
     }
 
+    /** The Cashback tab shows the back end's balance clear of its transfer button. */
+    @Test
+    fun theCashbackTabShowsItsBalanceBesideItsButton() {
+        val main = start.mainScreen()
+        main.tap(main.label(R.id.cashback_graph))
+        val balance = main.findViewById<TextView>(R.id.tvEarnedCashbackValue)
+        assertTrue(start.idleUntil { balance.text.toString() == formatted(backend.state.customer.cashbackBalance) && balance.height > 0 })
+        assertFalse(Rect.intersects(balance.frame(), main.findViewById<View>(R.id.btnTransferCashback).frame()))
+    }
+
     companion object {
         lateinit var backend: LocalBackend
 
@@ -195,3 +228,4 @@ class MainActivityTest {
         fun stopRecording() = System.setSecurityManager(null)
     }
 }
+
