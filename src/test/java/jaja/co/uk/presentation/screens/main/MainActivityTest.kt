@@ -9,12 +9,14 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.money.AmountFormatter
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
@@ -22,6 +24,7 @@ import jaja.co.uk.LauncherStart
 import jaja.co.uk.Network
 import jaja.co.uk.presentation.common.fcm.MessagingService
 import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
+import jaja.co.uk.presentation.screens.more.profile.ProfileActivity
 import jaja.co.uk.presentation.screens.smartsearch.SmartSearchActivity
 import jaja.co.uk.presentation.screens.transaction.TransactionActivity
 import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionActivity
@@ -210,6 +213,33 @@ class MainActivityTest {
         val balance = main.findViewById<TextView>(R.id.tvEarnedCashbackValue)
         assertTrue(start.idleUntil { balance.text.toString() == formatted(backend.state.customer.cashbackBalance) && balance.height > 0 })
         assertFalse(Rect.intersects(balance.frame(), main.findViewById<View>(R.id.btnTransferCashback).frame()))
+    }
+
+    /** A typed address, each part in the field its label names, is stored part by part. */
+    @Test
+    fun aTypedAddressIsSavedAsItsFieldsAreLabelled() {
+        val main = start.mainScreen()
+        main.tap(main.label(R.id.more_graph))
+        tapWhenShown(main, "Personal details")
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, start.next(main)).setup().get()
+        // The new-address row takes taps once the back end has said the address may change.
+        listOf("Address", "New address", "Type address manually").forEach { tapWhenShown(profile, it) }
+        val typed = linkedMapOf("Flat" to "Flat 2", "Building number" to "22", "Building name" to "Park House", "Street" to "Park Row",
+            "County" to "Avon", "Town or city" to "Bristol", "Postcode" to "bs1 5lt")
+        fun View.fields(): Map<String, EditText> = when {
+            this is TextInputLayout && isShown -> mapOf(hint.toString() to editText!!)
+            this is ViewGroup -> (0 until childCount).map { getChildAt(it).fields() }.fold(emptyMap()) { all, some -> all + some }
+            else -> emptyMap()
+        }
+        assertTrue(start.idleUntil { profile.window.decorView.fields().keys == typed.keys })
+        typed.forEach { (label, text) -> profile.window.decorView.fields().getValue(label).setText(text) }
+        tapWhenShown(profile, profile.getString(R.string.general_button_next))
+        tapWhenShown(profile, profile.getString(R.string.general_button_confirm_address))
+
+        val stored = backend.state.customer
+        assertTrue(start.idleUntil { stored.address["addressPostCode"] == "BS1 5LT" })
+        assertEquals(listOf("Flat 2", "22", "Park House", "Park Row", "Avon", "Bristol"),
+            listOf("addressAbodeName", "buildingNumber", "addressBuildingName", "addressStreetName", "county", "addressTown").map { stored.address[it] })
     }
 
     companion object {
