@@ -2,8 +2,6 @@ package jaja.co.uk.presentation.screens.home
 
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -27,16 +25,13 @@ import jaja.co.uk.JajaApplication
 import jaja.co.uk.presentation.screens.card.manage.ManageCardActivity
 import jaja.co.uk.presentation.screens.main.MainActivity
 import jaja.co.uk.presentation.screens.repayment.RepaymentActivity
-import localbackend.Transaction
 import kotlinx.coroutines.runBlocking
 import android.widget.TextView
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,21 +105,6 @@ class HomeFragmentTest {
         assertEquals("${home.getString(R.string.home_next_repayment)} $amount $day", repayment.text.toString())
     }
 
-    /** From MainActivity: a transaction the back end took after the start shows once the home is pulled down. */
-    @Test
-    fun pullingTheHomeDownShowsANewTransaction() {
-        val home = startMainHome()
-        clients.idleUntil { merchants(home).isNotEmpty() }
-        val customer = clients.backend.state.customer
-        customer.transactions += Transaction(customer.transactions.maxOf { it.id } + 1, "Market Stall", 6.2, 7001, Date(), 0.06)
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
-        assertFalse("Market Stall" in merchants(home))
-
-        pullDown(home)
-
-        clients.idleUntil { "Market Stall" in merchants(home) }
-    }
-
     /** A primary customer with no Direct Debit is offered one: the banner opens its set-up. */
     @Test
     fun theDirectDebitBannerOpensItsSetUp() {
@@ -143,24 +123,6 @@ class HomeFragmentTest {
 
         assertTrue(generateSequence { shadowOf(home.requireActivity()).nextStartedActivity }
             .any { it.component?.className == ManageCardActivity::class.java.name })
-    }
-
-    private fun merchants(home: HomeFragment) = home.childFragmentManager.fragments.filterIsInstance<TimelineEntryFragment>()
-        .flatMap { page -> page.adapter?.items.orEmpty().mapNotNull { (it.entity as? AccountTransaction)?.merchant?.name } }
-
-    /** A finger put on the list and drawn down the pull's full distance, then lifted. */
-    private fun pullDown(home: HomeFragment) {
-        val refresh = home.binding.refreshView
-        val list = IntArray(2).also(home.binding.vpContainer::getLocationInWindow)
-        val origin = IntArray(2).also(refresh::getLocationInWindow)
-        val x = (list[0] - origin[0] + 10).toFloat()
-        val y = (list[1] - origin[1] + 10).toFloat()
-        val distance = 160 * android.content.res.Resources.getSystem().displayMetrics.density * 0.95f
-        val time = SystemClock.uptimeMillis()
-        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to distance, MotionEvent.ACTION_UP to distance)) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y + dy, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
     }
 
     /** Waits for the banner to show, then taps it by its text. */

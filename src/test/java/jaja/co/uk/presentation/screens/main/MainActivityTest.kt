@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,7 +16,9 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import account.timeline.AccountTransaction
 import app.money.AmountFormatter
+import app.navigation.TimelineEntryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
@@ -24,12 +28,14 @@ import jaja.co.uk.LauncherStart
 import jaja.co.uk.Network
 import jaja.co.uk.presentation.common.fcm.MessagingService
 import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
+import jaja.co.uk.presentation.screens.home.HomeFragment
 import jaja.co.uk.presentation.screens.more.profile.ProfileActivity
 import jaja.co.uk.presentation.screens.smartsearch.SmartSearchActivity
 import jaja.co.uk.presentation.screens.transaction.TransactionActivity
 import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionActivity
 import localbackend.LocalBackend
 import localbackend.PendingAuthorisation
+import localbackend.Transaction
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -47,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Date
 import java.util.concurrent.ForkJoinPool
 
 /** The main screen reached from the launcher (stored session, passcode): its tab bar, Back, the session protections every screen has, and jobs begun from its tabs. */
@@ -240,6 +247,34 @@ class MainActivityTest {
         assertTrue(start.idleUntil { stored.address["addressPostCode"] == "BS1 5LT" })
         assertEquals(listOf("Flat 2", "22", "Park House", "Park Row", "Avon", "Bristol"),
             listOf("addressAbodeName", "buildingNumber", "addressBuildingName", "addressStreetName", "county", "addressTown").map { stored.address[it] })
+    }
+
+    /** With cashback to spend, a pull on the home brings the back end's new balance and its new transaction. */
+    @Test
+    fun pullingTheHomeDownShowsTheNewBalanceAndTransaction() {
+        val customer = backend.state.customer
+        assertTrue(customer.cashbackBalance > 0)
+        val main = start.mainScreen()
+        val home = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        fun merchants() = home.childFragmentManager.fragments.filterIsInstance<TimelineEntryFragment>()
+            .flatMap { page -> page.adapter?.items.orEmpty().mapNotNull { (it.entity as? AccountTransaction)?.merchant?.name } }
+        assertTrue(start.idleUntil { merchants().isNotEmpty() && home.binding.tvBalance.text.toString() == formatted(customer.balance) })
+        customer.transactions += Transaction(customer.transactions.maxOf { it.id } + 1, "Market Stall", 6.2, customer.cards.first().id, Date(), 0.06)
+        customer.balance += 6.2
+
+        // A finger put on the list and drawn down the pull's full distance, then lifted.
+        val list = IntArray(2).also(home.binding.vpContainer::getLocationInWindow)
+        val origin = IntArray(2).also(home.binding.refreshView::getLocationInWindow)
+        val x = (list[0] - origin[0] + 10).toFloat()
+        val y = (list[1] - origin[1] + 10).toFloat()
+        val distance = 160 * android.content.res.Resources.getSystem().displayMetrics.density * 0.95f
+        val time = SystemClock.uptimeMillis()
+        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to distance, MotionEvent.ACTION_UP to distance)) {
+            home.binding.refreshView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y + dy, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+
+        assertTrue(start.idleUntil { "Market Stall" in merchants() && home.binding.tvBalance.text.toString() == formatted(customer.balance) })
     }
 
     companion object {
