@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -29,7 +30,9 @@ import jaja.co.uk.Network
 import jaja.co.uk.presentation.common.fcm.MessagingService
 import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
 import jaja.co.uk.presentation.screens.home.HomeFragment
+import jaja.co.uk.presentation.screens.more.help.HelpActivity
 import jaja.co.uk.presentation.screens.more.profile.ProfileActivity
+import jaja.co.uk.presentation.screens.repayment.RepaymentActivity
 import jaja.co.uk.presentation.screens.smartsearch.SmartSearchActivity
 import jaja.co.uk.presentation.screens.transaction.TransactionActivity
 import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionActivity
@@ -51,7 +54,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 import java.util.Date
 import java.util.concurrent.ForkJoinPool
@@ -72,6 +79,7 @@ class MainActivityTest {
         start.close()
         stopKoin()
         backend.state.customer.pendingAuthorisations.clear()
+        backend.state.featureToggles.remove("chat.selfserve.enabled")
         assertEquals(emptyList<String>(), Network.elsewhere())
     }
 
@@ -277,6 +285,36 @@ class MainActivityTest {
         assertTrue(start.idleUntil { "Market Stall" in merchants() && home.binding.tvBalance.text.toString() == formatted(customer.balance) })
     }
 
+    /** Help's live chat: report fraud opens Help (its numbers), can't afford its own page, and the self-serve pay button the repayment over Help. */
+    @Test
+    @Config(shadows = [ChatPage::class])
+    fun eachLiveChatTopicOpensItsScreen() {
+        backend.state.featureToggles["chat.selfserve.enabled"] = true
+        ChatPage.last = null
+        val main = start.mainScreen()
+        main.tap(main.label(R.id.more_graph))
+        tapWhenShown(main, "Help")
+        val help = Robolectric.buildActivity(HelpActivity::class.java, start.next(main)).setup().get()
+        val nav = (help.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        tapWhenShown(help, help.getString(R.string.help_link_live_chat))
+        // The chat page's script, which Robolectric's WebView doesn't run: its storage holds no chat.
+        assertTrue(start.idleUntil { ChatPage.last != null })
+        val page = ChatPage.last!!
+        shadowOf(page).webViewClient.onPageFinished(page, "https://shop.example/liveChat")
+        shadowOf(page).lastEvaluatedJavascriptCallback.onReceiveValue("null")
+
+        tapWhenShown(help, help.getString(R.string.live_chat_option_report_fraud))
+        assertEquals(HelpActivity::class.java.name, start.next(help).component?.className)
+        tapWhenShown(help, help.getString(R.string.live_chat_option_cant_afford))
+        assertTrue(help.shows(help.getString(R.string.contact_support_phone_number)))
+        help.onBackPressedDispatcher.onBackPressed()
+        tapWhenShown(help, help.getString(R.string.live_chat_option_make_payment))
+        tapWhenShown(help, help.getString(R.string.live_chat_sub_option_make_payment))
+        tapWhenShown(help, help.getString(R.string.live_chat_self_serve_make_payment_btn))
+        assertEquals(RepaymentActivity::class.java.name, start.next(help).component?.className)
+        assertEquals(R.id.helpFragment, nav.currentDestination!!.id)
+    }
+
     companion object {
         lateinit var backend: LocalBackend
 
@@ -294,3 +332,19 @@ class MainActivityTest {
     }
 }
 
+/** Robolectric's WebView, keeping the last one that loaded a page: a page's scripts are the test's to answer. */
+@Implements(WebView::class)
+class ChatPage : ShadowWebView() {
+    @RealObject
+    private lateinit var view: WebView
+
+    @Implementation
+    public override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
+        super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
+        last = view
+    }
+
+    companion object {
+        var last: WebView? = null
+    }
+}
