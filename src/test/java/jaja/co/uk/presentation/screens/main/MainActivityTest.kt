@@ -6,12 +6,17 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -29,6 +34,7 @@ import jaja.co.uk.LauncherStart
 import jaja.co.uk.Network
 import jaja.co.uk.presentation.common.fcm.MessagingService
 import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
+import jaja.co.uk.presentation.screens.cashback.transfer.TransferCashbackActivity
 import jaja.co.uk.presentation.screens.home.HomeFragment
 import jaja.co.uk.presentation.screens.more.help.HelpActivity
 import jaja.co.uk.presentation.screens.more.profile.ProfileActivity
@@ -79,6 +85,7 @@ class MainActivityTest {
         start.close()
         stopKoin()
         backend.state.customer.pendingAuthorisations.clear()
+        backend.state.featureToggles["payments.ui.enabled"] = true
         backend.state.featureToggles.remove("chat.selfserve.enabled")
         assertEquals(emptyList<String>(), Network.elsewhere())
     }
@@ -313,6 +320,49 @@ class MainActivityTest {
         tapWhenShown(help, help.getString(R.string.live_chat_self_serve_make_payment_btn))
         assertEquals(RepaymentActivity::class.java.name, start.next(help).component?.className)
         assertEquals(R.id.helpFragment, nav.currentDestination!!.id)
+    }
+
+    /** A cashback transfer the back end refuses and a payment page that fails to load each show their message; nothing is moved. */
+    @Test
+    fun aRefusedTransferAndAFailedPaymentShowTheirMessages() {
+        // With the payments hub off, Repayments opens on the received payments and their button to pay.
+        backend.state.featureToggles["payments.ui.enabled"] = false
+        val customer = backend.state.customer
+        val main = start.mainScreen()
+        main.tap(main.label(R.id.cashback_graph))
+        tapWhenShown(main, main.getString(R.string.cashback_transfer_button))
+        val transfer = Robolectric.buildActivity(TransferCashbackActivity::class.java, start.next(main)).setup().get()
+        val all = formatted(customer.cashbackBalance)
+        assertTrue(start.idleUntil { tap(transfer.findViewById(R.id.clTransferAllCashback), all) && transfer.findViewById<CheckBox>(R.id.cbTransferAllCashback).isChecked })
+        // By the tap the back end holds less than the screen offers (spent elsewhere).
+        customer.cashbackBalance = 1.0
+        tapWhenShown(transfer, transfer.getString(R.string.cashback_transfer_button))
+        assertTrue(start.idleUntil { transfer.shows(transfer.getString(R.string.cashback_transfer_error)) })
+        assertEquals(1.0, customer.cashbackBalance, 0.001)
+
+        val balance = customer.balance
+        main.tap(main.label(R.id.card_graph))
+        tapWhenShown(main, "Repayments")
+        val repayment = Robolectric.buildActivity(RepaymentActivity::class.java, start.next(main)).setup().get()
+        listOf(R.string.received_repayments_make_payment_button, R.string.repayment_options_pay_button, R.string.confirm_repayment_button)
+            .forEach { tapWhenShown(repayment, repayment.getString(it)) }
+        val webView = repayment.findViewById<WebView>(R.id.webView)
+        assertTrue(start.idleUntil { shadowOf(webView).lastLoadedUrl != null })
+        // The WebView's part: the payment page can't be reached (the phone has lost its connection).
+        val url = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).webViewClient.onReceivedError(webView, object : WebResourceRequest {
+            override fun getUrl() = url
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_CONNECT
+            override fun getDescription() = "net::ERR_INTERNET_DISCONNECTED"
+        })
+        assertTrue(start.idleUntil { repayment.shows(repayment.getString(R.string.repayment_error_unknown)) })
+        assertEquals(balance, customer.balance, 0.001)
     }
 
     companion object {

@@ -8,7 +8,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import snackbar.ChatSnackbarParams
 import app.document.ui.BaseFragment
 import app.cashback.transfer.TransferCashbackViewModel
 import app.cashback.transfer.TransferMode
@@ -111,7 +110,7 @@ class TransferCashbackFragment : BaseFragment(),
                             // amount can be retried.
                             updateBottomHint()
                             binding.btnGeneralAction.primaryLoading = false
-                            showSnackbar(getString(R.string.cashback_transfer_error), style = ChatSnackbarParams.MessageStyle.ERROR)
+                            showErrorMessage(getString(R.string.cashback_transfer_error))
                         }
                     }
                 } }

@@ -9,7 +9,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import repayment.submit.SubmitRepaymentViewModel
 import result.Result as SubmitRepaymentFragmentResult
-import snackbar.ChatSnackbarParams
 
 class SubmitRepaymentFragment : RepaymentFragment() {
 
@@ -59,6 +58,6 @@ class SubmitRepaymentFragment : RepaymentFragment() {
     override fun onLoadFailed() {
         // Passing false keeps repaymentOptions on the stack, so the user lands back there.
         requireView().findNavController().popBackStack(R.id.repaymentOptions, false)
-        showSnackbar(getString(R.string.repayment_error_unknown), style = ChatSnackbarParams.MessageStyle.ERROR)
+        showErrorMessage(getString(R.string.repayment_error_unknown))
     }
 }
