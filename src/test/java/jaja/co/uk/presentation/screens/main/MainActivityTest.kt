@@ -1,17 +1,32 @@
 package jaja.co.uk.presentation.screens.main
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import account.timeline.AccountTransaction
+import app.money.AmountFormatter
+import app.navigation.TimelineEntryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
@@ -19,13 +34,17 @@ import jaja.co.uk.LauncherStart
 import jaja.co.uk.Network
 import jaja.co.uk.presentation.common.fcm.MessagingService
 import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
+import jaja.co.uk.presentation.screens.cashback.transfer.TransferCashbackActivity
+import jaja.co.uk.presentation.screens.home.HomeFragment
+import jaja.co.uk.presentation.screens.more.help.HelpActivity
+import jaja.co.uk.presentation.screens.more.profile.ProfileActivity
+import jaja.co.uk.presentation.screens.repayment.RepaymentActivity
 import jaja.co.uk.presentation.screens.smartsearch.SmartSearchActivity
 import jaja.co.uk.presentation.screens.transaction.TransactionActivity
 import jaja.co.uk.presentation.screens.credit.CreditLimitActivity
 import jaja.co.uk.presentation.screens.directDebit.amountOption.setup.SetupDirectDebitAmountOptionActivity
 import jaja.co.uk.presentation.screens.directDebit.bankDetails.setup.SetupDirectDebitBankDetailsActivity
 import jaja.co.uk.presentation.screens.directDebit.bankDetails.setup.SetupDirectDebitBankDetailsFragment
-import jaja.co.uk.presentation.screens.repayment.RepaymentActivity
 import jaja.co.uk.presentation.screens.smartsearch.calendar.TransactionsRangeActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -38,6 +57,7 @@ import jaja.co.uk.presentation.screens.card.manage.ManageCardActivity
 import localbackend.Card
 import localbackend.LocalBackend
 import localbackend.PendingAuthorisation
+import localbackend.Transaction
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -47,16 +67,22 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
+import java.util.Date
 import java.util.concurrent.ForkJoinPool
 
-/** The main screen reached from the launcher (stored session, passcode): its tab bar, Back, and the session protections every screen has. */
+/** The main screen reached from the launcher (stored session, passcode): its tab bar, Back, the session protections every screen has, and jobs begun from its tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JajaApplication::class)
 class MainActivityTest {
@@ -74,6 +100,8 @@ class MainActivityTest {
         backend.state.customer.pendingAuthorisations.clear()
         backend.state.customer.directDebit = null
         backend.state.customer.agreementParams.single { it.paramName == "creditLimit" }.paramValue = "OFF"
+        backend.state.featureToggles["payments.ui.enabled"] = true
+        backend.state.featureToggles.remove("chat.selfserve.enabled")
         assertEquals(emptyList<String>(), Network.elsewhere())
     }
 
@@ -82,12 +110,13 @@ class MainActivityTest {
 
     private fun MainActivity.label(tab: Int) = findNavigationItem(tab)!!.title.toString()
 
-    /** Taps the control that shows [text] in [root], a view or a Compose node; true once there was one. */
+    /** Taps the control that shows [text] in [root], a view or a Compose node; true once there was one that takes taps. */
     private fun tap(root: View, text: String): Boolean {
-        val label = root.shownTexts().firstOrNull { it.text.toString() == text }
-        val node = if (label == null) root.composeNodes().firstOrNull { SemanticsActions.OnClick in it.config && text in it.texts() } else null
+        // A finger's tap does nothing on a control that is off (yet).
+        val control = root.labelled(text).firstNotNullOfOrNull { label -> generateSequence(label) { it.parent as? View }.firstOrNull { it.isClickable && it.isEnabled } }
+        val node = if (control == null) root.composeNodes().firstOrNull { SemanticsActions.OnClick in it.config && text in it.texts() } else null
         when {
-            label != null -> generateSequence(label as View) { it.parent as? View }.first { it.isClickable }.performClick()
+            control != null -> control.performClick()
             node != null -> node.config[SemanticsActions.OnClick].action!!.invoke()
             else -> return false
         }
@@ -106,6 +135,24 @@ class MainActivityTest {
     private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
     private fun MainActivity.tap(label: String) = assertTrue(tap(findViewById(R.id.bottomNavigation), label))
+
+    /** Taps [text] on [screen] once a control shows it and takes taps. */
+    private fun tapWhenShown(screen: Activity, text: String) =
+        assertTrue("no \"$text\" among ${screen.window.decorView.shownTexts().map { it.text }}", start.idleUntil { tap(screen.window.decorView, text) })
+
+    private fun Activity.shows(text: String) = window.decorView.shownTexts().any { it.text.toString() == text }
+
+    private fun View.frame() = IntArray(2).also(::getLocationInWindow).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
+    private fun formatted(amount: Double) = GlobalContext.get().get<AmountFormatter>().format(amount)
+
+    /** The shown views that read [text], or (icons) are described by it. */
+    private fun View.labelled(text: String): List<View> = when {
+        !isShown -> emptyList()
+        (this as? TextView)?.text?.toString() == text || contentDescription?.toString() == text -> listOf(this)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).labelled(text) }
+        else -> emptyList()
+    }
 
     private fun View.shownTexts(): List<TextView> = when {
         this is TextView && isShown -> listOf(this)
@@ -305,6 +352,144 @@ class MainActivityTest {
         }
     }
 
+    /** The Cashback tab shows the back end's balance clear of its transfer button. */
+    @Test
+    fun theCashbackTabShowsItsBalanceBesideItsButton() {
+        val main = start.mainScreen()
+        main.tap(main.label(R.id.cashback_graph))
+        val balance = main.findViewById<TextView>(R.id.tvEarnedCashbackValue)
+        assertTrue(start.idleUntil { balance.text.toString() == formatted(backend.state.customer.cashbackBalance) && balance.height > 0 })
+        assertFalse(Rect.intersects(balance.frame(), main.findViewById<View>(R.id.btnTransferCashback).frame()))
+    }
+
+    /** A typed address, each part in the field its label names, is stored part by part. */
+    @Test
+    fun aTypedAddressIsSavedAsItsFieldsAreLabelled() {
+        val main = start.mainScreen()
+        main.tap(main.label(R.id.more_graph))
+        tapWhenShown(main, "Personal details")
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, start.next(main)).setup().get()
+        // The new-address row takes taps once the back end has said the address may change.
+        listOf("Address", "New address", "Type address manually").forEach { tapWhenShown(profile, it) }
+        val typed = linkedMapOf("Flat" to "Flat 2", "Building number" to "22", "Building name" to "Park House", "Street" to "Park Row",
+            "County" to "Avon", "Town or city" to "Bristol", "Postcode" to "bs1 5lt")
+        fun View.fields(): Map<String, EditText> = when {
+            this is TextInputLayout && isShown -> mapOf(hint.toString() to editText!!)
+            this is ViewGroup -> (0 until childCount).map { getChildAt(it).fields() }.fold(emptyMap()) { all, some -> all + some }
+            else -> emptyMap()
+        }
+        assertTrue(start.idleUntil { profile.window.decorView.fields().keys == typed.keys })
+        typed.forEach { (label, text) -> profile.window.decorView.fields().getValue(label).setText(text) }
+        tapWhenShown(profile, profile.getString(R.string.general_button_next))
+        tapWhenShown(profile, profile.getString(R.string.general_button_confirm_address))
+
+        val stored = backend.state.customer
+        assertTrue(start.idleUntil { stored.address["addressPostCode"] == "BS1 5LT" })
+        assertEquals(listOf("Flat 2", "22", "Park House", "Park Row", "Avon", "Bristol"),
+            listOf("addressAbodeName", "buildingNumber", "addressBuildingName", "addressStreetName", "county", "addressTown").map { stored.address[it] })
+    }
+
+    /** With cashback to spend, a pull on the home brings the back end's new balance and its new transaction. */
+    @Test
+    fun pullingTheHomeDownShowsTheNewBalanceAndTransaction() {
+        val customer = backend.state.customer
+        assertTrue(customer.cashbackBalance > 0)
+        val main = start.mainScreen()
+        val home = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        fun merchants() = home.childFragmentManager.fragments.filterIsInstance<TimelineEntryFragment>()
+            .flatMap { page -> page.adapter?.items.orEmpty().mapNotNull { (it.entity as? AccountTransaction)?.merchant?.name } }
+        assertTrue(start.idleUntil { merchants().isNotEmpty() && home.binding.tvBalance.text.toString() == formatted(customer.balance) })
+        customer.transactions += Transaction(customer.transactions.maxOf { it.id } + 1, "Market Stall", 6.2, customer.cards.first().id, Date(), 0.06)
+        customer.balance += 6.2
+
+        // A finger put on the list and drawn down the pull's full distance, then lifted.
+        val list = IntArray(2).also(home.binding.vpContainer::getLocationInWindow)
+        val origin = IntArray(2).also(home.binding.refreshView::getLocationInWindow)
+        val x = (list[0] - origin[0] + 10).toFloat()
+        val y = (list[1] - origin[1] + 10).toFloat()
+        val distance = 160 * android.content.res.Resources.getSystem().displayMetrics.density * 0.95f
+        val time = SystemClock.uptimeMillis()
+        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to distance, MotionEvent.ACTION_UP to distance)) {
+            home.binding.refreshView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y + dy, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+
+        assertTrue(start.idleUntil { "Market Stall" in merchants() && home.binding.tvBalance.text.toString() == formatted(customer.balance) })
+    }
+
+    /** Help's live chat: report fraud opens Help (its numbers), can't afford its own page, and the self-serve pay button the repayment over Help. */
+    @Test
+    @Config(shadows = [ChatPage::class])
+    fun eachLiveChatTopicOpensItsScreen() {
+        backend.state.featureToggles["chat.selfserve.enabled"] = true
+        ChatPage.last = null
+        val main = start.mainScreen()
+        main.tap(main.label(R.id.more_graph))
+        tapWhenShown(main, "Help")
+        val help = Robolectric.buildActivity(HelpActivity::class.java, start.next(main)).setup().get()
+        val nav = (help.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        tapWhenShown(help, help.getString(R.string.help_link_live_chat))
+        // The chat page's script, which Robolectric's WebView doesn't run: its storage holds no chat.
+        assertTrue(start.idleUntil { ChatPage.last != null })
+        val page = ChatPage.last!!
+        shadowOf(page).webViewClient.onPageFinished(page, "https://shop.example/liveChat")
+        shadowOf(page).lastEvaluatedJavascriptCallback.onReceiveValue("null")
+
+        tapWhenShown(help, help.getString(R.string.live_chat_option_report_fraud))
+        assertEquals(HelpActivity::class.java.name, start.next(help).component?.className)
+        tapWhenShown(help, help.getString(R.string.live_chat_option_cant_afford))
+        assertTrue(help.shows(help.getString(R.string.contact_support_phone_number)))
+        help.onBackPressedDispatcher.onBackPressed()
+        tapWhenShown(help, help.getString(R.string.live_chat_option_make_payment))
+        tapWhenShown(help, help.getString(R.string.live_chat_sub_option_make_payment))
+        tapWhenShown(help, help.getString(R.string.live_chat_self_serve_make_payment_btn))
+        assertEquals(RepaymentActivity::class.java.name, start.next(help).component?.className)
+        assertEquals(R.id.helpFragment, nav.currentDestination!!.id)
+    }
+
+    /** A cashback transfer the back end refuses and a payment page that fails to load each show their message; nothing is moved. */
+    @Test
+    fun aRefusedTransferAndAFailedPaymentShowTheirMessages() {
+        // With the payments hub off, Repayments opens on the received payments and their button to pay.
+        backend.state.featureToggles["payments.ui.enabled"] = false
+        val customer = backend.state.customer
+        val main = start.mainScreen()
+        main.tap(main.label(R.id.cashback_graph))
+        tapWhenShown(main, main.getString(R.string.cashback_transfer_button))
+        val transfer = Robolectric.buildActivity(TransferCashbackActivity::class.java, start.next(main)).setup().get()
+        val all = formatted(customer.cashbackBalance)
+        assertTrue(start.idleUntil { tap(transfer.findViewById(R.id.clTransferAllCashback), all) && transfer.findViewById<CheckBox>(R.id.cbTransferAllCashback).isChecked })
+        // By the tap the back end holds less than the screen offers (spent elsewhere).
+        customer.cashbackBalance = 1.0
+        tapWhenShown(transfer, transfer.getString(R.string.cashback_transfer_button))
+        assertTrue(start.idleUntil { transfer.shows(transfer.getString(R.string.cashback_transfer_error)) })
+        assertEquals(1.0, customer.cashbackBalance, 0.001)
+
+        val balance = customer.balance
+        main.tap(main.label(R.id.card_graph))
+        tapWhenShown(main, "Repayments")
+        val repayment = Robolectric.buildActivity(RepaymentActivity::class.java, start.next(main)).setup().get()
+        listOf(R.string.received_repayments_make_payment_button, R.string.repayment_options_pay_button, R.string.confirm_repayment_button)
+            .forEach { tapWhenShown(repayment, repayment.getString(it)) }
+        val webView = repayment.findViewById<WebView>(R.id.webView)
+        assertTrue(start.idleUntil { shadowOf(webView).lastLoadedUrl != null })
+        // The WebView's part: the payment page can't be reached (the phone has lost its connection).
+        val url = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).webViewClient.onReceivedError(webView, object : WebResourceRequest {
+            override fun getUrl() = url
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_CONNECT
+            override fun getDescription() = "net::ERR_INTERNET_DISCONNECTED"
+        })
+        assertTrue(start.idleUntil { repayment.shows(repayment.getString(R.string.repayment_error_unknown)) })
+        assertEquals(balance, customer.balance, 0.001)
+    }
+
     companion object {
         lateinit var backend: LocalBackend
 
@@ -319,5 +504,22 @@ class MainActivityTest {
         @JvmStatic
         @AfterClass
         fun stopRecording() = System.setSecurityManager(null)
+    }
+}
+
+/** Robolectric's WebView, keeping the last one that loaded a page: a page's scripts are the test's to answer. */
+@Implements(WebView::class)
+class ChatPage : ShadowWebView() {
+    @RealObject
+    private lateinit var view: WebView
+
+    @Implementation
+    public override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
+        super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
+        last = view
+    }
+
+    companion object {
+        var last: WebView? = null
     }
 }
