@@ -103,14 +103,14 @@ class CardActivationModuleTest {
     }
 
     @Test
-    fun aRefusedCardGivesTheFirstLimit() = runBlocking {
+    fun aRefusedCardIsNotVerified() = runBlocking {
         clients.logIn()
         val card = customer.cards.first().apply { status = "C"; issuerStatus = "UN" }
         val viewModel = activationViewModel()
 
         val result = viewModel.cardValidator.validate(card.id, "123", "1228")
 
-        assertEquals(Result.Failure(ActivationStatus.FirstLimit), result)
+        assertEquals(Result.Failure(ActivationStatus.SomethingWentWrong), result)
         assertEquals("UN", card.issuerStatus)
         assertEquals(emptyList<CreditCard>(), saved)
     }

@@ -10,7 +10,7 @@ import viewmodel.coroutines.CommonViewModel
 
 abstract class AccessTokenViewModel(analyticsTracker: DispatcherProvider): CommonViewModel(analyticsTracker) {
     private lateinit var accessTokenTimer: ReceiveChannel<Unit>
-    val tokenLiveData = ChatStateLiveData<String>()
+    val tokenLiveData = ChatStateLiveData<String?>()
 
     fun startTimer() {
         // Ticks every 240000 ms (four minutes); the zero initial delay makes the first token fetch
