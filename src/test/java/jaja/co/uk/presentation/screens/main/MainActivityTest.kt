@@ -1,5 +1,6 @@
 package jaja.co.uk.presentation.screens.main
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
@@ -12,7 +13,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
+import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
 import jaja.co.uk.LauncherStart
@@ -42,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.concurrent.ForkJoinPool
 
-/** The main screen reached from the launcher (stored session, passcode): its tab bar, Back, and the session protections every screen has. */
+/** The main screen reached from the launcher (stored session, passcode): its tab bar, Back, the session protections every screen has, and the card tab's jobs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JajaApplication::class)
 class MainActivityTest {
@@ -68,19 +71,30 @@ class MainActivityTest {
 
     /** Taps the control that shows [text] in [root]; true once there was one. */
     private fun tap(root: View, text: String): Boolean {
-        val label = root.shownTexts().firstOrNull { it.text.toString() == text } ?: return false
-        generateSequence(label as View) { it.parent as? View }.first { it.isClickable }.performClick()
+        val label = root.shownViews().firstOrNull { (it as? TextView)?.text?.toString() == text } ?: return false
+        (generateSequence(label) { it.parent as? View }.firstOrNull { it.isClickable } ?: return false).performClick()
         start.idleUntil(2) { false }
         return true
     }
 
     private fun MainActivity.tap(label: String) = assertTrue(tap(findViewById(R.id.bottomNavigation), label))
 
-    private fun View.shownTexts(): List<TextView> = when {
-        this is TextView && isShown -> listOf(this)
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
-        else -> emptyList()
+    private fun View.shownViews(): List<View> = when {
+        !isShown -> emptyList()
+        this is ViewGroup -> listOf(this) + (0 until childCount).flatMap { getChildAt(it).shownViews() }
+        else -> listOf(this)
     }
+
+    /** Types [text] into the shown field labelled [label]. */
+    private fun Activity.type(label: String, text: String) =
+        window.decorView.shownViews().filterIsInstance<TextInputLayout>().first { it.hint == label }.editText!!.setText(text)
+
+    /** The screen [from] starts, opened. */
+    private fun opened(from: Activity): Activity =
+        start.next(from).let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
+
+    /** The main screen on its card tab. */
+    private fun cardTab() = start.mainScreen().apply { tap(label(R.id.card_graph)) }
 
     /** The lock screens [screen] has started since the last call. */
     private fun locks(screen: MainActivity) =
@@ -177,6 +191,27 @@ class MainActivityTest {
         val splash = start.splash(shadowOf(shown.allNotifications.single().contentIntent).savedIntent)
         assertEquals(true, start.lockScreen(splash).isFinishing)
         assertEquals(AuthorizationActivity::class.java.name, start.next(splash).component?.className)
+    }
+
+    /** The card tab's activation banner: the CVV typed where the screen says CVV; a wrong one is refused, the card's activates it. */
+    @Test
+    fun aCardIsActivatedWithTheCvvTypedWhereTheScreenSaysCvv() {
+        val card = backend.state.customer.cards.first { it.primary }.apply { issuerStatus = "UN" }
+        val main = cardTab()
+        assertTrue(start.idleUntil { tap(main.window.decorView, main.getString(R.string.card_activate_activation_to_spend)) })
+        val activation = opened(main)
+        val refused = activation.getString(R.string.card_activation_cvv_first_limit)
+        activation.type("Expiry date (MM/YY)", card.expiry)
+        activation.type("CVV", "999")
+        // Tapped without the pause after a tap: the refusal shows for two seconds.
+        activation.window.decorView.tapText(activation.getString(R.string.card_activation_activate_button))
+        assertTrue(start.idleUntil { activation.window.decorView.shownViews().any { (it as? TextView)?.text?.toString() == refused } })
+        assertEquals("UN", card.issuerStatus)
+
+        activation.type("CVV", card.cvv)
+        activation.window.decorView.tapText(activation.getString(R.string.card_activation_activate_button))
+        assertTrue(start.idleUntil { activation.isFinishing })
+        assertEquals("AC", card.issuerStatus)
     }
 
     companion object {
