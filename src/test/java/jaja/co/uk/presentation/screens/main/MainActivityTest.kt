@@ -8,7 +8,15 @@ import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +30,7 @@ import jaja.co.uk.LauncherStart
 import jaja.co.uk.Network
 import jaja.co.uk.presentation.common.fcm.MessagingService
 import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
+import jaja.co.uk.presentation.screens.repayment.submitCvv
 import jaja.co.uk.presentation.screens.smartsearch.SmartSearchActivity
 import jaja.co.uk.presentation.screens.transaction.TransactionActivity
 import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionActivity
@@ -69,13 +78,29 @@ class MainActivityTest {
 
     private fun MainActivity.label(tab: Int) = findNavigationItem(tab)!!.title.toString()
 
-    /** Taps the control that shows [text] in [root]; true once there was one. */
+    /** Taps the control that shows [text] in [root], or that reads as [text] to a screen reader (an icon, a Compose row); true once there was one. */
     private fun tap(root: View, text: String): Boolean {
-        val label = root.shownViews().firstOrNull { (it as? TextView)?.text?.toString() == text } ?: return false
-        (generateSequence(label) { it.parent as? View }.firstOrNull { it.isClickable } ?: return false).performClick()
+        val label = root.shownViews().firstOrNull { (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }
+        if (label != null) {
+            (generateSequence(label) { it.parent as? View }.firstOrNull { it.isClickable } ?: return false).performClick()
+        } else {
+            (composeRow(root, text) ?: return false).config[SemanticsActions.OnClick].action!!.invoke()
+        }
         start.idleUntil(2) { false }
         return true
     }
+
+    /** The innermost clickable node of a Compose screen in [root] that shows [text]. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composeRow(root: View, text: String) = root.shownViews().filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { screen ->
+        // Robolectric draws no frames: a layout pass places the nodes.
+        screen.measureAndLayoutForTest()
+        screen.semanticsOwner.unmergedRootSemanticsNode.all().lastOrNull { node ->
+            SemanticsActions.OnClick in node.config && node.all().any { shown -> shown.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        }
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     private fun MainActivity.tap(label: String) = assertTrue(tap(findViewById(R.id.bottomNavigation), label))
 
@@ -212,6 +237,30 @@ class MainActivityTest {
         activation.window.decorView.tapText(activation.getString(R.string.card_activation_activate_button))
         assertTrue(start.idleUntil { activation.isFinishing })
         assertEquals("AC", card.issuerStatus)
+    }
+
+    /** The card tab's Repayments: an amount typed under Other amount is paid with the saved card, and the back end takes it off the balance. */
+    @Test
+    // A phone's window: the form doesn't scroll, and on a 320x470 one Make payment falls below it.
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aTypedAmountIsPaidFromTheCardTabsRepayments() {
+        val customer = backend.state.customer
+        val balance = customer.balance
+        val main = cardTab()
+        assertTrue(start.idleUntil { tap(main.window.decorView, "Repayments") })
+        val payments = opened(main)
+        assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.payments_view_section_debit_payment_title)) })
+        assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.repayment_label_other_amount)) })
+        // The keyboard types into the field the option focused.
+        payments.window.decorView.shownViews().filterIsInstance<EditText>().single { it.isFocused }.setText("1250")
+        assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.repayment_options_pay_button)) })
+        assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.confirm_repayment_button)) })
+        val page = { payments.window.decorView.shownViews().filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null } }
+        assertTrue(start.idleUntil { page() != null })
+        page()!!.submitCvv(customer.repaymentCards.first().cvv)
+
+        assertTrue(start.idleUntil { customer.balance < balance })
+        assertEquals(balance - 12.5, customer.balance, 0.001)
     }
 
     companion object {

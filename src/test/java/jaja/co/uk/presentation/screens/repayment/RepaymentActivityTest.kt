@@ -66,14 +66,7 @@ class RepaymentActivityTest {
         clients.idleUntil { navController.currentDestination?.id == R.id.submitRepaymentFragment }
         val webView = navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.webView)
         clients.idleUntil { shadowOf(webView).lastLoadedUrl != null }
-
-        // The web page's part, which Robolectric's WebView doesn't run: post the CVV, follow the page's refresh.
-        val page = URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection
-        page.requestMethod = "POST"
-        page.doOutput = true
-        page.outputStream.use { it.write("cvv=$cvv".toByteArray()) }
-        val next = Regex("url=([^']+)").find(page.inputStream.reader().readText())!!.groupValues[1]
-        shadowOf(webView).webViewClient.onPageFinished(webView, URL(page.url, next).toString())
+        webView.submitCvv(cvv)
         return activity to navController
     }
 
@@ -96,4 +89,14 @@ class RepaymentActivityTest {
             activity.findViewById<TextView>(R.id.tvDeclinedDescription).text.toString())
         assertEquals(balance, clients.backend.state.customer.balance, 0.001)
     }
+}
+
+/** The payment page's part, which Robolectric's WebView doesn't run: [cvv] posted to the page it loaded, the page's refresh followed. */
+fun WebView.submitCvv(cvv: String) {
+    val page = URL(shadowOf(this).lastLoadedUrl).openConnection() as HttpURLConnection
+    page.requestMethod = "POST"
+    page.doOutput = true
+    page.outputStream.use { it.write("cvv=$cvv".toByteArray()) }
+    val next = Regex("url=([^']+)").find(page.inputStream.reader().readText())!!.groupValues[1]
+    shadowOf(this).webViewClient.onPageFinished(this, URL(page.url, next).toString())
 }
