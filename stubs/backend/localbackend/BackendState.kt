@@ -197,7 +197,7 @@ class BackendState(val customer: Customer) {
                 publicDocuments += PublicDoc("privacy-policy", "Privacy policy", "https://docs.example/privacy-policy.pdf", 2, "application/pdf")
                 publicDocuments += PublicDoc("privacy-notice", "Privacy notice", "https://docs.example/privacy-notice.pdf", 3, "application/pdf")
                 publicDocuments += PublicDoc("rewards_terms", "Rewards terms", "https://docs.example/rewards-terms.pdf", 4, "application/pdf")
-                publicLicences += Licence("bt-jaja-android", Date(now - 30 * day), Date(now + 365 * day), "k1", "public")
+                publicLicences += Licence("bt-asda-android", Date(now - 30 * day), Date(now + 365 * day), "k1", "public")
                 restrictedLicences += Licence("fin-market-jaja", Date(now - 30 * day), Date(now + 365 * day), "k2", "restricted")
             }
         }

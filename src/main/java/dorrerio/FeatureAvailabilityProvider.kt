@@ -80,7 +80,7 @@ class FeatureAvailabilityProvider(
     private suspend fun updateLicenses() {
         val banners = licenseProvider.findAll(emptyList())
         for ((feature, name) in licenseNames) {
-            // A license matches only on an exact source name; an empty license list leaves every
+            // A license matches only on an exact name; an empty license list leaves every
             // license feature DISABLED.
             val newState = if (LicenseMatcher(banners, name)()) ChatStatus.ENABLED else ChatStatus.DISABLED
             featureStates.getValue(feature).value = newState
@@ -120,6 +120,6 @@ class FeatureAvailabilityProvider(
         private val licenses: List<License>,
         private val licenseName: String,
     ) : () -> Boolean {
-        override fun invoke(): Boolean = licenses.any { it.lsource == licenseName }
+        override fun invoke(): Boolean = licenses.any { it.lname == licenseName }
     }
 }

@@ -27,7 +27,7 @@ class FeatureAvailabilityProviderTest {
 
     private val licences = object : BannerRepository {
         override fun findAll(sortKeys: List<store.RecentSearchItem>) =
-            listOf(License("bt", "2024-01-01", "2030-01-01", "key", "bt-abc-android"))
+            listOf(License("bt-abc-android", "2024-01-01", "2030-01-01", "key", "public"))
         override fun insertAll(data: List<License>) = Unit
         override fun findLicensesByLastName(lastName: String) = ArrayList<License>()
         override fun deleteLicensesByLastName(lastName: String) = Unit

@@ -28,6 +28,6 @@ class LicensingInterceptorTest {
         assertNull(clients.backend.state.requests.last().headers["x-jaja-licence"])
 
         api.getPublicLicences()
-        assertEquals("bt-jaja-android.k1", clients.backend.state.requests.last().headers["x-jaja-licence"])
+        assertEquals("bt-asda-android.k1", clients.backend.state.requests.last().headers["x-jaja-licence"])
     }
 }

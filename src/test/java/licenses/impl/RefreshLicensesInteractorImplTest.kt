@@ -46,7 +46,7 @@ class RefreshLicensesInteractorImplTest {
 
         RefreshLicensesInteractorImpl(koin.get(), clients.licenceStore, toggles).execute()
 
-        assertEquals(listOf("bt-jaja-android" to "public", "fin-market-jaja" to "restricted"),
+        assertEquals(listOf("bt-asda-android" to "public", "fin-market-jaja" to "restricted"),
             clients.licences.map { it.lname to it.lsource })
         assertEquals(1, refreshed)
     }
