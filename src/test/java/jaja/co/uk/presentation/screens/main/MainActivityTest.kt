@@ -263,6 +263,30 @@ class MainActivityTest {
         assertEquals(balance - 12.5, customer.balance, 0.001)
     }
 
+    /** The card tab's Balance transfer: under the offer, a card entered from the add-a-card row is transferred once submitted, fee included. */
+    @Test
+    fun aBalanceTransferIsEnteredFromTheAddACardRowAndSubmitted() {
+        val customer = backend.state.customer
+        val balance = customer.balance
+        val main = cardTab()
+        assertTrue(start.idleUntil { tap(main.window.decorView, "Balance transfer") })
+        val transfer = opened(main)
+        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.balance_transfer_offer_term, "12")) })
+        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.balance_transfer_add_card)) })
+        transfer.type(transfer.getString(R.string.balance_transfer_card_holder_hint), "A Morgan")
+        transfer.type(transfer.getString(R.string.balance_transfer_card_number_hint), "4111111111111111")
+        transfer.type(transfer.getString(R.string.balance_transfer_enter_amount_with_pound), "10000")
+        // A user's time over the form: the transfers screen, gone longer than its state's five-second
+        // keep-alive, reads the transfers anew on its return (the added one changes the list in place).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.general_button_save)) })
+        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.balance_transfer_submit_btn)) })
+        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.balance_transfer_confirm_button)) })
+
+        assertTrue(start.idleUntil { customer.balance > balance })
+        assertEquals(balance + 103.0, customer.balance, 0.001)
+    }
+
     companion object {
         lateinit var backend: LocalBackend
 
