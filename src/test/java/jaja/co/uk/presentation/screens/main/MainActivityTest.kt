@@ -19,6 +19,12 @@ import android.webkit.WebViewClient
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -28,6 +34,7 @@ import app.navigation.TimelineEntryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
+import config.tapText
 import jaja.asda.co.uk.R
 import jaja.co.uk.JajaApplication
 import jaja.co.uk.LauncherStart
@@ -39,6 +46,7 @@ import jaja.co.uk.presentation.screens.home.HomeFragment
 import jaja.co.uk.presentation.screens.more.help.HelpActivity
 import jaja.co.uk.presentation.screens.more.profile.ProfileActivity
 import jaja.co.uk.presentation.screens.repayment.RepaymentActivity
+import jaja.co.uk.presentation.screens.repayment.submitCvv
 import jaja.co.uk.presentation.screens.smartsearch.SmartSearchActivity
 import jaja.co.uk.presentation.screens.transaction.TransactionActivity
 import jaja.co.uk.presentation.screens.credit.CreditLimitActivity
@@ -159,6 +167,23 @@ class MainActivityTest {
         this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
         else -> emptyList()
     }
+
+    private fun View.shownViews(): List<View> = when {
+        !isShown -> emptyList()
+        this is ViewGroup -> listOf(this) + (0 until childCount).flatMap { getChildAt(it).shownViews() }
+        else -> listOf(this)
+    }
+
+    /** Types [text] into the shown field labelled [label]. */
+    private fun Activity.type(label: String, text: String) =
+        window.decorView.shownViews().filterIsInstance<TextInputLayout>().first { it.hint == label }.editText!!.setText(text)
+
+    /** The screen [from] starts, opened. */
+    private fun opened(from: Activity): Activity =
+        start.next(from).let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
+
+    /** The main screen on its card tab. */
+    private fun cardTab() = start.mainScreen().apply { tap(label(R.id.card_graph)) }
 
     /** The lock screens [screen] has started since the last call. */
     private fun locks(screen: MainActivity) =
@@ -488,6 +513,75 @@ class MainActivityTest {
         })
         assertTrue(start.idleUntil { repayment.shows(repayment.getString(R.string.repayment_error_unknown)) })
         assertEquals(balance, customer.balance, 0.001)
+    }
+
+    /** The card tab's activation banner: the CVV typed where the screen says CVV; a wrong one is refused, the card's activates it. */
+    @Test
+    fun aCardIsActivatedWithTheCvvTypedWhereTheScreenSaysCvv() {
+        val card = backend.state.customer.cards.first { it.primary }.apply { issuerStatus = "UN" }
+        val main = cardTab()
+        assertTrue(start.idleUntil { tap(main.window.decorView, main.getString(R.string.card_activate_activation_to_spend)) })
+        val activation = opened(main)
+        val refused = activation.getString(R.string.card_activation_cvv_first_limit)
+        activation.type("Expiry date (MM/YY)", card.expiry)
+        activation.type("CVV", "999")
+        // Tapped without the pause after a tap: the refusal shows for two seconds.
+        activation.window.decorView.tapText(activation.getString(R.string.card_activation_activate_button))
+        assertTrue(start.idleUntil { activation.window.decorView.shownViews().any { (it as? TextView)?.text?.toString() == refused } })
+        assertEquals("UN", card.issuerStatus)
+
+        activation.type("CVV", card.cvv)
+        activation.window.decorView.tapText(activation.getString(R.string.card_activation_activate_button))
+        assertTrue(start.idleUntil { activation.isFinishing })
+        assertEquals("AC", card.issuerStatus)
+    }
+
+    /** The card tab's Repayments: an amount typed under Other amount is paid with the saved card, and the back end takes it off the balance. */
+    @Test
+    // A phone's window: the form doesn't scroll, and on a 320x470 one Make payment falls below it.
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aTypedAmountIsPaidFromTheCardTabsRepayments() {
+        val customer = backend.state.customer
+        val balance = customer.balance
+        val main = cardTab()
+        assertTrue(start.idleUntil { tap(main.window.decorView, "Repayments") })
+        val payments = opened(main)
+        assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.payments_view_section_debit_payment_title)) })
+        assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.repayment_label_other_amount)) })
+        // The keyboard types into the field the option focused.
+        payments.window.decorView.shownViews().filterIsInstance<EditText>().single { it.isFocused }.setText("1250")
+        assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.repayment_options_pay_button)) })
+        assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.confirm_repayment_button)) })
+        val page = { payments.window.decorView.shownViews().filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null } }
+        assertTrue(start.idleUntil { page() != null })
+        page()!!.submitCvv(customer.repaymentCards.first().cvv)
+
+        assertTrue(start.idleUntil { customer.balance < balance })
+        assertEquals(balance - 12.5, customer.balance, 0.001)
+    }
+
+    /** The card tab's Balance transfer: under the offer, a card entered from the add-a-card row is transferred once submitted, fee included. */
+    @Test
+    fun aBalanceTransferIsEnteredFromTheAddACardRowAndSubmitted() {
+        val customer = backend.state.customer
+        val balance = customer.balance
+        val main = cardTab()
+        assertTrue(start.idleUntil { tap(main.window.decorView, "Balance transfer") })
+        val transfer = opened(main)
+        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.balance_transfer_offer_term, "12")) })
+        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.balance_transfer_add_card)) })
+        transfer.type(transfer.getString(R.string.balance_transfer_card_holder_hint), "A Morgan")
+        transfer.type(transfer.getString(R.string.balance_transfer_card_number_hint), "4111111111111111")
+        transfer.type(transfer.getString(R.string.balance_transfer_enter_amount_with_pound), "10000")
+        // A user's time over the form: the transfers screen, gone longer than its state's five-second
+        // keep-alive, reads the transfers anew on its return (the added one changes the list in place).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.general_button_save)) })
+        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.balance_transfer_submit_btn)) })
+        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.balance_transfer_confirm_button)) })
+
+        assertTrue(start.idleUntil { customer.balance > balance })
+        assertEquals(balance + 103.0, customer.balance, 0.001)
     }
 
     companion object {
