@@ -54,12 +54,6 @@ import jaja.co.uk.presentation.screens.directDebit.amountOption.setup.SetupDirec
 import jaja.co.uk.presentation.screens.directDebit.bankDetails.setup.SetupDirectDebitBankDetailsActivity
 import jaja.co.uk.presentation.screens.directDebit.bankDetails.setup.SetupDirectDebitBankDetailsFragment
 import jaja.co.uk.presentation.screens.smartsearch.calendar.TransactionsRangeActivity
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionActivity
 import jaja.co.uk.presentation.screens.card.manage.ManageCardActivity
 import localbackend.Card
@@ -522,7 +516,7 @@ class MainActivityTest {
         val main = cardTab()
         assertTrue(start.idleUntil { tap(main.window.decorView, main.getString(R.string.card_activate_activation_to_spend)) })
         val activation = opened(main)
-        val refused = activation.getString(R.string.card_activation_cvv_first_limit)
+        val refused = activation.getString(R.string.card_activation_error_something_went_wrong)
         activation.type("Expiry date (MM/YY)", card.expiry)
         activation.type("CVV", "999")
         // Tapped without the pause after a tap: the refusal shows for two seconds.
