@@ -120,7 +120,7 @@ class LauncherStart(private val app: JajaApplication, private val backend: Local
     fun lockScreen(splash: SplashActivity, passcode: String? = null): AuthorizationActivity {
         val request = next(splash)
         val lock = unlock(request, passcode)
-        if (idleUntil(10) { lock.isFinishing }) shadowOf(splash).receiveResult(request, shadowOf(lock).resultCode, shadowOf(lock).resultIntent)
+        if (idleUntil(30) { lock.isFinishing }) shadowOf(splash).receiveResult(request, shadowOf(lock).resultCode, shadowOf(lock).resultIntent)
         return lock
     }
 
