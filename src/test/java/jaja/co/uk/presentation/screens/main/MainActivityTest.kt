@@ -214,23 +214,23 @@ class MainActivityTest {
     @Test
     fun aTransactionOpensInItsOwnScreen() {
         val main = start.mainScreen()
+        assertEquals(SmartSearchActivity::class.java.name, searchFromATransaction(main).component?.className)
+        assertFalse(main.isFinishing)
+    }
+
+    /** A timeline row of [main] opened, then its header's merchant tapped: the search it starts. */
+    private fun searchFromATransaction(main: MainActivity): Intent {
         val merchant = backend.state.customer.transactions.first().merchant
         assertTrue(start.idleUntil { tap(main.window.decorView, merchant) })
         val details = Robolectric.buildActivity(TransactionActivity::class.java, start.next(main)).setup().get()
         assertTrue(start.idleUntil { tap(details.window.decorView, merchant) })
-        assertEquals(SmartSearchActivity::class.java.name, start.next(details).component?.className)
-        assertFalse(main.isFinishing)
+        return start.next(details)
     }
 
     /** Search by dates a second time: the day picked then is the range applied. */
     @Test
     fun aSecondDateRangeAppliesTheNewRange() {
-        val main = start.mainScreen()
-        val merchant = backend.state.customer.transactions.first().merchant
-        assertTrue(start.idleUntil { tap(main.window.decorView, merchant) })
-        val details = Robolectric.buildActivity(TransactionActivity::class.java, start.next(main)).setup().get()
-        assertTrue(start.idleUntil { tap(details.window.decorView, merchant) })
-        val search = Robolectric.buildActivity(SmartSearchActivity::class.java, start.next(details)).setup().get()
+        val search = Robolectric.buildActivity(SmartSearchActivity::class.java, searchFromATransaction(start.mainScreen())).setup().get()
         val range = search.findViewById<TextView>(R.id.tvSearchRange)
         for (day in listOf(5, 3)) {
             assertTrue(start.idleUntil { tap(search.window.decorView, "Dates") })
