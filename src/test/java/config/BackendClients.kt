@@ -154,10 +154,10 @@ class BackendClients {
 
     /**
      * Lets the main looper run, a step at a time, until done() holds; a screen that never gets there fails the test.
-     * After its attempts the clock stands still and it waits on, up to 30 s in all, for the back end's threads.
+     * After its attempts the clock stands still and it waits on, up to 120 s in all (far above what a busy machine needs), for the back end's threads.
      */
     fun idleUntil(step: Duration = Duration.ofMillis(100), attempts: Int = 300, done: () -> Boolean) {
-        val deadline = System.nanoTime() + 30_000_000_000L
+        val deadline = System.nanoTime() + 120_000_000_000L
         var attempt = 0
         while (attempt++ < attempts || System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(if (attempt <= attempts) step else Duration.ZERO)

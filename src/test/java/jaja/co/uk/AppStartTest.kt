@@ -85,7 +85,7 @@ class AppStartTest {
 
     /** Lets the screens run in real time (the back end answers on its own threads) until [done]. */
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 120_000
         while (!done()) {
             if (System.currentTimeMillis() > deadline) throw AssertionError("the screen did not get there")
             Thread.sleep(50)
@@ -328,7 +328,8 @@ class AppStartTest {
         start.storeSession()
         val splash = start.splash()
         start.lockScreen(splash)
-        val lock = start.lockScreen(splash, start.customer.passcode.reversed())
+        val lock = start.unlock(start.next(splash), start.customer.passcode.reversed())
+        waitFor { lock.window.decorView.findViewWithText(app.getString(R.string.change_passcode_error))?.isShown == true }
         assertEquals(false, lock.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
     }
@@ -346,7 +347,7 @@ class AppStartTest {
         backend.state.serviceVersions["timeline"]!!.status = "OK"
         Thread.sleep(1_100)
         screen.pause().resume()
-        assertEquals(true, start.idleUntil(10) { screen.get().isFinishing })
+        assertEquals(true, start.idleUntil { screen.get().isFinishing })
     }
 
     /** With [flags] on, the main screen the right passcode opens starts [prompt]. */

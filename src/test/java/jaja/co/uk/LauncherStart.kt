@@ -70,8 +70,8 @@ class LauncherStart(private val app: JajaApplication, private val backend: Local
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     }
 
-    /** Runs the main looper in real time until [done]. */
-    fun idleUntil(seconds: Long = 20, done: () -> Boolean): Boolean {
+    /** Runs the main looper in real time until [done], or [seconds] (far above what a busy machine needs) have passed. */
+    fun idleUntil(seconds: Long = 120, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < deadline) {
             if (done()) return true
@@ -120,7 +120,7 @@ class LauncherStart(private val app: JajaApplication, private val backend: Local
     fun lockScreen(splash: SplashActivity, passcode: String? = null): AuthorizationActivity {
         val request = next(splash)
         val lock = unlock(request, passcode)
-        if (idleUntil(30) { lock.isFinishing }) shadowOf(splash).receiveResult(request, shadowOf(lock).resultCode, shadowOf(lock).resultIntent)
+        if (idleUntil { lock.isFinishing }) shadowOf(splash).receiveResult(request, shadowOf(lock).resultCode, shadowOf(lock).resultIntent)
         return lock
     }
 

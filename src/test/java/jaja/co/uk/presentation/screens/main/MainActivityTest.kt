@@ -44,6 +44,7 @@ import jaja.co.uk.presentation.screens.authorization.AuthorizationActivity
 import jaja.co.uk.presentation.screens.cashback.transfer.TransferCashbackActivity
 import jaja.co.uk.presentation.screens.home.HomeFragment
 import jaja.co.uk.presentation.screens.more.help.HelpActivity
+import jaja.co.uk.presentation.screens.more.profile.PersonalDetailsFragment
 import jaja.co.uk.presentation.screens.more.profile.ProfileActivity
 import jaja.co.uk.presentation.screens.repayment.RepaymentActivity
 import jaja.co.uk.presentation.screens.repayment.submitCvv
@@ -388,7 +389,9 @@ class MainActivityTest {
         main.tap(main.label(R.id.more_graph))
         tapWhenShown(main, "Personal details")
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, start.next(main)).setup().get()
-        // The new-address row takes taps once the back end has said the address may change.
+        // The address row does nothing until the back end has said whether the address may change.
+        val details = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PersonalDetailsFragment>().single()
+        assertTrue(start.idleUntil { details.viewModel.customerActions != null })
         listOf("Address", "New address", "Type address manually").forEach { tapWhenShown(profile, it) }
         val typed = linkedMapOf("Flat" to "Flat 2", "Building number" to "22", "Building name" to "Park House", "Street" to "Park Row",
             "County" to "Avon", "Town or city" to "Bristol", "Postcode" to "bs1 5lt")
