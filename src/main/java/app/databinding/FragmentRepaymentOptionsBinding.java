@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,7 +18,7 @@ import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView;
  */
 public final class FragmentRepaymentOptionsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final NestedScrollView rootView;
 
     @NonNull
     public final LayoutRepaymentOutstandingBalanceBinding outstandingBalance;
@@ -41,7 +41,7 @@ public final class FragmentRepaymentOptionsBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvRepaymentCards;
 
-    private FragmentRepaymentOptionsBinding(@NonNull LinearLayout rootView,
+    private FragmentRepaymentOptionsBinding(@NonNull NestedScrollView rootView,
             @NonNull LayoutRepaymentOutstandingBalanceBinding outstandingBalance,
             @NonNull LayoutRepaymentLastStatementBinding lastStatement,
             @NonNull LayoutRepaymentMinimumPaymentBinding minimumPayment,
@@ -61,7 +61,7 @@ public final class FragmentRepaymentOptionsBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 
@@ -124,7 +124,7 @@ public final class FragmentRepaymentOptionsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentRepaymentOptionsBinding((LinearLayout) rootView, binding_outstandingBalance, binding_lastStatement, binding_minimumPayment, binding_otherAmount, btnGeneralAction, tvRepaymentOptionsHint, rvRepaymentCards);
+            return new FragmentRepaymentOptionsBinding((NestedScrollView) rootView, binding_outstandingBalance, binding_lastStatement, binding_minimumPayment, binding_otherAmount, btnGeneralAction, tvRepaymentOptionsHint, rvRepaymentCards);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

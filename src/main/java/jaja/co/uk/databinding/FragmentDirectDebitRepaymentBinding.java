@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import jaja.asda.co.uk.R;
@@ -20,7 +20,7 @@ import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView;
  */
 public final class FragmentDirectDebitRepaymentBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final NestedScrollView rootView;
 
     @NonNull
     public final GeneralButtonGroupView btnGeneralAction;
@@ -67,7 +67,7 @@ public final class FragmentDirectDebitRepaymentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout clFooter;
 
-    private FragmentDirectDebitRepaymentBinding(@NonNull LinearLayout rootView,
+    private FragmentDirectDebitRepaymentBinding(@NonNull NestedScrollView rootView,
             @NonNull GeneralButtonGroupView btnGeneralAction,
             @NonNull CurrencyEditText etPaymentCap,
             @NonNull CheckBox cbFullStatementBalance,
@@ -103,7 +103,7 @@ public final class FragmentDirectDebitRepaymentBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 
@@ -210,7 +210,7 @@ public final class FragmentDirectDebitRepaymentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDirectDebitRepaymentBinding((LinearLayout) rootView, btnGeneralAction, etPaymentCap, cbFullStatementBalance, clFullStatementBalance, cbMinimumPayment, clMinimumPayment, cbPaymentCap, clPaymentCap, tvDirectDebitInformationBtn, clRoot, tvPaymentBounced, clBankInfo, tvHelp, tvDirectDebitInfo, clFooter);
+            return new FragmentDirectDebitRepaymentBinding((NestedScrollView) rootView, btnGeneralAction, etPaymentCap, cbFullStatementBalance, clFullStatementBalance, cbMinimumPayment, clMinimumPayment, cbPaymentCap, clPaymentCap, tvDirectDebitInformationBtn, clRoot, tvPaymentBounced, clBankInfo, tvHelp, tvDirectDebitInfo, clFooter);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -142,6 +142,14 @@ class MainActivityTest {
     private fun tapWhenShown(screen: Activity, text: String) =
         assertTrue("no \"$text\" among ${screen.window.decorView.shownTexts().map { it.text }}", start.idleUntil { tap(screen.window.decorView, text) })
 
+    /** Scrolls [screen] to the control that shows [text], as a finger does on a small window, and taps it once all of it is shown. */
+    private fun scrollAndTap(screen: Activity, text: String) = assertTrue("no \"$text\" shown whole", start.idleUntil {
+        val label = screen.window.decorView.labelled(text).firstOrNull()
+        label?.requestRectangleOnScreen(Rect(0, 0, label.width, label.height), true)
+        val shown = Rect()
+        label != null && label.height > 0 && label.getGlobalVisibleRect(shown) && shown.height() == label.height && tap(screen.window.decorView, text)
+    })
+
     private fun Activity.shows(text: String) = window.decorView.shownTexts().any { it.text.toString() == text }
 
     private fun View.frame() = IntArray(2).also(::getLocationInWindow).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
@@ -244,7 +252,7 @@ class MainActivityTest {
         }
     }
 
-    /** With no direct debit, the home's banner opens its set-up chat: bank details and an amount option set one up, which Payments then shows. */
+    /** With no direct debit, the home's banner opens its set-up chat: bank details and an amount option set one up, which Payments then shows and opens, down to its bank details. */
     @Test
     fun aDirectDebitSetUpInTheChatShowsOnPayments() {
         val main = start.mainScreen()
@@ -269,8 +277,11 @@ class MainActivityTest {
         assertTrue(start.idleUntil { tap(chat.window.decorView, app.getString(R.string.update_address_manually_button_finish_text)) })
 
         val payments = Robolectric.buildActivity(RepaymentActivity::class.java, start.next(chat)).setup().get()
-        assertTrue(start.idleUntil { payments.window.decorView.composeNodes().any { app.getString(R.string.payments_view_direct_debit_label) in it.texts() } })
+        assertTrue(start.idleUntil { tap(payments.window.decorView, app.getString(R.string.payments_view_direct_debit_label)) })
         assertEquals(listOf("112233", 1), backend.state.customer.directDebit!!.run { listOf(sortCode, amountOption) })
+        val update = opened(payments)
+        scrollAndTap(update, "Bank details")
+        assertTrue(start.idleUntil { update.shows("11-22-33") })
     }
 
     /** The credit-limit increases setting: the choice saved reaches the back end and shows when the screen is opened again. */
@@ -532,8 +543,6 @@ class MainActivityTest {
 
     /** The card tab's Repayments: an amount typed under Other amount is paid with the saved card, and the back end takes it off the balance. */
     @Test
-    // A phone's window: the form doesn't scroll, and on a 320x470 one Make payment falls below it.
-    @Config(qualifiers = "w411dp-h891dp")
     fun aTypedAmountIsPaidFromTheCardTabsRepayments() {
         val customer = backend.state.customer
         val balance = customer.balance
@@ -544,7 +553,7 @@ class MainActivityTest {
         assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.repayment_label_other_amount)) })
         // The keyboard types into the field the option focused.
         payments.window.decorView.shownViews().filterIsInstance<EditText>().single { it.isFocused }.setText("1250")
-        assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.repayment_options_pay_button)) })
+        scrollAndTap(payments, payments.getString(R.string.repayment_options_pay_button))
         assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.confirm_repayment_button)) })
         val page = { payments.window.decorView.shownViews().filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null } }
         assertTrue(start.idleUntil { page() != null })
