@@ -5,7 +5,6 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.liveChat.options.support.CantAffordPaymentsFragment
 import jaja.co.uk.presentation.screens.repayment.options.RepaymentOptionsFragment
 import jaja.co.uk.presentation.screens.thirdPartyConsents.manage.BravoZaDetailsFragment
-import navigation.navigateTo
 
 /**
  * action selects how target is cast; a target of the wrong type throws ClassCastException on

@@ -436,7 +436,7 @@ class MainActivityTest {
         assertTrue(start.idleUntil { "Market Stall" in merchants() && home.binding.tvBalance.text.toString() == formatted(customer.balance) })
     }
 
-    /** Help's live chat: report fraud opens Help (its numbers), can't afford its own page, and the self-serve pay button the repayment over Help. */
+    /** Help's live chat: report fraud opens Help (its numbers), can't afford its own page (its number dials), and the self-serve pay button the repayment over Help. */
     @Test
     @Config(shadows = [ChatPage::class])
     fun eachLiveChatTopicOpensItsScreen() {
@@ -457,7 +457,13 @@ class MainActivityTest {
         tapWhenShown(help, help.getString(R.string.live_chat_option_report_fraud))
         assertEquals(HelpActivity::class.java.name, start.next(help).component?.className)
         tapWhenShown(help, help.getString(R.string.live_chat_option_cant_afford))
-        assertTrue(help.shows(help.getString(R.string.contact_support_phone_number)))
+        assertTrue(help.shows(help.getString(R.string.cant_afford_payments_phone_info)))
+        val number = help.getString(R.string.contact_support_phone_number)
+        tapWhenShown(help, number)
+        val dial = start.next(help)
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel", dial.data!!.scheme)
+        assertEquals(number, dial.data!!.schemeSpecificPart)
         help.onBackPressedDispatcher.onBackPressed()
         tapWhenShown(help, help.getString(R.string.live_chat_option_make_payment))
         tapWhenShown(help, help.getString(R.string.live_chat_sub_option_make_payment))

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.document.ui.BaseFragment
+import app.ui.widgets.FragmentClickListener
 import jaja.asda.co.uk.R
 
 /**
@@ -16,6 +17,10 @@ class CantAffordPaymentsFragment : BaseFragment() {
     override fun getLayoutResId() = R.layout.fragment_cant_afford_payments
 
     fun dialogManager() = getDialogsManager()
+
+    override fun initListeners() {
+        requireView().findViewById<View>(R.id.cantAffordPaymentsPhone).setOnClickListener(FragmentClickListener(this, 1))
+    }
 
     /** Opens the dialler with the number the clicked view shows. */
     fun dialPhoneNumber(view: View) {
