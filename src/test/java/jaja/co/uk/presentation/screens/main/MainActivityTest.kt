@@ -227,6 +227,15 @@ class MainActivityTest {
         return start.next(details)
     }
 
+    /** A search typed after clearing the merchant's, for a word nothing holds, says that nothing matched. */
+    @Test
+    fun aSearchMatchingNothingSaysSo() {
+        val search = Robolectric.buildActivity(SmartSearchActivity::class.java, searchFromATransaction(start.mainScreen())).setup().get()
+        tapWhenShown(search, "Clear")
+        search.window.decorView.shownViews().filterIsInstance<EditText>().single().setText("Zzz")
+        assertTrue(start.idleUntil { search.shows(search.getString(R.string.search_no_results)) })
+    }
+
     /** Search by dates a second time: the day picked then is the range applied. */
     @Test
     fun aSecondDateRangeAppliesTheNewRange() {
