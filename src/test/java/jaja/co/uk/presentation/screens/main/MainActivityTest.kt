@@ -236,6 +236,15 @@ class MainActivityTest {
         return start.next(details)
     }
 
+    /** A search typed after clearing the merchant's, for a word nothing holds, says that nothing matched. */
+    @Test
+    fun aSearchMatchingNothingSaysSo() {
+        val search = Robolectric.buildActivity(SmartSearchActivity::class.java, searchFromATransaction(start.mainScreen())).setup().get()
+        tapWhenShown(search, "Clear")
+        search.window.decorView.shownViews().filterIsInstance<EditText>().single().setText("Zzz")
+        assertTrue(start.idleUntil { search.shows(search.getString(R.string.search_no_results)) })
+    }
+
     /** Search by dates a second time: the day picked then is the range applied. */
     @Test
     fun aSecondDateRangeAppliesTheNewRange() {
@@ -450,7 +459,7 @@ class MainActivityTest {
         assertTrue(start.idleUntil { "Market Stall" in merchants() && home.binding.tvBalance.text.toString() == formatted(customer.balance) })
     }
 
-    /** Help's live chat: report fraud opens Help (its numbers), can't afford its own page, and the self-serve pay button the repayment over Help. */
+    /** Help's live chat: report fraud opens Help (its numbers), can't afford its own page (its number dials), and the self-serve pay button the repayment over Help. */
     @Test
     @Config(shadows = [ChatPage::class])
     fun eachLiveChatTopicOpensItsScreen() {
@@ -471,7 +480,13 @@ class MainActivityTest {
         tapWhenShown(help, help.getString(R.string.live_chat_option_report_fraud))
         assertEquals(HelpActivity::class.java.name, start.next(help).component?.className)
         tapWhenShown(help, help.getString(R.string.live_chat_option_cant_afford))
-        assertTrue(help.shows(help.getString(R.string.contact_support_phone_number)))
+        assertTrue(help.shows(help.getString(R.string.cant_afford_payments_phone_info)))
+        val number = help.getString(R.string.contact_support_phone_number)
+        tapWhenShown(help, number)
+        val dial = start.next(help)
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel", dial.data!!.scheme)
+        assertEquals(number, dial.data!!.schemeSpecificPart)
         help.onBackPressedDispatcher.onBackPressed()
         tapWhenShown(help, help.getString(R.string.live_chat_option_make_payment))
         tapWhenShown(help, help.getString(R.string.live_chat_sub_option_make_payment))
