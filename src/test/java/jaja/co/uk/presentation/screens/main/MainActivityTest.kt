@@ -55,6 +55,7 @@ import jaja.co.uk.presentation.screens.directDebit.bankDetails.setup.SetupDirect
 import jaja.co.uk.presentation.screens.directDebit.bankDetails.setup.SetupDirectDebitBankDetailsFragment
 import jaja.co.uk.presentation.screens.smartsearch.calendar.TransactionsRangeActivity
 import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionActivity
+import jaja.co.uk.presentation.screens.verification.ui.IdvActivity
 import jaja.co.uk.presentation.screens.card.manage.ManageCardActivity
 import localbackend.Card
 import localbackend.LocalBackend
@@ -80,6 +81,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
+import verification.ToolbarMode
 import java.time.Duration
 import java.util.Date
 import java.util.concurrent.ForkJoinPool
@@ -104,6 +106,8 @@ class MainActivityTest {
         backend.state.customer.agreementParams.single { it.paramName == "creditLimit" }.paramValue = "OFF"
         backend.state.featureToggles["payments.ui.enabled"] = true
         backend.state.featureToggles.remove("chat.selfserve.enabled")
+        listOf("idandv.ui", "googlepay.provisioning.ui").forEach { backend.state.featureToggles[it] = false }
+        backend.state.customer.idvStatus = null
         assertEquals(emptyList<String>(), Network.elsewhere())
     }
 
@@ -346,6 +350,26 @@ class MainActivityTest {
         val splash = start.splash(shadowOf(shown.allNotifications.single().contentIntent).savedIntent)
         assertEquals(true, start.lockScreen(splash).isFinishing)
         assertEquals(AuthorizationActivity::class.java.name, start.next(splash).component?.className)
+    }
+
+    /**
+     * ID&V from the unlock's prompt: the back end's RESUBMISSION_REQUESTED after the SDK's Done closes the result
+     * screen and the home's banner asks to verify again; from the banner, a decision still in REVIEW shows the pending screen.
+     */
+    @Test
+    fun aVerificationToResubmitClosesItsResultAndTheBannerAsksAgainWhileOneInReviewIsPending() {
+        listOf("idandv.ui", "googlepay.provisioning.ui").forEach { backend.state.featureToggles[it] = true }
+        val main = start.mainScreen()
+        // The SDK [idv] opened reports Done once the back end has decided [decision].
+        fun done(idv: Activity, decision: String) {
+            var sdk: Intent? = null
+            start.idleUntil { sdk = shadowOf(idv).nextStartedActivityForResult?.intent; sdk != null }
+            backend.state.customer.idvStatus = decision
+            shadowOf(idv).receiveResult(sdk, Activity.RESULT_OK, Intent().putExtra(ToolbarMode.STATUS_EXTRA, "DONE"))
+        }
+        start.answer(main, IdvActivity::class.java) { tapWhenShown(it, app.getString(R.string.verify_text)); done(it, "RESUBMISSION_REQUESTED") }
+        tapWhenShown(main, app.getString(R.string.idv_not_verified_banner_text))
+        start.answer(main, IdvActivity::class.java) { done(it, "REVIEW"); tapWhenShown(it, app.getString(R.string.verification_result_screen_finish_button_text)) }
     }
 
     /** Manage cards from the card tab: an additional card whose holder's details are held opens their confirmation page. */

@@ -60,6 +60,8 @@ class IdvVerificationResultsFragment : BaseFragment() {
                 VerificationOutcome.APPROVED -> ApprovedResultScreen()
 
                 VerificationOutcome.DECLINED -> DeclinedResultScreen()
+
+                VerificationOutcome.CLOSED -> closeScreen()
             }
           }
         }
