@@ -595,6 +595,7 @@ class MainActivityTest {
         assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.repayment_label_other_amount)) })
         // The keyboard types into the field the option focused.
         payments.window.decorView.shownViews().filterIsInstance<EditText>().single { it.isFocused }.setText("1250")
+        assertTrue(listOf(R.string.repayment_label_outstanding_balance, R.string.repayment_label_minimum_payment).all { payments.shows(payments.getString(it)) })
         scrollAndTap(payments, payments.getString(R.string.repayment_options_pay_button))
         assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.confirm_repayment_button)) })
         val page = { payments.window.decorView.shownViews().filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null } }
