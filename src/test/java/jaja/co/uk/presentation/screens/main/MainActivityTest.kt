@@ -189,8 +189,12 @@ class MainActivityTest {
     private fun opened(from: Activity): Activity =
         start.next(from).let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
 
-    /** The main screen on its card tab. */
-    private fun cardTab() = start.mainScreen().apply { tap(label(R.id.card_graph)) }
+    /** The screen that the card tab's [entry] opens, from the launcher. */
+    private fun fromCardTab(entry: String): Activity {
+        val main = start.mainScreen().apply { tap(label(R.id.card_graph)) }
+        tapWhenShown(main, entry)
+        return opened(main)
+    }
 
     /** The lock screens [screen] has started since the last call. */
     private fun locks(screen: MainActivity) =
@@ -234,9 +238,9 @@ class MainActivityTest {
     /** A timeline row of [main] opened, then its header's merchant tapped: the search it starts. */
     private fun searchFromATransaction(main: MainActivity): Intent {
         val merchant = backend.state.customer.transactions.first().merchant
-        assertTrue(start.idleUntil { tap(main.window.decorView, merchant) })
+        tapWhenShown(main, merchant)
         val details = Robolectric.buildActivity(TransactionActivity::class.java, start.next(main)).setup().get()
-        assertTrue(start.idleUntil { tap(details.window.decorView, merchant) })
+        tapWhenShown(details, merchant)
         return start.next(details)
     }
 
@@ -255,10 +259,10 @@ class MainActivityTest {
         val search = Robolectric.buildActivity(SmartSearchActivity::class.java, searchFromATransaction(start.mainScreen())).setup().get()
         val range = search.findViewById<TextView>(R.id.tvSearchRange)
         for (day in listOf(5, 3)) {
-            assertTrue(start.idleUntil { tap(search.window.decorView, "Dates") })
+            tapWhenShown(search, "Dates")
             val request = shadowOf(search).nextStartedActivityForResult
             val picker = Robolectric.buildActivity(TransactionsRangeActivity::class.java, request.intent).setup().get()
-            assertTrue(start.idleUntil { tap(picker.window.decorView, day.toString()) })
+            tapWhenShown(picker, day.toString())
             assertTrue(tap(picker.window.decorView, app.getString(R.string.general_button_apply)))
             shadowOf(search).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
             // The range shows as yyyy-MM-dd: a later day closes the first range, an earlier one starts a new one.
@@ -270,9 +274,9 @@ class MainActivityTest {
     @Test
     fun aDirectDebitSetUpInTheChatShowsOnPayments() {
         val main = start.mainScreen()
-        assertTrue(start.idleUntil { tap(main.window.decorView, app.getString(R.string.home_banner_direct_debit)) })
+        tapWhenShown(main, app.getString(R.string.home_banner_direct_debit))
         val chat = Robolectric.buildActivity(RepaymentActivity::class.java, start.next(main)).setup().get()
-        assertTrue(start.idleUntil { tap(chat.window.decorView, app.getString(R.string.general_button_continue)) })
+        tapWhenShown(chat, app.getString(R.string.general_button_continue))
         start.answer(chat, SetupDirectDebitBankDetailsActivity::class.java) { bank ->
             val host = bank.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             val form = (host.childFragmentManager.fragments.single() as SetupDirectDebitBankDetailsFragment).binding
@@ -283,15 +287,15 @@ class MainActivityTest {
             form.checkbox.performClick()
             assertTrue(start.idleUntil { form.buttonGroup.viewBinding.primaryButton.isEnabled && tap(bank.window.decorView, app.getString(R.string.general_button_continue)) })
         }
-        assertTrue(start.idleUntil { tap(chat.window.decorView, app.getString(R.string.direct_debit_chat_choose_debit_amount)) })
+        tapWhenShown(chat, app.getString(R.string.direct_debit_chat_choose_debit_amount))
         start.answer(chat, SetupDirectDebitAmountOptionActivity::class.java) { amount ->
-            assertTrue(start.idleUntil { tap(amount.window.decorView, "Minimum payment") })
+            tapWhenShown(amount, "Minimum payment")
             assertTrue(tap(amount.window.decorView, app.getString(R.string.general_button_next)))
         }
-        assertTrue(start.idleUntil { tap(chat.window.decorView, app.getString(R.string.update_address_manually_button_finish_text)) })
+        tapWhenShown(chat, app.getString(R.string.update_address_manually_button_finish_text))
 
         val payments = Robolectric.buildActivity(RepaymentActivity::class.java, start.next(chat)).setup().get()
-        assertTrue(start.idleUntil { tap(payments.window.decorView, app.getString(R.string.payments_view_direct_debit_label)) })
+        tapWhenShown(payments, app.getString(R.string.payments_view_direct_debit_label))
         assertEquals(listOf("112233", 1), backend.state.customer.directDebit!!.run { listOf(sortCode, amountOption) })
         val update = opened(payments)
         scrollAndTap(update, "Bank details")
@@ -304,12 +308,12 @@ class MainActivityTest {
         val main = start.mainScreen()
         fun creditLimit(): CreditLimitActivity {
             main.tap(main.label(R.id.card_graph))
-            assertTrue(start.idleUntil { tap(main.window.decorView, "Manage credit limit") })
+            tapWhenShown(main, "Manage credit limit")
             return Robolectric.buildActivity(CreditLimitActivity::class.java, start.next(main)).setup().get()
         }
         val screen = creditLimit()
-        assertTrue(start.idleUntil { tap(screen.window.decorView, "Credit limit increases") })
-        assertTrue(start.idleUntil { tap(screen.window.decorView, "Increase my limit automatically") })
+        tapWhenShown(screen, "Credit limit increases")
+        tapWhenShown(screen, "Increase my limit automatically")
         assertTrue(tap(screen.window.decorView, app.getString(R.string.general_button_save)))
         assertEquals("AUTOMATIC", backend.state.customer.agreementParams.single { it.paramName == "creditLimit" }.paramValue)
         screen.finish()
@@ -403,9 +407,9 @@ class MainActivityTest {
         try {
             val main = start.mainScreen()
             main.tap(main.label(R.id.card_graph))
-            assertTrue(start.idleUntil { tap(main.window.decorView, "Manage my cards") })
+            tapWhenShown(main, "Manage my cards")
             val manage = Robolectric.buildActivity(ManageCardActivity::class.java, start.next(main)).setup().get()
-            assertTrue(start.idleUntil { tap(manage.window.decorView, card.holder) })
+            tapWhenShown(manage, card.holder)
 
             val pages = manage.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
             assertTrue(start.idleUntil { pages.currentDestination?.id == R.id.confirmationFragment })
@@ -566,9 +570,7 @@ class MainActivityTest {
     @Test
     fun aCardIsActivatedWithTheCvvTypedWhereTheScreenSaysCvv() {
         val card = backend.state.customer.cards.first { it.primary }.apply { issuerStatus = "UN" }
-        val main = cardTab()
-        assertTrue(start.idleUntil { tap(main.window.decorView, main.getString(R.string.card_activate_activation_to_spend)) })
-        val activation = opened(main)
+        val activation = fromCardTab(app.getString(R.string.card_activate_activation_to_spend))
         val refused = activation.getString(R.string.card_activation_error_something_went_wrong)
         activation.type("Expiry date (MM/YY)", card.expiry)
         activation.type("CVV", "999")
@@ -588,16 +590,14 @@ class MainActivityTest {
     fun aTypedAmountIsPaidFromTheCardTabsRepayments() {
         val customer = backend.state.customer
         val balance = customer.balance
-        val main = cardTab()
-        assertTrue(start.idleUntil { tap(main.window.decorView, "Repayments") })
-        val payments = opened(main)
-        assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.payments_view_section_debit_payment_title)) })
-        assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.repayment_label_other_amount)) })
+        val payments = fromCardTab("Repayments")
+        tapWhenShown(payments, payments.getString(R.string.payments_view_section_debit_payment_title))
+        tapWhenShown(payments, payments.getString(R.string.repayment_label_other_amount))
         // The keyboard types into the field the option focused.
         payments.window.decorView.shownViews().filterIsInstance<EditText>().single { it.isFocused }.setText("1250")
         assertTrue(listOf(R.string.repayment_label_outstanding_balance, R.string.repayment_label_minimum_payment).all { payments.shows(payments.getString(it)) })
         scrollAndTap(payments, payments.getString(R.string.repayment_options_pay_button))
-        assertTrue(start.idleUntil { tap(payments.window.decorView, payments.getString(R.string.confirm_repayment_button)) })
+        tapWhenShown(payments, payments.getString(R.string.confirm_repayment_button))
         val page = { payments.window.decorView.shownViews().filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null } }
         assertTrue(start.idleUntil { page() != null })
         page()!!.submitCvv(customer.repaymentCards.first().cvv)
@@ -611,20 +611,18 @@ class MainActivityTest {
     fun aBalanceTransferIsEnteredFromTheAddACardRowAndSubmitted() {
         val customer = backend.state.customer
         val balance = customer.balance
-        val main = cardTab()
-        assertTrue(start.idleUntil { tap(main.window.decorView, "Balance transfer") })
-        val transfer = opened(main)
-        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.balance_transfer_offer_term, "12")) })
-        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.balance_transfer_add_card)) })
+        val transfer = fromCardTab("Balance transfer")
+        tapWhenShown(transfer, transfer.getString(R.string.balance_transfer_offer_term, "12"))
+        tapWhenShown(transfer, transfer.getString(R.string.balance_transfer_add_card))
         transfer.type(transfer.getString(R.string.balance_transfer_card_holder_hint), "A Morgan")
         transfer.type(transfer.getString(R.string.balance_transfer_card_number_hint), "4111111111111111")
         transfer.type(transfer.getString(R.string.balance_transfer_enter_amount_with_pound), "10000")
         // A user's time over the form: the transfers screen, gone longer than its state's five-second
         // keep-alive, reads the transfers anew on its return (the added one changes the list in place).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.general_button_save)) })
-        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.balance_transfer_submit_btn)) })
-        assertTrue(start.idleUntil { tap(transfer.window.decorView, transfer.getString(R.string.balance_transfer_confirm_button)) })
+        tapWhenShown(transfer, transfer.getString(R.string.general_button_save))
+        tapWhenShown(transfer, transfer.getString(R.string.balance_transfer_submit_btn))
+        tapWhenShown(transfer, transfer.getString(R.string.balance_transfer_confirm_button))
 
         assertTrue(start.idleUntil { customer.balance > balance })
         assertEquals(balance + 103.0, customer.balance, 0.001)
