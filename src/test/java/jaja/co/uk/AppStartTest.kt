@@ -1,6 +1,7 @@
 package jaja.co.uk
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -55,6 +56,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The program's start from the launcher's splash gate, with the local back end: each path the gate takes,
@@ -76,6 +78,7 @@ class AppStartTest {
         start.close()
         stopKoin()
         backend.state.serviceVersions["timeline"]?.status = "OK"
+        backend.state.serviceVersions.values.forEach { it.major = 2 }
         backend.state.featureToggles["sso.disabled.ui"] = false
         customer.agreementStatus = "O"
         customer.cvvFailures = 0
@@ -348,6 +351,34 @@ class AppStartTest {
         Thread.sleep(1_100)
         screen.pause().resume()
         assertEquals(true, start.idleUntil { screen.get().isFinishing })
+    }
+
+    /** The back end asking for a newer ID&V service, which the app can go on without, recommends the upgrade; a newer required one forces it. */
+    @Test
+    fun aNewerServiceTheAppCanGoWithoutRecommendsTheUpgradeAndARequiredOneForcesIt() {
+        val (update, cancel) = listOf(R.string.general_upgrade_required_button, R.string.general_cancel).map(app::getString)
+        fun dialog(): View {
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            return ShadowDialog.getLatestDialog().window!!.decorView.also { assertNotNull(it.findViewWithText(app.getString(R.string.general_upgrade_required_title))) }
+        }
+        start.storeSession()
+        backend.state.serviceVersions["identityandverification"]!!.major = 3
+        val splash = start.splash()
+        tap(dialog().findViewWithText(update)!!)
+        val store = start.next(splash)
+        assertEquals(Intent.ACTION_VIEW to "http://play.google.com/store/apps/details?id=${app.packageName}", store.action to store.dataString)
+
+        // Started again, its Cancel goes on to the lock screen.
+        val again = start.splash()
+        tap(dialog().findViewWithText(cancel)!!)
+        start.lockScreen(again)
+        assertEquals(false, start.unlock(start.next(again), null).isFinishing)
+
+        // A newer required service forces the upgrade: no Cancel.
+        backend.state.serviceVersions["timeline"]!!.major = 3
+        start.splash()
+        val forced = dialog()
+        assertEquals(true to null, forced.findViewWithText(update)?.isShown to forced.findViewWithText(cancel))
     }
 
     /** With [flags] on, the main screen the right passcode opens starts [prompt]. */
