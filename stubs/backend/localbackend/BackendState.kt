@@ -181,6 +181,7 @@ class BackendState(val customer: Customer) {
             customer.agreementDocs += AgreementDoc(702, "Pre-contract information", "https://docs.example/agreement-702.pdf", Date(now - 400 * day), "2")
             customer.consents += Consent(801, "Budget Buddy", "ACTIVE", Date(now - 30 * day), Date(now + 60 * day), "tpp-budget")
             customer.consents += Consent(802, "Spend Tracker", "EXPIRED", Date(now - 200 * day), Date(now - 10 * day), "tpp-spend")
+            customer.consents += Consent(805, "Money Map", "AWAITING_AUTHORISATION", Date(now), Date(now + 90 * day), "tpp-money")
             customer.balanceTransferOffers += BalanceTransferOffer("BT-0-12", 0.0, 3.0, 12, Date(now - 10 * day), Date(now + 50 * day))
             customer.statements += Statement(id = 301, productionDate = Date(now - 15 * day), dueDate = Date(now + 10 * day), balance = 312.45, minimumPayment = 25.0)
             return BackendState(customer).apply {
@@ -291,7 +292,6 @@ class Receipt(val id: Long, val fileName: String, val content: ByteArray)
 
 class Statement(val id: Long, val productionDate: Date, val dueDate: Date, val balance: Double, val minimumPayment: Double)
 
-/** An open-banking consent the customer gave a third-party provider (status ACTIVE, REVOKED or EXPIRED). */
 class BalanceTransferOffer(val promoId: String, val apr: Double, val fee: Double, val duration: Int, val startDate: Date, val endDate: Date)
 
 /** A setting of the customer's agreement: notification and marketing preferences, "ON" or "OFF"; the credit-limit increases, "AUTOMATIC", "PERMISSION" or "OFF". */
@@ -300,7 +300,8 @@ class AgreementParam(val id: Long, val category: String, val paramName: String, 
 /** A document of the customer's agreement (the signed agreement, its pre-contract information); sequence orders the list. */
 class AgreementDoc(val id: Long, val type: String, val url: String, val date: Date, val sequence: String)
 
-/** redirectionUrl: where the provider takes the customer back once a consent request is answered. */
+/** An open-banking consent the customer gave a third-party provider (status ACTIVE, REVOKED or EXPIRED), or its request (AWAITING_AUTHORISATION).
+ * redirectionUrl: where the provider takes the customer back once a consent request is answered. */
 class Consent(val consentId: Long, val tppName: String, var consentStatus: String, val startDate: Date, val expirationDate: Date, val tppId: String,
     val redirectionUrl: String = "https://$tppId.example/consent/return")
 

@@ -464,7 +464,7 @@ class Routes(private val state: BackendState) {
         // open-banking consents of third-party providers
         Route("GET", "/openbankingservice/openbanking-api/consent", signed = true) { call ->
             val c = call.customer()
-            Reply(body = mapOf("consents" to c.consents, "accountInfo" to mapOf("accountFirstName" to c.firstName,
+            Reply(body = mapOf("consents" to c.consents.filter { it.consentStatus != "AWAITING_AUTHORISATION" }, "accountInfo" to mapOf("accountFirstName" to c.firstName,
                 "accountLastName" to c.lastName, "otb" to c.creditLimit - c.balance, "creditLimit" to c.creditLimit)))
         },
         Route("GET", "/openbankingservice/openbanking-api/consent/request/{consentId}", signed = true) { call ->

@@ -1,6 +1,9 @@
 package jaja.co.uk
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +37,7 @@ import jaja.co.uk.presentation.screens.onBoarding.startOnBoarding.StartOnBoardin
 import jaja.co.uk.presentation.screens.passcode.reset.ResetPasscodeActivity
 import jaja.co.uk.presentation.screens.passcode.reset.complete.ResetPasscodeFinalStepActivity
 import jaja.co.uk.presentation.screens.splash.maintenance.MaintenanceActivity
+import jaja.co.uk.presentation.screens.thirdPartyConsents.setup.SetupBravoZaActivity
 import jaja.co.uk.presentation.screens.verification.ui.IdvActivity
 import java.time.Duration
 import java.util.Base64
@@ -80,6 +84,7 @@ class AppStartTest {
         customer.agreementStatus = "O"
         customer.cvvFailures = 0
         customer.idvStatus = null
+        customer.consents.single { it.consentId == 805L }.consentStatus = "AWAITING_AUTHORISATION"
         assertEquals(emptyList<String>(), Network.elsewhere())
     }
 
@@ -348,6 +353,35 @@ class AppStartTest {
         Thread.sleep(1_100)
         screen.pause().resume()
         assertEquals(true, start.idleUntil { screen.get().isFinishing })
+    }
+
+    /** A consent link ([query] its query) as the system gives it to the app: the activity its VIEW filter names. */
+    private fun link(query: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/card/consent?$query")).addCategory(Intent.CATEGORY_BROWSABLE)
+        .let { it.setComponent(app.packageManager.resolveActivity(it, 0)!!.activityInfo.run { ComponentName(packageName, name) }) }
+
+    /** A third party's consent link: through the lock to the set-up chat, whose authorisation answers the request and opens the third party's callback. */
+    @Test
+    fun aConsentLinkGoesThroughTheLockToTheSetUpWhoseAuthorisationAnswersTheThirdParty() {
+        start.storeSession()
+        val splash = start.splash(link("consentId=805&callbackUrl=https%3A%2F%2Ftpp-money.example%2Fcb"))
+        start.lockScreen(splash)
+        assertEquals(Activity.RESULT_OK, shadowOf(start.lockScreen(splash, customer.passcode)).resultCode)
+        val setup = Robolectric.buildActivity(SetupBravoZaActivity::class.java, start.next(splash)).setup().get()
+        tapPrimary(setup.window.decorView, app.getString(R.string.setup_consent_review_button))
+        waitFor { setup.window.decorView.findViewWithText("Money Map")?.isShown == true }
+        assertNotNull(setup.window.decorView.findViewWithText("tpp-money"))
+        tapPrimary(setup.window.decorView, app.getString(R.string.authorize_consent_authorise_button))
+        waitFor { setup.isFinishing }
+        assertEquals("ACTIVE", customer.consents.single { it.consentId == 805L }.consentStatus)
+        val callback = generateSequence { shadowOf(setup).nextStartedActivity }.single()
+        assertEquals(Intent.ACTION_VIEW, callback.action)
+        assertEquals("https://tpp-money.example/consent/return?consentId=805&referenceId=https%3A%2F%2Ftpp-money.example%2Fcb&status=authorised", callback.dataString)
+    }
+
+    /** A link without a consent id starts the app as the launcher does. */
+    @Test
+    fun aLinkWithoutAConsentIdStartsAsTheLauncherDoes() {
+        start.mainScreen(link("callbackUrl=https%3A%2F%2Ftpp-money.example%2Fcb"))
     }
 
     /** With [flags] on, the main screen the right passcode opens starts [prompt]. */

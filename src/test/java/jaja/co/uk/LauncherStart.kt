@@ -139,10 +139,10 @@ class LauncherStart(private val app: JajaApplication, private val backend: Local
         koin.get<Initializer>().initialize()
     }
 
-    /** A stored session, the launcher, the right passcode on the lock screen: the main screen it opens. */
-    fun mainScreen(): MainActivity {
+    /** A stored session, the launcher (or [launch]), the right passcode on the lock screen: the main screen it opens. */
+    fun mainScreen(launch: Intent? = null): MainActivity {
         storeSession()
-        val splash = splash()
+        val splash = splash(launch)
         // The gate's first request comes before its start-up work and passes; the unlock is the second.
         assertEquals(true, lockScreen(splash).isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(lockScreen(splash, customer.passcode)).resultCode)

@@ -31,6 +31,8 @@ import app.splash.callbacks.OnAuthorizedCoroutine
 import app.splash.callbacks.SplashGooglePlayCheck
 import app.splash.callbacks.SplashViewModelBase
 import app.splash.callbacks.UrlOpener
+import app.consent.ConsentAction
+import app.startup.StartupState
 import app.sso.login.AuthResultCallback
 
 class SplashActivity : AppCompatActivity() {
@@ -131,8 +133,20 @@ class SplashActivity : AppCompatActivity() {
                     }
                 }
             } else {
-                // Observers of appStatus receive null, delivered later on the main thread.
-                routerViewModel.appStatus.postValue(null)
+                // Opened from a consent link (the manifest's VIEW filter): its request; else null.
+                val consent = intent.data?.let { link ->
+                    link.getQueryParameter("consentId")?.let {
+                        ConsentAction.BravoZaAction(link.toString(), it, link.getQueryParameter("callbackUrl").orEmpty())
+                    }
+                }
+                // Before the start-up work (a new process, whose lock passed at once): that work first, then
+                // the lock again, now asking for the passcode; the set-up would otherwise relaunch the splash.
+                if (consent != null && StartupState.isRelaunchRequired) {
+                    viewModel.mainScope.launch { viewModel.loadOnboarding(); routerViewModel.proceedEvent.postValue(null) }
+                } else {
+                    // Observers of appStatus receive the action (or null), delivered later on the main thread.
+                    routerViewModel.appStatus.postValue(consent)
+                }
             }
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -69,6 +69,8 @@ class AuthorizeBravoZaFragment : BaseFragment() {
             val intent = Intent().also { intent ->
                 intent.data = callbackUrl
             }
+            // The third party gets its callback opened too: a set-up opened from a consent link has no caller for the result.
+            startActivity(Intent(Intent.ACTION_VIEW, callbackUrl))
             requireActivity().also { activity ->
                 activity.setResult(Activity.RESULT_OK, intent)
             }.finish()

@@ -148,7 +148,8 @@ class AuthorizeBravoZaFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
         authorize.binding.btnGeneralAction.run { tapText(context.getString(R.string.authorize_consent_authorise_button)) }
         var started: Intent? = null
-        clients.idleUntil { started = shadowOf(activity).nextStartedActivity; started != null }
+        // The third party's failure link is opened too; the consents list is the screen started for the customer.
+        clients.idleUntil { started = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }; started != null }
 
         val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         val tabs = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
