@@ -17,6 +17,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -25,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.LiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -196,6 +198,9 @@ class MainActivityTest {
         return opened(main)
     }
 
+    /** Whether the repayment options on [this] show the account's amounts; before, Pay does nothing and a typed amount is capped at 0. */
+    private fun Activity.showsAmountsToPay() = findViewById<TextView>(R.id.tvOutstandingBalanceValue)?.text?.isNotEmpty() == true
+
     /** The lock screens [screen] has started since the last call. */
     private fun locks(screen: MainActivity) =
         generateSequence { shadowOf(screen).nextStartedActivity }.filter { it.component?.className == AuthorizationActivity::class.java.name }.toList()
@@ -313,6 +318,8 @@ class MainActivityTest {
         }
         val screen = creditLimit()
         tapWhenShown(screen, "Credit limit increases")
+        // The saved choice shows once it arrives: a choice tapped before would give way to it, and Save does nothing until then.
+        assertTrue(start.idleUntil { screen.window.decorView.shownViews().filterIsInstance<CompoundButton>().any { it.isChecked } })
         tapWhenShown(screen, "Increase my limit automatically")
         assertTrue(tap(screen.window.decorView, app.getString(R.string.general_button_save)))
         assertEquals("AUTOMATIC", backend.state.customer.agreementParams.single { it.paramName == "creditLimit" }.paramValue)
@@ -468,7 +475,9 @@ class MainActivityTest {
         val home = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         fun merchants() = home.childFragmentManager.fragments.filterIsInstance<TimelineEntryFragment>()
             .flatMap { page -> page.adapter?.items.orEmpty().mapNotNull { (it.entity as? AccountTransaction)?.merchant?.name } }
-        assertTrue(start.idleUntil { merchants().isNotEmpty() && home.binding.tvBalance.text.toString() == formatted(customer.balance) })
+        // The timeline ignores a pull until its first sync at the start is done, when its loading flag is set.
+        val synced = home.timelineViewModel.javaClass.getDeclaredField("loadingLiveData").apply { isAccessible = true }.get(home.timelineViewModel) as LiveData<*>
+        assertTrue(start.idleUntil { merchants().isNotEmpty() && home.binding.tvBalance.text.toString() == formatted(customer.balance) && synced.value == true })
         customer.transactions += Transaction(customer.transactions.maxOf { it.id } + 1, "Market Stall", 6.2, customer.cards.first().id, Date(), 0.06)
         customer.balance += 6.2
 
@@ -545,8 +554,9 @@ class MainActivityTest {
         main.tap(main.label(R.id.card_graph))
         tapWhenShown(main, "Repayments")
         val repayment = Robolectric.buildActivity(RepaymentActivity::class.java, start.next(main)).setup().get()
-        listOf(R.string.received_repayments_make_payment_button, R.string.repayment_options_pay_button, R.string.confirm_repayment_button)
-            .forEach { tapWhenShown(repayment, repayment.getString(it)) }
+        tapWhenShown(repayment, repayment.getString(R.string.received_repayments_make_payment_button))
+        assertTrue(start.idleUntil { repayment.showsAmountsToPay() })
+        listOf(R.string.repayment_options_pay_button, R.string.confirm_repayment_button).forEach { tapWhenShown(repayment, repayment.getString(it)) }
         val webView = repayment.findViewById<WebView>(R.id.webView)
         assertTrue(start.idleUntil { shadowOf(webView).lastLoadedUrl != null })
         // The WebView's part: the payment page can't be reached (the phone has lost its connection).
@@ -592,6 +602,7 @@ class MainActivityTest {
         val balance = customer.balance
         val payments = fromCardTab("Repayments")
         tapWhenShown(payments, payments.getString(R.string.payments_view_section_debit_payment_title))
+        assertTrue(start.idleUntil { payments.showsAmountsToPay() })
         tapWhenShown(payments, payments.getString(R.string.repayment_label_other_amount))
         // The keyboard types into the field the option focused.
         payments.window.decorView.shownViews().filterIsInstance<EditText>().single { it.isFocused }.setText("1250")
