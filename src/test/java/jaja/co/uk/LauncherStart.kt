@@ -1,6 +1,7 @@
 package jaja.co.uk
 
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -8,8 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import app.messaging2.ActionMessageReceiver
 import app.session.AuthRepository
 import app.session.Initializer
 import app.startup.StartupState
@@ -43,10 +46,15 @@ class LauncherStart(private val app: JajaApplication, private val backend: Local
     /**
      * A new process: the startup library's and the process lifecycle's singletons, which outlive a
      * test's Application, as a process starts with them, then the manifest's startup provider
-     * (Robolectric creates none), and Compose's main dispatcher freed of an earlier test's work.
+     * (Robolectric creates none), and Compose's main dispatcher freed of an earlier test's work. The local
+     * broadcasts, which outlive a test's Application too, keep only this one's receiver: an earlier test's
+     * receiver of pending actions would take this one's (the stored actions are the same) and hand it to nobody.
      */
     fun newProcess() {
         StartupState.isRelaunchRequired = true
+        val broadcasts = LocalBroadcastManager.getInstance(app)
+        val receivers = broadcasts.javaClass.getDeclaredField("mReceivers").apply { isAccessible = true }.get(broadcasts) as Map<*, *>
+        receivers.keys.filterIsInstance<BroadcastReceiver>().filter { it !== GlobalContext.get().get<ActionMessageReceiver>() }.forEach(broadcasts::unregisterReceiver)
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val owner = ProcessLifecycleOwner.get()
         mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
