@@ -37,9 +37,9 @@ data class AccountTransaction(
     @field:JsonField("evaluationOption") val evaluationOption: String?
 ) : Timestamped {
 
-    // Computed once at construction, unlike the getters below. Only an exact "C" counts as credit;
+    // Computed on each access, like the getters below. Only an exact "C" counts as credit;
     // any other value, including "c", reads as debit.
-    val isCredit = debitCreditFlag == "C"
+    val isCredit get() = debitCreditFlag == "C"
 
     // Uses originatorDateTime because postingDate may be null.
     override val timestamp: Date get() = originatorDateTime

@@ -74,6 +74,7 @@ class ServiceRoundTripsTest {
         assertEquals(customer.transactions.sortedByDescending { it.date }.map { it.merchant },
             timeline.financialTransactions.map { it.displayName })
         assertEquals(23.40, timeline.financialTransactions.first { it.displayName == "Corner Grocer" }.accountAmountValue, 0.001)
+        assertEquals(listOf("Repayment - thank you"), timeline.financialTransactions.filter { it.isCredit }.map { it.displayName })
     }
 
     @Test
