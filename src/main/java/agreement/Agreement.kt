@@ -19,9 +19,10 @@ data class Agreement(
 ) {
 
     /**
-     * Set once at construction; a null or unmatched status code maps to UNKNOWN.
+     * Derived from status on each read; a null or unmatched status code maps to UNKNOWN.
      */
-    val statusType: Status2 = Status2.values().firstOrNull { it.value == status } ?: Status2.UNKNOWN
+    val statusType: Status2
+        get() = Status2.values().firstOrNull { it.value == status } ?: Status2.UNKNOWN
 
     /**
      * The codes are single letters; "U" also maps explicitly to UNKNOWN.

@@ -1,6 +1,7 @@
 package app.api.impl
 
 import app.transaction.TransactionResult
+import agreement.Agreement
 import app.account.model.CardActivation
 import app.account.model.ConfirmPhoneVerification
 import app.account.model.DirectDebit
@@ -87,6 +88,7 @@ class ServiceRoundTripsTest {
         assertEquals(customer.phoneNumber, profile.phoneNumber)
         assertEquals(listOf(customer.agreementId), profile.accounts.map { it.agreementId })
         assertEquals(listOf(customer.agreementId), profile.agreements.map { it.id })
+        assertEquals(listOf(Agreement.Status2.ACTIVE), profile.agreements.map { it.statusType })
     }
 
     @Test
