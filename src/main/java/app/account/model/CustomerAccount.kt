@@ -26,11 +26,11 @@ class CustomerAccount(
     @b_2("statuses") val statuses: String?
 ) {
     /**
-     * The warning is computed once, at construction, from statuses only. It uses substring
+     * The warning is computed on each access, from statuses only. It uses substring
      * matching, so "PD" anywhere in the string counts. "PD" is checked first, so a statuses value
      * containing both "PD" and "OL" gives Arrears.
      */
-    val warning = when {
+    val warning get() = when {
         statuses == null -> AccountWarning.NoWarning
         statuses.contains("PD") -> AccountWarning.Arrears()
         // Title and message are left null here. Only the credit limit is carried forward.

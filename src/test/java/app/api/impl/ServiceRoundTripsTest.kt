@@ -2,6 +2,7 @@ package app.api.impl
 
 import app.transaction.TransactionResult
 import agreement.Agreement
+import app.account.model.AccountWarning
 import app.account.model.CardActivation
 import app.account.model.ConfirmPhoneVerification
 import app.account.model.DirectDebit
@@ -101,6 +102,7 @@ class ServiceRoundTripsTest {
 
         assertEquals(100.0, account.balance, 0.001)
         assertEquals(1100.0, account.availableToSpendUI, 0.001)
+        assertEquals(AccountWarning.NoWarning, account.warning)
     }
 
     @Test
