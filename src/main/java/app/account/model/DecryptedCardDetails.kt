@@ -34,8 +34,8 @@ class DecryptedCardDetails(val cardholderName: String,
 
     override fun toString(): String {
         return "DecryptedCardDetails(cardholderName=$cardholderName, " +
-                "pan=$pan, " +
-                "cvv=$cvv, " +
+                "pan=****${pan.takeLast(4)}, " +
+                "cvv=***, " +
                 "expiry=$expiry)"
     }
 
