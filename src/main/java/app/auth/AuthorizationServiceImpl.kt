@@ -53,9 +53,13 @@ class AuthorizationServiceImpl(
             val authorization = store.get()
             // Revocation is skipped when nothing is stored or there is no refresh token.
             authorization?.token?.refreshToken?.let {
-                api.revoke(
-                    refreshToken = it
-                )
+                try {
+                    api.revoke(
+                        refreshToken = it
+                    )
+                } catch (e: APIException) {
+                    // a failed revoke still lets the session be cleared below
+                }
             }
             session.processRequest()
         } catch (e: APIException) {
