@@ -53,10 +53,10 @@ class InitialLoginCompleteResponse {
         }
 
         override fun hashCode(): Int {
-            var result = accessToken!!.hashCode()
+            var result = accessToken?.hashCode() ?: 0
             result = 31 * result + expiresIn
             result = 31 * result + refreshExpiresIn
-            result = 31 * result + refreshToken!!.hashCode()
+            result = 31 * result + (refreshToken?.hashCode() ?: 0)
             return result
         }
 
@@ -82,10 +82,10 @@ class InitialLoginCompleteResponse {
     }
 
     override fun hashCode(): Int {
-        var result = scopeToken!!.hashCode()
-        result = 31 * result + statusCode!!.hashCode()
-        result = 31 * result + detailedMessage!!.hashCode()
-        result = 31 * result + token!!.hashCode()
+        var result = scopeToken?.hashCode() ?: 0
+        result = 31 * result + (statusCode?.hashCode() ?: 0)
+        result = 31 * result + (detailedMessage?.hashCode() ?: 0)
+        result = 31 * result + (token?.hashCode() ?: 0)
         return result
     }
 
