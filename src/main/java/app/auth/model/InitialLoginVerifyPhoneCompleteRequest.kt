@@ -39,7 +39,7 @@ class InitialLoginVerifyPhoneCompleteRequest(
         var result = phoneNumber.hashCode()
         result = 31 * result + tokenId.hashCode()
         result = 31 * result + actionReferenceId.hashCode()
-        result = 31 * result + otp!!.hashCode()
+        result = 31 * result + (otp?.hashCode() ?: 0)
         result = 31 * result + token4Scope.hashCode()
         return result
     }
