@@ -11,6 +11,7 @@ import app.security.keys.PublicKey
 import jaja.co.uk.domain.api.exceptions.APIException
 import activation.ActivationStatus
 import repository.CreditCardRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class CardActivationInteractorImpl(
     private val cardApi: CardApi,
@@ -32,6 +33,8 @@ class CardActivationInteractorImpl(
 
             // Only the exact status "AC" yields true; any other returned status yields false.
             a_2.Success(status == "AC")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // APIException codes not listed, and other exceptions including the missing-card
             // IllegalStateException, become Unknown.
