@@ -40,7 +40,7 @@ public final class OnDateSetAction
         x60.a_2 suspended = x60.a_2.COROUTINE_SUSPENDED;
         b0_2.S(object);
         // Revalidation runs on each date set, then the body returns Unit at once.
-        AddCardholderViewModel.revalidate(this.this$0);
+        this.this$0.revalidate();
         return Unit.INSTANCE;
     }
 }
