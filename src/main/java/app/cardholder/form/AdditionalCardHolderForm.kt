@@ -90,7 +90,7 @@ fun DateOfBirthSection(
     // limit, so the day exactly 85 years back is not selectable.
     val selectableDate: (Long) -> Boolean = {
         val lowerBound = minSelectableDate.value
-        val upperBound = maxSelectableDate.value
+        val upperBound = helper.epochMillisToSystemInstant(maxSelectableDate.value.toEpochMilli())
         val dateInstant = helper.epochMillisToSystemInstant(it)
         dateInstant.isAfter(lowerBound) && (dateInstant.isBefore(upperBound) || dateInstant.equals(upperBound))
     }
