@@ -124,7 +124,7 @@ fun ChatItemContent(
                 // instead.
                 Text(
                     subtitle,
-                    color = extended.secondaryText,
+                    color = subtitleColor,
                     maxLines = 1,
                     style = typography.caption
                 )
@@ -136,7 +136,7 @@ fun ChatItemContent(
                     .fillMaxWidth()
                     .padding(start = dimensions.size14)
                     .padding(top = dimensions.itemSpacing),
-                color = extended.secondaryText,
+                color = titleColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = maxLines,
                 style = typography.body
