@@ -18,6 +18,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -94,8 +95,9 @@ fun LiveChatScreen(
         }
     }
 
-    // This branch runs during composition, so onStartChat is called again on every recomposition
-    // while the state stays Success or Error.
+    // This branch runs in an effect keyed on the availability state, so onStartChat is called once
+    // for each new state rather than on every recomposition.
+    LaunchedEffect(availabilityState) {
     when (availabilityState) {
         // A failed availability check is reported as chat being unavailable
         is Resource.Error -> {
@@ -111,6 +113,7 @@ fun LiveChatScreen(
             isChatAvailable.value = availability !is ChatViewState.Unavailable
             onStartChat(availability)
         }
+    }
     }
 
     // Error and Loading leave both lists unchanged, keeping whatever the last success showed.
@@ -223,7 +226,7 @@ fun ChatActionButton(
             title = title,
             subtitle = subtitle,
             painter = painter,
-            modifier = modifier,
+            modifier = Modifier,
             showDivider = showDivider,
             subtitleColor = subtitleColor,
             labelMaxLines = labelMaxLines,
