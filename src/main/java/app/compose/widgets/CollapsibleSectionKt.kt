@@ -65,7 +65,7 @@ fun CollapsibleSection(
     val collapsedDescription = stringResource(R.string.accessibility_collapsed)
     Column(modifier = modifier.fillMaxWidth()) {
         Box(
-            modifier
+            Modifier
                 .fillMaxWidth()
                 .background(backgroundColor)
                 .semantics(mergeDescendants = true) {
