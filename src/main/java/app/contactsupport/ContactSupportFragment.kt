@@ -27,7 +27,7 @@ abstract class ContactSupportFragment : BaseFragment() {
                     // ACTION_DIAL only opens the dialer with the number filled in, so no call
                     // permission is needed.
                     action = Intent.ACTION_DIAL
-                    data = Uri.parse("tel: $number")
+                    data = Uri.parse("tel:$number")
                     // With no app to handle the intent, startActivity would throw
                     // ActivityNotFoundException, so a toast is shown instead.
                     if (resolveActivity(appContext.packageManager) == null) {
