@@ -128,6 +128,7 @@ public final class ArrayFunction extends NativeFunction
             NativeCallable nativeCallable = target.getNativeMethod(propertyName);
             // Native methods take the target as their first argument, so it is prepended to the
             // argument list.
+            params = new ArrayList<JsValue>(params);
             params.add(0, target);
             r = nativeCallable.invoke(evalContext, params.toArray(new JsValue[params.size()]));
         } else {
