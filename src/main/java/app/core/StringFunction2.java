@@ -67,6 +67,8 @@ public final class StringFunction2 extends NativeFunction
                     throw new UnsupportedEncodingException();
                 }
                 dataIndex = 2;
+            } else if (Character.isLowSurrogate(c)) {
+                throw new UnsupportedEncodingException();
             } else {
                 dataIndex = 1;
             }
