@@ -35,7 +35,7 @@ public abstract class CardDetailsFormBinding extends ViewDataBinding {
 	public final PaddingTextInputLayout balanceLayout;
 
 	public final TextInputEditTextWithUserInteraction getEtCardNumber() {
-		return balanceInput;
+		return cardNumberInput;
 	}
 
 	public CardDetailsFormBinding(Object _bindingComponent, View _root,
