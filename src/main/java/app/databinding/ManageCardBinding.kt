@@ -107,9 +107,9 @@ class ManageCardBinding private constructor(
       dividerVisibility = View.VISIBLE
     }
     if (dirtyFlags and 5L != 0L) {
-      // creditCard must be non-null whenever bit 1 or bit 4 is set, including the first pass.
-      // Otherwise the !! throws.
-      val card = cardCard!!
+      // The icon and status views are bound only when creditCard is set.
+      if (cardCard != null) {
+      val card = cardCard
       val context: Context = icon.context
       val drawable: Drawable?
       if ((!card.isActive && !card.isInactive || !card.isEligibleCard) && !card.shouldUpdateDetails()) {
@@ -152,6 +152,7 @@ class ManageCardBinding private constructor(
           statusView.setText(statusContext.getString(R.string.manage_card_state_canceled))
           statusView.setTextColor(statusContext.getColor(R.color.textGrey02))
         }
+      }
       }
       TextInputBindings.setText(titleText, cardholderText)
       titleText.setVisibility(cardholderVisibility)
