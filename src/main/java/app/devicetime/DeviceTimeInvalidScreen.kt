@@ -4,7 +4,9 @@ import analytics.AnalyticsEvent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.Lifecycle
@@ -33,17 +35,21 @@ object DeviceTimeInvalidScreen {
 
         // The state starts as false, so the screen reads as invalid until the check first emits;
         // the flow is collected only while RESUMED.
-        val isDeviceTimeValid by viewModel.deviceTimeChecker.getNtpTime()
-            // a failed check leaves the device time treated as invalid
-            .catch { }
-            .map { it.isValid }
-            .stateIn(viewModel.viewModelScope, false)
+        val isDeviceTimeValid by remember(viewModel) {
+            viewModel.deviceTimeChecker.getNtpTime()
+                // a failed check leaves the device time treated as invalid
+                .catch { }
+                .map { it.isValid }
+                .stateIn(viewModel.viewModelScope, false)
+        }
             .collectAsStateWithLifecycle(
                 minActiveState = Lifecycle.State.RESUMED
             )
 
         // The invalid screen is still drawn here; leaving it is up to onDeviceTimeValid.
-        if (isDeviceTimeValid) onDeviceTimeValid()
+        LaunchedEffect(isDeviceTimeValid) {
+            if (isDeviceTimeValid) onDeviceTimeValid()
+        }
         drawDeviceTimeInvalidScreen()
     }
 
