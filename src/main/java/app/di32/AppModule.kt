@@ -124,7 +124,7 @@ object AppModule {
         factory<StepsProvider>(named("start_on_boarding_steps_provider")) {
             val context = androidContext()
             // True for every build flavor other than ASDA
-            val isNotAsda: Boolean = ("asda" != Brand.ASDA.shortName)
+            val isNotAsda: Boolean = (get<ApiClient>().appBrand != Brand.ASDA.shortName)
             StartOnboardingSteps(
                 context = context,
                 registrationEnabled = isNotAsda
