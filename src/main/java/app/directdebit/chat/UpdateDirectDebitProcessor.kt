@@ -31,7 +31,7 @@ class UpdateDirectDebitProcessor(
     accountRepository = accountRepository
 ) {
     /**
-     * Set when a bank-details submission throws; nothing here sets it back to false.
+     * Set when a bank-details submission throws; cleared when a later submission succeeds.
      */
     var failed: Boolean = false
 
@@ -96,6 +96,7 @@ class UpdateDirectDebitProcessor(
         try {
             // The success message is built only if this call returns without throwing.
             directDebitService.convert(source.value as DirectDebit.BankDetails)
+            failed = false
 
             directDebitResult()
         } catch (exception: Exception) {
