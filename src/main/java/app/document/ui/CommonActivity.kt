@@ -259,7 +259,7 @@ abstract class CommonActivity : AppCompatActivity() {
     val currentFragment: BaseFragment?
         get() = supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment)
-            ?.childFragmentManager?.fragments?.get(0) as? BaseFragment
+            ?.childFragmentManager?.fragments?.firstOrNull() as? BaseFragment
 
     open val mainHandler = Handler(Looper.getMainLooper())
 
