@@ -78,7 +78,7 @@ abstract class DortaRioFragment : BaseFragment() {
                 val supportNumber = getString(R.string.contact_support_phone_number)
                 val intent = Intent().apply {
                     action = Intent.ACTION_DIAL
-                    data = Uri.parse("tel: $supportNumber")
+                    data = Uri.parse("tel:$supportNumber")
                 }
                 // If no app handles ACTION_DIAL, takeIf yields null and a toast is shown instead
                 // of starting the activity.
