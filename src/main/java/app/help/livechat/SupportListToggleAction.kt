@@ -25,7 +25,10 @@ class SupportListToggleAction(private val fragment: HelpFragment) : (View) -> Un
                 ).setDuration(300)
                     .start()
                 // Measure the full list height, then grow it from zero
-                rvSupport.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                rvSupport.measure(
+                    View.MeasureSpec.makeMeasureSpec((rvSupport.parent as View).width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                )
                 val supportListHeight = rvSupport.measuredHeight
                 // Height is set to zero before the list is shown, so it does not appear at full
                 // size before the animation starts.
