@@ -114,7 +114,7 @@ internal class TimelineViewModel(
                 else -> {
                     withContext(ioScope.coroutineContext) {
                         loadingLiveData.postValue(true)
-                        refreshingLiveData.postValue(false)
+                        refreshingLiveData.postValue(true)
                     }
                 }
             }
