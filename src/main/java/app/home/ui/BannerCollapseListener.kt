@@ -21,7 +21,7 @@ class BannerCollapseListener(
     // Assumes the animator was built with ofInt.
     val animatedValue = animator.animatedValue as Int
 
-    nextPaymentView.alpha = (animatedValue / (maxHeight / 100.0f))
+    nextPaymentView.alpha = (animatedValue / maxHeight.toFloat())
 
     val layerGroupParams = nextPaymentView.layoutParams
     // The params are reassigned so the height change triggers a new layout.
