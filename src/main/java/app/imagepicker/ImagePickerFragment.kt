@@ -153,6 +153,8 @@ abstract class ImagePickerFragment : BaseFragment(), ImageSourceDialog.ImageSour
                     } else {
                         helper.lastResult = Result.Failure(Unit)
                     }
+                } else {
+                    helper.lastResult = Result.Failure(Unit)
                 }
                 val result = galleryHelper.lastResult
                 if (result != null) {
