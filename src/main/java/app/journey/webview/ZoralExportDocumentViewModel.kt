@@ -23,7 +23,10 @@ class ZoralExportDocumentViewModel(
 
     fun exportURL(url: String) {
         ioScope.launch {
-            val name = Uri.parse(url).lastPathSegment?.takeIf { it.contains('.') } ?: DEFAULT_NAME
+            val uri = Uri.parse(url)
+            require(uri.scheme.equals("http", true) || uri.scheme.equals("https", true)) { "Unsupported address scheme" }
+            val name = uri.lastPathSegment?.let { File(it).name }
+                ?.takeIf { it.contains('.') && it != "." && it != ".." } ?: DEFAULT_NAME
             fileLiveData.postValue(write(name, URL(url).openStream().use { it.readBytes() }))
         }
     }
