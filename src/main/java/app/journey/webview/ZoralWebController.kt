@@ -78,13 +78,13 @@ abstract class ZoralWebController(
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-            // Https links open in another app and the WebView stays put. Other schemes load in
-            // place.
+            // Https links open in another app and the WebView stays put. Other schemes are not
+            // loaded.
             if (request.url.scheme?.startsWith("https", false) == true) {
                 view.context.startActivity(Intent(Intent.ACTION_VIEW, request.url))
                 return true
             }
-            return false
+            return true
         }
     }
 
