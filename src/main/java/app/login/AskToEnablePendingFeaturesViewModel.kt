@@ -9,7 +9,7 @@ import viewmodel.coroutines.CommonViewModel
 import viewmodel.coroutines.ViewModelDefaults.DefaultErrorHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class AskToEnablePendingFeaturesViewModel(
@@ -41,9 +41,9 @@ class AskToEnablePendingFeaturesViewModel(
                 return@launch
             }
 
-            val shouldRequestNotificationPermission = flowOf(
-                !featureFlags.storage.enabled() && !featureFlags.controller.isActive
-            ).catch {
+            val shouldRequestNotificationPermission = flow {
+                emit(!featureFlags.storage.enabled() && !featureFlags.controller.isActive)
+            }.catch {
                 Logger.debug("Failed to determine if notification permission should be requested")
                 emit(false)
             }.first()
