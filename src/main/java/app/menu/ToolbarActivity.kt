@@ -176,6 +176,7 @@ abstract class ToolbarActivity : CommonActivity() {
 
     fun updateSecondaryControl(bottomBarState: MenuItemModel?) {
         if (null == bottomBarState) {
+            binding.closeButton.setVisible(true)
             binding.closeButton.setImageDrawable(
                 AppCompatResources.getDrawable(
                     this,
