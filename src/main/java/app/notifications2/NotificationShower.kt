@@ -33,13 +33,13 @@ class NotificationShower(private val context: Context) : NotificationDisplayer {
             displayMessage.extras?.let { putExtras(it) }
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every call updates the same PendingIntent,
-        // replacing its extras with this message's. FLAG_IMMUTABLE is mandatory when targeting
-        // Android 12 or later.
+        // Using the notification id as the request code gives each notification its own
+        // PendingIntent, so each keeps its own message's extras. FLAG_IMMUTABLE is mandatory when
+        // targeting Android 12 or later.
         val pendingIntent =
             PendingIntent.getActivity(
                 context,
-                0,
+                notificationId,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )

@@ -31,6 +31,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import account.timeline.AccountTransaction
+import app.actionmessages.MakeRepaymentActionMessage
 import app.money.AmountFormatter
 import app.navigation.TimelineEntryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -382,6 +383,22 @@ class MainActivityTest {
         val splash = start.splash(shadowOf(shown.allNotifications.single().contentIntent).savedIntent)
         assertEquals(true, start.lockScreen(splash).isFinishing)
         assertEquals(AuthorizationActivity::class.java.name, start.next(splash).component?.className)
+    }
+
+    /** Two notifications on screen: each one's tap carries its own message. */
+    @Test
+    fun eachNotificationKeepsItsOwnMessage() {
+        start.storeSession()
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        listOf("First payment", "Second payment").forEach {
+            service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com")
+                .setData(mapOf("actionType" to "DEBIT_CARD_REPAYMENT", "title" to it, "body" to "Your payment is due")).build())
+        }
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java))
+        start.idleUntil { shown.allNotifications.size == 2 }
+        assertEquals(setOf("First payment", "Second payment"), shown.allNotifications.map {
+            (shadowOf(it.contentIntent).savedIntent.getSerializableExtra("param_action") as MakeRepaymentActionMessage).title
+        }.toSet())
     }
 
     /**
