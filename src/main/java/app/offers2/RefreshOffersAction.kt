@@ -5,9 +5,12 @@ package app.offers2
  */
 class RefreshOffersAction(private val viewModel: ProductOffersViewModel) {
     suspend operator fun invoke() {
-        // The fetch is awaited first; if it throws, loading is never reset.
-        viewModel.repository.refresh()
-        // Hide the loading indicator
-        viewModel.loading.postValue(false)
+        // The fetch is awaited first; loading is reset even if it throws.
+        try {
+            viewModel.repository.refresh()
+        } finally {
+            // Hide the loading indicator
+            viewModel.loading.postValue(false)
+        }
     }
 }
