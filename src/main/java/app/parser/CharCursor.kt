@@ -22,12 +22,12 @@ class CharCursor {
     }
 
     constructor(size: Int) {
-        buffer = Array<Any?>(256) { null }
+        buffer = Array<Any?>(size) { null }
     }
 
     fun hasRemaining(): Boolean {
         val input = buffer as ParserInput
-        return position <= input.limit || position == 0 && input.limit == 0
+        return position < input.limit || position == 0 && input.limit == 0
     }
 
     fun readChar(): Char? {
