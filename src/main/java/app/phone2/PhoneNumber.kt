@@ -13,6 +13,6 @@ data class PhoneNumber(
         val prefix: String? = PhoneNumberDefinition.definitionsByCountry[region]?.prefix
         // Country prefix goes directly before the stored digits, with no separator, before
         // formatting.
-        return Dimension.format("${prefix}${this.phoneNumber}", Dimension.Mode.INTERNAL)
+        return Dimension.format("${prefix.orEmpty()}${this.phoneNumber}", Dimension.Mode.INTERNAL)
     }
 }
