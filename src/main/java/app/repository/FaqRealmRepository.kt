@@ -25,17 +25,21 @@ class FaqRealmRepository(
      */
     override fun searchQuestions(searchTerm: String): ArrayList<FaqQuestion> {
         val realm = Realm.getDefaultInstance()
-        val query = realm.where(FAQQuestionDTO::class.java)
-        query.contains("question", searchTerm, Case.INSENSITIVE)
+        try {
+            val query = realm.where(FAQQuestionDTO::class.java)
+            query.contains("question", searchTerm, Case.INSENSITIVE)
 
-        val results = query.findAll()
-        val filteredQuestions = ArrayList<FaqQuestion>(results.size)
-        val iterator = results.iterator()
-        while (iterator.hasNext()) {
-            val dto = iterator.next()
-            filteredQuestions.add(mapper.toEntity(dto))
+            val results = query.findAll()
+            val filteredQuestions = ArrayList<FaqQuestion>(results.size)
+            val iterator = results.iterator()
+            while (iterator.hasNext()) {
+                val dto = iterator.next()
+                filteredQuestions.add(mapper.toEntity(dto))
+            }
+            return filteredQuestions
+        } finally {
+            realm.close()
         }
-        return filteredQuestions
     }
 
     override fun getTopQuestionsLive(): Flow<List<FaqQuestion>> =
