@@ -106,8 +106,8 @@ class SearchTimelineSectionFragment(type: TimelineSectionType) :
                       ?: if (data.type is TimelineSectionType.AllTimeSection) {
                         null to null
                       } else {
-                        accountTransactions.first().originatorDateTimeValue.toLocalDate() to
-                            accountTransactions.last().originatorDateTimeValue.toLocalDate()
+                        accountTransactions.firstOrNull()?.originatorDateTimeValue?.toLocalDate() to
+                            accountTransactions.lastOrNull()?.originatorDateTimeValue?.toLocalDate()
                       }
 
               SearchTransactionsSummary(
