@@ -18,7 +18,7 @@ internal class DeserializingFlow(
 ) : Flow<Any?> {
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(DeserializingCollector(collector, charset, typeInfo, body))
+        upstream.collect(DeserializingCollector<Any?>(collector, charset, typeInfo, body))
     }
 
     private class DeserializingCollector<T>(
