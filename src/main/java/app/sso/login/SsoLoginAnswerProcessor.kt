@@ -32,8 +32,8 @@ class SsoLoginAnswerProcessor(
     override fun getFlowName() = "AUTHENTICATE"
 
     /**
-     * Set only in processPasscodeResult; reaching completeLogin before that, for example through
-     * confirmOtp, throws UninitializedPropertyAccessException.
+     * Set only in processPasscodeResult; calling completeLogin directly before that throws
+     * UninitializedPropertyAccessException.
      */
     private lateinit var authorization: Authorization
 
@@ -66,6 +66,7 @@ class SsoLoginAnswerProcessor(
     }
 
     override suspend fun onPhoneTokenReceived(token: String): ChatResult {
+        if (!::authorization.isInitialized) return ChatResult()
         return ChatResult(nextStep = StepIndex(payload = completeLogin()))
     }
 
