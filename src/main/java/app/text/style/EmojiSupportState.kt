@@ -8,16 +8,18 @@ import androidx.emoji2.text.EmojiCompat
 class EmojiSupportState {
   var emojiLoaded: State<Boolean>? = null
   /**
-   * While loading is unfinished, every read makes a new false state and registers another
-   * callback. After success, reads get a constant true state.
+   * While loading is unfinished, the first read makes a false state and registers a callback;
+   * later reads reuse the cached state. After success, reads get a constant true state.
    */
   internal val emojiState: State<Boolean>
     get() {
+      emojiLoaded?.let { return it }
       val emojiCompat = EmojiCompat.get()
       return if (emojiCompat.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) {
         ConstantState(true)
       } else {
         val loaded = mutableStateOf(false)
+        emojiLoaded = loaded
         // register callback to set the state once EmojiCompat initializes
         emojiCompat.registerInitCallback(EmojiInitCallback(loaded, this))
         loaded
