@@ -1,5 +1,6 @@
 package app.tooltip
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Point
 import android.graphics.drawable.BitmapDrawable
@@ -43,6 +44,7 @@ class TooltipPopup(private val context: Context) : ErrorDialog {
         contentView.invalidate()
 
         // Create the popup window
+        dismiss()
         val popup = PopupWindow(context)
         popup.contentView = contentView
         popup.width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -57,7 +59,8 @@ class TooltipPopup(private val context: Context) : ErrorDialog {
 
         // Show the popup
         val y = anchorY + 3.px
-        popup.showAtLocation(contentView, gravity, verticalOffset, y)
+        val parent = (context as? Activity)?.window?.decorView ?: contentView
+        popup.showAtLocation(parent, gravity, verticalOffset, y)
         // Kept so dismiss() can reach it; before any show(), dismiss() does nothing.
         popupWindow = popup
 
