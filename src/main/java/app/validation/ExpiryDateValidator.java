@@ -39,9 +39,15 @@ public final class ExpiryDateValidator implements Validator<String> {
             str = (String) parts.get(0);
             str2 = (String) parts.get(1);
             // Non-digit parts such as "ab/cd" make parseInt throw NumberFormatException.
-            int parseInt = Integer.parseInt(str);
-            // Years are taken as 20YY, e.g. "03/27" gives 2027.
-            int year = Integer.parseInt(str2) + 2000;
+            int parseInt;
+            int year;
+            try {
+                parseInt = Integer.parseInt(str);
+                // Years are taken as 20YY, e.g. "03/27" gives 2027.
+                year = Integer.parseInt(str2) + 2000;
+            } catch (NumberFormatException e) {
+                return new CardItem(false, this.context.getString(R.string.add_card_error_expiration_invalid));
+            }
             if (parseInt < 1 || parseInt > 12) {
                 return new CardItem(false, this.context.getString(R.string.add_card_error_expiration_month_invalid));
             }
@@ -51,7 +57,8 @@ public final class ExpiryDateValidator implements Validator<String> {
             Calendar calendar = Calendar.getInstance();
             // Calendar months start at 0, so month 3 becomes index 2; the time of day stays that
             // of now.
-            calendar.set(year, parseInt - 1, calendar.getActualMaximum(5));
+            calendar.set(year, parseInt - 1, 1);
+            calendar.set(5, calendar.getActualMaximum(5));
             // The card is expired only when this moment is already past.
             return calendar.getTime().before(new Date()) ? new CardItem(false, this.context.getString(R.string.add_card_error_expiration_card_expired)) : CardItem.VALID;
         } else {
