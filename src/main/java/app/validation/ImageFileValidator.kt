@@ -24,9 +24,9 @@ class ImageFileValidator(private val context: Context) : Validator<Uri> {
             "file" -> uri.lastPathSegment
             else -> null
         } ?: return CardItem.INVALID
-        // The comparison is case-sensitive, so "photo.JPG" fails. A name without a dot is compared
+        // The comparison ignores case, so "photo.JPG" passes. A name without a dot is compared
         // whole.
-        return if (fileName.substringAfterLast(".") in setOf("jpeg", "jpg", "webp", "gif", "png", "heic", "heif")) {
+        return if (fileName.substringAfterLast(".").lowercase() in setOf("jpeg", "jpg", "webp", "gif", "png", "heic", "heif")) {
             CardItem.VALID
         } else {
             CardItem.INVALID
