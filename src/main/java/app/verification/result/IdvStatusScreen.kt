@@ -15,6 +15,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -86,21 +87,23 @@ public fun IdvVerificationScreen(
     val sessionUrlState: SessionUrlState? by viewModel.getSessionUrl().collectAsStateWithLifecycle(
         initialValue = null,
     )
-    // The callbacks are invoked from composition whenever the collected state holds an outcome.
-    when (val it = sessionUrlState) {
-        is SessionUrlState.SessionComplete -> {
-            // This runs again on every recomposition while the state stays SessionComplete.
-            onResultsReceived(
-                it.status
-            )
-        }
+    // The callbacks are invoked once each time the collected state changes to an outcome.
+    LaunchedEffect(sessionUrlState) {
+        when (val it = sessionUrlState) {
+            is SessionUrlState.SessionComplete -> {
+                // This runs once per new SessionComplete state, not on every recomposition.
+                onResultsReceived(
+                    it.status
+                )
+            }
 
-        is SessionUrlState.Error -> {
-            onError(
-                it.error
-            )
-        }
+            is SessionUrlState.Error -> {
+                onError(
+                    it.error
+                )
+            }
 
-        else -> {}
+            else -> {}
+        }
     }
 }
