@@ -43,14 +43,13 @@ internal fun PendingVerificationContent(
         verticalArrangement = Arrangement.Center,
     ) {
         Box(
-            modifier = modifier.fillMaxWidth()
-                .padding(padding),
+            modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center,
         ) {
             // The icon and title do not fill the width, so this alignment is what centres them
             // horizontally.
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .padding(horizontal = AppTheme.dimensions.screenPadding),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -67,7 +66,7 @@ internal fun PendingVerificationContent(
                 // The top padding spaces the title away from the icon, and the bottom padding
                 // spaces it away from the subtitle.
                 Text(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(
                             start = AppTheme.dimensions.titleHorizontalPadding,
                             top = AppTheme.dimensions.screenPadding,
@@ -85,7 +84,7 @@ internal fun PendingVerificationContent(
                 // Filling the width lets centred alignment work across the whole row, so wrapped
                 // lines stay centred. The side padding narrows how wide those lines can get.
                 Text(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(
                             start = AppTheme.dimensions.subtitleHorizontalPadding,
