@@ -16,9 +16,10 @@ data class ServiceVersion(
 ) {
 
     /**
-     * Computed once at construction, e.g. major 2 and minor 5 give "v2.5".
+     * Computed on each read, e.g. major 2 and minor 5 give "v2.5".
      */
-    val version: String = "v$major.$minor"
+    val version: String
+        get() = "v$major.$minor"
 
     val isMaintenance: Boolean
         get() = status == "MAINTENANCE"
