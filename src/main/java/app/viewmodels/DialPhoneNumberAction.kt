@@ -6,7 +6,7 @@ import android.widget.Toast
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.verification.results.ui.IdvVerificationResultsFragment
 
-private const val dialingScheme = "tel: "
+private const val dialingScheme = "tel:"
 
 class DialPhoneNumberAction(
     private val fragment: IdvVerificationResultsFragment,
