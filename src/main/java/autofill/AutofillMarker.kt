@@ -24,6 +24,6 @@ class AutofillMarker {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 }
