@@ -15,6 +15,7 @@ import app.chat.ChatTokenEvent
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -50,6 +51,7 @@ class TwilioChatClientApi(
         client?.updateToken(
             token, TokenUpdateStatusListener(this)
         )
+        awaitClose { }
     }
 
     override fun startClient(token: String) {
