@@ -79,6 +79,8 @@ class VideoPlayerImpl(
         // requested.
         if (playRequested && prepared) {
             mediaPlayer.stop()
+            prepared = false
+            mediaPlayer.prepareAsync()
         }
         playRequested = false
     }
