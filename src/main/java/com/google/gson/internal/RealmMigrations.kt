@@ -89,8 +89,10 @@ class RealmMigrations : RealmMigration {
             activities?.apply {
                 removePrimaryKey()
                 addPrimaryKey("id")
+                if (hasField("amount")) {
+                    removeField("amount")
+                }
                 addField("amount", Double::class.javaPrimitiveType)
-                removeField("amount")
             }
         }
 
