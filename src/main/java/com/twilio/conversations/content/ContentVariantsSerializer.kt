@@ -25,6 +25,6 @@ internal object ContentVariantsSerializer : KSerializer<Map<String, ContentData>
     override fun deserialize(decoder: Decoder) =
         decoder
             .decodeSerializableValue(JsonObject.serializer())
-            .map { (key, value) -> key to toContentData(value.jsonObject, key) }
+            .map { (key, value) -> key to value.jsonObject.toContentData(key) }
             .toMap()
 }
