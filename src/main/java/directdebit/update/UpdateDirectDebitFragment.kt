@@ -18,6 +18,8 @@ abstract class UpdateDirectDebitFragment : BindingFragment<AbstractFormBinding>(
     abstract val buttonText: String
     abstract val screenTitle: String
 
+    private var propertyObserver: PropertyObserver? = null
+
     abstract fun submitUpdate(bankDetails: DirectDebit.BankDetails)
 
     override fun getLayoutResId() = R.layout.fragment_update_direct_debit
@@ -26,7 +28,7 @@ abstract class UpdateDirectDebitFragment : BindingFragment<AbstractFormBinding>(
         binding.viewModel = viewModel
         binding.buttonGroup.setPrimaryText(buttonText)
         binding.buttonGroup.setOnPrimaryClick { submitUpdate(viewModel.bankDetails()) }
-        val observer = PropertyObserver(this)
+        val observer = PropertyObserver(this).also { propertyObserver = it }
         viewModel.confirmChecked.addOnPropertyChangedCallback(observer)
         viewModel.sortCode.addOnPropertyChangedCallback(observer)
         viewModel.accountNumber.addOnPropertyChangedCallback(observer)
@@ -41,6 +43,17 @@ abstract class UpdateDirectDebitFragment : BindingFragment<AbstractFormBinding>(
     fun updateButtonState() {
         viewModel.updateButtonState()
         binding.buttonGroup.setPrimaryEnabled(viewModel.buttonEnabled.get())
+    }
+
+    override fun onDestroyView() {
+        propertyObserver?.let { observer ->
+            viewModel.confirmChecked.removeOnPropertyChangedCallback(observer)
+            viewModel.sortCode.removeOnPropertyChangedCallback(observer)
+            viewModel.accountNumber.removeOnPropertyChangedCallback(observer)
+            viewModel.recipientName.removeOnPropertyChangedCallback(observer)
+        }
+        propertyObserver = null
+        super.onDestroyView()
     }
 
     /** Any edit of the form re-evaluates the button. */
