@@ -43,7 +43,7 @@ public final class ProvisionFailedHandler extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         // showLoading runs before the ERROR result is published.
         viewModel.showLoading();
-        viewModel.mutableState.setValue(new GooglePayProvisioningViewModel.ProvisioningState.ProvisioningCompleteState(ProvisioningResult.ERROR));
+        viewModel.mutableState.setValue(new GooglePayProvisioningViewModel.ProvisioningState.ProvisioningComplete(ProvisioningResult.ERROR));
         return Unit.INSTANCE;
     }
 }
