@@ -43,7 +43,7 @@ public final class ProvisionSuccessHandler extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         // showLoading runs before the SUCCESS result is published.
         viewModel.showLoading();
-        viewModel.mutableState.setValue(new GooglePayProvisioningViewModel.ProvisioningState.ProvisioningCompleteState(ProvisioningResult.SUCCESS));
+        viewModel.mutableState.setValue(new GooglePayProvisioningViewModel.ProvisioningState.ProvisioningComplete(ProvisioningResult.SUCCESS));
         return Unit.INSTANCE;
     }
 }
