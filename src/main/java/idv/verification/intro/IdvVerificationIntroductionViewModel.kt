@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import jaja.co.uk.domain.entity.idv.IdvSessionVerificationStatusResult
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -81,9 +82,11 @@ class IdvVerificationIntroductionViewModel(
             }
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Any failure, cancellation included, is turned into error code 3 here instead of being
-        // thrown to the caller.
+        // Any other failure is turned into error code 3 here instead of being
+        // thrown to the caller; cancellation is rethrown.
         eventFlow.emit(
             Result.Error(3, null, e)
         )
