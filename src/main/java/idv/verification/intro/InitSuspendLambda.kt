@@ -7,6 +7,7 @@ import jaja.co.uk.domain.api.exceptions.ApiException.Unauthorized
 import jaja.co.uk.domain.api.exceptions.ApiException.Unexpected
 import jaja.co.uk.domain.entity.idv.IdvSessionVerificationStatusResult
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -76,8 +77,9 @@ class InitSuspendLambda(
                 }
             }.collect()
         } catch(e: Throwable) {
+            if (e is CancellationException) throw e
             // Only an APIException has a type; any other throwable leaves typedEx null and is
-            // emitted as error 3 with a null cause.
+            // emitted as error 3 with the throwable itself as the cause.
             val exception = e as? APIException
             when (val typedEx = exception?.type) {
                 is HttpException -> {
@@ -86,13 +88,13 @@ class InitSuspendLambda(
                         // A failure here is caught inside createSessionAndEmitUrl and emitted as
                         // its own error event.
                         viewModel.createSessionAndEmitUrl(null)
-                    } else if (typedEx.httpCode in 400..505) {
-                        // Codes outside 400..505, other than 404, emit no event at all.
+                    } else {
+                        // Every other code is emitted as error 3.
                         viewModel.eventFlow.emit(Result.Error(3, null, exception))
                     }
                 }
                 is NoConnection, is Unauthorized, is Unexpected, null -> {
-                    viewModel.eventFlow.emit(Result.Error(3, null, exception))
+                    viewModel.eventFlow.emit(Result.Error(3, null, exception ?: e))
                 }
             }
 
