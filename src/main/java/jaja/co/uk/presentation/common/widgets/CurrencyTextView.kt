@@ -131,7 +131,7 @@ class CurrencyTextView(context: Context, attr: AttributeSet?) : View(context, at
 
         // Width is the three glyph widths plus a fixed 25px.
         totalWidth = integerPart.width + fractionPart.width + currencyPart.width + 25
-        totalHeight = paddingBottom + integerPart.height + 10
+        totalHeight = paddingTop + paddingBottom + integerPart.height + 10
 
         // The integer run's glyph bottom sits at paddingTop plus its glyph height.
         val baseLine = paddingTop + integerPart.height
