@@ -24,16 +24,17 @@ class LoaderView(context: Context, attributeSet: AttributeSet?) : LinearLayout(c
         try {
             if (attributeSet != null) {
                 val array = context.obtainStyledAttributes(attributeSet, Styleables.loaderView)
-
-                // Defaults to 4 dots. Without an attribute set, dotCount stays 0 and no dots are
-                // added.
-                dotCount = array.getInteger(1, 4)
-                dotColor = ColorHelper.ResourceColor.resolve(context, array.getResourceId(0, 0))
-                // Attribute 2 must be a dimension resource id. A missing one makes getDimension
-                // throw, which lands in the catch.
-                dotSize = resources.getDimension(array.getResourceId(2, 0)).toInt()
-
-                array.recycle()
+                try {
+                    // Defaults to 4 dots. Without an attribute set, dotCount stays 0 and no dots are
+                    // added.
+                    dotCount = array.getInteger(1, 4)
+                    dotColor = ColorHelper.ResourceColor.resolve(context, array.getResourceId(0, 0))
+                    // Attribute 2 must be a dimension resource id. A missing one makes getDimension
+                    // throw, which lands in the catch.
+                    dotSize = resources.getDimension(array.getResourceId(2, 0)).toInt()
+                } finally {
+                    array.recycle()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -81,6 +82,7 @@ class LoaderView(context: Context, attributeSet: AttributeSet?) : LinearLayout(c
             animatorList.add(scaleDotX)
             animatorList.add(scaleDotY)
         }
+        animatorList.forEach { it.start() }
     }
 
     override fun onDetachedFromWindow() {
