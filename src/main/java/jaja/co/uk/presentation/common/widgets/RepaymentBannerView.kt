@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import banner.ArrearsBannerClickListener
@@ -31,10 +32,13 @@ class RepaymentBannerView @JvmOverloads constructor(
     var swipeEnabled = true
     var infoText: String? = null
     private var dragOffset = 0f
+    private var defaultPaymentTopMargin = 0f
 
     init {
         LayoutInflater.from(context).inflate(R.layout.repayment_banner_view, this)
         binding = RepaymentBannerViewBinding.bind(this)
+        defaultPaymentTopMargin =
+            ((binding.clPayment.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0).toFloat()
         with(binding) {
             ivCloseNextRepayment.setOnClickListener { onBannerClosed?.onBannerClosed() }
             clPayment.setDebouncedClickListener {
@@ -103,6 +107,7 @@ class RepaymentBannerView @JvmOverloads constructor(
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
+                        view.animate().setListener(null)
                         // Listeners hear about a swipe dismissal only when the slide-out ends. The
                         // close icon notifies them at once, with no animation.
                         onBannerClosed?.onBannerClosed()
@@ -120,6 +125,7 @@ class RepaymentBannerView @JvmOverloads constructor(
             binding.clPayment.background =
                 ContextCompat.getDrawable(context, R.drawable.make_payment_arrears_banner_bg)
         } else {
+            binding.clPayment.setTopMargin(defaultPaymentTopMargin)
             binding.clPayment.background =
                 ContextCompat.getDrawable(context, R.drawable.background_make_payment_root)
         }
