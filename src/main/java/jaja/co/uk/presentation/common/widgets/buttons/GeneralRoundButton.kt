@@ -3,12 +3,13 @@ package jaja.co.uk.presentation.common.widgets.buttons
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
 import jaja.asda.co.uk.R
 
 class GeneralRoundButton(context: Context, attrs: AttributeSet?) :
-    AppCompatImageButton(context, attrs, R.style.GeneralRoundButton) {
+    AppCompatImageButton(ContextThemeWrapper(context, R.style.GeneralRoundButton), attrs, 0) {
 
     /**
      * Background and tint are replaced on every call, overriding any background set elsewhere.
