@@ -69,9 +69,9 @@ class GeneralSmallButton(
     }
 
     fun setLoading(isLoading: Boolean) {
-        isEnabled = isLoading
-        binding.messageText.isVisible = true
-        binding.container.setVisible(false)
+        isEnabled = !isLoading
+        binding.messageText.isVisible = !isLoading
+        binding.container.setVisible(isLoading)
     }
 
     /**
