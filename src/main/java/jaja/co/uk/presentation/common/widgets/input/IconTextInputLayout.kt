@@ -45,7 +45,7 @@ class IconTextInputLayout @JvmOverloads constructor(
 
 			val typedArray = context.obtainStyledAttributes(attrs, Styleables.IconTextInputLayout)
 			iconResId = typedArray.getResourceId(0, -1)
-			val drawable = AppCompatResources.getDrawable(context, iconResId)
+			val drawable = if (iconResId != -1) AppCompatResources.getDrawable(context, iconResId) else null
 			iconBitmap = if (drawable != null) {
 				val width = drawable.intrinsicWidth
 				val height = drawable.intrinsicHeight
