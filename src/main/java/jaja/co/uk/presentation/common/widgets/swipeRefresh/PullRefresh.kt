@@ -135,14 +135,14 @@ class PullRefresh(
                 }
 
                 // For example, a 240 px pull with a 480 px refreshDistance gives 0.5.
-                val progress = (ev.getY(pointerIndex) - initialTouchY) * 1.0f / refreshDistance
+                val progress = ((ev.getY(pointerIndex) - initialTouchY) * 1.0f / refreshDistance).coerceAtMost(1f)
 
                 if (progress < 0) {
                     return false
                 }
 
                 when {
-                    // Past 1 the header keeps its last size, so the height stays near maxHeight.
+                    // Progress is capped at 1, so the header stops at maxHeight.
                     progress > 1 || progress <= 0 -> {
                     }
                     else -> {
