@@ -142,7 +142,8 @@ class BalanceTransferFragment :
                     // the hint is only shown when the offer ends within three days
                     val expiryHint = daysToExpire.let {
                         when {
-                            it <= 3 -> requireContext().getString(R.string.balance_transfer_offer_expires_in, it)
+                            it <= 3 && offer.getEndDate().after(Date()) ->
+                                requireContext().getString(R.string.balance_transfer_offer_expires_in, it)
                             else -> null
                         }
                     }
