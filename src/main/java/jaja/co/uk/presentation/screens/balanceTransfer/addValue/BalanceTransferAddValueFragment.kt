@@ -1,6 +1,7 @@
 package jaja.co.uk.presentation.screens.balanceTransfer.addValue
 
 import android.os.Parcelable
+import android.view.View
 import androidx.lifecycle.asLiveData
 import app.balance.AddValueFocusListener
 import app.balance.BalanceTransferAddValueFragmentArgs as AddValueFragmentArgs
@@ -94,7 +95,12 @@ class BalanceTransferAddValueFragment :
         binding!!.amountInput.onFocusChangeListener = ModeFocusListener(this, 0)
         binding!!.primaryButton.setOnPrimaryClick(UpsertValueAction(this))
         binding!!.btnRemoveCard.setDebouncedClickListener(RemoveValueAction(this))
-        binding!!.amountInput.onFocusChangeListener = HintFocusListener(this, 0)
+        val modeFocusListener = binding!!.amountInput.onFocusChangeListener
+        val hintFocusListener = HintFocusListener(this, 0)
+        binding!!.amountInput.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+            modeFocusListener?.onFocusChange(v, hasFocus)
+            hintFocusListener.onFocusChange(v, hasFocus)
+        }
     }
 
     override fun getLayoutResId() = R.layout.fragment_balance_transfer_add_value
