@@ -107,7 +107,7 @@ class ViewPinFragment :
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 binding.llCirclesRoot.children.forEachIndexed { index, view ->
                     val animation = AnimationUtils.loadAnimation(context, R.anim.animation_pin_show)
                     animation.fillAfter = true
