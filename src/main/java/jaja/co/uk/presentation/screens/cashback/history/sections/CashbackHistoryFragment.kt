@@ -35,6 +35,7 @@ class CashbackHistoryFragment : BaseFragment() {
 
     private val historyViewModel: CashbackHistoryViewModel by activityViewModel()
     private lateinit var adapter: HistoryPagerAdapter
+    private var tabMediator: TabLayoutMediator? = null
     private val binding by viewBinding(FragmentCashbackHistoryBinding::bind)
 
     override fun getLayoutResId(): Int = R.layout.fragment_cashback_history
@@ -101,10 +102,11 @@ class CashbackHistoryFragment : BaseFragment() {
                                     items.addAll(actions)
                                     notifyDataSetChanged()
                                 }
-                                TabLayoutMediator(tlTabs, vpContainer, true) { tab, position ->
+                                fragment.tabMediator?.detach()
+                                fragment.tabMediator = TabLayoutMediator(tlTabs, vpContainer, true) { tab, position ->
                                     tab.setCustomView(R.layout.tab_cashback_history)
                                     tab.text = actions[position].displayTitle()
-                                }.attach()
+                                }.also { it.attach() }
 
                                 tvCashbackTotal.text = fragment.moneyFormatter.format(cashbackTotal)
                                 // Opens on the last type without an animated scroll.
@@ -143,7 +145,7 @@ class CashbackHistoryFragment : BaseFragment() {
                                                 }
                                             }
                                         val label =
-                                            tlTabs.getChildAt(0).findViewById<TextView>(R.id.tv_timeline_label)
+                                            tab.view.findViewById<TextView>(R.id.tv_timeline_label)
                                         label.background = ContextCompat.getDrawable(tab.view.context, drawable)
                                         label.text = "${type.count}"
                                     }
