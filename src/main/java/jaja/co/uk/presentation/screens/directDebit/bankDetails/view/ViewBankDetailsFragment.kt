@@ -52,14 +52,15 @@ class ViewBankDetailsFragment :
                     tvStatus.text = bankDetailsModel.accountHolder
                     // Formats a six-character sort code as xx-xx-xx.
                     val code = bankDetailsModel.sortCode
-                    // Any other length throws here, so the three chunks indexed below always
-                    // exist.
+                    // Any other length is shown as received, so the three chunks indexed below
+                    // always exist.
                     if (code.length != 6) {
-                        throw IllegalArgumentException()
+                        tvSortCode.text = code
+                    } else {
+                        // For example "123456" splits into "12", "34", "56" and is shown as 12-34-56.
+                        val parts = code.chunked(2)
+                        tvSortCode.text = "${parts[0]}-${parts[1]}-${parts[2]}"
                     }
-                    // For example "123456" splits into "12", "34", "56" and is shown as 12-34-56.
-                    val parts = code.chunked(2)
-                    tvSortCode.text = "${parts[0]}-${parts[1]}-${parts[2]}"
                     tvAccountNumber.text = bankDetailsModel.accountNumber
                 }
             }

@@ -30,24 +30,36 @@ class ViewBankDetailsFragmentTest {
         clients.close()
     }
 
-    @Test
-    fun theDirectDebitIsListedAndCancelled() {
-        val customer = clients.backend.state.customer
-        customer.directDebit = DirectDebit("Alex Morgan", "12345678", "112233", 1, 0.0, "S")
+    /** Opens the bank details of a direct debit with [sortCode] and waits until they are shown. */
+    private fun openWithSortCode(sortCode: String): ViewBankDetailsFragment {
+        clients.backend.state.customer.directDebit = DirectDebit("Alex Morgan", "12345678", sortCode, 1, 0.0, "S")
         clients.startLoggedIn("view-bank-details-test.realm")
         val activity = Robolectric.buildActivity(SetupDirectDebitAmountOptionActivity::class.java).setup().get()
         val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         navHost.navController.navigate(R.id.viewBankDetailsAction)
         clients.idleUntil { navHost.childFragmentManager.fragments.singleOrNull() is ViewBankDetailsFragment }
         val screen = navHost.childFragmentManager.fragments.single() as ViewBankDetailsFragment
-        val view = screen.requireView()
-        clients.idleUntil { view.findViewById<TextView>(R.id.tvAccountNumber).text.isNotEmpty() }
+        clients.idleUntil { screen.requireView().findViewById<TextView>(R.id.tvAccountNumber).text.isNotEmpty() }
+        return screen
+    }
 
-        assertEquals(listOf("Alex Morgan", "11-22-33", "12345678"),
-            listOf(R.id.tvStatus, R.id.tvSortCode, R.id.tvAccountNumber).map { view.findViewById<TextView>(it).text.toString() })
+    private fun ViewBankDetailsFragment.shown() =
+        listOf(R.id.tvStatus, R.id.tvSortCode, R.id.tvAccountNumber).map { requireView().findViewById<TextView>(it).text.toString() }
+
+    @Test
+    fun theDirectDebitIsListedAndCancelled() {
+        val customer = clients.backend.state.customer
+        val screen = openWithSortCode("112233")
+
+        assertEquals(listOf("Alex Morgan", "11-22-33", "12345678"), screen.shown())
 
         // The cancel dialog's confirm action.
         ViewModelLaunchAction(screen).invoke()
         clients.idleUntil { customer.directDebit?.status == "D" }
+    }
+
+    @Test
+    fun aSortCodeAlreadyWithDashesIsShownAsItCame() {
+        assertEquals(listOf("Alex Morgan", "11-22-33", "12345678"), openWithSortCode("11-22-33").shown())
     }
 }
