@@ -41,7 +41,7 @@ class DiscoverFragment : BaseDiscoverFragment() {
                 } else {
                     val activity = requireActivity()
                     // Request code 182 must match the check in onActivityResult.
-                    activity.startActivityForResult(Intent(activity, SSOLoginActivity::class.java), 182)
+                    startActivityForResult(Intent(activity, SSOLoginActivity::class.java), 182)
                 }
             }
 
