@@ -149,7 +149,7 @@ abstract class BaseHomeFragment : BaseFragment() {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                null
+                return@launch
             }
             binding.directDebitBanner.setVisible(primary && directDebit?.isPending() != true)
         }
