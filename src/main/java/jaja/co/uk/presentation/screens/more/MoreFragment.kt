@@ -98,7 +98,7 @@ class MoreFragment : ImagePickerFragment(), View.OnClickListener {
                 val nameFields: MutableList<String?> = ArrayList()
                 nameFields.add(customer.firstName)
                 nameFields.add(customer.lastName)
-                val customerFullName = TextUtils.join(" ", nameFields)
+                val customerFullName = TextUtils.join(" ", nameFields.filterNot { it.isNullOrEmpty() })
                 binding.tvUserTitle.text = customerFullName
                 binding.tvMyAccountName.text =
                     MaterialUtils.getInitials(customerFullName.toString())
