@@ -206,7 +206,7 @@ class HelpFragment : BaseFragment(), ContactAdapter.Listener {
         // ACTION_DIAL opens the dialer with the number filled in but does not place the call.
         val intent = Intent().apply {
             action = Intent.ACTION_DIAL
-            data = Uri.parse("tel: $phoneNumber")
+            data = Uri.parse("tel:$phoneNumber")
         }
         // Shows a toast when no installed app handles ACTION_DIAL, instead of calling
         // startActivity with nothing to open it.

@@ -46,12 +46,12 @@ class HelpScreenTest {
         assertEquals(app.resources.getStringArray(R.array.help_title_customer_support_array).size, lines.adapter!!.itemCount)
         assertEquals("Customer support", first.findViewById<TextView>(R.id.tvCustomerSupportTitle).text.toString())
         shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_DIAL, Uri.parse("tel: 0800 000 0000")),
+            Intent(Intent.ACTION_DIAL, Uri.parse("tel:0800 000 0000")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } }
         )
         first.findViewById<TextView>(R.id.tvCustomerServicePhone).performClick()
 
         val started = generateSequence { shadowOf(help).nextStartedActivity }.toList()
-        assertEquals(listOf("tel: 0800 000 0000"), started.filter { it.action == Intent.ACTION_DIAL }.map { it.dataString })
+        assertEquals(listOf("tel:0800 000 0000"), started.filter { it.action == Intent.ACTION_DIAL }.map { it.dataString })
     }
 }
