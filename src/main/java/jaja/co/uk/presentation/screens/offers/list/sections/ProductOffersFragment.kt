@@ -22,6 +22,8 @@ class ProductOffersFragment : BaseFragment() {
 
     private val viewModel: ProductOffersViewModel by viewModel()
 
+    private var mediator: TabLayoutMediator? = null
+
     override fun onViewReady() {
         binding.srOffers.setOnRefreshListener(ProductOffersRefreshListener(this))
 
@@ -35,10 +37,12 @@ class ProductOffersFragment : BaseFragment() {
             // order.
             adapter?.submitList(it)
 
-            // A mediator is created and attached on every emission of offers.
-            TabLayoutMediator(binding.tlTabs, binding.vpContainer, true) { tab, position ->
+            // On every emission of offers the previous mediator is detached and a new one attached.
+            mediator?.detach()
+            mediator = TabLayoutMediator(binding.tlTabs, binding.vpContainer, true) { tab, position ->
                 tab.text = it[position].name
-            }.attach()
+            }
+            mediator?.attach()
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
