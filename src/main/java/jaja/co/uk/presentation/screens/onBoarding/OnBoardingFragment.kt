@@ -199,7 +199,9 @@ class OnBoardingFragment : JourneyWebFragment(), WebJourneyCallbacks  {
     @JavascriptInterface
     override fun onPinCodeRequest() {
         Logger.info("NBO onPinCodeRequest")
-        pinLauncher.launch(Unit)
+        activity?.runOnUiThread {
+            pinLauncher.launch(Unit)
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
