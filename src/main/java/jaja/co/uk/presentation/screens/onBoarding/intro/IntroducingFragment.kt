@@ -90,7 +90,7 @@ class IntroducingFragment
             IntroducingFragmentArgs.fromBundle(requireArguments()).startOnBoarding
         // The onboarding flow starts straight away only when the navigation argument asks for it,
         // before the intro is shown.
-        if (shouldStartOnboarding) {
+        if (shouldStartOnboarding && savedInstanceState == null) {
             cardOptionLauncher.launch(cardOption)
         }
     }
