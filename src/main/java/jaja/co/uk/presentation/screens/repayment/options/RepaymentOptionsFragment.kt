@@ -130,6 +130,7 @@ class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActio
         if (optionsViewModel.selectedOption.value == Option.LAST_STATEMENT) {
             if (binding.lastStatement.expanded.isVisible()) {
                 binding.lastStatement.expanded.toggleExpanded()
+                binding.lastStatement.cbLastFullStatement.isChecked = true
             } else {
                 optionsViewModel.setOption(Option.LAST_STATEMENT)
             }
@@ -142,6 +143,7 @@ class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActio
         if (optionsViewModel.selectedOption.value == Option.MINIMUM_PAYMENT) {
             if (binding.minimumPayment.expanded.isVisible()) {
                 binding.minimumPayment.expanded.toggleExpanded()
+                binding.minimumPayment.cbMinimumPayment.isChecked = true
             } else {
                 optionsViewModel.setOption(Option.MINIMUM_PAYMENT)
             }
@@ -460,7 +462,7 @@ class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActio
     }
 
     /**
-     * Shared by onPause, which writes it, and the cards observer, which reads it.
+     * Written by onPause and onCardSelected, and read by the cards observer.
      */
     private var scrollPosition: Int = 0
 
@@ -480,6 +482,11 @@ class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActio
             cardsViewModel.selectedCard.value = null
         } else {
             cardsViewModel.selectedCard.value = card
+        }
+        binding.rvRepaymentCards.layoutManager?.let { manager ->
+            snapHelper.findSnapView(manager)?.let { snapView ->
+                scrollPosition = binding.rvRepaymentCards.getChildAdapterPosition(snapView)
+            }
         }
         cardsViewModel.cards.value = cardsViewModel.cards.value
     }
