@@ -67,9 +67,8 @@ class SmartSearchFragment : BaseFragment() , RecentSearchCallback, VoidCallback,
                     )
                 })
 
-                // Skips the header at position 0. For example, with 3 searches, items.size is 4
-                // and positions 1 to 3 are refreshed.
-                adapter.notifyItemRangeChanged(1, adapter.items.size - 1)
+                // Refreshes the whole list, header included, since the number of items may change.
+                adapter.notifyDataSetChanged()
             }
 
 
