@@ -39,6 +39,7 @@ class SearchResultFragment : BaseFragment(), SmartSuggestionAdapter.OnCriteriaCl
     private lateinit var viewPagerAdapter: SearchTimelineSectionFactory
     private lateinit var suggestionsAdapter: SmartSuggestionAdapter
     private lateinit var searchCriteriaAdapter: SearchCriteriaAdapter
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun onViewReady() {
         binding.btnOpenSearchRangePicker.setDebouncedClickListener(RecentSearchClickHandler(this))
@@ -68,11 +69,12 @@ class SearchResultFragment : BaseFragment(), SmartSuggestionAdapter.OnCriteriaCl
 
                 // With autoRefresh false, the tabs do not follow later adapter changes, so a new
                 // mediator is attached on every distinct emission.
-                TabLayoutMediator(
+                tabLayoutMediator?.detach()
+                tabLayoutMediator = TabLayoutMediator(
                     binding.tlTabs, binding.vpContainer, false
                 ) { tab, position ->
                     tab.text = sections[position].getTitle(requireContext())
-                }.attach()
+                }.also { it.attach() }
 
                 // The last section is selected, and the tab strip is scrolled to match it so the
                 // indicator stays in line with the page.
@@ -81,7 +83,7 @@ class SearchResultFragment : BaseFragment(), SmartSuggestionAdapter.OnCriteriaCl
             }
         })
         // An empty suggestion list hides the row completely instead of leaving blank space.
-        searchViewModel.suggestions.observe(this, Observer {
+        searchViewModel.suggestions.observe(viewLifecycleOwner, Observer {
             suggestionsAdapter.setItems(it)
             binding.rvSmartSuggestions.visibility = if (it.isEmpty())
                 android.view.View.GONE else android.view.View.VISIBLE
@@ -137,7 +139,7 @@ class SearchResultFragment : BaseFragment(), SmartSuggestionAdapter.OnCriteriaCl
                     // With only a start date, a single date is shown. Otherwise the text is "start
                     // - end".
                     endDate == null -> formatter.format(startDate)
-                    else -> formatter.format(startDate) + " - " +
+                    else -> (startDate?.let { formatter.format(it) } ?: "") + " - " +
                         formatter.format(endDate)
                 }
                 binding.tvSearchRange.text = formattedDate
