@@ -62,6 +62,7 @@ class SmartSearchHeaderFragment :
         binding.rvSearchInput.adapter = adapter
 
         binding.rvSearchInput.post {
+            if (viewModel.appliedSearchCriteria.value == null)
                 adapter.submitList(emptyList())
         }
 
