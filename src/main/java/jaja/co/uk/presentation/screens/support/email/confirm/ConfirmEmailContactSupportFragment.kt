@@ -15,7 +15,7 @@ class ConfirmEmailContactSupportFragment : ContactSupportFragment() {
     override fun onPostViewCreated() {
         // launchWhenStarted pauses collection while the fragment is below STARTED, so each emitted
         // email rewrites both texts only while visible.
-        lifecycle.coroutineScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycle.coroutineScope.launchWhenStarted {
             viewModel.emailFlow().collect { email ->
                 binding.tvInfo.text = getString(R.string.contact_support_email_detail_message, email).asAnnotatedString()
                 binding.tvDetail.text = getString(R.string.contact_support_email_message)
