@@ -46,6 +46,8 @@ class TransactionAuthorizationsFragment : BaseFragment(),
                 binding.rvTransactions.visibility = View.GONE
                 binding.tvNoItems.visibility = View.VISIBLE
             } else {
+                binding.rvTransactions.visibility = View.VISIBLE
+                binding.tvNoItems.visibility = View.GONE
                 transactionsAdapter.replaceItems(transactionsWithAuth)
             }
         }
@@ -70,6 +72,7 @@ class TransactionAuthorizationsFragment : BaseFragment(),
      * ignored.
      */
     override fun onItemClick(position: Int) {
+        if (position == RecyclerView.NO_POSITION) return
         viewModel.itemsLiveData.value?.let {
             val transaction = it[position].transaction
             navigateTo(
