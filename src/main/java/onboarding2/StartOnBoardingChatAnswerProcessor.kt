@@ -25,6 +25,7 @@ import chat.otp.ChatCallbacks
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.Authorization
 import jaja.co.uk.presentation.screens.onBoarding.OnBoardingCardOption
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -377,8 +378,8 @@ class StartOnBoardingChatAnswerProcessor(
     )
 
     /**
-     * authorize uses the phone token and the passcode chosen earlier. Any Exception it throws
-     * becomes errorResult(false) instead of propagating.
+     * authorize uses the phone token and the passcode chosen earlier. Any Exception it throws,
+     * other than cancellation, becomes errorResult(false) instead of propagating.
      */
     private suspend fun proceedToZoralResult(): ProcessorResult {
         return try {
@@ -393,6 +394,8 @@ class StartOnBoardingChatAnswerProcessor(
                     )
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorResult(false)
         }
