@@ -14,6 +14,12 @@ class ProductOffersPagerAdapter(
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     private val sections = ArrayList<UIOffersSection>()
+    private val itemIds = ArrayList<Long>()
+    private var nextItemId = 0L
+
+    override fun getItemId(position: Int): Long = itemIds[position]
+
+    override fun containsItem(itemId: Long): Boolean = itemIds.contains(itemId)
 
     override fun getItemCount(): Int = sections.size
 
@@ -23,6 +29,8 @@ class ProductOffersPagerAdapter(
     fun submitList(items: List<UIOffersSection>) {
         sections.clear()
         sections.addAll(items)
+        itemIds.clear()
+        items.forEach { _ -> itemIds.add(nextItemId++) }
         notifyDataSetChanged()
     }
 }
