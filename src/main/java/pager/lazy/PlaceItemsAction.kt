@@ -55,11 +55,11 @@ internal class PlaceItemsAction(items: ArrayList<PlaceableItem>) :
         with(scope) {
           // placeRelative mirrors x in right-to-left layouts, while place does not.
           if (item.isVertical) {
-            placeable.placeRelative(
+            placeable.place(
               modifyAbsoluteOffset
             )
           } else {
-            placeable.place(modifyAbsoluteOffset)
+            placeable.placeRelative(modifyAbsoluteOffset)
           }
         }
       }
