@@ -279,9 +279,9 @@ public final class ProtobufEncoderContext implements ObjectEncoderContext {
                     valueContext.skipDefault = skipDefault;
                     valueEncoder.encode(obj, valueContext);
                 } else if (obj instanceof NumberProvider) {
-                    encodeInt(field, ((NumberProvider) obj).getNumber(), true);
+                    encodeInt(field, ((NumberProvider) obj).getNumber(), skipDefault);
                 } else if (obj instanceof Enum) {
-                    encodeInt(field, ((Enum) obj).ordinal(), true);
+                    encodeInt(field, ((Enum) obj).ordinal(), skipDefault);
                 } else {
                     encodeNested(fallbackEncoder, field, obj, skipDefault);
                 }
