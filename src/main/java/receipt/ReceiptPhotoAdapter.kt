@@ -33,9 +33,8 @@ class ReceiptPhotoAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         holder as ReceiptPhotoViewHolder
-        // The item is looked up by adapterPosition while isLastItem uses the bound position, and
-        // these can differ while updates are pending.
-        val item = items[holder.adapterPosition]
+        // The item and isLastItem are both taken from the bound position.
+        val item = items[position]
         val isLastItem = position == items.size - 1
 
         holder.item = item
@@ -46,6 +45,11 @@ class ReceiptPhotoAdapter(
         if (itemFile != null) {
             // Thumbnail work is posted to the view's queue, so it runs after this bind returns.
             thumbnail.post { Glide.with(thumbnail.context).load(itemFile).into(thumbnail) }
+        } else {
+            thumbnail.post {
+                Glide.with(thumbnail.context).clear(thumbnail)
+                thumbnail.setImageDrawable(null)
+            }
         }
         val divider = holder.divider
         // The last row's divider is invisible, still taking its space, with a 12 top margin; other
