@@ -23,12 +23,30 @@ class StickyHeaderDecoration(
     // Adapter position and view holder of the last built header.
     private var cachedHeader: Pair<Int, RecyclerView.ViewHolder?>? = null
 
+    // Bottom edge of the header as last drawn, in RecyclerView coordinates.
+    private var drawnHeaderBottom = 0
+
     init {
         // Clear that cache when a data change occurs.
         recyclerView.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            // Only the whole-data-set callback is overridden, so range notifications such as
-            // inserts or removals leave the cached header in place.
+            // Range notifications such as inserts or removals clear the cached header too.
             override fun onChanged() {
+                cachedHeader = null
+            }
+
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                cachedHeader = null
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                cachedHeader = null
+            }
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                cachedHeader = null
+            }
+
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
                 cachedHeader = null
             }
         })
@@ -41,13 +59,13 @@ class StickyHeaderDecoration(
         // Dispatch any touch events on the header to the header if it's the topmost view.
         val onTouchFix = object : RecyclerView.SimpleOnItemTouchListener() {
 
-            // Only an ACTION_DOWN at or above the cached header's bottom edge is offered to the
+            // Only an ACTION_DOWN at or above the header's drawn bottom edge is offered to the
             // header, and only when its holder implements HeaderTouchListener.
             override fun onInterceptTouchEvent(recyclerView: RecyclerView, event: MotionEvent): Boolean {
                 val (_, holder) = cachedHeader ?: return false
                 if (holder == null) return false
 
-                if (event.action == MotionEvent.ACTION_DOWN && event.y <= holder.itemView.bottom) {
+                if (event.action == MotionEvent.ACTION_DOWN && event.y <= drawnHeaderBottom) {
                     if (holder !is HeaderTouchListener) return false
                     // Returning true here claims the whole gesture, so the list's children never
                     // see it.
@@ -174,7 +192,8 @@ class StickyHeaderDecoration(
         // If there are no children pinned to the top, there is nothing to draw.
         if (viewPinnedToTop == null) return;
         // determine whether it's a header
-        if (headerFilter(parent.getChildAdapterPosition(viewPinnedToTop))) {
+        val pinnedPosition = parent.getChildAdapterPosition(viewPinnedToTop)
+        if (pinnedPosition != RecyclerView.NO_POSITION && headerFilter(pinnedPosition)) {
             // When that child is the next section's header, the sticky header is pushed up so its
             // bottom meets the child's top. For example, child top 30 and height 48 put it at
             // -18..30, clipped to the padding-top strip.
@@ -190,6 +209,7 @@ class StickyHeaderDecoration(
                 0f,
                 (viewPinnedToTop.top - iterator.height).toFloat()
             )
+            drawnHeaderBottom = viewPinnedToTop.top
             iterator.draw(canvas)
             canvas.restore()
             return
@@ -200,6 +220,7 @@ class StickyHeaderDecoration(
         canvas.save()
         // Otherwise the header is drawn in full just below the top padding.
         canvas.translate(0f, initialTop.toFloat())
+        drawnHeaderBottom = initialTop + iterator.height
         iterator.draw(canvas)
         canvas.restore()
     }
