@@ -39,8 +39,21 @@ class RegionChooserDialog : BaseBottomSheetFragment(),
         changeListener = null
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(KEY_REGIONS, availableRegions)
+        outState.putSerializable(KEY_SELECTED_REGION, selectedRegion)
+        outState.putBoolean(KEY_SHOW_SUPPORT, showSupport)
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) {
+            availableRegions = savedInstanceState.getSerializable(KEY_REGIONS) as? Array<Region> ?: availableRegions
+            selectedRegion = savedInstanceState.getSerializable(KEY_SELECTED_REGION) as? Region
+            showSupport = savedInstanceState.getBoolean(KEY_SHOW_SUPPORT, showSupport)
+        }
         val dialog2 = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
 
         // With more than two regions the content is inflated here and the screen height in pixels
@@ -97,6 +110,10 @@ class RegionChooserDialog : BaseBottomSheetFragment(),
     }
 
     companion object {
+        private const val KEY_REGIONS = "region_chooser_regions"
+        private const val KEY_SELECTED_REGION = "region_chooser_selected_region"
+        private const val KEY_SHOW_SUPPORT = "region_chooser_show_support"
+
         /**
          * Label and flag per region; every region passed to newInstance must appear here or
          * building the list fails.
