@@ -8,13 +8,16 @@ internal class FetchRepaymentUrlCoroutine(
     private val viewModel: SubmitRepaymentViewModel
 ) {
     suspend fun fetch() {
-        // The loading flag is cleared only after pay() returns and its URL has been posted.
-        urlData.postValue(
-            viewModel.service.pay(
-                viewModel.card,
-                viewModel.amount
+        // The loading flag is cleared once pay() has finished, whether or not it succeeded.
+        try {
+            urlData.postValue(
+                viewModel.service.pay(
+                    viewModel.card,
+                    viewModel.amount
+                )
             )
-        )
-        viewModel.loadingLiveData.postValue(false)
+        } finally {
+            viewModel.loadingLiveData.postValue(false)
+        }
     }
 }

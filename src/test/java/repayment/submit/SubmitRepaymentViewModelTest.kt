@@ -36,6 +36,7 @@ class SubmitRepaymentViewModelTest {
 
     private val card = RepaymentCard("card-7", "4111 11** **** 1111", "0129", null)
     private val paid = mutableListOf<Pair<String, Double>>()
+    private var offline = false
 
     private fun viewModel(): SubmitRepaymentViewModel = startKoin {
         modules(RepaymentModules.repaymentModule, module {
@@ -57,6 +58,7 @@ class SubmitRepaymentViewModelTest {
                     override suspend fun getCards() = listOf(card)
                     override suspend fun getReference() = "ref"
                     override suspend fun pay(repaymentCard: RepaymentCard, d: Double): String {
+                        if (offline) throw java.io.IOException("offline")
                         paid += repaymentCard.repaymentCardId to d
                         return "http://127.0.0.1/pay/${repaymentCard.repaymentCardId}"
                     }
@@ -81,6 +83,19 @@ class SubmitRepaymentViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewModel.resultData.value is Result.Success)
         assertEquals(null, viewModel.errorMessage.value)
+    }
+
+    @Test
+    fun aFailedRequestForThePaymentPageEndsTheLoading() {
+        offline = true
+        val viewModel = viewModel()
+        val url = MutableLiveData<String>()
+        viewModel.loading.value = true
+        viewModel.fetchRepaymentUrl(url)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, url.value)
+        assertFalse(viewModel.loading.value!!)
     }
 
     @Test
