@@ -18,6 +18,7 @@ import app.chat.steps.ChatProcessor.ChatResult
 import app.chat.steps.StepIndex
 import app.directdebit2.StatusMerger
 import jaja.asda.co.uk.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import app.money.AmountFormatter
 import app.money.AmountOptionFormatter
@@ -109,11 +110,13 @@ class SetupDirectDebitProcessor(
     }
 
     private suspend fun setupDirectDebit(option: DirectDebit.AmountOption): ChatResult {
-        // Any exception from merge, including an unset bankDetails, becomes an error message
+        // Any exception from merge other than cancellation, including an unset bankDetails, becomes an error message
         // instead of propagating. A null mapped message falls back to empty text.
         return try {
             directDebitService.merge(bankDetails, option)
             successResult()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             hasError = true
             textResult(errorMapper.getDirectDebitErrorMessage(e) ?: "", true, StepIndex(4))
