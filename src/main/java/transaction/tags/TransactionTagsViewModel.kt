@@ -41,7 +41,8 @@ class TransactionTagsViewModel(
     }
 
   private val suggestionsObserver = Observer<Pair<List<String>, String>> { value ->
-    mainScope.launch { populateTagsSuggestions(value) }
+    job?.cancel()
+    job = mainScope.launch { populateTagsSuggestions(value) }
   }
 
   private fun findMatchingTag(input: String, sourceList: List<String>?): String? =
