@@ -24,10 +24,10 @@ object ViewStyles {
         view.isClickable = isClickable
         if (isClickable) {
             view.backgroundTintList = ColorHelper.getColorStateList(view.context, R.color.cardAction01)
-            view.drawable.setTint(ColorHelper.getColor(view.context, R.color.cardActionIcon01))
+            view.drawable.mutate().setTint(ColorHelper.getColor(view.context, R.color.cardActionIcon01))
         } else {
             view.backgroundTintList = ColorHelper.getColorStateList(view.context, R.color.disabled01)
-            view.drawable.setTint(ColorHelper.getColor(view.context, R.color.disabledIcon01))
+            view.drawable.mutate().setTint(ColorHelper.getColor(view.context, R.color.disabledIcon01))
         }
     }
 
