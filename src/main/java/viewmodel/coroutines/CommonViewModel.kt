@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import dispatchers.DispatcherProvider
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -39,6 +40,8 @@ abstract class CommonViewModel @JvmOverloads constructor(
         withContext(mainScope.coroutineContext) {
             try {
                 Result.Success(block())
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
                 errorReporter(throwable)
                 Result.Failure(throwable)
