@@ -18,7 +18,7 @@ internal class DialSupportPhoneLambda(
       val intent = Intent().apply {
         // ACTION_DIAL opens the dialer with the number filled in; it does not place the call.
         action = Intent.ACTION_DIAL
-        data = Uri.parse("tel: $phoneNumber")
+        data = Uri.parse("tel:$phoneNumber")
       }
       // With no app to handle the intent, startActivity would throw, so a toast is shown instead.
       if (intent.resolveActivity(packageManager) == null) {
