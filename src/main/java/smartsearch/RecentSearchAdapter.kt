@@ -26,7 +26,7 @@ internal class RecentSearchAdapter(
         if (items[position].type is Header) TYPE_HEADER else TYPE_ITEM
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemHolder = items[holder.bindingAdapterPosition]
+        val itemHolder = items[position]
         val type = itemHolder.type
         // Header rows need no binding. Their click is wired when they are created.
         if (type !is Item) return
