@@ -1,21 +1,21 @@
 package agreement
 
 import jaja.co.uk.domain.entity.agreement.DallaBex
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class Agreement(
-        @JsonField("agreementDocs") val agreementDocs: List<DallaBex>,
-        @JsonField("agreementParams") val agreementParams: List<AgreementParam>,
-        @JsonField("billingDay") val billingDay: Int,
-        @JsonField("customerId") val customerId: Long,
-        @JsonField("dateClosed") val dateClosed: Date?,
-        @JsonField("dateOpened") val dateOpened: Date,
-        @JsonField("extId") val extId: String?,
-        @JsonField("id") val id: Long,
-        @JsonField("productId") val productId: Long,
-        @JsonField("status") val status: String?,
-        @JsonField("type") val type: String?
+        @SerializedName("agreementDocs") val agreementDocs: List<DallaBex>,
+        @SerializedName("agreementParams") val agreementParams: List<AgreementParam>,
+        @SerializedName("billingDay") val billingDay: Int,
+        @SerializedName("customerId") val customerId: Long,
+        @SerializedName("dateClosed") val dateClosed: Date?,
+        @SerializedName("dateOpened") val dateOpened: Date,
+        @SerializedName("extId") val extId: String?,
+        @SerializedName("id") val id: Long,
+        @SerializedName("productId") val productId: Long,
+        @SerializedName("status") val status: String?,
+        @SerializedName("type") val type: String?
 ) {
 
     /**

@@ -1,13 +1,13 @@
 package agreement
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class AgreementParam(
-        @JsonField("id") val id: Long,
-        @JsonField("category") val category: String,
-        @JsonField("paramName") val paramName: String,
-        @JsonField("paramValue") var paramValue: String?,
-        @JsonField("displayCategory") var displayCategory: String?
+        @SerializedName("id") val id: Long,
+        @SerializedName("category") val category: String,
+        @SerializedName("paramName") val paramName: String,
+        @SerializedName("paramValue") var paramValue: String?,
+        @SerializedName("displayCategory") var displayCategory: String?
 ) {
 
     /**

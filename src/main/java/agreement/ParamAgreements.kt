@@ -1,8 +1,8 @@
 package agreement
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the parameter list read from the "params" field.
  */
-data class ParamAgreements(@JsonField("params") val params: List<AgreementParam>)
+data class ParamAgreements(@SerializedName("params") val params: List<AgreementParam>)

@@ -1,21 +1,21 @@
 package balancetransfer
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 
 data class BalanceTransferOffer(
-    @b_2("promoId")
+    @SerializedName("promoId")
     private val promoId: String,
-    @b_2("apr")
+    @SerializedName("apr")
     private val apr: Double,
-    @b_2("fee")
+    @SerializedName("fee")
     private val fee: Double,
-    @b_2("duration")
+    @SerializedName("duration")
     private val duration: Int,
-    @b_2("startDate")
+    @SerializedName("startDate")
     private val startDate: Date?,
-    @b_2("endDate")
+    @SerializedName("endDate")
     private val endDate: Date,
 ) : Serializable {
     /**

@@ -1,14 +1,14 @@
 package balancetransfer
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * availableAmount stays a Double, unlike the truncated APR and fee on each offer.
  */
 data class BalanceTransferOffersContent(
-    @b_2("availableAmount")
+    @SerializedName("availableAmount")
     private val availableAmount: Double,
-    @b_2("content")
+    @SerializedName("content")
     private val content: List<BalanceTransferOffer>,
 ) {
 

@@ -1,32 +1,32 @@
 package balancetransfer
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One promoId covers every transfer in the list; each Value pairs one amount with one payee.
  */
 data class SubmitBalanceTransfer(
-    @b_2("promoId")
+    @SerializedName("promoId")
     private val promoId: String,
-    @b_2("balanceTransfers")
+    @SerializedName("balanceTransfers")
     private val balanceTransfers: List<Value>,
 ) {
 
-    data class Value(@b_2("amount")
+    data class Value(@SerializedName("amount")
                      private val amount: Amount,
-                     @b_2("payeeInformation")
+                     @SerializedName("payeeInformation")
                      private val payeeInformation: Payee
     ) {
 
-        data class Amount(@b_2("value")
+        data class Amount(@SerializedName("value")
                           private val value: Double,
-                          @b_2("currency")
+                          @SerializedName("currency")
                           private val currency: String = "GBP"
         )
 
-        data class Payee(@b_2("cardholderName")
+        data class Payee(@SerializedName("cardholderName")
                          private val cardholderName: String,
-                         @b_2("accountNumber")
+                         @SerializedName("accountNumber")
                          private val accountNumber: String
         )
     }

@@ -1,32 +1,32 @@
 package customer
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * fullName joins only first and last names, so title and middleName never appear in it.
  */
 data class AdditionalCardholder(
-    @JsonField("id")
+    @SerializedName("id")
     val id: Long,
-    @JsonField("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonField("firstName")
+    @SerializedName("firstName")
     val firstName: String,
-    @JsonField("middleName")
+    @SerializedName("middleName")
     val middleName: String?,
-    @JsonField("lastName")
+    @SerializedName("lastName")
     val lastName: String,
-    @JsonField("email")
+    @SerializedName("email")
     val email: String?,
-    @JsonField("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String?,
-    @JsonField("statusUpdated")
+    @SerializedName("statusUpdated")
     val statusUpdated: String,
-    @JsonField("status")
+    @SerializedName("status")
     val status: String,
-    @JsonField("lastChangeTs")
+    @SerializedName("lastChangeTs")
     val lastChangeTs: String,
-    @JsonField("dob")
+    @SerializedName("dob")
     val dob: String? = null,
 ) {
     val fullName: String get() = "$firstName $lastName"

@@ -1,36 +1,36 @@
 package customer
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class Customer(
-    @JsonField("id")
+    @SerializedName("id")
     val id: Long,
-    @JsonField("birthDate")
+    @SerializedName("birthDate")
     val birthDate: Date?,
-    @JsonField("employmentStatus")
+    @SerializedName("employmentStatus")
     val employmentStatus: String?,
-    @JsonField("gender")
+    @SerializedName("gender")
     val gender: String?,
-    @JsonField("middleName")
+    @SerializedName("middleName")
     val middleName: String?,
-    @JsonField("firstName")
+    @SerializedName("firstName")
     val firstName: String?,
-    @JsonField("lastName")
+    @SerializedName("lastName")
     val lastName: String?,
-    @JsonField("phoneNumber")
+    @SerializedName("phoneNumber")
     var phoneNumber: String,
-    @JsonField("status")
+    @SerializedName("status")
     val status: String,
-    @JsonField("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonField("statusUpdated")
+    @SerializedName("statusUpdated")
     val statusUpdated: String?,
-    @JsonField("email")
+    @SerializedName("email")
     var email: String?,
-    @JsonField("type")
+    @SerializedName("type")
     val type: String,
-    @JsonField("verificationStatus")
+    @SerializedName("verificationStatus")
     var verificationStatus: IdvProfileVerificationStatus,
 ) {
     enum class CustomerStatus(val value: String) {

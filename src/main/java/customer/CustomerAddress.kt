@@ -1,6 +1,6 @@
 package customer
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so a no-argument constructor exists. Only addressPostCode
@@ -8,38 +8,38 @@ import com.google.gson.annotations.SerializedName as JsonField
  * "RESIDENCE".
  */
 data class CustomerAddress(
-    @JsonField("id")
+    @SerializedName("id")
     var id: Long = 0,
-    @JsonField("customerId")
+    @SerializedName("customerId")
     var customerId: Long = 0,
-    @JsonField("addressAbodeName")
+    @SerializedName("addressAbodeName")
     var addressAbodeName: String? = null,
-    @JsonField("addressBuildingName")
+    @SerializedName("addressBuildingName")
     var addressBuildingName: String? = null,
-    @JsonField("buildingNumber")
+    @SerializedName("buildingNumber")
     var buildingNumber: String? = null,
-    @JsonField("addressLine1")
+    @SerializedName("addressLine1")
     var addressLine1: String? = null,
-    @JsonField("addressLine2")
+    @SerializedName("addressLine2")
     var addressLine2: String? = null,
-    @JsonField("addressLine3")
+    @SerializedName("addressLine3")
     var addressLine3: String? = null,
-    @JsonField("addressPostCode")
+    @SerializedName("addressPostCode")
     var addressPostCode: String? = "",
-    @JsonField("addressStreetName")
+    @SerializedName("addressStreetName")
     var addressStreetName: String? = null,
-    @JsonField("addressStreetPrefix")
+    @SerializedName("addressStreetPrefix")
     var addressStreetPrefix: String? = null,
-    @JsonField("addressStreetSuffix")
+    @SerializedName("addressStreetSuffix")
     var addressStreetSuffix: String? = null,
-    @JsonField("addressTown")
+    @SerializedName("addressTown")
     var addressTown: String? = null,
-    @JsonField("countryCode")
+    @SerializedName("countryCode")
     var countryCode: String = "GBR",
-    @JsonField("type")
+    @SerializedName("type")
     var type: String = "RESIDENCE",
-    @JsonField("county")
+    @SerializedName("county")
     var county: String? = null,
-    @JsonField("source")
+    @SerializedName("source")
     var source: String = ""
 )

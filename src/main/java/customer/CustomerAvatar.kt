@@ -1,18 +1,18 @@
 package customer
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null, and customerId links the avatar to its customer.
  */
 data class CustomerAvatar(
-    @JsonField("id")
+    @SerializedName("id")
     val id: Long,
-    @JsonField("customerId")
+    @SerializedName("customerId")
     val customerId: Long,
-    @JsonField("image")
+    @SerializedName("image")
     val image: String,
-    @JsonField("effective")
+    @SerializedName("effective")
     val effective: String,
 ) {
     /** The key the picture is cached under: the avatar's id, as the consents screen keys it. */

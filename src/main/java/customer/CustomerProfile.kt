@@ -2,7 +2,7 @@ package customer
 
 import agreement.Agreement
 import app.account.model.CustomerAccount
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -10,25 +10,25 @@ import java.util.Date
  * are non-null, so a payload without them cannot map to this class.
  */
 data class CustomerProfile(
-    @JsonField("id") val id: Long,
-    @JsonField("birthDate") val birthDate: Date?,
-    @JsonField("employmentStatus") val employmentStatus: String?,
-    @JsonField("gender") val gender: String?,
-    @JsonField("middleName") val middleName: String?,
-    @JsonField("firstName") val firstName: String?,
-    @JsonField("lastName") val lastName: String?,
-    @JsonField("phoneNumber") val phoneNumber: String,
-    @JsonField("status") val status: String,
-    @JsonField("title") val title: String?,
-    @JsonField("verificationStatus") val verificationStatus: IdvProfileVerificationStatus,
-    @JsonField("statusUpdated") val statusUpdated: String?,
-    @JsonField("email") val email: String?,
-    @JsonField("addresses") val addresses: List<CustomerAddress>,
-    @JsonField("sytaTro") val sytaTro: List<AdditionalCardholder>,
-    @JsonField("accounts") val accounts: List<CustomerAccount>,
-    @JsonField("customerAvatars") val customerAvatars: List<CustomerAvatar>,
-    @JsonField("agreements") val agreements: List<Agreement>,
-    @JsonField("type") val type: String
+    @SerializedName("id") val id: Long,
+    @SerializedName("birthDate") val birthDate: Date?,
+    @SerializedName("employmentStatus") val employmentStatus: String?,
+    @SerializedName("gender") val gender: String?,
+    @SerializedName("middleName") val middleName: String?,
+    @SerializedName("firstName") val firstName: String?,
+    @SerializedName("lastName") val lastName: String?,
+    @SerializedName("phoneNumber") val phoneNumber: String,
+    @SerializedName("status") val status: String,
+    @SerializedName("title") val title: String?,
+    @SerializedName("verificationStatus") val verificationStatus: IdvProfileVerificationStatus,
+    @SerializedName("statusUpdated") val statusUpdated: String?,
+    @SerializedName("email") val email: String?,
+    @SerializedName("addresses") val addresses: List<CustomerAddress>,
+    @SerializedName("sytaTro") val sytaTro: List<AdditionalCardholder>,
+    @SerializedName("accounts") val accounts: List<CustomerAccount>,
+    @SerializedName("customerAvatars") val customerAvatars: List<CustomerAvatar>,
+    @SerializedName("agreements") val agreements: List<Agreement>,
+    @SerializedName("type") val type: String
 ) {
 
     /**

@@ -1,26 +1,26 @@
 package solbevio
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class FaqQuestions(
-    @JsonField("items")
+    @SerializedName("items")
     val items: List<Question>
 ) {
     /**
      * Subsections match a question by id. The other fields are copied unchanged into FaqQuestion.
      */
     data class Question(
-        @JsonField("id")
+        @SerializedName("id")
         val id: String,
-        @JsonField("question")
+        @SerializedName("question")
         val question: String,
-        @JsonField("answer")
+        @SerializedName("answer")
         val answer: String,
-        @JsonField("top10")
+        @SerializedName("top10")
         val top10: Boolean,
-        @JsonField("index")
+        @SerializedName("index")
         val index: Int,
-        @JsonField("top10Index")
+        @SerializedName("top10Index")
         val top10Index: Int
     )
 }

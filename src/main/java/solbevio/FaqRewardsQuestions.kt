@@ -1,12 +1,12 @@
 package solbevio
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.rewards.RewardsFaqQuestion
 
 /**
  * Items deserialize straight into RewardsFaqQuestion, with no separate wire model.
  */
 data class FaqRewardsQuestions(
-    @JsonField("items")
+    @SerializedName("items")
     val items: List<RewardsFaqQuestion>
 )

@@ -1,19 +1,19 @@
 package solbevio
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class FaqSections(
-    @JsonField("items")
+    @SerializedName("items")
     val items: List<RootSection>
 ) {
     data class RootSection(
-        @JsonField("id")
+        @SerializedName("id")
         val id: String,
-        @JsonField("name")
+        @SerializedName("name")
         val name: String,
-        @JsonField("index")
+        @SerializedName("index")
         val index: Int,
-        @JsonField("subSections")
+        @SerializedName("subSections")
         val subSections: List<SubSection>
     )
 
@@ -22,13 +22,13 @@ data class FaqSections(
      * first match is used.
      */
     data class SubSection(
-        @JsonField("id")
+        @SerializedName("id")
         val id: String,
-        @JsonField("name")
+        @SerializedName("name")
         val name: String,
-        @JsonField("index")
+        @SerializedName("index")
         val index: Int,
-        @JsonField("questions")
+        @SerializedName("questions")
         val questions: List<String>
     )
 }

@@ -3,7 +3,7 @@ package solbevio
 import callback.Handler2
 import dispatch.AsyncRunner
 import jaja.co.uk.domain.entity.offers.ProductOffer
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.network.service.CatalogItemsApi
 
 class ProductOffersAPIImpl constructor(
@@ -19,7 +19,7 @@ class ProductOffersAPIImpl constructor(
     }
 
     data class ProductOffers(
-        @JsonField("items")
+        @SerializedName("items")
         val items: List<ProductOffer>
     )
 }

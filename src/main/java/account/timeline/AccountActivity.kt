@@ -1,33 +1,33 @@
 package account.timeline
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * Модель действия над аккаунтом.
  */
 data class AccountActivity(
-    @JsonField("id")
+    @SerializedName("id")
     val id: Long,
-    @JsonField("accountId")
+    @SerializedName("accountId")
     val accountId: Long,
-    @JsonField("customerId")
+    @SerializedName("customerId")
     val customerId: Long,
-    @JsonField("loggedActivityId")
+    @SerializedName("loggedActivityId")
     val loggedActivityId: Long,
-    @JsonField("header")
+    @SerializedName("header")
     val header: String,
-    @JsonField("body")
+    @SerializedName("body")
     val body: String,
-    @JsonField("creationDateTime")
+    @SerializedName("creationDateTime")
     val creationDateTime: Date,
-    @JsonField("iconRef")
+    @SerializedName("iconRef")
     val iconRef: String,
-    @JsonField("triggerSource")
+    @SerializedName("triggerSource")
     val triggerSource: String?,
-    @JsonField("triggerReferenceId")
+    @SerializedName("triggerReferenceId")
     val triggerReferenceId: String?,
-    @JsonField("amount")
+    @SerializedName("amount")
     val amount: Double?
 ) : Timestamped {
     /**

@@ -1,13 +1,13 @@
 package account.timeline
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Модель, содержащая данные по активностям и транзакциям для timeline аккаунта.
  */
 data class AccountTimeline(
-    @JsonField("financialTransactions")
+    @SerializedName("financialTransactions")
     var financialTransactions: List<AccountTransaction>,
-    @JsonField("loggedActivities")
+    @SerializedName("loggedActivities")
     var loggedActivities: List<AccountActivity>
 )

@@ -1,40 +1,40 @@
 package account.timeline
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import jaja.co.uk.domain.entity.SearchCriterion
 import java.util.Date
 
 data class AccountTransaction(
-    @field:JsonField("id") val id: Long,
-    @field:JsonField("accountId") val accountId: Long,
-    @field:JsonField("customerId") val customerId: Long,
-    @field:JsonField("merchant") val merchant: Merchant,
-    @field:JsonField("location") val location: Location?,
-    @field:JsonField("referencedTrxId") val referencedTrxId: Long,
-    @field:JsonField("entityType") val entityType: String,
-    @field:JsonField("displayName") val displayName: String?,
-    @field:JsonField("source") val source: String?,
-    @field:JsonField("transactionType") val transactionType: String,
-    @field:JsonField("debitCreditFlag") val debitCreditFlag: String,
-    @field:JsonField("originalCurrency") val originalCurrency: String,
-    @field:JsonField("originalAmount") val originalAmount: String,
-    @field:JsonField("issuerCurrency") val issuerCurrency: String,
-    @field:JsonField("issuerAmount") val issuerAmount: String,
-    @field:JsonField("accountCurrency") val accountCurrency: String,
-    @field:JsonField("accountAmount") val accountAmount: String,
-    @field:JsonField("maskedCardNumber") val maskedCardNumber: String,
-    @field:JsonField("cardId") val cardId: Long,
-    @field:JsonField("authorizationRef") val authorizationRef: String?,
-    @field:JsonField("tags") val tags: List<String>,
-    @field:JsonField("cardholderName") val cardholderName: String?,
-    @field:JsonField("transactionFee") val transactionFee: Double,
-    @field:JsonField("fxRateJajaAccountToOrginalCcy") val fxRateJajaAccountToOrginalCcy: Double?,
-    @field:JsonField("originatorDateTime") val originatorDateTime: Date,
-    @field:JsonField("postingDate") val postingDate: Date?,
-    @field:JsonField("primarySupplementaryFlag") val primarySupplementaryFlag: String,
-    @field:JsonField("useDefaultIcon") val useDefaultIcon: String?,
-    @field:JsonField("awardEarned") val awardEarned: Double,
-    @field:JsonField("evaluationOption") val evaluationOption: String?
+    @field:SerializedName("id") val id: Long,
+    @field:SerializedName("accountId") val accountId: Long,
+    @field:SerializedName("customerId") val customerId: Long,
+    @field:SerializedName("merchant") val merchant: Merchant,
+    @field:SerializedName("location") val location: Location?,
+    @field:SerializedName("referencedTrxId") val referencedTrxId: Long,
+    @field:SerializedName("entityType") val entityType: String,
+    @field:SerializedName("displayName") val displayName: String?,
+    @field:SerializedName("source") val source: String?,
+    @field:SerializedName("transactionType") val transactionType: String,
+    @field:SerializedName("debitCreditFlag") val debitCreditFlag: String,
+    @field:SerializedName("originalCurrency") val originalCurrency: String,
+    @field:SerializedName("originalAmount") val originalAmount: String,
+    @field:SerializedName("issuerCurrency") val issuerCurrency: String,
+    @field:SerializedName("issuerAmount") val issuerAmount: String,
+    @field:SerializedName("accountCurrency") val accountCurrency: String,
+    @field:SerializedName("accountAmount") val accountAmount: String,
+    @field:SerializedName("maskedCardNumber") val maskedCardNumber: String,
+    @field:SerializedName("cardId") val cardId: Long,
+    @field:SerializedName("authorizationRef") val authorizationRef: String?,
+    @field:SerializedName("tags") val tags: List<String>,
+    @field:SerializedName("cardholderName") val cardholderName: String?,
+    @field:SerializedName("transactionFee") val transactionFee: Double,
+    @field:SerializedName("fxRateJajaAccountToOrginalCcy") val fxRateJajaAccountToOrginalCcy: Double?,
+    @field:SerializedName("originatorDateTime") val originatorDateTime: Date,
+    @field:SerializedName("postingDate") val postingDate: Date?,
+    @field:SerializedName("primarySupplementaryFlag") val primarySupplementaryFlag: String,
+    @field:SerializedName("useDefaultIcon") val useDefaultIcon: String?,
+    @field:SerializedName("awardEarned") val awardEarned: Double,
+    @field:SerializedName("evaluationOption") val evaluationOption: String?
 ) : Timestamped {
 
     // Computed on each access, like the getters below. Only an exact "C" counts as credit;
@@ -83,13 +83,13 @@ data class AccountTransaction(
     // "p:42" when pending, otherwise "f:42".
     val key: String get() = if (isPending) "p:$id" else "f:$id"
 
-    data class Merchant(@field:JsonField("name") val name: String?, @field:JsonField("imageUrl") val imageUrl: String?) {
+    data class Merchant(@field:SerializedName("name") val name: String?, @field:SerializedName("imageUrl") val imageUrl: String?) {
         val nameOrEmpty get() = name ?: ""
     }
 
     data class Location(
-        @field:JsonField("country") val country: String?,
-        @field:JsonField("city") val city: String?,
-        @field:JsonField("location") val location: String?
+        @field:SerializedName("country") val country: String?,
+        @field:SerializedName("city") val city: String?,
+        @field:SerializedName("location") val location: String?
     )
 }

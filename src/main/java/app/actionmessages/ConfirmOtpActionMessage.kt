@@ -1,6 +1,6 @@
 package app.actionmessages
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import app.chat.storage.Labelled
 
 /**
@@ -8,10 +8,10 @@ import app.chat.storage.Labelled
  * actionType.
  */
 class ConfirmOtpActionMessage : Labelled {
-    @b_2("actionType") private lateinit var actionType : String
-    @b_2("body") lateinit var body: String
+    @SerializedName("actionType") private lateinit var actionType : String
+    @SerializedName("body") lateinit var body: String
         private set
-    @b_2("code") lateinit var code: String
+    @SerializedName("code") lateinit var code: String
         private set
     override val label: String
         get() = actionType

@@ -1,6 +1,6 @@
 package app.actionmessages
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import app.chat.storage.Labelled
 
 /**
@@ -8,10 +8,10 @@ import app.chat.storage.Labelled
  * actionType.
  */
 class NewAuthorizationActionMessage : Labelled {
-    @b_2("actionType") private lateinit var actionType : String
-    @b_2("title") lateinit var title: String
+    @SerializedName("actionType") private lateinit var actionType : String
+    @SerializedName("title") lateinit var title: String
         private set
-    @b_2("body") lateinit var body: String
+    @SerializedName("body") lateinit var body: String
         private set
     override val label: String
         get() = actionType

@@ -1,6 +1,6 @@
 package app.cashback
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder
@@ -8,13 +8,13 @@ import java.time.temporal.ChronoField
 import java.util.Locale
 
 data class CashbackHistory(
-    @JsonField("content") val content: List<Month>,
-    @JsonField("total") val total: Double?
+    @SerializedName("content") val content: List<Month>,
+    @SerializedName("total") val total: Double?
 ) {
     data class Month(
-        @JsonField("month") val month: String,
-        @JsonField("year") val year: String,
-        @JsonField("amount") val amount: Double,
+        @SerializedName("month") val month: String,
+        @SerializedName("year") val year: String,
+        @SerializedName("amount") val amount: Double,
     ){
         // Parses e.g. "January 2024" into the first day of that month.
         fun getDate(): LocalDate {

@@ -1,20 +1,20 @@
 package app.config3
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import jaja.co.uk.domain.entity.faq.FaqSection
 
 data class FaqQuestion(
-    @b_2("sectionName") val sectionName: String,
-    @b_2("sectionId") val sectionId: String,
-    @b_2("sectionIndex") val sectionIndex: Int,
-    @b_2("subSectionName") val subSectionName: String,
-    @b_2("subSectionId") val subSectionId: String,
-    @b_2("subSectionIndex") val subSectionIndex: Int,
-    @b_2("question") val question: String,
-    @b_2("answer") val answer: String,
-    @b_2("top10") val top10: Boolean,
-    @b_2("questionIndex") val questionIndex: Int,
-    @b_2("top10QuestionIndex") val top10QuestionIndex: Int,
+    @SerializedName("sectionName") val sectionName: String,
+    @SerializedName("sectionId") val sectionId: String,
+    @SerializedName("sectionIndex") val sectionIndex: Int,
+    @SerializedName("subSectionName") val subSectionName: String,
+    @SerializedName("subSectionId") val subSectionId: String,
+    @SerializedName("subSectionIndex") val subSectionIndex: Int,
+    @SerializedName("question") val question: String,
+    @SerializedName("answer") val answer: String,
+    @SerializedName("top10") val top10: Boolean,
+    @SerializedName("questionIndex") val questionIndex: Int,
+    @SerializedName("top10QuestionIndex") val top10QuestionIndex: Int,
 ) : ScreenText {
 
     /**

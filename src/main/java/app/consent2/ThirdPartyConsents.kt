@@ -1,6 +1,6 @@
 package app.consent2
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import jaja.co.uk.domain.entity.thirdParty.ThirdPartyAccountInfo
 import jaja.co.uk.domain.entity.thirdParty.BravoZa
 
@@ -8,8 +8,8 @@ import jaja.co.uk.domain.entity.thirdParty.BravoZa
  * Holds the "consents" list and "accountInfo" from one JSON object.
  */
 data class ThirdPartyConsents(
-    @JsonField("consents")
+    @SerializedName("consents")
     val consents: List<BravoZa>,
-    @JsonField("accountInfo")
+    @SerializedName("accountInfo")
     val accountInfo: ThirdPartyAccountInfo
 )

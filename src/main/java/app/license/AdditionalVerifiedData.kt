@@ -1,15 +1,15 @@
 package app.license
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Driver's license category together with the dates it is valid from and until.
  */
 data class AdditionalVerifiedData(
-    @field:JsonField("driversLicenseCategoryFrom")
+    @field:SerializedName("driversLicenseCategoryFrom")
     private val driversLicenseCategoryFrom: DriversLicenseCategoryFromClass,
-    @field:JsonField("driversLicenseCategory")
+    @field:SerializedName("driversLicenseCategory")
     private val driversLicenseCategory: DriversLicenseCategory,
-    @field:JsonField("driversLicenseCategoryUntil")
+    @field:SerializedName("driversLicenseCategoryUntil")
     private val driversLicenseCategoryUntil: DriversLicenseCategoryFromClass
 )

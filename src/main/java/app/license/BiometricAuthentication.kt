@@ -1,13 +1,13 @@
 package app.license
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Names the matched session and its vendor data; both are non-nullable strings.
  */
 data class BiometricAuthentication(
-    @field:JsonField("matchedSessionId")
+    @field:SerializedName("matchedSessionId")
     private val matchedSessionId: String,
-    @field:JsonField("matchedSessionVendorData")
+    @field:SerializedName("matchedSessionVendorData")
     private val matchedSessionVendorData: String
 )

@@ -1,28 +1,28 @@
 package app.license
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Identity document details. Every field, including the validity and issue dates, is kept as a
  * non-nullable string, so no date parsing happens here.
  */
 data class Document(
-    @field:JsonField("validUntil")
+    @field:SerializedName("validUntil")
     private val validUntil: String,
-    @field:JsonField("country")
+    @field:SerializedName("country")
     private val country: String,
-    @field:JsonField("number")
+    @field:SerializedName("number")
     private val number: String,
-    @field:JsonField("firstIssue")
+    @field:SerializedName("firstIssue")
     private val firstIssue: String,
-    @field:JsonField("placeOfIssue")
+    @field:SerializedName("placeOfIssue")
     private val placeOfIssue: String,
-    @field:JsonField("issueNumber")
+    @field:SerializedName("issueNumber")
     private val issueNumber: String,
-    @field:JsonField("type")
+    @field:SerializedName("type")
     private val type: String,
-    @field:JsonField("validFrom")
+    @field:SerializedName("validFrom")
     private val validFrom: String,
-    @field:JsonField("issuedBy")
+    @field:SerializedName("issuedBy")
     private val issuedBy: String
 )

@@ -1,11 +1,11 @@
 package app.license
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used for both the from and until dates; only category B is read.
  */
 data class DriversLicenseCategoryFromClass(
-    @field:JsonField("B")
+    @field:SerializedName("B")
     private val b: String
 )

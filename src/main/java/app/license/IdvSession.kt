@@ -1,13 +1,13 @@
 package app.license
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only hyperLink is public; the session id stays private to this class.
  */
 data class IdvSession(
-    @field:JsonField("id")
+    @field:SerializedName("id")
     private val id: String,
-    @field:JsonField("hyperLink")
+    @field:SerializedName("hyperLink")
     val hyperLink: String
 )

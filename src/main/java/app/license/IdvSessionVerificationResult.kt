@@ -1,6 +1,6 @@
 package app.license
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import jaja.co.uk.domain.entity.idv.IdvSessionVerificationStatusResult
 import java.io.Serializable
 
@@ -9,12 +9,12 @@ import java.io.Serializable
  * with a null default, so a result can be built without them.
  */
 data class IdvSessionVerificationResult(
-    @field:JsonField("status") val status: IdvSessionVerificationStatusResult,
-    @field:JsonField("description") private val description: String? = null,
-    @field:JsonField("hyperLink") val hyperLink: String,
-    @field:JsonField("hyperLinkCreated") private val hyperLinkCreated: String? = null,
-    @field:JsonField("reason") private val reason: String? = null,
-    @field:JsonField("webhookDecisionRequest") private val webhookDecisionRequest: WebhookDecisionRequest? = null,
-    @field:JsonField("customerId") private val customerId: Long? = null,
-    @field:JsonField("verificationDate") private val verificationDate: String? = null,
+    @field:SerializedName("status") val status: IdvSessionVerificationStatusResult,
+    @field:SerializedName("description") private val description: String? = null,
+    @field:SerializedName("hyperLink") val hyperLink: String,
+    @field:SerializedName("hyperLinkCreated") private val hyperLinkCreated: String? = null,
+    @field:SerializedName("reason") private val reason: String? = null,
+    @field:SerializedName("webhookDecisionRequest") private val webhookDecisionRequest: WebhookDecisionRequest? = null,
+    @field:SerializedName("customerId") private val customerId: Long? = null,
+    @field:SerializedName("verificationDate") private val verificationDate: String? = null,
 ): Serializable

@@ -1,32 +1,32 @@
 package app.license
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Personal details from the verification. Addresses is an untyped List<Any>, and dateOfBirth and
  * yearOfBirth stay plain strings. All fields are private and non-nullable.
  */
 data class Person(
-    @field:JsonField("addresses")
+    @field:SerializedName("addresses")
     private val addresses: List<Any>,
-    @field:JsonField("firstName")
+    @field:SerializedName("firstName")
     private val firstName: String,
-    @field:JsonField("gender")
+    @field:SerializedName("gender")
     private val gender: String,
-    @field:JsonField("yearOfBirth")
+    @field:SerializedName("yearOfBirth")
     private val yearOfBirth: String,
-    @field:JsonField("pepSanctionMatch")
+    @field:SerializedName("pepSanctionMatch")
     private val pepSanctionMatch: String,
-    @field:JsonField("idNumber")
+    @field:SerializedName("idNumber")
     private val idNumber: String,
-    @field:JsonField("dateOfBirth")
+    @field:SerializedName("dateOfBirth")
     private val dateOfBirth: String,
-    @field:JsonField("lastName")
+    @field:SerializedName("lastName")
     private val lastName: String,
-    @field:JsonField("nationality")
+    @field:SerializedName("nationality")
     private val nationality: String,
-    @field:JsonField("placeOfBirth")
+    @field:SerializedName("placeOfBirth")
     private val placeOfBirth: String,
-    @field:JsonField("citizenship")
+    @field:SerializedName("citizenship")
     private val citizenship: String
 )

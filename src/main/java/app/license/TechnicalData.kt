@@ -1,11 +1,11 @@
 package app.license
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the IP address, as a string, inside the webhook decision.
  */
 data class TechnicalData(
-    @field:JsonField("ip")
+    @field:SerializedName("ip")
     private val ip: String
 )

@@ -1,38 +1,38 @@
 package app.license
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Full verification decision. Code and reasonCode are Long, while status, reason and all times are
  * strings. RiskLabels is an untyped List<Any>, and every field is private and non-nullable.
  */
 data class Verification(
-    @field:JsonField("status")
+    @field:SerializedName("status")
     private val status: String,
-    @field:JsonField("riskLabels")
+    @field:SerializedName("riskLabels")
     private val riskLabels: List<Any>,
-    @field:JsonField("code")
+    @field:SerializedName("code")
     private val code: Long,
-    @field:JsonField("biometricAuthentication")
+    @field:SerializedName("biometricAuthentication")
     private val biometricAuthentication: BiometricAuthentication,
-    @field:JsonField("vendorData")
+    @field:SerializedName("vendorData")
     private val vendorData: String,
-    @field:JsonField("additionalVerifiedData")
+    @field:SerializedName("additionalVerifiedData")
     private val additionalVerifiedData: AdditionalVerifiedData,
-    @field:JsonField("comments")
+    @field:SerializedName("comments")
     private val comments: List<String>,
-    @field:JsonField("acceptanceTime")
+    @field:SerializedName("acceptanceTime")
     private val acceptanceTime: String,
-    @field:JsonField("person")
+    @field:SerializedName("person")
     private val person: Person,
-    @field:JsonField("reason")
+    @field:SerializedName("reason")
     private val reason: String,
-    @field:JsonField("reasonCode")
+    @field:SerializedName("reasonCode")
     private val reasonCode: Long,
-    @field:JsonField("decisionTime")
+    @field:SerializedName("decisionTime")
     private val decisionTime: String,
-    @field:JsonField("document")
+    @field:SerializedName("document")
     private val document: Document,
-    @field:JsonField("id")
+    @field:SerializedName("id")
     private val id: String
 )

@@ -1,15 +1,15 @@
 package app.onboarding2
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields map to the JSON keys named by JsonField.
+ * Fields map to the JSON keys named by SerializedName.
  */
 class OnBoardingApplication(
-    @field:JsonField("applicationStatus")
+    @field:SerializedName("applicationStatus")
     internal val applicationStatus: String,
 
-    @field:JsonField("token4Scope")
+    @field:SerializedName("token4Scope")
     val token4Scope: String
 ) {
 

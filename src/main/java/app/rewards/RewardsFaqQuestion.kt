@@ -1,14 +1,14 @@
 package app.rewards
 
 import app.config3.ScreenText
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class RewardsFaqQuestion(
-    @JsonField("question")
+    @SerializedName("question")
     val question: String,
-    @JsonField("answer")
+    @SerializedName("answer")
     val answer: String,
-    @JsonField("order")
+    @SerializedName("order")
     val order: Int
 ) : ScreenText {
     /**

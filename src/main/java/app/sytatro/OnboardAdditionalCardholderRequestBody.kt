@@ -1,17 +1,17 @@
 package app.sytatro
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * accountId defaults to 0 and is the only mutable field, so it also changes equality and hashCode.
  */
 data class OnboardAdditionalCardholderRequestBody(
-    @b_2("firstName") private val firstName: String,
-    @b_2("title") private val title: String,
-    @b_2("lastName") private val lastName: String,
-    @b_2("birthDate") private val birthDate: String?,
-    @b_2("phoneNumber") private val phoneNumber: String,
-    @b_2("accountId") private var accountId: Long = 0
+    @SerializedName("firstName") private val firstName: String,
+    @SerializedName("title") private val title: String,
+    @SerializedName("lastName") private val lastName: String,
+    @SerializedName("birthDate") private val birthDate: String?,
+    @SerializedName("phoneNumber") private val phoneNumber: String,
+    @SerializedName("accountId") private var accountId: Long = 0
 ) {
 
     fun setAccountId(value: Long) {

@@ -1,17 +1,17 @@
 package app.version
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ServiceVersion(
-    @field:JsonField("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:JsonField("required")
+    @field:SerializedName("required")
     var required: Boolean?,
-    @field:JsonField("major")
+    @field:SerializedName("major")
     val major: Int,
-    @field:JsonField("minor")
+    @field:SerializedName("minor")
     val minor: Int,
-    @field:JsonField("status")
+    @field:SerializedName("status")
     val status: String
 ) {
 

@@ -1,9 +1,9 @@
 package app.account.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class AddressComponents(
-    @b_2("components") private val components: LinkedHashMap<String, String?>
+    @SerializedName("components") private val components: LinkedHashMap<String, String?>
 ) {
     // Missing keys read as null through the delegated properties below
     val nonNullComponents: Map<String, String?> = components.withDefault(NullStringMapper)

@@ -1,15 +1,15 @@
 package app.account.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class AddressSuggestion(
-    @b_2("suggestion")
+    @SerializedName("suggestion")
     private var suggestion: String,
 
-    @b_2("matched")
+    @SerializedName("matched")
     private var matched: List<List<Int>>,
 
-    @b_2("format")
+    @SerializedName("format")
     private var format: String
 ) {
 

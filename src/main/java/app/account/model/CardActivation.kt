@@ -1,17 +1,17 @@
 package app.account.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CardActivation(
-    @b_2("encryptedCvv") private val encryptedCvv: String,
-    @b_2("keyId") private val keyId: String,
-    @b_2("expiryDate") private val expiryDate: String,
+    @SerializedName("encryptedCvv") private val encryptedCvv: String,
+    @SerializedName("keyId") private val keyId: String,
+    @SerializedName("expiryDate") private val expiryDate: String,
 ) {
     /**
      * Declared in the body, so it starts empty and sits outside generated data-class members; the
      * hand-written equals, hashCode and toString include it.
      */
-    @b_2("requiredScope4Token") private val requiredScope4Token: String = ""
+    @SerializedName("requiredScope4Token") private val requiredScope4Token: String = ""
 
     /**
      * Replaces the generated equals; keep its field list in step with hashCode.

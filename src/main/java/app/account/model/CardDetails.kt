@@ -1,21 +1,21 @@
 package app.account.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Getters use Cvv/Pan casing while the fields use CVV/PAN.
  */
 class CardDetails(
-    @b_2("cardholderName")
+    @SerializedName("cardholderName")
     private var cardholderName: String,
 
-    @b_2("encryptedPAN")
+    @SerializedName("encryptedPAN")
     private var encryptedPAN: String,
 
-    @b_2("encryptedCVV")
+    @SerializedName("encryptedCVV")
     private var encryptedCVV: String,
 
-    @b_2("expiry")
+    @SerializedName("expiry")
     private var expiry: String
 ) {
 

@@ -1,12 +1,12 @@
 package app.account.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ConfirmPhoneVerification(
-    @b_2("actionReferenceId") private val actionReferenceId: String,
-    @b_2("otp") private val otp: String,
-    @b_2("token4Scope") private val token4Scope: String,
-    @b_2("phoneNumber") private val phoneNumber: String
+    @SerializedName("actionReferenceId") private val actionReferenceId: String,
+    @SerializedName("otp") private val otp: String,
+    @SerializedName("token4Scope") private val token4Scope: String,
+    @SerializedName("phoneNumber") private val phoneNumber: String
 ) {
     /**
      * All four fields are private, so equality covers every field, including otp. Two requests

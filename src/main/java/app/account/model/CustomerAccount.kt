@@ -1,29 +1,29 @@
 package app.account.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class CustomerAccount(
-    @b_2("id") val id: Long,
-    @b_2("agreementId") val agreementId: Long,
-    @b_2("balance") var balance: Double,
-    @b_2("creditLimit") val creditLimit: Double,
-    @b_2("currency") val currency: String?,
-    @b_2("customerId") val customerId: Long,
-    @b_2("dateClosed") val dateClosed: Date?,
-    @b_2("dateCreated") val dateCreated: Date,
-    @b_2("extId") val extId: String?,
-    @b_2("extRef") val extRef: String?,
-    @b_2("holds") val holds: Double,
-    @b_2("otb") val otb: Double,
-    @b_2("productId") val productId: Long,
-    @b_2("status") val status: String?,
-    @b_2("currentBalanceUI") val currentBalanceUI: Double,
-    @b_2("availableToSpendUI") val availableToSpendUI: Double,
-    @b_2("creditLimitUI") val creditLimitUI: Double,
-    @b_2("agreementType") var agreementType: String,
-    @b_2("awardBalance") val awardBalance: Double,
-    @b_2("statuses") val statuses: String?
+    @SerializedName("id") val id: Long,
+    @SerializedName("agreementId") val agreementId: Long,
+    @SerializedName("balance") var balance: Double,
+    @SerializedName("creditLimit") val creditLimit: Double,
+    @SerializedName("currency") val currency: String?,
+    @SerializedName("customerId") val customerId: Long,
+    @SerializedName("dateClosed") val dateClosed: Date?,
+    @SerializedName("dateCreated") val dateCreated: Date,
+    @SerializedName("extId") val extId: String?,
+    @SerializedName("extRef") val extRef: String?,
+    @SerializedName("holds") val holds: Double,
+    @SerializedName("otb") val otb: Double,
+    @SerializedName("productId") val productId: Long,
+    @SerializedName("status") val status: String?,
+    @SerializedName("currentBalanceUI") val currentBalanceUI: Double,
+    @SerializedName("availableToSpendUI") val availableToSpendUI: Double,
+    @SerializedName("creditLimitUI") val creditLimitUI: Double,
+    @SerializedName("agreementType") var agreementType: String,
+    @SerializedName("awardBalance") val awardBalance: Double,
+    @SerializedName("statuses") val statuses: String?
 ) {
     /**
      * The warning is computed on each access, from statuses only. It uses substring

@@ -2,12 +2,12 @@ package app.account.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class CvvCustomerLimitation(
-    @b_2("allowed") val allowed: Boolean,
-    @b_2("expiryInSeconds") val expiryInSeconds: Long?,
-    @b_2("permanentLock") val permanentLock: Boolean) : Parcelable {
+    @SerializedName("allowed") val allowed: Boolean,
+    @SerializedName("expiryInSeconds") val expiryInSeconds: Long?,
+    @SerializedName("permanentLock") val permanentLock: Boolean) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

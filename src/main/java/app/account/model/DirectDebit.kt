@@ -1,6 +1,6 @@
 package app.account.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 
@@ -8,11 +8,11 @@ import java.util.Date
  * status is mutable so markDeclined can change it on this instance.
  */
 data class DirectDebit(
-    @field:JsonField("customerId") val customerId: Long,
-    @field:JsonField("amountOption") var amountOption: AmountOption?,
-    @field:JsonField("bankDetails") var bankDetails: BankDetails?,
-    @field:JsonField("status") var status: String,
-    @field:JsonField("createTime") val createTime: Date?
+    @field:SerializedName("customerId") val customerId: Long,
+    @field:SerializedName("amountOption") var amountOption: AmountOption?,
+    @field:SerializedName("bankDetails") var bankDetails: BankDetails?,
+    @field:SerializedName("status") var status: String,
+    @field:SerializedName("createTime") val createTime: Date?
 ) : Serializable {
 
     /**
@@ -31,16 +31,16 @@ data class DirectDebit(
     }
 
     data class AmountOption(
-        @field:JsonField("amountOption") val amountOption: Int,
-        @field:JsonField("fixedAmount") val fixedAmount: Double
+        @field:SerializedName("amountOption") val amountOption: Int,
+        @field:SerializedName("fixedAmount") val fixedAmount: Double
     ) : Serializable{
         constructor() : this(0, 0.0)
     }
 
     data class BankDetails(
-        @field:JsonField("accountHolder") var accountHolder: String,
-        @field:JsonField("accountNumber") val accountNumber: String,
-        @field:JsonField("sortCode") val sortCode: String
+        @field:SerializedName("accountHolder") var accountHolder: String,
+        @field:SerializedName("accountNumber") val accountNumber: String,
+        @field:SerializedName("sortCode") val sortCode: String
     ) : Serializable {
     }
 }

@@ -1,6 +1,6 @@
 package app.account.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with no arguments and
@@ -8,25 +8,25 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class GoogleWalletAddress(
 
-    @field:JsonField("address1")
+    @field:SerializedName("address1")
     var address1: String? = null,
 
-    @field:JsonField("address2")
+    @field:SerializedName("address2")
     var address2: String? = null,
 
-    @field:JsonField("countryCode")
+    @field:SerializedName("countryCode")
     var countryCode: String? = null,
 
-    @field:JsonField("postalCode")
+    @field:SerializedName("postalCode")
     var postalCode: String? = null,
 
-    @field:JsonField("locality")
+    @field:SerializedName("locality")
     var locality: String? = null,
 
-    @field:JsonField("name")
+    @field:SerializedName("name")
     var name: String? = null,
 
-    @field:JsonField("administrativeArea")
+    @field:SerializedName("administrativeArea")
     var administrativeArea: String? = null
 
 )

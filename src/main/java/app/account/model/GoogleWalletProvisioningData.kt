@@ -1,16 +1,16 @@
 package app.account.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required and non-null, though address itself may hold only nulls.
  */
 data class GoogleWalletProvisioningData(
 
-    @field:JsonField("opaquePaymentCredential")
+    @field:SerializedName("opaquePaymentCredential")
     var opaquePaymentCredential: String,
 
-    @field:JsonField("address")
+    @field:SerializedName("address")
     var address: GoogleWalletAddress
 
 )

@@ -1,13 +1,13 @@
 package app.account.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one address string under the JSON key "ip", with no format check.
  */
 data class IPAddress(
 
-    @field:JsonField("ip")
+    @field:SerializedName("ip")
     var ip: String
 
 )

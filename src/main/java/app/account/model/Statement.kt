@@ -1,6 +1,6 @@
 package app.account.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -9,20 +9,20 @@ import java.util.Date
  * Double amounts.
  */
 data class Statement(
-    @b_2("statementId") private val statementId: String,
-    @b_2("agreementId") private val agreementId: Long,
-    @b_2("customerId") private val customerId: Long,
-    @b_2("accountId") private val accountId: Long,
-    @b_2("tpp") private val tpp: String,
-    @b_2("productionDate") private val productionDate: Date,
-    @b_2("registeringDatetime") private val registeringDatetime: Date,
-    @b_2("statementPeriodStartDate") private val statementPeriodStartDate: Date?,
-    @b_2("statementPeriodEndDate") val statementPeriodEndDate: Date,
-    @b_2("balance") private val balance: Double,
-    @b_2("minimumPayment") private val minimumPayment: Double,
-    @b_2("dueDate") private val dueDate: Date,
-    @b_2("status") private val status: String,
-    @b_2("statementType") private val statementType: String
+    @SerializedName("statementId") private val statementId: String,
+    @SerializedName("agreementId") private val agreementId: Long,
+    @SerializedName("customerId") private val customerId: Long,
+    @SerializedName("accountId") private val accountId: Long,
+    @SerializedName("tpp") private val tpp: String,
+    @SerializedName("productionDate") private val productionDate: Date,
+    @SerializedName("registeringDatetime") private val registeringDatetime: Date,
+    @SerializedName("statementPeriodStartDate") private val statementPeriodStartDate: Date?,
+    @SerializedName("statementPeriodEndDate") val statementPeriodEndDate: Date,
+    @SerializedName("balance") private val balance: Double,
+    @SerializedName("minimumPayment") private val minimumPayment: Double,
+    @SerializedName("dueDate") private val dueDate: Date,
+    @SerializedName("status") private val status: String,
+    @SerializedName("statementType") private val statementType: String
 ) {
     fun getAccountId() = accountId
     fun getAgreementId() = agreementId

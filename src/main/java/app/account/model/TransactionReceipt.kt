@@ -1,18 +1,18 @@
 package app.account.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id has a getter; url and trxId show up only in equals, hashCode and toString.
  */
 class TransactionReceipt(
-    @b_2("id")
+    @SerializedName("id")
     private var id: Long,
 
-    @b_2("url")
+    @SerializedName("url")
     private var url: String,
 
-    @b_2("trxId")
+    @SerializedName("trxId")
     private var trxId: String
 ) {
 

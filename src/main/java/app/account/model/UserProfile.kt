@@ -1,20 +1,20 @@
 package app.account.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import app.account.model.UserType as CardDetailsBindingBase
 
 data class UserProfile(
-    @b_2("title") private val title : String?,
-    @b_2("firstName") private val firstName : String?,
-    @b_2("lastName") private val lastName : String?,
-    @b_2("profileId") private val profileId : String?,
-    @b_2("email") private val email : String?,
-    @b_2("maskedEmail") private val maskedEmail : String?,
-    @b_2("phoneNumber") private val phoneNumber : PhoneNumber?,
-    @b_2("hasConfirmEmail") private val hasConfirmEmail : Boolean,
-    @b_2("status") private val status : String,
-    @b_2("username") private val username : String?,
-    @b_2("isEmailConfirmed") private var isEmailConfirmed : Boolean
+    @SerializedName("title") private val title : String?,
+    @SerializedName("firstName") private val firstName : String?,
+    @SerializedName("lastName") private val lastName : String?,
+    @SerializedName("profileId") private val profileId : String?,
+    @SerializedName("email") private val email : String?,
+    @SerializedName("maskedEmail") private val maskedEmail : String?,
+    @SerializedName("phoneNumber") private val phoneNumber : PhoneNumber?,
+    @SerializedName("hasConfirmEmail") private val hasConfirmEmail : Boolean,
+    @SerializedName("status") private val status : String,
+    @SerializedName("username") private val username : String?,
+    @SerializedName("isEmailConfirmed") private var isEmailConfirmed : Boolean
 ) {
 
     /**

@@ -5,7 +5,7 @@ import dispatchers.DispatcherProvider
 import app.auth3.TimelineRepository
 import app.network.service.TimelineApi
 import dispatch.AsyncRunner
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.withContext
 
 class AccountTimelineAPIImpl(
@@ -61,11 +61,11 @@ class AccountTimelineAPIImpl(
         )
 
     data class FetchTimeline(
-        @b_2("accountId") private val accountId: Long,
-        @b_2("financialTrxId") private val financialTrxId: Long?,
-        @b_2("loggedActivityId") private val loggedActivityId: Long?,
-        @b_2("eventId") private val eventId: Long = 99999L,
-        @b_2("pageSize") private val pageSize: Int,
-        @b_2("lastMonthNumber") private val lastMonthNumber: Int?,
+        @SerializedName("accountId") private val accountId: Long,
+        @SerializedName("financialTrxId") private val financialTrxId: Long?,
+        @SerializedName("loggedActivityId") private val loggedActivityId: Long?,
+        @SerializedName("eventId") private val eventId: Long = 99999L,
+        @SerializedName("pageSize") private val pageSize: Int,
+        @SerializedName("lastMonthNumber") private val lastMonthNumber: Int?,
     )
 }

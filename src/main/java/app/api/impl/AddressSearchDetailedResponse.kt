@@ -1,13 +1,13 @@
 package app.api.impl
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The API response for a detailed address search.
  */
 data class AddressSearchDetailedResponse(
-    @b_2("address")
+    @SerializedName("address")
     val address: List<Map<String, Any?>>,
-    @b_2("components")
+    @SerializedName("components")
     val components: List<Map<String, Any?>>
 )

@@ -5,7 +5,7 @@ import app.auth3.CardPinRepository
 import app.security.keys.PublicKey
 import com.google.gson.Gson
 import dispatch.AsyncRunner
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.network.service.CardsApi
 import retrofit2.HttpException
 import retrofit2.Response
@@ -36,18 +36,18 @@ class CardPinApiImpl(val api: CardsApi, val executor: AsyncRunner) : CardPinRepo
     }
 
     data class NewPinBody(
-        @JsonField("keyId")
+        @SerializedName("keyId")
         private val keyId: String,
-        @JsonField("setCardPINReq")
+        @SerializedName("setCardPINReq")
         private val setCardPINReq: String
     )
 
     data class CardPinBody(
-        @JsonField("setCardPINReq")
+        @SerializedName("setCardPINReq")
         private val setCardPINReq: String,
-        @JsonField("token4ScopeAction")
+        @SerializedName("token4ScopeAction")
         private val token4ScopeAction: String,
-        @JsonField("keyId")
+        @SerializedName("keyId")
         private val keyId: String
     )
 }

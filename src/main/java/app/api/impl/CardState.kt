@@ -1,11 +1,11 @@
 package app.api.impl
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The status is free text, and no set of allowed values is checked here.
  */
 data class CardState(
-    @b_2("status")
+    @SerializedName("status")
     val status: String
 )

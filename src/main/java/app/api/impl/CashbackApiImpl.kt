@@ -4,7 +4,7 @@ import app.cashback.CashbackHistory
 import app.network.service.AccountApi
 import app.network.service.TimelineApi
 import dispatch.AsyncRunner
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import repository.CashbackApi
 
 class CashbackApiImpl(
@@ -32,7 +32,7 @@ class CashbackApiImpl(
      * that value.
      */
     data class TransferCashbackAmount(
-            @JsonField("value") val value: Double,
-            @JsonField("platform") val platform: String = "ANDROID"
+            @SerializedName("value") val value: Double,
+            @SerializedName("platform") val platform: String = "ANDROID"
     )
 }

@@ -1,15 +1,15 @@
 package app.api.impl
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends the otp together with the action reference and scope token in one body.
  */
 data class ChangeEmailCompleteBody(
-    @b_2("actionReferenceId")
+    @SerializedName("actionReferenceId")
     val actionReferenceId: String,
-    @b_2("token4Scope")
+    @SerializedName("token4Scope")
     val token4Scope: String,
-    @b_2("otp")
+    @SerializedName("otp")
     val otp: String
 )

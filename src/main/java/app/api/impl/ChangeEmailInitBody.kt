@@ -1,12 +1,12 @@
 package app.api.impl
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body that starts an e-mail change
  */
 
 data class ChangeEmailInitBody(
-    @JsonField("email")
+    @SerializedName("email")
     private val email: String,
 )

@@ -4,7 +4,7 @@ import app.account.model.DirectDebit
 import dispatch.AsyncRunner
 import app.network.service.DirectDebitApi
 import app.auth3.DelayProvider as DirectDebitRepository
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A [DirectDebitRepository] implementation that uses a [DirectDebitApi] to make network requests.
@@ -57,7 +57,7 @@ class DirectDebitApiImpl(
         dispatcher.execute { api.cancelDirectDebit(accountId).isAccepted() }
 
     data class CancelDirectDebitResponse(
-        @b_2("status")
+        @SerializedName("status")
         private val status: String
     ) {
         /**
@@ -68,11 +68,11 @@ class DirectDebitApiImpl(
     }
 
     data class DirectDebitBody(
-        @b_2("accountId")
+        @SerializedName("accountId")
         val accountId: Long,
-        @b_2("amountOption")
+        @SerializedName("amountOption")
         val amountOption: DirectDebit.AmountOption,
-        @b_2("bankDetails")
+        @SerializedName("bankDetails")
         val bankDetails: DirectDebit.BankDetails
     )
 

@@ -2,7 +2,7 @@ package app.api.impl
 
 import dispatch.AsyncRunner
 import app.auth3.EvdaDexRepository
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.network.service.CardsApi
 
 class FendeNiaApiImpl(
@@ -18,8 +18,8 @@ class FendeNiaApiImpl(
   }
 
   /**
-   * The JsonField annotation on the backing field fixes the serialized key to fendeNiaReason.
+   * The SerializedName annotation on the backing field fixes the serialized key to fendeNiaReason.
    */
   @Suppress("Unused")
-  data class FendeNiaBody(@field:JsonField("fendeNiaReason") private val fendeNiaReason: String)
+  data class FendeNiaBody(@field:SerializedName("fendeNiaReason") private val fendeNiaReason: String)
 }

@@ -1,21 +1,21 @@
 package app.api.impl
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * type defaults to the password grant, so callers normally leave it unset.
  */
 data class GetKeycloakTokenRequest(
-    @b_2("client_id")
+    @SerializedName("client_id")
     val clientId: String,
-    @b_2("password")
+    @SerializedName("password")
     val password: String,
-    @b_2("username")
+    @SerializedName("username")
     val username: String,
-    @b_2("realm")
+    @SerializedName("realm")
     val realm: String,
-    @b_2("client_secret")
+    @SerializedName("client_secret")
     val clientSecret: String,
-    @b_2("grant_type")
+    @SerializedName("grant_type")
     val type: String = "password"
 )

@@ -3,7 +3,7 @@ package app.api.impl
 import app.account.model.GoogleWalletProvisioningData
 import app.auth3.GoogleWalletApi
 import dispatch.AsyncRunner
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.network.service.OnboardingAuthApi
 
 class GoogleWalletApiImpl(
@@ -29,9 +29,9 @@ class GoogleWalletApiImpl(
      * getGoogleWalletProvisioningData.
      */
     data class GoogleWalletProvisioningDataRequest(
-        @JsonField("deviceId")
+        @SerializedName("deviceId")
         private val deviceId: String,
-        @JsonField("walletAccountId")
+        @SerializedName("walletAccountId")
         private val activeWalletId: String
     )
 }

@@ -4,7 +4,7 @@ import app.auth3.LicencesApi
 import license.License
 import app.network.service.LicenceApi
 import dispatch.AsyncRunner
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class LicencesApiImpl(
     private val transactor: AsyncRunner,
@@ -26,6 +26,6 @@ class LicencesApiImpl(
      * Wrapper whose only field is the licence list.
      */
     data class LicensesResponse(
-        @b_2("flicences") val flicences: List<License>,
+        @SerializedName("flicences") val flicences: List<License>,
     )
 }

@@ -3,7 +3,7 @@ package app.api.impl
 import dispatchers.DispatcherProvider
 import app.auth3.LiveChatApi
 import dispatch.AsyncRunner
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.network.service.ChatApi
 import app.network.service.ChatStatusApi
 import app.session.Clock
@@ -56,15 +56,15 @@ class LiveChatApiImpl(
    * JSON shape with a success flag and a payload holding an errors list and a message.
    */
   data class SessionStatus(
-    @JsonField("success")
+    @SerializedName("success")
     val success: Boolean,
-    @JsonField("payload")
+    @SerializedName("payload")
     val payload: Payload,
   ) {
     data class Payload(
-      @JsonField("errors")
+      @SerializedName("errors")
       val errors: List<String>,
-      @JsonField("message")
+      @SerializedName("message")
       val message: String,
     )
   }

@@ -1,6 +1,6 @@
 package app.api.impl
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Snake_case names mirror an OAuth 2.0 token response; only the first four fields are readable
@@ -8,24 +8,24 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class LoginResponse(
 
-    @JsonField("access_token")
+    @SerializedName("access_token")
     var access_token: String,
 
-    @JsonField("expires_in")
+    @SerializedName("expires_in")
     var expires_in: Int,
 
-    @JsonField("refresh_expires_in")
+    @SerializedName("refresh_expires_in")
     var refresh_expires_in: Int,
 
-    @JsonField("refresh_token")
+    @SerializedName("refresh_token")
     var refresh_token: String,
 
-    @JsonField("token_type")
+    @SerializedName("token_type")
     private var token_type: String,
 
-    @JsonField("scope")
+    @SerializedName("scope")
     private var scope: String,
 
-    @JsonField("identifier")
+    @SerializedName("identifier")
     private var identifier: String
 )

@@ -4,7 +4,7 @@ import agreement.AgreementParam
 import app.auth3.ParamRepository
 import app.network.service.AccountApi
 import dispatch.AsyncRunner
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The api property is public because the preferences lambda reads it from outside.
@@ -14,7 +14,7 @@ class NotificationApiImpl(val api: AccountApi, private val dispatcher: AsyncRunn
     /**
      * Maps the JSON key "params" to the preference groups.
      */
-    data class NotificationPreferences(@JsonField("params") val params: Map<String, List<AgreementParam>>)
+    data class NotificationPreferences(@SerializedName("params") val params: Map<String, List<AgreementParam>>)
 
     /**
      * The fetch runs through the dispatcher, not on the caller directly.

@@ -3,7 +3,7 @@ package app.api.impl
 import app.auth3.SessionRepository
 import app.network.service.OnboardingAuthApi
 import dispatch.AsyncRunner
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every call runs through dispatcher, and realm is the only value taken from the constructor.
@@ -52,17 +52,17 @@ class OnBoardingApiImpl(
      * realm.
      */
     data class OnBoardingLeadBody(
-            @JsonField("passcode") val passcode: String,
-            @JsonField("password") val password: String,
-            @JsonField("email") val email: String,
-            @JsonField("token4Scope") val token4Scope: String
+            @SerializedName("passcode") val passcode: String,
+            @SerializedName("password") val password: String,
+            @SerializedName("email") val email: String,
+            @SerializedName("token4Scope") val token4Scope: String
     )
 
     /**
      * Request body for getOnBoardingStatus, serialized under the keys "realm" and "token4Scope".
      */
     data class OnBoardingStatusBody(
-            @JsonField("realm") val realm: String,
-            @JsonField("token4Scope") val token4Scope: String
+            @SerializedName("realm") val realm: String,
+            @SerializedName("token4Scope") val token4Scope: String
     )
 }

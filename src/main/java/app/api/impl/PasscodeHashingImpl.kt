@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.auth3.PasscodeHashingRepository
 import dispatch.AsyncRunner
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.network.service.AccountApi
 import app.network.service.OnboardingAuthApi
 
@@ -35,16 +35,16 @@ class PasscodeHashingImpl(
     }
 
     data class HashPasscodeWithToken(
-        @JsonField("password")
+        @SerializedName("password")
         private val password: String,
-        @JsonField("token4Scope")
+        @SerializedName("token4Scope")
         private val token4Scope: String
     )
 
     data class HashPasscodeWithRealm(
-        @JsonField("password")
+        @SerializedName("password")
         private val password: String,
-        @JsonField("realm")
+        @SerializedName("realm")
         private var realm: String
     )
 }

@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.auth3.PopularTagsApi
 import dispatch.AsyncRunner
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.network.service.OnboardingAuthApi
 
 class PopularTagsAPIImpl(
@@ -15,7 +15,7 @@ class PopularTagsAPIImpl(
     }
 
     data class PopularTagsBody(
-        @JsonField("systemTags")
+        @SerializedName("systemTags")
         var systemTags: List<String>
     )
 

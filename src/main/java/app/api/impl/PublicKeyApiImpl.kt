@@ -3,7 +3,7 @@ package app.api.impl
 import app.auth3.HttpConfigContract
 import app.network.service.OnboardingAuthApi
 import dispatch.AsyncRunner
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class PublicKeyApiImpl(val api: OnboardingAuthApi,
                        val dispatcher: AsyncRunner) : HttpConfigContract {
@@ -15,5 +15,5 @@ class PublicKeyApiImpl(val api: OnboardingAuthApi,
         api.storePublicKey(PublicKeyBody(publicKey))
     }
 
-    data class PublicKeyBody(@JsonField("publicKey") val publicKey: String)
+    data class PublicKeyBody(@SerializedName("publicKey") val publicKey: String)
 }

@@ -4,7 +4,7 @@ import app.account.model.PhoneVerificationRequest
 import app.auth3.ChatUserService
 import app.network.service.OnboardingAuthApi
 import dispatch.AsyncRunner
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class RegistrationApiImpl(
         private val api: OnboardingAuthApi,
@@ -28,24 +28,24 @@ class RegistrationApiImpl(
             }
 
     data class CompleteRegistrationBody(
-            @JsonField("passcode") val passcode: String,
-            @JsonField("password") val password: String,
-            @JsonField("token4Scope") val token4Scope: String
+            @SerializedName("passcode") val passcode: String,
+            @SerializedName("password") val password: String,
+            @SerializedName("token4Scope") val token4Scope: String
     )
 
     data class CompleteRegistrationResponse(
-            @JsonField("token") val token: Token,
-            @JsonField("customerId") val customerId: Long
+            @SerializedName("token") val token: Token,
+            @SerializedName("customerId") val customerId: Long
     ) {
         /**
          * The JSON keys are snake_case and the properties are camelCase. Both expiry values decode
          * as Int.
          */
         data class Token(
-                @JsonField("access_token") val accessToken: String,
-                @JsonField("expires_in") val expiresIn: Int,
-                @JsonField("refresh_expires_in") val refreshExpiresIn: Int,
-                @JsonField("refresh_token") val refreshToken: String
+                @SerializedName("access_token") val accessToken: String,
+                @SerializedName("expires_in") val expiresIn: Int,
+                @SerializedName("refresh_expires_in") val refreshExpiresIn: Int,
+                @SerializedName("refresh_token") val refreshToken: String
         )
     }
 }

@@ -4,7 +4,7 @@ import app.auth3.RemoteVersionClient
 import app.network.service.ServiceVersionApi
 import app.version.ServiceVersion
 import dispatch.AsyncRunner
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A [RemoteVersionClient] implementation that uses a [ServiceVersionApi] to make network requests.
@@ -29,11 +29,11 @@ class RequiredServicesApiImpl(
      * Each entry pairs a service name with major and minor numbers, e.g. major 2 and minor 1.
      */
     data class RequiredService(
-        @b_2("major")
+        @SerializedName("major")
         val major: Int,
-        @b_2("minor")
+        @SerializedName("minor")
         val minor: Int,
-        @b_2("name")
+        @SerializedName("name")
         val name: String
     )
 

@@ -1,11 +1,11 @@
 package app.api.impl
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the JSON key "cvvRedirectUrl"; the value is a non-null String.
  */
 data class SubmitRepaymentUrl(
-    @JsonField("cvvRedirectUrl")
+    @SerializedName("cvvRedirectUrl")
     val cvvRedirectUrl: String,
 )

@@ -1,21 +1,21 @@
 package app.api.impl
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A device token body
  */
 
 data class TokenBody(
-    @JsonField("deviceToken")
+    @SerializedName("deviceToken")
     private val deviceToken: String,
 
-    @JsonField("deviceOs")
+    @SerializedName("deviceOs")
     private val deviceOs: String,
 
-    @JsonField("deviceId")
+    @SerializedName("deviceId")
     private val deviceId: String,
 
-    @JsonField("appVersion")
+    @SerializedName("appVersion")
     private val appVersion: String,
 )

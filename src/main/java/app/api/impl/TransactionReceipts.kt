@@ -1,11 +1,11 @@
 package app.api.impl
 
 import app.account.model.TransactionReceipt
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper so the receipts list travels as a single object.
  */
 data class TransactionReceipts(
-    @b_2("receipts") val receipts: List<TransactionReceipt>
+    @SerializedName("receipts") val receipts: List<TransactionReceipt>
 )

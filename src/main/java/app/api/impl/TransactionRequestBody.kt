@@ -1,11 +1,11 @@
 package app.api.impl
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serialized with a single transactionId field, used when requesting a transaction's tags.
  */
 data class TransactionRequestBody(
-        @JsonField("transactionId") private val transactionId: String
+        @SerializedName("transactionId") private val transactionId: String
 ) : Serializable

@@ -2,7 +2,7 @@ package app.api.impl
 
 import app.auth3.RemoteTagSource
 import dispatch.AsyncRunner
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.network.service.TimelineApi
 
 class TransactionTagsApiImpl(
@@ -25,12 +25,12 @@ class TransactionTagsApiImpl(
 
 
     data class TransactionTagsResponse(
-            @JsonField("tags")
+            @SerializedName("tags")
             var tags: List<String>
     )
 
     data class TransactionTagsBody(
-            @JsonField("usertags")
+            @SerializedName("usertags")
             private val usertags: List<String>
     )
 
@@ -40,7 +40,7 @@ class TransactionTagsApiImpl(
      * delete call removes one tag.
      */
     data class DeleteTransactionTagsBody(
-            @JsonField("usertag")
+            @SerializedName("usertag")
             private val usertag: String
     )
 }

@@ -4,7 +4,7 @@ import agreement.AgreementParam
 import dispatch.AsyncRunner
 import app.network.service.AccountApi
 import app.auth3.AgreementParamRepository
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An [AgreementParamRepository] implementation that uses an [AccountApi] to make network requests.
@@ -28,15 +28,15 @@ class UpdateParamApiImpl(
      * passed as text.
      */
     data class UpdateParamBody(
-        @b_2("agreementId")
+        @SerializedName("agreementId")
         val agreementId: Long,
-        @b_2("id")
+        @SerializedName("id")
         val id: Long,
-        @b_2("category")
+        @SerializedName("category")
         val category: String,
-        @b_2("paramName")
+        @SerializedName("paramName")
         val paramName: String,
-        @b_2("paramValue")
+        @SerializedName("paramValue")
         val paramValue: String
     )
 

@@ -1,15 +1,15 @@
 package app.api.impl
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body that carries the encrypted CVV together with its key id and scope token.
  */
 data class ValidateCVVBodyChangePhone(
-    @b_2("keyId")
+    @SerializedName("keyId")
     val keyId: String,
-    @b_2("encryptedCvv")
+    @SerializedName("encryptedCvv")
     val encryptedCvv: String,
-    @b_2("token4Scope")
+    @SerializedName("token4Scope")
     val token4Scope: String
 )

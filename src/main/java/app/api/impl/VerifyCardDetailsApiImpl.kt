@@ -3,7 +3,7 @@ package app.api.impl
 import dispatch.AsyncRunner
 import app.auth3.VerifyCardDetailsApi
 import app.network.service.OnboardingAuthApi
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class VerifyCardDetailsApiImpl(
     private val api: OnboardingAuthApi,
@@ -33,15 +33,15 @@ class VerifyCardDetailsApiImpl(
     }.token4Scope
 
     data class VerifyDetails(
-        @b_2("cardLast4")
+        @SerializedName("cardLast4")
         private val cardLast4: String,
-        @b_2("encryptedCvv")
+        @SerializedName("encryptedCvv")
         private val encryptedCvv: String,
-        @b_2("expiryDate")
+        @SerializedName("expiryDate")
         private val expiryDate: String,
-        @b_2("keyId")
+        @SerializedName("keyId")
         private val keyId: String,
-        @b_2("token4Scope")
+        @SerializedName("token4Scope")
         private val token4Scope: String
     )
 }

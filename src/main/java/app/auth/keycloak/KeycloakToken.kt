@@ -2,22 +2,22 @@ package app.auth.keycloak
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class KeycloakToken(
-    @JsonField("tokenId")
+    @SerializedName("tokenId")
     val tokenId: String,
-    @JsonField("roles")
+    @SerializedName("roles")
     val roles: List<String>,
-    @JsonField("customerId")
+    @SerializedName("customerId")
     val customerId: Long,
-    @JsonField("productId")
+    @SerializedName("productId")
     val productId: Int,
-    @JsonField("accountId")
+    @SerializedName("accountId")
     val accountId: Long,
-    @JsonField("email")
+    @SerializedName("email")
     val email: String?,
-    @JsonField("preferred_username")
+    @SerializedName("preferred_username")
     val preferredUsername: String
 ) : Parcelable {
 

@@ -1,15 +1,15 @@
 package app.auth.keycloak
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default; a missing customer id becomes 0.
  */
 data class KeycloakUser(
-    @JsonField("jaja_customer_id")
+    @SerializedName("jaja_customer_id")
     var jajaCustomerId: Long = 0,
-    @JsonField("preferred_username")
+    @SerializedName("preferred_username")
     var preferredUsername: String? = null,
-    @JsonField("email")
+    @SerializedName("email")
     var email: String? = null
 )

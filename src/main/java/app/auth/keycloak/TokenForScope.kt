@@ -1,13 +1,13 @@
 package app.auth.keycloak
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are declared non-null; the JSON keys match the property names.
  */
 data class TokenForScope(
-    @JsonField("actionReferenceId")
+    @SerializedName("actionReferenceId")
     val actionReferenceId: String,
-    @JsonField("token4Scope")
+    @SerializedName("token4Scope")
     val token4Scope: String
 )

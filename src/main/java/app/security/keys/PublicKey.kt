@@ -1,14 +1,14 @@
 package app.security.keys
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Wire keys come from JsonField, so keep them in step with the payload.
+ * Wire keys come from SerializedName, so keep them in step with the payload.
  */
 data class PublicKey(
 
-        @field:JsonField("keyId")
+        @field:SerializedName("keyId")
         val keyId: String,
-        @field:JsonField("keyValue4Encryption")
+        @field:SerializedName("keyValue4Encryption")
         val keyValue4Encryption: String
 )

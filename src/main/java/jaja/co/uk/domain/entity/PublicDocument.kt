@@ -3,14 +3,14 @@ package jaja.co.uk.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PublicDocument(
-    @field:JsonField("name") val name: String,
-    @field:JsonField("url") val url: String,
-    @field:JsonField("sequence") val sequence: Int,
-    @field:JsonField("contentType") val contentType: String
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("url") val url: String,
+    @field:SerializedName("sequence") val sequence: Int,
+    @field:SerializedName("contentType") val contentType: String
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -1,7 +1,7 @@
 package jaja.co.uk.domain.entity.agreement
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 
@@ -16,7 +16,7 @@ data class DallaBex(
         val url: String?,
         val uuid: String?,
         var contentType: String?,
-        @JsonField("dsplSeq")
+        @SerializedName("dsplSeq")
         var displaySequence: String? = null
 ) : Serializable {
         companion object {

@@ -1,7 +1,7 @@
 package jaja.co.uk.domain.entity.transactions
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,5 +9,5 @@ import java.io.Serializable
  */
 @Keep
 data class TransactionsConfirmationDetails(
-    @b_2("items") val items: List<TransactionConfirmationDetails>,
+    @SerializedName("items") val items: List<TransactionConfirmationDetails>,
 ) : Serializable
