@@ -9,19 +9,19 @@ import customer.CustomerAddress
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
 import kotlinx.coroutines.launch
-import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as MarkerIcons
-import com.google.android.gms.maps.model.MarkerOptions as MarkerSettings
-import com.google.android.gms.maps.OnMapReadyCallback as MapReadyListener
-import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.GoogleMap
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * A base for fragment which has map or other address view.
  */
-abstract class MapAddressFragment : BaseFragment(), MapReadyListener {
+abstract class MapAddressFragment : BaseFragment(), OnMapReadyCallback {
     private val viewModel: MapAddressViewModel by viewModel()
-    private var mapController: MapController? = null
+    private var mapController: GoogleMap? = null
     val mapViewModel: MapAddressViewModel get() = viewModel
 
     override fun onPostViewCreated() {
@@ -38,9 +38,9 @@ abstract class MapAddressFragment : BaseFragment(), MapReadyListener {
                     // mapController stays null until the map is ready. Updates that arrive before
                     // then are skipped, not replayed later.
                     mapController?.addMarker(
-                        MarkerSettings().icon(MarkerIcons.defaultMarker()).position(loc)
+                        MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker()).position(loc)
                     )
-                    mapController?.moveCamera(CameraUpdates.newLatLng(loc))
+                    mapController?.moveCamera(CameraUpdateFactory.newLatLng(loc))
                 }
             }
         }
@@ -70,7 +70,7 @@ abstract class MapAddressFragment : BaseFragment(), MapReadyListener {
             .getMapAsync(this)
     }
 
-    final override fun onMapReady(controller: MapController) {
+    final override fun onMapReady(controller: GoogleMap) {
         mapController = controller
     }
 

@@ -1,6 +1,6 @@
 package app.actions4
 
-import org.koin.core.error.NoBeanDefFoundException as b_2
+import org.koin.core.error.NoBeanDefFoundException
 import notification.NotificationHandler
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -11,7 +11,7 @@ import org.koin.core.qualifier.named
  */
 class ActionResolver : SessionFactory, KoinComponent {
     /**
-     * Handlers are looked up by a qualifier named after actionType; a b_2 thrown during lookup
+     * Handlers are looked up by a qualifier named after actionType; a NoBeanDefFoundException thrown during lookup
      * returns null.
      */
     override fun createSession(actionType: String): NotificationHandler? =
@@ -19,7 +19,7 @@ class ActionResolver : SessionFactory, KoinComponent {
             get<NotificationHandler>(
                 qualifier = named(actionType)
             )
-        } catch (e: b_2) {
+        } catch (e: NoBeanDefFoundException) {
             null
         }
 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlin.lazy as lazyFactory
+import kotlin.lazy
 
 class ScopedLauncher(private val dispatchers: DispatcherProvider) {
 
-    private val exceptionHandler = lazyFactory { ExceptionHandlerImpl(CoroutineExceptionHandler.Key) }
+    private val exceptionHandler = lazy { ExceptionHandlerImpl(CoroutineExceptionHandler.Key) }
 
-    private val scope = lazyFactory {
+    private val scope = lazy {
         CoroutineScope(dispatchers.io() + SupervisorJob() + exceptionHandler.value)
     }
 

@@ -16,7 +16,7 @@ import jaja.co.uk.presentation.common.widgets.GeneralCheckbox
 import jaja.co.uk.presentation.common.widgets.PaddingTextInputLayout
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
 import jaja.co.uk.presentation.common.widgets.input.TextInputEditTextWithUserInteraction
-import androidx.databinding.adapters.TextViewBindingAdapter as TextInputBindings
+import androidx.databinding.adapters.TextViewBindingAdapter
 import ui.view.ViewStyles
 import app.ui.refresh.CheckboxClickListener
 
@@ -254,20 +254,20 @@ class BankDetailsBinding private constructor(
           checkboxListener
         )
       )
-      TextInputBindings.setTextWatcher(firstInput, null, null, null, sortCodeWatcher)
-      TextInputBindings.setTextWatcher(secondInput, null, null, null, accountNumberWatcher)
-      TextInputBindings.setTextWatcher(thirdInput, null, null, null, recipientNameWatcher)
+      TextViewBindingAdapter.setTextWatcher(firstInput, null, null, null, sortCodeWatcher)
+      TextViewBindingAdapter.setTextWatcher(secondInput, null, null, null, accountNumberWatcher)
+      TextViewBindingAdapter.setTextWatcher(thirdInput, null, null, null, recipientNameWatcher)
     }
     if (dirtyFlags and 896L != 0L) {
       // Views are written only when their own bit, the view-model bit or the first-bind bit is
       // set.
-      TextInputBindings.setText(firstInput, sortCode)
+      TextViewBindingAdapter.setText(firstInput, sortCode)
     }
     if (dirtyFlags and 772L != 0L) {
-      TextInputBindings.setText(secondInput, accountNumber)
+      TextViewBindingAdapter.setText(secondInput, accountNumber)
     }
     if (dirtyFlags and 832L != 0L) {
-      TextInputBindings.setText(thirdInput, recipientName)
+      TextViewBindingAdapter.setText(thirdInput, recipientName)
     }
     if (dirtyFlags and 800L != 0L) {
       ViewStyles.showInputErrors(firstInputLayout, sortCodeError, null)
@@ -347,19 +347,19 @@ class BankDetailsBinding private constructor(
 
   @JvmField
   val sortCodeWatcher: InverseBindingListener = InverseBindingListener {
-    val sortCode = TextInputBindings.getTextString(firstInput)
+    val sortCode = TextViewBindingAdapter.getTextString(firstInput)
     viewModel?.sortCode?.set(sortCode)
   }
 
   @JvmField
   val accountNumberWatcher: InverseBindingListener = InverseBindingListener {
-    val accountNumber = TextInputBindings.getTextString(secondInput)
+    val accountNumber = TextViewBindingAdapter.getTextString(secondInput)
     viewModel?.accountNumber?.set(accountNumber)
   }
 
   @JvmField
   val recipientNameWatcher: InverseBindingListener = InverseBindingListener {
-    val recipientName = TextInputBindings.getTextString(thirdInput)
+    val recipientName = TextViewBindingAdapter.getTextString(thirdInput)
     viewModel?.recipientName?.set(recipientName)
   }
 }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
-import androidx.appcompat.content.res.AppCompatResources as ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.text.setVisible
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.CreditCard
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralSmallButton
-import androidx.databinding.adapters.TextViewBindingAdapter as TextInputBindings
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class ManageCardBinding private constructor(
   component: DataBindingComponent?, view: View, bindings: Array<Any?>,
@@ -113,9 +113,9 @@ class ManageCardBinding private constructor(
       val context: Context = icon.context
       val drawable: Drawable?
       if ((!card.isActive && !card.isInactive || !card.isEligibleCard) && !card.shouldUpdateDetails()) {
-        drawable = ColorHelper.getDrawable(context, R.drawable.credit_card_inactive)
+        drawable = AppCompatResources.getDrawable(context, R.drawable.credit_card_inactive)
       } else {
-        drawable = ColorHelper.getDrawable(context, R.drawable.credit_card_active)
+        drawable = AppCompatResources.getDrawable(context, R.drawable.credit_card_active)
       }
       icon.setImageDrawable(drawable)
       val statusContext: Context = container.context
@@ -154,9 +154,9 @@ class ManageCardBinding private constructor(
         }
       }
       }
-      TextInputBindings.setText(titleText, cardholderText)
+      TextViewBindingAdapter.setText(titleText, cardholderText)
       titleText.setVisibility(cardholderVisibility)
-      TextInputBindings.setText(subtitleText, embossedName)
+      TextViewBindingAdapter.setText(subtitleText, embossedName)
     }
     if (dirtyFlags and 6L != 0L) {
       divider.setVisibility(dividerVisibility)

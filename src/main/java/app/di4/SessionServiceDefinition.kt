@@ -7,7 +7,7 @@ import googlepay.FragmentContract
 import app.googlepay.GetCardProvisioningState
 import app.googlepay.GoogleWalletDataChangesUseCase
 import googlepay.IdvSessionRepositoryHolder
-import com.google.android.gms.tapandpay.TapAndPayClient as WalletDataRepository
+import com.google.android.gms.tapandpay.TapAndPayClient
 
 object SessionServiceDefinition : (Scope, ParametersHolder) -> Any {
     /**
@@ -15,7 +15,7 @@ object SessionServiceDefinition : (Scope, ParametersHolder) -> Any {
      * binding yields another type.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        val walletDataRepository: Any = scope.get<Any>(WalletDataRepository::class, null, null)
+        val walletDataRepository: Any = scope.get<Any>(TapAndPayClient::class, null, null)
         // Bound as a Singleton in AppModules, so every GetCardProvisioningState shares this one
         // instance.
         val googleWalletDataChangesUseCase: Any = scope.get<Any>(GoogleWalletDataChangesUseCase::class, null, null)
@@ -23,7 +23,7 @@ object SessionServiceDefinition : (Scope, ParametersHolder) -> Any {
         val fragmentContract: Any = scope.get<Any>(FragmentContract::class, null, null)
         val idvSessionRepositoryHolder: Any = scope.get<Any>(IdvSessionRepositoryHolder::class, null, null)
         val actual = GetCardProvisioningState(
-            walletDataRepository as WalletDataRepository,
+            walletDataRepository as TapAndPayClient,
             googleWalletDataChangesUseCase as GoogleWalletDataChangesUseCase,
             clientWrapper as ClientWrapper,
             fragmentContract as FragmentContract,

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.usecase.card.fendeNia.FendeNiaOption
 import java.io.Serializable
-import androidx.navigation.NavDirections as NavigationTarget
+import androidx.navigation.NavDirections
 
 internal class ConfirmAddressNavAction(
     private val fendeNiaReason: FendeNiaOption
-) : NavigationTarget {
+) : NavDirections {
     override val actionId: Int get() = R.id.confirmAddressAction
 
     /**

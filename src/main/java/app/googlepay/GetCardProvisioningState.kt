@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import dorrerio.FeatureFlag
-import com.google.android.gms.tapandpay.TapAndPayClient as WalletDataRepository
+import com.google.android.gms.tapandpay.TapAndPayClient
 import googlepay.FragmentContract
 import googlepay.IdvSessionRepositoryHolder
 
 class GetCardProvisioningState(
-    private val cardRepository: WalletDataRepository,
+    private val cardRepository: TapAndPayClient,
     private val availabilityFlow: GoogleWalletDataChangesUseCase,
     private val googlePay: ClientWrapper,
     private val walletSource: FragmentContract,

@@ -1,6 +1,6 @@
 package app.googlepay
 
-import com.google.android.gms.tapandpay.TapAndPayClient as WalletDataRepository
+import com.google.android.gms.tapandpay.TapAndPayClient
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.shareIn
 
-class GoogleWalletDataChangesUseCase(private val repository: WalletDataRepository) {
+class GoogleWalletDataChangesUseCase(private val repository: TapAndPayClient) {
 
     private val scope = CoroutineScope(Dispatchers.Default)
 

@@ -1,13 +1,13 @@
 package app.googlepay
 
-import com.google.android.gms.tasks.OnCompleteListener as HardwareIdCallback
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 
 class StableHardwareIdListener(private val producer: ProducerScope<String?>) :
-    HardwareIdCallback<String> {
+    OnCompleteListener<String> {
 
     override fun onComplete(task: Task<String>) {
         // An empty id is treated as a failure, the same as an unsuccessful task.

@@ -1,11 +1,11 @@
 package app.googlepay
 
-import com.google.android.gms.tapandpay.TapAndPayClient as WalletDataRepository
+import com.google.android.gms.tapandpay.TapAndPayClient
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-class StableHardwareIdProducer(private val useCase: WalletDataRepository) {
+class StableHardwareIdProducer(private val useCase: TapAndPayClient) {
 
     /**
      * As an extension on ProducerScope, this must run inside a producer builder whose channel the

@@ -10,15 +10,15 @@ import jaja.co.uk.util.logging.Logger
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 import com.google.android.gms.tapandpay.issuer.TokenInfo
-import com.google.android.gms.tasks.OnCompleteListener as HardwareIdCallback
-import com.google.android.gms.tasks.Task as HardwareIdTask
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 internal class TokenListCallback(
     private val producerScope: ProducerScope<CardProvisioningState>,
     private val cardSuffix: String,
     private val useCase: GetCardProvisioningState,
-) : HardwareIdCallback<List<TokenInfo>> {
-    override fun onComplete(task: HardwareIdTask<List<TokenInfo>>) {
+) : OnCompleteListener<List<TokenInfo>> {
+    override fun onComplete(task: Task<List<TokenInfo>>) {
         if (task.isSuccessful) {
             // Only the first token that matches the card suffix, status and type is used. Other
             // tokens for the same card are ignored.

@@ -5,14 +5,14 @@ import sytatro.edit.EditAdditionalCardholdersViewModel as EditSytaTroViewModel
 import app.validation.PostalCodeLengthValidator
 import api.ChatApiClient
 import dispatchers.DispatcherProvider as AnalyticsTracker
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Injection parameters are ignored. All four dependencies are resolved from the scope, so any
  * reordering here must match the constructor's parameter order.
  */
-val CardReportViewModelFactory: (DependencyScope, InjectionParameters) -> EditSytaTroViewModel =
+val CardReportViewModelFactory: (Scope, ParametersHolder) -> EditSytaTroViewModel =
     { scope, _ ->
         EditSytaTroViewModel(
             scope.resolve(

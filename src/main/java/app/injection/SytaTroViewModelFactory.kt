@@ -4,14 +4,14 @@ import app.cardholder.confirmation.AdditionalCardholderConfirmationViewModel
 import api.ChatApiClient
 import dispatchers.DispatcherProvider as AnalyticsTracker
 import jaja.co.uk.domain.entity.sytaTro.SytaTroInfo
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The SytaTroInfo must be supplied as injection parameter 0. The other two arguments
  * are resolved from the scope in constructor order.
  */
-val SytaTroViewModelFactory: (DependencyScope, InjectionParameters) -> AdditionalCardholderConfirmationViewModel =
+val SytaTroViewModelFactory: (Scope, ParametersHolder) -> AdditionalCardholderConfirmationViewModel =
     { scope, params ->
         AdditionalCardholderConfirmationViewModel(
             params.elementAt(

@@ -6,8 +6,8 @@ import jaja.co.uk.util.logging.Logger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import com.google.android.gms.tasks.OnCompleteListener as d_2
-import com.google.android.gms.tasks.Task as i_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 class FirebaseTokenProvider(private val messaging: FirebaseMessaging) : TextSupplier {
 
@@ -21,9 +21,9 @@ class FirebaseTokenProvider(private val messaging: FirebaseMessaging) : TextSupp
         }
     }
 
-    private class TokenResultListener(private val continuation: Continuation<String?>) : d_2<String> {
+    private class TokenResultListener(private val continuation: Continuation<String?>) : OnCompleteListener<String> {
 
-        override fun onComplete(task: i_2<String>) {
+        override fun onComplete(task: Task<String>) {
             if (task.isSuccessful) {
                 Logger.debug("Firebase messaging token: ${task.result}")
                 // Each branch resumes exactly once; resuming this continuation a second time would

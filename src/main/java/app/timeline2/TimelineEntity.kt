@@ -3,7 +3,7 @@ package app.timeline2
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import kotlin.lazy as lazyFactory
+import kotlin.lazy
 
 data class TimelineEntity(val date: LocalDate, val type: EntryType, val entity: Any) {
 
@@ -16,7 +16,7 @@ data class TimelineEntity(val date: LocalDate, val type: EntryType, val entity: 
         object NoteType : EntryType()
     }
 
-    val formattedDate = lazyFactory {
+    val formattedDate = lazy {
         // Only photo entries get a date label; every other type yields null.
         if (type == EntryType.PhotoType) dateFormatter.format(date) else null
     }

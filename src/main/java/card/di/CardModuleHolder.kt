@@ -9,7 +9,6 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import app.notification3.AuthorizationNotificationFactory
 import app.notification3.PendingTransactionNotificationFactory
-import org.koin.core.instance.FactoryInstanceFactory as DefinitionWrapper
 import org.koin.core.instance.SingleInstanceFactory
 import notification.NotificationHandler
 import app.norsaza.ConfirmOTPActionMessageProcessor as ConfirmOtpMessageProcessor
@@ -42,7 +41,7 @@ val module = module {
     // Factory kind: each lookup builds a new handler bound to the Android context taken from this
     // scope.
     indexPrimaryType(
-        DefinitionWrapper(
+        FactoryInstanceFactory(
             BeanDefinition<NotificationHandler>(
                 rootScope,
                 NotificationHandler::class,
@@ -54,7 +53,7 @@ val module = module {
     )
 
     indexPrimaryType(
-        DefinitionWrapper(
+        FactoryInstanceFactory(
             BeanDefinition<NotificationHandler>(
                 rootScope,
                 NotificationHandler::class,
@@ -75,7 +74,7 @@ val module = module {
     )
 
     indexPrimaryType(
-        DefinitionWrapper(
+        FactoryInstanceFactory(
             BeanDefinition<NotificationHandler>(
                 rootScope,
                 NotificationHandler::class,
@@ -86,7 +85,7 @@ val module = module {
         )
     )
 
-    // Built as a FactoryInstanceFactory directly rather than through DefinitionWrapper, but with the same root scope, type and Factory kind
+    // Built in one expression, with the same root scope, type and Factory kind
     // as the others.
     this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition<NotificationHandler>(
             rootScope,

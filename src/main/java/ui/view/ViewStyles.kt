@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import binding.ScopeResolver
 import com.google.android.material.textfield.TextInputLayout
-import androidx.core.content.ContextCompat as ColorHelper
-import androidx.core.graphics.drawable.DrawableCompat as DrawableHelper
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import validator.CardItem
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.validation.ServiceP.ValueState
-import androidx.core.widget.ImageViewCompat as ImageViewHelper
+import androidx.core.widget.ImageViewCompat
 
 object ViewStyles {
     @ScopeResolver
@@ -23,11 +23,11 @@ object ViewStyles {
     fun setButtonState(view: ImageButton, isClickable: Boolean) {
         view.isClickable = isClickable
         if (isClickable) {
-            view.backgroundTintList = ColorHelper.getColorStateList(view.context, R.color.cardAction01)
-            view.drawable.mutate().setTint(ColorHelper.getColor(view.context, R.color.cardActionIcon01))
+            view.backgroundTintList = ContextCompat.getColorStateList(view.context, R.color.cardAction01)
+            view.drawable.mutate().setTint(ContextCompat.getColor(view.context, R.color.cardActionIcon01))
         } else {
-            view.backgroundTintList = ColorHelper.getColorStateList(view.context, R.color.disabled01)
-            view.drawable.mutate().setTint(ColorHelper.getColor(view.context, R.color.disabledIcon01))
+            view.backgroundTintList = ContextCompat.getColorStateList(view.context, R.color.disabled01)
+            view.drawable.mutate().setTint(ContextCompat.getColor(view.context, R.color.disabledIcon01))
         }
     }
 
@@ -35,7 +35,7 @@ object ViewStyles {
     @JvmStatic
     fun setValidationIcon(view: ImageView, inputState: ValueState?) {
         val tint =
-            ColorHelper.getColor(
+            ContextCompat.getColor(
                 view.context,
                 when (inputState) {
                     ValueState.VALID -> R.color.success01
@@ -44,7 +44,7 @@ object ViewStyles {
                 }
             )
         val drawable =
-            DrawableLoader
+            AppCompatResources
                 .getDrawable(
                     view.context,
                     when (inputState) {
@@ -53,7 +53,7 @@ object ViewStyles {
                         else -> R.drawable.ic_empty_input
                     }
                 )!!.mutate()
-        DrawableHelper.setTint(drawable, tint)
+        DrawableCompat.setTint(drawable, tint)
 
         view.setImageDrawable(drawable)
     }
@@ -62,7 +62,7 @@ object ViewStyles {
     @JvmStatic
     fun setValidationTextColor(view: NoPaddingTextView, inputState: ValueState?) {
         view.setTextColor(
-            ColorHelper.getColor(
+            ContextCompat.getColor(
                 view.context,
                 when (inputState) {
                     ValueState.VALID -> R.color.success01
@@ -104,8 +104,8 @@ object ViewStyles {
     @ScopeResolver
     @JvmStatic
     fun setChildrenTint(view: ConstraintLayout, isEnabled: Boolean, excludedView: ImageView?) {
-        val colorActive = ColorHelper.getColor(view.context, R.color.textBody01)
-        val colorDisabled = ColorHelper.getColor(view.context, R.color.textDisabled01)
+        val colorActive = ContextCompat.getColor(view.context, R.color.textBody01)
+        val colorDisabled = ContextCompat.getColor(view.context, R.color.textDisabled01)
         val assignedColor = if (isEnabled) colorActive else colorDisabled
 
         // Only direct children are tinted; the excluded view keeps its own colours.
@@ -114,7 +114,7 @@ object ViewStyles {
 
             when (it) {
                 is TextView -> it.setTextColor(assignedColor)
-                is ImageView -> ImageViewHelper.setImageTintList(it, ColorStateList.valueOf(assignedColor))
+                is ImageView -> ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(assignedColor))
             }
             view.isClickable = isEnabled
         }

@@ -10,10 +10,10 @@ import com.kizitonwose.calendar.view.CalendarView
 import jaja.asda.co.uk.R
 import java.time.DayOfWeek
 import java.time.LocalDate
-import com.kizitonwose.calendar.core.CalendarDay as a_2
-import com.kizitonwose.calendar.core.DayPosition as c_2
-import com.kizitonwose.calendar.view.MonthDayBinder as e_2
-import com.kizitonwose.calendar.view.ViewContainer as k_2
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
+import com.kizitonwose.calendar.view.MonthDayBinder
+import com.kizitonwose.calendar.view.ViewContainer
 import app.ui.text.setTextColorRes
 import util.lazyFast
 
@@ -26,7 +26,7 @@ class DayBinder(
     private val context: Context,
     private val listener: OnDayClickListener,
     private val calendarView: CalendarView
-) : e_2<DayBinder.DayViewHolder> {
+) : MonthDayBinder<DayBinder.DayViewHolder> {
 
     private val resources by lazyFast { context.resources }
     /**
@@ -58,14 +58,14 @@ class DayBinder(
         }
     }
 
-    override fun bind(container: DayViewHolder, day: a_2) = with(container) {
+    override fun bind(container: DayViewHolder, day: CalendarDay) = with(container) {
         // Every bind resets text, colour and background first, so a container bound earlier to
         // another day keeps none of it. Days not in THIS_MONTH stay blank.
         container.day = day
         dayText.text = null
         dayText.setTextColorRes(R.color.textBody01)
         backgroundView.background = null
-        if (day.position == c_2.MonthDate) {
+        if (day.position == DayPosition.MonthDate) {
             dayText.text = day.date.dayOfMonth.toString()
             val date = day.date
             // The allowed range is checked before the selection, so a selected date outside it
@@ -209,10 +209,10 @@ class DayBinder(
             }
     }
 
-    inner class DayViewHolder(view: View) : k_2(view) {
+    inner class DayViewHolder(view: View) : ViewContainer(view) {
         val dayText: TextView = view.findViewById(R.id.tvCalendarDay)
         val backgroundView: View = view.findViewById(R.id.ivCalendarDayBackground)
-        lateinit var day: a_2
+        lateinit var day: CalendarDay
 
         init {
             // This reports the day bound most recently. Clicks on every cell reach the listener,
@@ -224,6 +224,6 @@ class DayBinder(
     }
 
     interface OnDayClickListener {
-        fun onDayClick(day: a_2)
+        fun onDayClick(day: CalendarDay)
     }
 }

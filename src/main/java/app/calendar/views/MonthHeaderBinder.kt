@@ -4,15 +4,15 @@ import android.view.View
 import android.widget.TextView
 import jaja.asda.co.uk.R
 import java.util.Locale
-import com.kizitonwose.calendar.core.CalendarMonth as b_2
-import com.kizitonwose.calendar.view.MonthHeaderFooterBinder as h_2
-import com.kizitonwose.calendar.view.ViewContainer as k_2
+import com.kizitonwose.calendar.core.CalendarMonth
+import com.kizitonwose.calendar.view.MonthHeaderFooterBinder
+import com.kizitonwose.calendar.view.ViewContainer
 
-class MonthHeaderBinder : h_2<MonthHeaderBinder.HeaderViewHolder> {
+class MonthHeaderBinder : MonthHeaderFooterBinder<MonthHeaderBinder.HeaderViewHolder> {
 
     override fun create(view: View) = HeaderViewHolder(view)
 
-    override fun bind(container: HeaderViewHolder, month: b_2) {
+    override fun bind(container: HeaderViewHolder, month: CalendarMonth) {
         // The enum name is English whatever the locale, so JANUARY becomes "January". Only the
         // capitalisation uses the default locale.
         val text = month.yearMonth.month.name.lowercase().replaceFirstChar {
@@ -22,7 +22,7 @@ class MonthHeaderBinder : h_2<MonthHeaderBinder.HeaderViewHolder> {
         container.headerText.text = text
     }
 
-    inner class HeaderViewHolder(view: View) : k_2(view) {
+    inner class HeaderViewHolder(view: View) : ViewContainer(view) {
         val headerText: TextView = view.findViewById(R.id.calendarHeaderText)
     }
 }

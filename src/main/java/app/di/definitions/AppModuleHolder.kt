@@ -18,13 +18,12 @@ import app.events.EventStore
 import app.logging.AppLogger
 import app.logging.service.LogService
 import app.lookup.ValueProvider
-import com.google.firebase.installations.FirebaseInstallationsApi as ModuleService
-import com.google.firebase.installations.FirebaseInstallationsApi as ModuleServiceKey
+import com.google.firebase.installations.FirebaseInstallationsApi
 import app.notifications2.FirebaseTokenProvider
 import app.notifications2.TokenService
 import app.profile.ProfileSource
 import app.profile.ProfileSourceAlt
-import com.google.firebase.FirebaseApp as ServiceRegistry
+import com.google.firebase.FirebaseApp
 import app.services.ServiceHolder
 import app.session.Interceptor
 import app.session.StringCodec
@@ -65,11 +64,11 @@ object AppModuleHolder {
         factory<FeatureToggle> { TokenService(context = androidContext()) }
         factory<ValueProvider> { IntegratedServicesLoader(context = androidContext(), gson = get(), assetReader = AssetReader()) }
         factory<Interceptor> { AnalyticsService(moduleService = get()) }
-        factory<ModuleService> {
-            val registry = ServiceRegistry.getInstance()
+        factory<FirebaseInstallationsApi> {
+            val registry = FirebaseApp.getInstance()
             // FirebaseApp.get checks that the app is still active before it reads its components.
             // The cast throws if the lookup returns null or some other type.
-            registry.get(ModuleServiceKey::class.java) as ModuleService
+            registry.get(FirebaseInstallationsApi::class.java) as FirebaseInstallationsApi
         }
         // Registered as a factory, but getInstance() returns Firebase's process-wide instance.
         factory<FirebaseMessaging> { FirebaseMessaging.getInstance() }

@@ -7,7 +7,7 @@ import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.splash.SplashActivity
 import jaja.co.uk.presentation.screens.verification.process.IdvProcessFragment
 import jaja.co.uk.util.logging.Logger
-import androidx.navigation.ActionOnlyNavDirections as NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import verification.ToolbarMode
 import verification.VerificationResult
 
@@ -44,7 +44,7 @@ class ActivityResultHandler(private val instance: Any, private val type: Int) : 
                     if (verificationResult != null) {
                         when (verificationResult.status) {
                             VerificationResult.Status.DONE -> {
-                                addDestinationListener(NavigationAction(R.id.navigateToWaitingForResultsFragment))
+                                addDestinationListener(ActionOnlyNavDirections(R.id.navigateToWaitingForResultsFragment))
                             }
                             VerificationResult.Status.CANCELED -> {
                                 requireActivity().run {

@@ -5,10 +5,10 @@ import app.googlepay.TokenListCallback
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import com.google.android.gms.tapandpay.TapAndPayClient as WalletDataRepository
+import com.google.android.gms.tapandpay.TapAndPayClient
 
 suspend fun ProducerScope<CardProvisioningState>.getTokenStatus(
-    wallet: WalletDataRepository,
+    wallet: TapAndPayClient,
     cardId: String,
     listener: GetCardProvisioningState,
 ) {

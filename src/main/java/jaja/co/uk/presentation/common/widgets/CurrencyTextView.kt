@@ -8,7 +8,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import jaja.asda.co.uk.R
 import jaja.asda.co.uk.R.styleable as Styleables
 import units.dpToPx
@@ -49,9 +49,9 @@ class CurrencyTextView(context: Context, attr: AttributeSet?) : View(context, at
 
     init {
 
-        integerPart.paint.typeface = FontLoader.getFont(context, R.font.num_01)
-        fractionPart.paint.typeface = FontLoader.getFont(context, R.font.caption_01)
-        currencyPart.paint.typeface = FontLoader.getFont(context, R.font.subtitle_01)
+        integerPart.paint.typeface = ResourcesCompat.getFont(context, R.font.num_01)
+        fractionPart.paint.typeface = ResourcesCompat.getFont(context, R.font.caption_01)
+        currencyPart.paint.typeface = ResourcesCompat.getFont(context, R.font.subtitle_01)
 
         val array = context.obtainStyledAttributes(attr, Styleables.currencyTextView)
 

@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.view.animation.AnimationUtils
 import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import jaja.asda.co.uk.R
 import jaja.asda.co.uk.R.styleable as Styleables
 
@@ -33,7 +33,7 @@ class GeneralCheckbox : AppCompatImageButton, Checkable {
     }
 
     private fun updateImage(animate: Boolean) {
-        setImageDrawable(DrawableLoader.getDrawable(context, when {
+        setImageDrawable(AppCompatResources.getDrawable(context, when {
             // The disabled image wins over the checked state.
             !isEnabled -> R.drawable.ic_checkbox_disabled
             checked -> R.drawable.ic_checkbox_selected

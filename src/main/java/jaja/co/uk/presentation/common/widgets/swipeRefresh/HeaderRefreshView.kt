@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.animation.HeightAnimation
 import app.serial.ChangedFlags
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import jaja.asda.co.uk.R
 
 /**
@@ -37,7 +37,7 @@ class HeaderRefreshView(
     var spinAnimation: RotateAnimation? = null
 
     init {
-        refreshIcon.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_reload))
+        refreshIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_reload))
         // Starts hidden; pull progress raises the alpha.
         refreshIcon.alpha = 0f
         addView(

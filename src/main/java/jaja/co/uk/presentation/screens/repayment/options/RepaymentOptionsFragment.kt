@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.PagerSnapHelper as r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.document.ui.BaseFragment
 import jaja.co.uk.presentation.common.viewBinding
 import app.databinding.FragmentRepaymentOptionsBinding
@@ -45,7 +45,7 @@ class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActio
     private val currencyFormatter: AmountFormatter by inject()
 
     private lateinit var adapter: RepaymentCardsAdapter
-    private lateinit var snapHelper: r_2
+    private lateinit var snapHelper: PagerSnapHelper
 
     override fun getLayoutResId() = R.layout.fragment_repayment_options
     override fun getSoftInputMode() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
@@ -375,7 +375,7 @@ class RepaymentOptionsFragment : BaseFragment(), RepaymentCardsAdapter.CardActio
 
             adapter = RepaymentCardsAdapter()
             adapter.listener = this@RepaymentOptionsFragment
-            snapHelper = r_2()
+            snapHelper = PagerSnapHelper()
             rvRepaymentCards.adapter = adapter
             snapHelper.attachToRecyclerView(rvRepaymentCards)
 

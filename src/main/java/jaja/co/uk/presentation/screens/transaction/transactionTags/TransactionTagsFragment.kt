@@ -16,7 +16,7 @@ import com.google.android.flexbox.JustifyContent
 import jaja.co.uk.presentation.common.viewBinding
 import databinding.FragmentTransactionTagsBinding
 import app.ui.text.setVisible
-import androidx.core.view.GestureDetectorCompat as GestureHolder
+import androidx.core.view.GestureDetectorCompat
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.common.widgets.NoPaddingTextView
 import jaja.co.uk.presentation.common.widgets.buttons.GeneralButtonGroupView
@@ -60,7 +60,7 @@ class TransactionTagsFragment : BaseFragment(),
     val viewModel by viewModel<TransactionTagsViewModel> { parametersOf(args.transactionId) }
 
     var inputField: EditText? = null
-    lateinit var detector: GestureHolder
+    lateinit var detector: GestureDetectorCompat
 
     override fun getLayoutResId(): Int = R.layout.fragment_transaction_tags
     override fun onPostViewCreated() {
@@ -125,7 +125,7 @@ class TransactionTagsFragment : BaseFragment(),
 
         // Does nothing until an input field has been bound; after that, it reuses the most
         // recently bound one.
-        detector = GestureHolder(requireContext(), TapListener { inputField?.let { onInputBound(it) } })
+        detector = GestureDetectorCompat(requireContext(), TapListener { inputField?.let { onInputBound(it) } })
     }
 
     override fun onViewReady() {

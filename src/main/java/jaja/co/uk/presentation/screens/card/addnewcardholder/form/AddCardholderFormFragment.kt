@@ -20,7 +20,7 @@ import jaja.co.uk.presentation.common.viewBinding
 import inputfilter.DefinitionRegistrar as NameInputFilter
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.FragmentAddNewCardholderBinding
-import kotlin.jvm.internal.Ref.ObjectRef as j0_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.compose.KoinContext
@@ -56,8 +56,8 @@ internal class AddCardholderFormFragment : BaseFragment(), GenderOptionsAdapter.
     }
 
     override fun onViewReady() {
-        binding.etFirstName.addTextChangedListener(FormattedNameTextWatcher(binding.etFirstName, j0_2(), this@AddCardholderFormFragment))
-        binding.etLastName.addTextChangedListener(FormattedSurnameTextWatcher(binding.etLastName, j0_2(), this@AddCardholderFormFragment))
+        binding.etFirstName.addTextChangedListener(FormattedNameTextWatcher(binding.etFirstName, ObjectRef(), this@AddCardholderFormFragment))
+        binding.etLastName.addTextChangedListener(FormattedSurnameTextWatcher(binding.etLastName, ObjectRef(), this@AddCardholderFormFragment))
         binding.etFirstName.onFocusChangeListener = CardholderNameFocusListener(binding, this@AddCardholderFormFragment)
         binding.etLastName.onFocusChangeListener = CardholderSurnameFocusListener(binding, this@AddCardholderFormFragment)
         binding.btnGeneralGroupView.setOnPrimaryClick(ContinueClickAction(binding, this@AddCardholderFormFragment))

@@ -6,14 +6,14 @@ import app.menu.ToolbarActivity
 
 import jaja.asda.co.uk.R
 
-import androidx.navigation.NavController as j_2
+import androidx.navigation.NavController
 
 class InputNewPinActivity : ToolbarActivity() {
 
     /**
      * The screen's whole flow comes from input_new_pin_graph.
      */
-    override fun onNavControllerReady(navController: j_2) {
+    override fun onNavControllerReady(navController: NavController) {
         navController.setGraph(R.navigation.input_new_pin_graph)
     }
 

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.NavController
 import jaja.asda.co.uk.R
-import androidx.fragment.app.Fragment as CardFragment
+import androidx.fragment.app.Fragment
 import app.menu.ToolbarActivity
 
 class UnavailableFreezeCardCustomerSupportActivity : ToolbarActivity() {
 
     object Launcher {
-        fun start(fragment: CardFragment, action: FreezeAction) {
+        fun start(fragment: Fragment, action: FreezeAction) {
             val intent = Intent(fragment.context, UnavailableFreezeCardCustomerSupportActivity::class.java).apply {
                 putExtra(ACTION_KEY, action)
             }
@@ -32,7 +32,7 @@ class UnavailableFreezeCardCustomerSupportActivity : ToolbarActivity() {
         const val DEFAULT_CODE = 0
 
         /** Opens this screen from the card screen for [action]. */
-        fun start(fragment: CardFragment, action: FreezeAction) = Launcher.start(fragment, action)
+        fun start(fragment: Fragment, action: FreezeAction) = Launcher.start(fragment, action)
 
         private const val ACTION_KEY = "freeze_action"
         private const val ARGS_ACTION_KEY = "action"
