@@ -1,6 +1,6 @@
 package di6
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.phone.cvv.EditPhoneNumberCvvValidationViewModel as EditPhoneNumberCvvViewModel
 import app.cvv.api.ViewModelDependency
 import org.koin.core.parameter.ParametersHolder
@@ -16,7 +16,7 @@ object ViewModelCreator : (Scope, ParametersHolder) -> EditPhoneNumberCvvViewMod
             token = parameters.elementAt(0, String::class),
             phoneNumber = parameters.elementAt(1, String::class),
             repository = scope.get<ViewModelDependency>(),
-            analyticsTracker = scope.get<AnalyticsTracker>()
+            analyticsTracker = scope.get<DispatcherProvider>()
         )
     }
 }

@@ -1,6 +1,6 @@
 package di7
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.customer.CustomerSettingsRepository
 import enablebiometrics.DetailViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -11,5 +11,5 @@ object DetailViewModelDefinition : Function2<@ParameterName(name = "scope") Scop
     /**
      * Both dependencies are resolved from the scope at creation; injection parameters are ignored.
      */
-    override operator fun invoke(scope: Scope, it: ParametersHolder): DetailViewModel = DetailViewModel(scope.get<CustomerSettingsRepository>(), scope.get<AnalyticsTracker>())
+    override operator fun invoke(scope: Scope, it: ParametersHolder): DetailViewModel = DetailViewModel(scope.get<CustomerSettingsRepository>(), scope.get<DispatcherProvider>())
 }

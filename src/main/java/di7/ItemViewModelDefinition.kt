@@ -1,6 +1,6 @@
 package di7
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.contact.ContactStore
 import app.login.LoginViewModelBase
 import org.koin.core.parameter.ParametersHolder
@@ -11,5 +11,5 @@ object ItemViewModelDefinition : Function2<@ParameterName(name = "scope") Scope,
     /**
      * Built only from ContactStore and the tracker; injection parameters are ignored.
      */
-    override operator fun invoke(scope: Scope, it: ParametersHolder): LoginViewModelBase = LoginViewModelBase(scope.get<ContactStore>(), scope.get<AnalyticsTracker>())
+    override operator fun invoke(scope: Scope, it: ParametersHolder): LoginViewModelBase = LoginViewModelBase(scope.get<ContactStore>(), scope.get<DispatcherProvider>())
 }

@@ -1,6 +1,6 @@
 package di7
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.flags.BooleanSource
 import app.login.AskToEnablePendingFeaturesViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -13,5 +13,5 @@ object ListViewModelDefinition : Function2<@ParameterName(name = "scope") Scope,
      * Session holder and flag source come from the scope; nothing is read from injection
      * parameters.
      */
-    override operator fun invoke(scope: Scope, it: ParametersHolder): AskToEnablePendingFeaturesViewModel = AskToEnablePendingFeaturesViewModel(scope.get<SessionHolder>(), scope.get<BooleanSource>(), scope.get<AnalyticsTracker>())
+    override operator fun invoke(scope: Scope, it: ParametersHolder): AskToEnablePendingFeaturesViewModel = AskToEnablePendingFeaturesViewModel(scope.get<SessionHolder>(), scope.get<BooleanSource>(), scope.get<DispatcherProvider>())
 }

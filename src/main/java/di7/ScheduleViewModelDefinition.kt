@@ -1,6 +1,6 @@
 package di7
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.customer.CustomerEditor
 import app.email.confirmation.ConfirmEmailNotificationViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -12,5 +12,5 @@ object ScheduleViewModelDefinition : Function2<@ParameterName(name = "scope") Sc
      * CustomerEditor and the tracker are resolved from the scope at creation; injection parameters
      * go unused.
      */
-    override operator fun invoke(scope: Scope, it: ParametersHolder): ConfirmEmailNotificationViewModel = ConfirmEmailNotificationViewModel(scope.get<CustomerEditor>(), scope.get<AnalyticsTracker>())
+    override operator fun invoke(scope: Scope, it: ParametersHolder): ConfirmEmailNotificationViewModel = ConfirmEmailNotificationViewModel(scope.get<CustomerEditor>(), scope.get<DispatcherProvider>())
 }

@@ -6,7 +6,7 @@ import app.card.CardOperations
 import app.card.fendenia.CardStateHolder
 import app.card.fendenia.FendeNiaReporter
 import jaja.co.uk.domain.usecase.card.fendeNia.FendeNiaOption
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import result.Result
 import viewmodel.coroutines.CommonViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,7 +15,7 @@ class ReportEvdaDexViewModel(
     private val reportCardUseCase: FendeNiaReporter,
     val navigator : CardStateHolder,
     private val freezeUseCase: CardOperations,
-    analytics : AnalyticsTracker
+    analytics : DispatcherProvider
 ) : CommonViewModel(analytics) {
 
     /**

@@ -1,6 +1,6 @@
 package transactionreport
 
-import dispatchers.DispatcherProvider as AnalyticsSource
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.viewModelScope
 import app.document.ui.DocumentDownloadViewModel
 import app.payment.Document
@@ -15,7 +15,7 @@ import viewmodel.coroutines.ViewModelDefaults
 internal class ExportTransactionReportViewModel(
     private val repository: FileExporter,
     exporter: DocumentExporter,
-    analytics: AnalyticsSource
+    analytics: DispatcherProvider
 ) : DocumentDownloadViewModel(exporter, analytics, ViewModelDefaults.DefaultErrorHandler) {
 
     fun loadTransactionReport(

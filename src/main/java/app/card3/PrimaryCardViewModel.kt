@@ -9,7 +9,7 @@ import app.card.CardRepository
 import card.analytics.CardDetailsRevealedEvent
 import card.animation.CardSide
 import card.animation.VirtualCardModel
-import analytics.AnalyticsTracker as CardAnalytics
+import analytics.AnalyticsTracker
 import card.details.CardDetailsSource
 import app.card.error.CardInteractorError
 import dorrerio.FeatureFlag
@@ -32,7 +32,7 @@ internal class PrimaryCardViewModel(
     internal val customerEditRepository: CardRepository,
     val cardDetailsSource: CardDetailsSource,
     private val featureToggles: FeatureToggles,
-    private val analyticsTracker: CardAnalytics,
+    private val analyticsTracker: AnalyticsTracker,
     cardStatusRepository: AgreementStateInteractor,
     tracker: DispatcherProvider
 ) : CommonViewModel(tracker) {
@@ -120,7 +120,7 @@ internal class PrimaryCardViewModel(
     val cardData: SharedFlow<VirtualCardModel> get() = state
     val detailsState: MutableStateFlow<DecryptedCardDetails?> get() = cardDetails
     val analytics: PrimaryCardViewModel get() = this
-    val tracker: CardAnalytics get() = analyticsTracker
+    val tracker: AnalyticsTracker get() = analyticsTracker
 
     /** Loads the card details and turns the card to the other side. */
     fun showCardDetails() {

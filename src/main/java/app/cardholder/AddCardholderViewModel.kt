@@ -3,7 +3,7 @@ package app.cardholder
 import analytics.AnalyticsEvent
 import app.customer.LatestSource
 import app.phone2.PhoneNumber
-import analytics.AnalyticsTracker as CardAnalytics
+import analytics.AnalyticsTracker
 import cards.ChatProfileService
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +22,7 @@ import viewmodel.coroutines.ViewModelDefaults.DefaultErrorHandler
 class AddCardholderViewModel(
     val accountRepository: LatestSource,
     val cardUseCase: ChatProfileService,
-    val analytics: CardAnalytics,
+    val analytics: AnalyticsTracker,
     analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker, DefaultErrorHandler) {
     //region state handling

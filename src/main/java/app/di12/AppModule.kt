@@ -56,7 +56,7 @@ import app.auth3.HttpConfigContract as HttpConfig
 import io.calvevia.UnleashConfig
 import io.calvevia.UnleashContext
 import l60.JsonParserContract as JsonParser
-import app.keys.KeyCipher as AppLogger
+import app.keys.KeyCipher
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
@@ -90,7 +90,7 @@ val appModule = module {
 
     factory<RemoteApi>(definition = LoginUseCaseAdapterFactory)
     factory<app.auth3.CredentialsStore>(definition = di.TokenServiceLambda)
-    single<AppLogger> { app.keys.RsaKeyCipher() }
+    single<KeyCipher> { app.keys.RsaKeyCipher() }
 
     factory<CardRepository>(definition = CreditCardServiceFactory)
     factory<CardStateResolver>(definition = PrimaryCardValidatorFactory)
@@ -116,7 +116,7 @@ val appModule = module {
     factory<GenerateEncryptionKeysService> {
         GenerateEncryptionKeysServiceImpl(
             get<AuthRepository>(),
-            get<AppLogger>(),
+            get<KeyCipher>(),
             get<HttpConfig>()
         )
     }

@@ -1,6 +1,6 @@
 package app.di15
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.card.ActiveCardSource
 import app.card.CardRepository
 import app.customer.CustomerEditor
@@ -15,7 +15,7 @@ import app.state2.ObservableFlag
     val customerSettingsRepository = scope.get<CustomerEditor>()
     val activeCardSource = scope.get<ActiveCardSource>()
     val observableFlag = scope.get<ObservableFlag>()
-    val analyticsTracker = scope.get<AnalyticsTracker>()
+    val analyticsTracker = scope.get<DispatcherProvider>()
     // Arguments are positional, so their order must match the CardReplacementViewModel
     // constructor, not the order of the lookups above.
     return CardReplacementViewModel(cardRepository, customerSettingsRepository, activeCardSource, observableFlag, analyticsTracker)

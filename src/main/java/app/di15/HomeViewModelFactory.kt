@@ -1,7 +1,7 @@
 package app.di15
 
 import agreement.cardactivity.AgreementStateInteractor
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.card.action.CardActionHandler
 import agreements.AgreementStore as HomeCardRepository
 import app.cashback2.SuspendingToggle
@@ -19,7 +19,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import refresh.Refresher as DataRefresher
 import app.domain.flows.RepaymentStatusSource
-import analytics.AnalyticsTracker as EventTracker
+import analytics.AnalyticsTracker
 
     /**
      * launchMode is the only per-call value; all other dependencies are resolved from the scope.
@@ -38,12 +38,12 @@ import analytics.AnalyticsTracker as EventTracker
     val googlePayOnboardingJourneyUseCase = scope.get<GooglePayOnboardingJourneyUseCase>()
     val getCardProvisioningState = scope.get<GetCardProvisioningState>()
     val cardActionHandler = scope.get<CardActionHandler>()
-    // Despite the name, this is the EventTracker. The AnalyticsTracker is analyticsTracker2, which
+    // Despite its name, analyticsTracker2 is the DispatcherProvider, which
     // goes last to the constructor.
-    val analyticsTracker = scope.get<EventTracker>()
+    val analyticsTracker = scope.get<AnalyticsTracker>()
     val amountFormatter = scope.get<AmountFormatter>()
     val featureToggles = scope.get<FeatureToggles>()
-    val analyticsTracker2 = scope.get<AnalyticsTracker>()
+    val analyticsTracker2 = scope.get<DispatcherProvider>()
     val sessionCloser = scope.get<SessionCloser>()
     // sessionCloser is looked up last but passed sixth, right after customerSettingsRepository.
     return HomeViewModel(launchMode, repaymentStatusSource, statementSource, cardRepository, customerSettingsRepository, sessionCloser, refresher, agreementStateInteractor, accountState, suspendingToggle, googlePayOnboardingJourneyUseCase, getCardProvisioningState, cardActionHandler, analyticsTracker, amountFormatter, featureToggles, analyticsTracker2)

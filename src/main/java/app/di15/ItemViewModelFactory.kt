@@ -1,6 +1,6 @@
 package app.di15
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import dorrerio.AccountState
 import app.di17.MergeStrategy
 import org.koin.core.parameter.ParametersHolder
@@ -22,7 +22,7 @@ import app.home.TimelineViewModel
     val refresher = scope.get<Refresher>()
     val syncer = scope.get<Syncer>()
     val fetcher = scope.get<ItemFetcher>()
-    val analyticsTracker = scope.get<AnalyticsTracker>()
+    val analyticsTracker = scope.get<DispatcherProvider>()
     val accountState = scope.get<AccountState>()
     // accountState is passed before analyticsTracker although it is looked up after it, because
     // the constructor is positional.

@@ -1,7 +1,7 @@
 package app.di15
 
 import agreement.cardactivity.AgreementStateInteractor
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import domain.availability.AvailabilityObserver
 import app.card3.CardFeaturesAvailabilityViewModel
 import app.customer.CustomerEditor
@@ -15,7 +15,7 @@ import app.storage.ObservableFlag as StoredFlag
     val agreementStateInteractor = scope.get<AgreementStateInteractor>()
     val customerSettingsRepository = scope.get<CustomerEditor>()
     val availabilityObserver = scope.get<AvailabilityObserver>()
-    val analyticsTracker = scope.get<AnalyticsTracker>()
+    val analyticsTracker = scope.get<DispatcherProvider>()
     // Argument order follows the constructor, so the lookups above can be reordered freely.
     return CardFeaturesAvailabilityViewModel(observableFlag, agreementStateInteractor, customerSettingsRepository, availabilityObserver, analyticsTracker)
 }

@@ -4,7 +4,7 @@ import changepin.chat.ChangePinChatAnswerProcessor
 import changepin.chat.ChangePinChatItemsProvider
 import changepin.chat.PresenterImpl
 import app.chat.AccountRepository as AESKeyLength
-import dispatchers.DispatcherProvider as HeaderSender
+import dispatchers.DispatcherProvider
 import org.koin.core.parameter.ParametersHolder
 import app.chat.steps.NavigationRouter as RequestServerFactory
 import org.koin.core.scope.Scope
@@ -18,7 +18,7 @@ object ListViewModelFactory : Function2<Scope, ParametersHolder, PresenterImpl> 
         val singleInstanceAnswersProvider = scope.get<ChangePinChatAnswerProcessor>()
         val singleInstanceDemoInteractor = scope.get<ChangePinChatItemsProvider>()
         val singleInstanceAnswersErrorProcessor = scope.get<AESKeyLength>()
-        val singleInstanceChatRouter = scope.get<HeaderSender>()
+        val singleInstanceChatRouter = scope.get<DispatcherProvider>()
         // Arguments are positional and are matched by the resolved types in this order, not by the
         // local names.
         return PresenterImpl(

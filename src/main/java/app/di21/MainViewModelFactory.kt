@@ -3,7 +3,7 @@ package app.di21
 import licenses.BooleanCheck as AnrConfig
 import app.security.settings.AppSecurityViewModel
 import dorrerio.AccountState as ConfigProvider
-import dispatchers.DispatcherProvider as HeaderSender
+import dispatchers.DispatcherProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import security.SecurityPolicy
@@ -18,7 +18,7 @@ object MainViewModelFactory : Function2<Scope, ParametersHolder, AppSecurityView
         val singleInstanceCUserProfileRemoteStore = scope.get<SecurityPolicy>()
         val singleInstanceRoomUserProfileClient = scope.get<AnrConfig>()
         val singleInstanceRoomDocumentListHeaderClient = scope.get<ConfigProvider>()
-        val singleInstanceRoomDocumentItemClient = scope.get<HeaderSender>()
+        val singleInstanceRoomDocumentItemClient = scope.get<DispatcherProvider>()
         // Arguments are positional. Their order must match the AppSecurityViewModel constructor,
         // so go by the resolved types rather than the local names.
         return AppSecurityViewModel(

@@ -19,8 +19,8 @@ import app.chat.steps.NavigationRouter
 import app.chat.steps.StepIndex
 import app.chat.steps.StepNavigator
 import security.CacheApi
-import dispatchers.DispatcherProvider as AnalyticsTracker
-import dispatchers.DefaultDispatcherProvider as Timer
+import dispatchers.DispatcherProvider
+import dispatchers.DefaultDispatcherProvider
 import app.validation.ImageFileValidator
 
 object SecondaryModuleHolder {
@@ -65,9 +65,9 @@ object SecondaryModuleHolder {
                 }
         }
 
-        // One Timer instance serves every AnalyticsTracker request.
-        single<AnalyticsTracker> {
-            Timer()
+        // One DefaultDispatcherProvider instance serves every DispatcherProvider request.
+        single<DispatcherProvider> {
+            DefaultDispatcherProvider()
         }
 
         // A factory, so each consumer runs its own independent timer.

@@ -2,7 +2,7 @@ package app.di6
 
 import app.agreement.AgreementSource
 import contracts.AgreementProvider as AgreementSourceApi
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.auth3.AddressService
 import app.auth3.AvatarUploader
 import app.auth3.CustomerEditActionsRepository
@@ -122,7 +122,7 @@ object CvvModule {
         }
         factory<SettingsInteractor> {
             val repository = get<CustomerSettingsRepository>()
-            val analytics = get<AnalyticsTracker>()
+            val analytics = get<DispatcherProvider>()
             SettingsInteractorImpl(
                 settingsRepository = repository,
                 dispatchers = analytics,

@@ -4,7 +4,7 @@ import app.customer.LatestSource
 import sytatro.edit.EditAdditionalCardholdersViewModel as EditSytaTroViewModel
 import app.validation.PostalCodeLengthValidator
 import api.ChatApiClient
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -32,7 +32,7 @@ val CardReportViewModelFactory: (Scope, ParametersHolder) -> EditSytaTroViewMode
             ),
             scope.resolve(
                 null,
-                AnalyticsTracker::class,
+                DispatcherProvider::class,
                 null
             )
         )

@@ -2,7 +2,7 @@ package app.injection
 
 import app.cardholder.confirmation.AdditionalCardholderConfirmationViewModel
 import api.ChatApiClient
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import jaja.co.uk.domain.entity.sytaTro.SytaTroInfo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -25,7 +25,7 @@ val SytaTroViewModelFactory: (Scope, ParametersHolder) -> AdditionalCardholderCo
             ),
             scope.resolve(
                 null,
-                AnalyticsTracker::class,
+                DispatcherProvider::class,
                 null
             )
         )

@@ -1,7 +1,7 @@
 package app.login
 
 import app.flags.BooleanSource
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import jaja.co.uk.util.logging.Logger
 import livedata.ChatStateLiveData
 import session2.SessionHolder
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class AskToEnablePendingFeaturesViewModel(
     private val featureFlags: SessionHolder,
     private val biometricsChecker: BooleanSource,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: DispatcherProvider
 ) : CommonViewModel(analyticsTracker, DefaultErrorHandler) {
     val stateLiveData = ChatStateLiveData<LoginFeature>()
 

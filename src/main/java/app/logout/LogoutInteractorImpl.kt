@@ -1,6 +1,6 @@
 package app.logout
 
-import crash.CrashReporter as AnalyticsLogger
+import crash.CrashReporter
 import app.auth3.RemoteTokenClient
 import app.session.AuthRepository
 import app.text2.TextSupplier as Interceptor
@@ -10,7 +10,7 @@ import jaja.co.uk.domain.api.exceptions.APIException
 
 class LogoutInteractorImpl(
     private val sessionStore: AuthRepository,
-    private val analytics: AnalyticsLogger,
+    private val analytics: CrashReporter,
     private val sessionCleaner: SyncHandler,
     private val tokenWriter: RemoteTokenClient,
     private val tokenReader: Interceptor

@@ -4,17 +4,17 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.balancetransfer2.BalanceTransferOffersViewModel
 import app.sync2.SyncStatusProvider
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 
 /**
  * Builds BalanceTransferOffersViewModel, not a payment summary model. It needs SyncStatusProvider
- * and AnalyticsTracker and no values from the caller.
+ * and DispatcherProvider and no values from the caller.
  */
 internal object PaymentSummaryViewModelFactory : (Scope, ParametersHolder) -> BalanceTransferOffersViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): BalanceTransferOffersViewModel {
         return BalanceTransferOffersViewModel(
             offersRepository = scope.get<SyncStatusProvider>(SyncStatusProvider::class, null, null),
-            dispatcherProvider = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
+            dispatcherProvider = scope.get<DispatcherProvider>(DispatcherProvider::class, null, null)
         )
     }
 }

@@ -6,7 +6,7 @@ import app.balance.BalanceTransferAddValueViewModel
 import app.validation.BalanceTransferAmountValidator
 import app.validation.CardNumberValidator
 import app.validation.CardholderNameValidator
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import jaja.co.uk.presentation.screens.balanceTransfer.BalanceTransferValue
 
 internal object TransferConfirmViewModelFactory : (Scope, ParametersHolder) -> BalanceTransferAddValueViewModel {
@@ -19,7 +19,7 @@ internal object TransferConfirmViewModelFactory : (Scope, ParametersHolder) -> B
             cardNumberValidator = scope.get<CardNumberValidator>(CardNumberValidator::class, null, null),
             amountValidator = scope.get<BalanceTransferAmountValidator>(BalanceTransferAmountValidator::class, null, null),
             cardHolderValidator = scope.get<CardholderNameValidator>(CardholderNameValidator::class, null, null),
-            analyticsTracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
+            analyticsTracker = scope.get<DispatcherProvider>(DispatcherProvider::class, null, null)
         )
     }
 }

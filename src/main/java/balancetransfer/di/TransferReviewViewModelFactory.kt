@@ -4,17 +4,17 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.balancetransfer.confirmation.SubmitBalanceTransferViewModel
 import app.sync2.SyncHandler
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 
 /**
- * Builds SubmitBalanceTransferViewModel from SyncHandler and AnalyticsTracker; it needs no values
+ * Builds SubmitBalanceTransferViewModel from SyncHandler and DispatcherProvider; it needs no values
  * from the caller.
  */
 internal object TransferReviewViewModelFactory : (Scope, ParametersHolder) -> SubmitBalanceTransferViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): SubmitBalanceTransferViewModel {
         return SubmitBalanceTransferViewModel(
             transferRepository = scope.get<SyncHandler>(SyncHandler::class, null, null),
-            analyticsTracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
+            analyticsTracker = scope.get<DispatcherProvider>(DispatcherProvider::class, null, null)
         )
     }
 }

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import app.card.ActiveCardSource
 import app.card.CardActivationState as ReadyToActivateState
 import app.card.action.CardActionHandler
-import dispatchers.DispatcherProvider as ErrorReporter
+import dispatchers.DispatcherProvider
 import app.googlepay.GetCardProvisioningState
 import app.verify.IdvStateUseCase
 import idv.CardProvisioningStatus as IdvState
@@ -25,7 +25,7 @@ class CardBannerViewModel(
     idvStateUseCase: IdvStateUseCase,
     val bannerUseCase: CardActionHandler,
     private val cardUseCase: AnalyticsTracker,
-    errorReporter: ErrorReporter,
+    errorReporter: DispatcherProvider,
 ): CommonViewModel(errorReporter) {
 
     val tracker: AnalyticsTracker get() = cardUseCase

@@ -6,7 +6,7 @@ import jaja.co.uk.domain.entity.PublicDocument
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import dispatchers.DispatcherProvider as ViewModelTracker
+import dispatchers.DispatcherProvider
 import domain.FlowHandler as TermsRepository
 import analytics.AnalyticsTracker
 import viewmodel.coroutines.CommonViewModel
@@ -14,7 +14,7 @@ import viewmodel.coroutines.CommonViewModel
 public class AddCardholderDeclarationViewModel(
     public val termsRepository: TermsRepository,
     public val analytics: AnalyticsTracker,
-    analytics2: ViewModelTracker
+    analytics2: DispatcherProvider
 ) : CommonViewModel(analytics2) {
     public val declarationChecked: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /**

@@ -1,6 +1,6 @@
 package app.di.googlepay
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.chat.AccountRepository
 import app.chat.steps.NavigationRouter
 import app.sso.login.SsoChatViewModel
@@ -19,6 +19,6 @@ internal val StringViewModelFactory: Definition<SsoChatViewModel> = { (ssoParame
       get<StringKeyService>(),
       get<NavigationRouter>(),
       get<AccountRepository>(),
-      get<AnalyticsTracker>()
+      get<DispatcherProvider>()
     )
   }

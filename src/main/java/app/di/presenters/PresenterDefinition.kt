@@ -1,6 +1,6 @@
 package app.di.presenters
 
-import crash.CrashReporter as AnalyticsLogger
+import crash.CrashReporter
 import app.auth3.RemoteTokenClient
 import app.logout.LogoutInteractorImpl
 import app.session.AuthRepository
@@ -17,7 +17,7 @@ object PresenterDefinition : Function2<Scope, ParametersHolder, LogoutInteractor
     override fun invoke(scope: Scope, params: ParametersHolder): LogoutInteractorImpl =
         LogoutInteractorImpl(
             scope.get<AuthRepository>(),
-            scope.get<AnalyticsLogger>(),
+            scope.get<CrashReporter>(),
             scope.get<SyncHandler>(),
             scope.get<RemoteTokenClient>(),
             scope.get<SessionCookieInterceptor>()

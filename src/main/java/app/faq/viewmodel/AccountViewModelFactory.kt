@@ -2,7 +2,7 @@ package app.faq.viewmodel
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.banner.viewmodel.ItemViewModel
 import app.faq.usecase.FaqRecentSearchesInteractor
 
@@ -15,7 +15,7 @@ object AccountViewModelFactory : Function2<Scope, ParametersHolder, Any> {
 
         return ItemViewModel(
             scope.get<Any>(FaqRecentSearchesInteractor::class) as FaqRecentSearchesInteractor,
-            scope.get<Any>(AnalyticsTracker::class) as AnalyticsTracker
+            scope.get<Any>(DispatcherProvider::class) as DispatcherProvider
         )
     }
 }

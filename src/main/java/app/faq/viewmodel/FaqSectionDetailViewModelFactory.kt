@@ -2,7 +2,7 @@ package app.faq.viewmodel
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.faq.FaqSectionViewModel
 import app.faq.usecase.FetchFaqQuestionsInteractor
 import jaja.co.uk.domain.entity.faq.FaqSection
@@ -18,7 +18,7 @@ object FaqSectionDetailViewModelFactory : Function2<Scope, ParametersHolder, Any
         return FaqSectionViewModel(
             parametersHolder.elementAt<Any>(0, FaqSection::class) as FaqSection,
             scope.get<Any>(FetchFaqQuestionsInteractor::class) as FetchFaqQuestionsInteractor,
-            scope.get<Any>(AnalyticsTracker::class) as AnalyticsTracker
+            scope.get<Any>(DispatcherProvider::class) as DispatcherProvider
         )
     }
 }

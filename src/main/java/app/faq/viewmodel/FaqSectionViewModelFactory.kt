@@ -2,7 +2,7 @@ package app.faq.viewmodel
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.faq.usecase.FaqSectionsInteractor
 import app.faq.sections.FaqSectionsViewModel
 import jaja.co.uk.domain.entity.faq.FaqSection
@@ -16,7 +16,7 @@ object FaqSectionViewModelFactory : Function2<Scope, ParametersHolder, Any> {
         return FaqSectionsViewModel(
             parametersHolder.elementAt<Any?>(0, FaqSection::class) as FaqSection?,
             scope.get<Any>(FaqSectionsInteractor::class) as FaqSectionsInteractor,
-            scope.get<Any>(AnalyticsTracker::class) as AnalyticsTracker
+            scope.get<Any>(DispatcherProvider::class) as DispatcherProvider
         )
     }
 }

@@ -2,7 +2,7 @@ package app.faq.viewmodel
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.faq.usecase.FaqRecentSearchesInteractor
 import faqdata.FaqSearchApi
 import faqsearch.FaqSearchViewModel
@@ -17,7 +17,7 @@ object PaymentViewModelFactory : Function2<Scope, ParametersHolder, Any> {
         return FaqSearchViewModel(
             scope.get<Any>(FaqRecentSearchesInteractor::class) as FaqRecentSearchesInteractor,
             scope.get<Any>(FaqSearchApi::class) as FaqSearchApi,
-            scope.get<Any>(AnalyticsTracker::class) as AnalyticsTracker
+            scope.get<Any>(DispatcherProvider::class) as DispatcherProvider
         )
     }
 }

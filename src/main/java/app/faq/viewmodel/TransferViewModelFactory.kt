@@ -2,7 +2,7 @@ package app.faq.viewmodel
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import chat.ChatRepository
 import app.faq.usecase.FaqRewardsQuestionsInteractor
 import app.faq2.FaqRewardsViewModel
@@ -16,7 +16,7 @@ object TransferViewModelFactory : Function2<Scope, ParametersHolder, Any> {
 
         return FaqRewardsViewModel(
             scope.get<Any>(FaqRewardsQuestionsInteractor::class) as FaqRewardsQuestionsInteractor,
-            scope.get<Any>(AnalyticsTracker::class) as AnalyticsTracker,
+            scope.get<Any>(DispatcherProvider::class) as DispatcherProvider,
             scope.get<Any>(ChatRepository::class) as ChatRepository,
         )
     }

@@ -1,6 +1,6 @@
 package app.transaction.di
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import quameTec.GoGreenViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -18,6 +18,6 @@ internal val receiptsViewModelFactory: (Scope, ParametersHolder) -> GoGreenViewM
             scope.get<RequestLimiter>(),
             scope.get<GetUserTransactionsUseCase>(),
             scope.get<MemorySetsService>(),
-            scope.get<AnalyticsTracker>(),
+            scope.get<DispatcherProvider>(),
         )
     }

@@ -1,6 +1,6 @@
 package app.transaction.di
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import download.ItemSource as StateHandle
@@ -20,6 +20,6 @@ internal val transactionDetailsViewModelFactory: (Scope, ParametersHolder) -> Dr
             scope.get<GetUserTransactionsUseCase>(),
             scope.get<GetAccountUseCase>(),
             scope.get<StatementGrouper>(),
-            scope.get<AnalyticsTracker>(),
+            scope.get<DispatcherProvider>(),
         )
     }

@@ -1,6 +1,6 @@
 package app.viewmodel.factories2
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.transaction.SerializableSource
 import app.transaction.countdown.TransactionAuthorizationsBannerViewModel
 import org.koin.core.definition.Definition
@@ -11,6 +11,6 @@ import org.koin.core.definition.Definition
 val balanceViewModelFactory: Definition<TransactionAuthorizationsBannerViewModel> = {
         TransactionAuthorizationsBannerViewModel(
             get<SerializableSource>(),
-            get<AnalyticsTracker>(),
+            get<DispatcherProvider>(),
         )
     }

@@ -1,6 +1,6 @@
 package app.viewmodel.factories2
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.session.ExpiryProvider
 import app.transaction.ConfirmationSource
 import app.transaction.confirm.TransactionAuthorizationViewModel
@@ -13,6 +13,6 @@ val confirmationViewModelFactory: Definition<TransactionAuthorizationViewModel> 
         TransactionAuthorizationViewModel(
             get<ConfirmationSource>(),
             get<ExpiryProvider>(),
-            get<AnalyticsTracker>(),
+            get<DispatcherProvider>(),
         )
     }

@@ -7,7 +7,7 @@ import app.transaction.RecordRepository
 import app.card.action.CardActionHandler
 import dorrerio.AccountState
 import dorrerio.FeatureToggles
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import org.koin.core.definition.Definition
 import transactiondetails.TransactionDetailsViewModel
 
@@ -25,6 +25,6 @@ val exchangeViewModelFactory: Definition<TransactionDetailsViewModel> = { (trans
         get<FeatureToggles>(),
         get<AccountState>(),
         get<CardActionHandler>(),
-        get<AnalyticsTracker>()
+        get<DispatcherProvider>()
     )
 }

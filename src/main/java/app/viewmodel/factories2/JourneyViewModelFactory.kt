@@ -1,7 +1,7 @@
 package app.viewmodel.factories2
 
 import dorrerio.AccountState
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.auth.AuthApi
 import app.cache.CacheSource
 import app.config.ApiClient
@@ -20,5 +20,5 @@ internal val Factory2JourneyViewModel: Definition<TransactionReceiptsViewModel> 
         get<CacheSource>(),
         get<ApiClient>().brandName,
         get<AccountState>(),
-        get<AnalyticsTracker>())
+        get<DispatcherProvider>())
 }

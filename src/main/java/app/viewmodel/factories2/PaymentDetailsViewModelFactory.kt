@@ -1,6 +1,6 @@
 package app.viewmodel.factories2
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.transaction.PayeeListSource
 import app.transaction.PayloadSource
 import app.transaction.RecordRepository
@@ -16,6 +16,6 @@ val paymentDetailsViewModelFactory: Definition<TransactionTagsViewModel> = { (tr
         get<PayeeListSource>(),
         get<PayloadSource>(),
         transactionId,
-        get<AnalyticsTracker>(),
+        get<DispatcherProvider>(),
     )
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.factories2
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.customer.CustomerSettingsRepository
 import app.session.ExpiryProvider
 import app.transaction.TransactionDetailsSource
@@ -20,6 +20,6 @@ internal val transactionConfirmationViewModelFactory: Definition<ConfirmTransact
         get<TransactionDetailsSource>(),
         get<TransactionStatusSource>(),
         get<CustomerSettingsRepository>(),
-        get<AnalyticsTracker>(),
+        get<DispatcherProvider>(),
     )
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.factories2
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.session.ExpiryProvider
 import app.transaction.SerializableSource
 import app.transaction.countdown.TransactionAuthorizationsViewModel
@@ -16,6 +16,6 @@ val transactionsConfirmationViewModelFactory: Definition<TransactionAuthorizatio
         transactionsConfirmationDetails,
         get<ExpiryProvider>(),
         get<SerializableSource>(),
-        get<AnalyticsTracker>(),
+        get<DispatcherProvider>(),
     )
 }

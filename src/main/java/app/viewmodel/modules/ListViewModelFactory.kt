@@ -2,8 +2,8 @@ package app.viewmodel.modules
 
 import app.banner.idv.IdvBannerViewModel as ListViewModel
 import agreement.cardactivity.AgreementParamsInteractor as CardUseCase
-import analytics.AnalyticsTracker as PageService
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import analytics.AnalyticsTracker
+import dispatchers.DispatcherProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,9 +12,9 @@ internal object ListViewModelFactory : (Scope, ParametersHolder) -> Any {
         // Arguments are resolved in constructor order. Any missing binding makes scope.get throw,
         // and no ListViewModel is built.
         return ListViewModel(
-            scope.get(clazz = PageService::class, qualifier = null, parameters = null),
+            scope.get(clazz = AnalyticsTracker::class, qualifier = null, parameters = null),
             scope.get(clazz = CardUseCase::class, qualifier = null, parameters = null),
-            scope.get(clazz = AnalyticsTracker::class, qualifier = null, parameters = null)
+            scope.get(clazz = DispatcherProvider::class, qualifier = null, parameters = null)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel.modules
 
 import app.repositories.PageRepository
-import analytics.AnalyticsTracker as PageService
+import analytics.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,7 +9,7 @@ object RepositoryFactoryDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // PageRepository is a factory binding, so each ScreenViewModel gets a new PageRepository.
         return PageRepository(
-            scope.get(clazz = PageService::class, qualifier = null, parameters = null)
+            scope.get(clazz = AnalyticsTracker::class, qualifier = null, parameters = null)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.modules
 
-import dispatchers.DispatcherProvider as AnalyticsTracker
+import dispatchers.DispatcherProvider
 import app.verify.VerificationHolder as VerificationStatusProvider
 import app.verify.SessionHolder as WelcomeStatusDetector
 import idv.verification.intro.IdvVerificationIntroductionViewModel
@@ -16,7 +16,7 @@ internal object ReviewViewModelFactory : (Scope, ParametersHolder) -> Any {
         return IdvVerificationIntroductionViewModel(
             scope.get(clazz = WelcomeStatusDetector::class, qualifier = null, parameters = null),
             scope.get(clazz = VerificationStatusProvider::class, qualifier = null, parameters = null),
-            scope.get(clazz = AnalyticsTracker::class, qualifier = null, parameters = null)
+            scope.get(clazz = DispatcherProvider::class, qualifier = null, parameters = null)
         )
     }
 }

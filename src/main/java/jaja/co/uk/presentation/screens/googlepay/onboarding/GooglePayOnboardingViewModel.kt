@@ -5,14 +5,14 @@ import analytics.googlepay.GooglePaySplashScreenEvent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.googlepay.CardStatusNavigator
-import dispatchers.DispatcherProvider as CommonViewModelFactory
+import dispatchers.DispatcherProvider
 import jaja.co.uk.domain.usecase.googlepay.GooglePayOnboardingScreenJourney
 import viewmodel.coroutines.CommonViewModel
 
 class GooglePayOnboardingViewModel(
 	val journey: GooglePayOnboardingScreenJourney,
 	val provisioner:CardStatusNavigator,
-	factory: CommonViewModelFactory
+	factory: DispatcherProvider
 ) : CommonViewModel(factory), DefaultLifecycleObserver {
 
 	/**
