@@ -11,7 +11,7 @@ import jaja.co.uk.presentation.screens.card.viewPin.authorizeViewPin.AuthorizeVi
 import jaja.co.uk.presentation.screens.more.profile.customerAddress.updateCustomerAddress.UpdateCustomerAddressFragment
 import jaja.co.uk.presentation.screens.onBoarding.createPin.CreatePinFragment
 import jaja.co.uk.presentation.screens.thirdPartyConsents.setup.authorize.AuthorizeBravoZaFragment
-import text.Initials as MaterialUtils
+import text.Initials
 
 /**
  * One observer for several screens: the mode fixes both the owner type and the payload type. If
@@ -75,7 +75,7 @@ class LiveDataObserver(
                         // two always agree.
                         result.accountInfo.fullName().let { item ->
                             userNameText.setText(item)
-                            userInitialsText.setText(MaterialUtils.getInitials(item))
+                            userInitialsText.setText(Initials.getInitials(item))
                         }
                         // The hint repeats the same expiry date, this time with the weekday and a
                         // two-digit day.

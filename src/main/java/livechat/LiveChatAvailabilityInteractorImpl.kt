@@ -1,12 +1,12 @@
 package livechat
 
-import app.auth3.LiveChatApi as ServiceCallback
+import app.auth3.LiveChatApi
 import app.chat.usecase.Fetcher
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 
 class LiveChatAvailabilityInteractorImpl(
-    private val statusSource: ServiceCallback,
+    private val statusSource: LiveChatApi,
     private val dispatcher: DispatcherProvider,
 ) : Fetcher {
 

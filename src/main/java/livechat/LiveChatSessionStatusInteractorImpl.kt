@@ -1,12 +1,12 @@
 package livechat
 
-import app.auth3.LiveChatApi as ServiceCallback
+import app.auth3.LiveChatApi
 import app.chat.usecase.Validator
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 
 class LiveChatSessionStatusInteractorImpl(
-    private val sessionSource: ServiceCallback,
+    private val sessionSource: LiveChatApi,
     private val dispatcher: DispatcherProvider,
 ) : Validator {
 

@@ -1,12 +1,12 @@
 package messaging2
 
-import app.session.TokenProvider as Interceptor
+import app.session.TokenProvider
 import app.session2.StringSaver
 import app.text2.TextSaver
 
 class SaveMessagingTokenInteractorImpl(
     private val repository: TextSaver,
-    private val tokenProvider: Interceptor
+    private val tokenProvider: TokenProvider
 ) : StringSaver {
 
     override suspend fun save(deviceToken: String) {

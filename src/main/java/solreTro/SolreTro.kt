@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemTransactionDetailBinding
 import app.payment.TransactionDetails.DetailRow
 import app.payment.TransactionDetails.DetailRow.DetailRowType
-import text.Initials as MaterialUtils
+import text.Initials
 import app.ui.text.setVisible
 
 class SolreTro: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -73,7 +73,7 @@ class SolreTro: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 // making cardholder image visible
                                 cardHolderImage.setVisible(true)
                                 // setting cardholder short name
-                                cardHolderShortName.text = MaterialUtils.getInitials(cardholderDisplayName)
+                                cardHolderShortName.text = Initials.getInitials(cardholderDisplayName)
                             } else {
                                 cardHolderImage.setVisible(false)
                                 cardHolderShortName.setVisible(false)

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.absoluteValue
-import text.Initials as MaterialUtils
+import text.Initials
 
 /**
  * Row for view type 1. Two constraint sets are captured once from the inflated layout and swapped
@@ -64,7 +64,7 @@ class TransactionViewHolder(
         // the initials of an empty string.
         if (url == null) {
             binding.tvMerchantShortName.text =
-                MaterialUtils.getInitials(transaction.displayName ?: "")
+                Initials.getInitials(transaction.displayName ?: "")
             binding.ivTransactionCategory.setImageDrawable(
                 ColorDrawable(
                     ContextCompat.getColor(
@@ -133,7 +133,7 @@ class TransactionViewHolder(
             if (transaction.isSupplementary) {
                 ivSecondaryCardHolder.setVisible(true)
                 tvSecondaryCardHolder.setVisible(true)
-                tvSecondaryCardHolder.text = MaterialUtils.getInitials(holderName)
+                tvSecondaryCardHolder.text = Initials.getInitials(holderName)
             } else {
                 ivSecondaryCardHolder.setVisible(false)
                 tvSecondaryCardHolder.setVisible(false)

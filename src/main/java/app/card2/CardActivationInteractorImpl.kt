@@ -6,7 +6,7 @@ import app.card.CardValidator
 import app.session.StorageReader
 import analytics.events.CardActivationEvent
 import analytics.AnalyticsTracker
-import app.result.Result as a_2
+import app.result.Result
 import app.security.keys.PublicKey
 import jaja.co.uk.domain.api.exceptions.APIException
 import activation.ActivationStatus
@@ -20,7 +20,7 @@ class CardActivationInteractorImpl(
     private val analytics: AnalyticsTracker
 ) : CardValidator {
 
-    override suspend fun validate(cardId: Long, storageKey: String, requiredScope4Token: String): a_2<ActivationStatus, Boolean> {
+    override suspend fun validate(cardId: Long, storageKey: String, requiredScope4Token: String): Result<ActivationStatus, Boolean> {
         return try {
             // Read inside the try, so a storage failure also ends as Unknown.
             val (encryptedKey, encryptedCvv) = activationApi.read(storageKey) as Pair<PublicKey, String>
@@ -32,7 +32,7 @@ class CardActivationInteractorImpl(
                 .also { analytics.track(CardActivationEvent(cardId)) }
 
             // Only the exact status "AC" yields true; any other returned status yields false.
-            a_2.Success(status == "AC")
+            Result.Success(status == "AC")
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -41,14 +41,14 @@ class CardActivationInteractorImpl(
             when (e) {
                 is APIException ->
                     when (e.code) {
-                        "13100" -> a_2.Failure(ActivationStatus.Code13100)
-                        "13101" -> a_2.Failure(ActivationStatus.Code13101)
-                        "13102" -> a_2.Failure(ActivationStatus.Code13102)
-                        "50100" -> a_2.Failure(ActivationStatus.Code50100)
-                        "40101" -> a_2.Failure(ActivationStatus.Code40101)
-                        else -> a_2.Failure(ActivationStatus.Unknown)
+                        "13100" -> Result.Failure(ActivationStatus.Code13100)
+                        "13101" -> Result.Failure(ActivationStatus.Code13101)
+                        "13102" -> Result.Failure(ActivationStatus.Code13102)
+                        "50100" -> Result.Failure(ActivationStatus.Code50100)
+                        "40101" -> Result.Failure(ActivationStatus.Code40101)
+                        else -> Result.Failure(ActivationStatus.Unknown)
                     }
-                else -> a_2.Failure(ActivationStatus.Unknown)
+                else -> Result.Failure(ActivationStatus.Unknown)
             }
         }
     }

@@ -2,11 +2,11 @@ package app.di17
 
 import account.timeline.AccountTransaction
 import android.content.Context
-import timeformat.DateInZone as DisplayUtils
+import timeformat.DateInZone
 import app.money.AmountFormatter
 import app.payment.TransactionDetails
 import jaja.asda.co.uk.R
-import text.Initials as MaterialUtils
+import text.Initials
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
@@ -30,7 +30,7 @@ class TransactionDetailsMapperImpl(
         val createdDate = transaction.originatorDateTimeValue
         // Shown in UTC with a US locale as day, short month, year and 12-hour time, so the
         // device's time zone and language have no effect.
-        val titleDate = DisplayUtils.formatDateInZone(
+        val titleDate = DateInZone.formatDateInZone(
             timeZone = "UTC",
             format = SimpleDateFormat("d MMM yyyy, h:mm a", Locale.US),
             date = createdDate,
@@ -44,7 +44,7 @@ class TransactionDetailsMapperImpl(
             currency = transaction.accountCurrency,
         )
 
-        val nameInitials = MaterialUtils.getInitials(name)
+        val nameInitials = Initials.getInitials(name)
         val isCredit = transaction.isCredit
         val addressLine = transaction.location?.location
         val iconUrl = transaction.iconUrl
@@ -73,7 +73,7 @@ class TransactionDetailsMapperImpl(
                 value = postingDate?.let {
                     // A new SimpleDateFormat per call, so no formatter instance is shared between
                     // calls.
-                    DisplayUtils.formatDateInZone(
+                    DateInZone.formatDateInZone(
                         timeZone = "UTC",
                         format = SimpleDateFormat("d MMM yyyy", Locale.US),
                         date = it,

@@ -1,6 +1,6 @@
 package app.di22
 
-import app.session.TokenProvider as Interceptor
+import app.session.TokenProvider
 import app.session2.StringSaver
 import app.text2.TextSaver
 import messaging2.SaveMessagingTokenInteractorImpl
@@ -13,7 +13,7 @@ import domain.FlowHandler
 object AppModules {
     val appModule = module {
         // A Koin factory builds a new instance on every StringSaver lookup.
-        factory<StringSaver> { SaveMessagingTokenInteractorImpl(get<TextSaver>(), get<Interceptor>()) }
+        factory<StringSaver> { SaveMessagingTokenInteractorImpl(get<TextSaver>(), get<TokenProvider>()) }
         // The public documents (terms list, privacy documents) and the terms screen.
         factory<FlowHandler> { PublicDocumentSource(get()) }
         viewModel { TermsViewModel(get(), get()) }

@@ -20,7 +20,7 @@ import app.chat.steps.ChatProcessor
 import app.chat.steps.StepIndex
 import app.error.PaymentConfigProvider
 import app.error.PaymentConfigStore
-import app.money.PhoneNumberFormat as MoneyFormatter
+import app.money.PhoneNumberFormat
 import app.passcode2.PasscodeSubmittedEvent
 import app.passcode2.PhoneNumberEnteredEvent
 import app.passcode2.ProgressHiddenEvent
@@ -103,7 +103,7 @@ class LoginAnswerProcessor(
     ): ChatMessage? = when {
         action is InputAction.EnterPhoneAction -> {
             // echo the entered phone number, formatted for display
-            val phoneText = MoneyFormatter.format(source.value as String, MoneyFormatter.Mode.UI)
+            val phoneText = PhoneNumberFormat.format(source.value as String, PhoneNumberFormat.Mode.UI)
             outgoingText(phoneText)
         }
         action is InputAction.PhoneConfirmAction -> confirmPhoneMessage(source)
@@ -197,7 +197,7 @@ class LoginAnswerProcessor(
         return try {
             eventLogger.track(
                 PhoneNumberEnteredEvent(
-                    MoneyFormatter.format(currentPhoneNumber, MoneyFormatter.Mode.INTERNAL)
+                    PhoneNumberFormat.format(currentPhoneNumber, PhoneNumberFormat.Mode.INTERNAL)
                 )
             )
             val relatedProducts = phoneNumberRepository.lookup(currentPhoneNumber)

@@ -1,6 +1,6 @@
 package app.phone2
 
-import app.money.PhoneNumberFormat as Dimension
+import app.money.PhoneNumberFormat
 import phone.PhoneNumberDefinition
 import phone.Region
 
@@ -13,6 +13,6 @@ data class PhoneNumber(
         val prefix: String? = PhoneNumberDefinition.definitionsByCountry[region]?.prefix
         // Country prefix goes directly before the stored digits, with no separator, before
         // formatting.
-        return Dimension.format("${prefix.orEmpty()}${this.phoneNumber}", Dimension.Mode.INTERNAL)
+        return PhoneNumberFormat.format("${prefix.orEmpty()}${this.phoneNumber}", PhoneNumberFormat.Mode.INTERNAL)
     }
 }

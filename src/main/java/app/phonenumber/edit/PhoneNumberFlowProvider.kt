@@ -12,7 +12,7 @@ import app.chat.ChatAction.PhoneConfirmAction
 import app.chat.steps.ChatStep
 import app.chat.steps.FlowStepsProvider
 import app.chat.steps.StepGroup
-import app.money.PhoneNumberFormat as Dimension
+import app.money.PhoneNumberFormat
 import jaja.asda.co.uk.R
 import phone.Region
 
@@ -33,7 +33,7 @@ class PhoneNumberFlowProvider(
         requireNotNull(phoneNumber) { "Phone number is not provided" }
 
         // Group order is fixed here. The first group shows three messages, the second with the
-        // current number passed through Dimension.format in UI style. Its phone entry offers only
+        // current number passed through PhoneNumberFormat.format in UI style. Its phone entry offers only
         // Region values whose name appears in R.array.phone_number_codes. Array entries that match
         // no Region name are dropped, and the list keeps Region.values() order, not the array's
         // order. The second group offers re-entering the number or contacting support under
@@ -52,9 +52,9 @@ class PhoneNumberFlowProvider(
                             context.getString(R.string.edit_phone_number_message_1),
                             context.getString(
                                 R.string.edit_phone_number_message_2,
-                                Dimension.format(
+                                PhoneNumberFormat.format(
                                     value = phoneNumber,
-                                    mode = Dimension.Mode.UI
+                                    mode = PhoneNumberFormat.Mode.UI
                                 )
                             ),
                             context.getString(R.string.edit_phone_number_message_3),

@@ -1,7 +1,7 @@
 package app.statement.history
 
 import app.account.model.Statement
-import timeformat.DateInZone as DisplayUtils
+import timeformat.DateInZone
 import history.DradaLioSection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +27,7 @@ internal class HistoryMappingFlow(
 
                     list.forEach { statement ->
                         // Check year section, else create one
-                        val year = DisplayUtils.formatDateInZone("UTC", SimpleDateFormat("yyyy", Locale.US), statement.statementPeriodEndDate)
+                        val year = DateInZone.formatDateInZone("UTC", SimpleDateFormat("yyyy", Locale.US), statement.statementPeriodEndDate)
 
                         var safeSection = it.firstOrNull { (it.type as? DradaLioSection.SectionType.Year)?.uniqueName == year }
 

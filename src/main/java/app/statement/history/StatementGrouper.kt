@@ -1,7 +1,7 @@
 package app.statement.history
 
 import app.account.model.Statement
-import timeformat.DateInZone as DisplayUtils
+import timeformat.DateInZone
 import history.DradaLioSection
 import history.DradaLioSubSection
 import java.text.SimpleDateFormat
@@ -10,7 +10,7 @@ import java.util.Locale
 class StatementGrouper {
     fun addStatementToGroup(statement: Statement, section: DradaLioSection) {
         // Subsections are keyed by the four-digit UTC year of the period end date.
-        val year = DisplayUtils.formatDateInZone("UTC", SimpleDateFormat("yyyy", Locale.US), statement.statementPeriodEndDate)
+        val year = DateInZone.formatDateInZone("UTC", SimpleDateFormat("yyyy", Locale.US), statement.statementPeriodEndDate)
 
         var safeSection = section.subSections.firstOrNull { it.uniqueName == year }
 

@@ -30,14 +30,14 @@ import jaja.co.uk.presentation.screens.more.help.HelpActivity
 import jaja.co.uk.presentation.screens.more.help.HelpPreferences
 import jaja.co.uk.presentation.screens.transaction.confirmTransaction.ConfirmTransactionActivity
 import java.io.File
-import app.money.PhoneNumberFormat as MoneyFormatter
+import app.money.PhoneNumberFormat
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.presenter.DataViewModel
 import customeredit.viewmodel.CustomerEditViewModel
 import app.card.action.AccountTier
 import app.transaction.confirm.TransactionAuthorizationViewModel
 import app.ui.text.setVisible
-import text.Initials as MaterialUtils
+import text.Initials
 
 private const val CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203
 
@@ -87,9 +87,9 @@ class MoreFragment : ImagePickerFragment(), View.OnClickListener {
 
         accountViewModel.customerLiveData().observe(viewLifecycleOwner, Observer { customer ->
             if (customer.firstName.isNullOrEmpty() && customer.lastName.isNullOrEmpty()) {
-                binding.tvUserTitle.text = MoneyFormatter.format(
+                binding.tvUserTitle.text = PhoneNumberFormat.format(
                     customer.phoneNumber,
-                    MoneyFormatter.Mode.UI
+                    PhoneNumberFormat.Mode.UI
                 )
                 binding.tvPhone.visibility = View.GONE
             } else {
@@ -101,10 +101,10 @@ class MoreFragment : ImagePickerFragment(), View.OnClickListener {
                 val customerFullName = TextUtils.join(" ", nameFields.filterNot { it.isNullOrEmpty() })
                 binding.tvUserTitle.text = customerFullName
                 binding.tvMyAccountName.text =
-                    MaterialUtils.getInitials(customerFullName.toString())
+                    Initials.getInitials(customerFullName.toString())
 
                 binding.tvPhone.text =
-                    MoneyFormatter.format(customer.phoneNumber, MoneyFormatter.Mode.UI)
+                    PhoneNumberFormat.format(customer.phoneNumber, PhoneNumberFormat.Mode.UI)
             }
         })
         // Fires only for non-null details; each value opens the confirm screen once per emission.

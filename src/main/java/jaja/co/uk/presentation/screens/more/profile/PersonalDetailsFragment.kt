@@ -16,7 +16,7 @@ import customeredit.viewmodel.RequireNonNullCustomerMapper
 import databinding.FragmentPersonalDetailsBinding
 import personaldetails.PersonalDetailsItem as EmailItem
 import app.money.AddressFormatter
-import app.money.PhoneNumberFormat as Dimension
+import app.money.PhoneNumberFormat
 import jaja.asda.co.uk.R
 import jaja.co.uk.domain.entity.CustomerEditActions
 import jaja.co.uk.domain.entity.CustomerEditActions.AddressState
@@ -59,7 +59,7 @@ class PersonalDetailsFragment :
             value!!.let { customer: Customer ->
                 binding.bodyText.text = customer.firstName.orEmpty()
                 binding.captionText.text = customer.lastName.orEmpty()
-                binding.linkText.text = Dimension.format(customer.phoneNumber, Dimension.Mode.UI)
+                binding.linkText.text = PhoneNumberFormat.format(customer.phoneNumber, PhoneNumberFormat.Mode.UI)
                 // A null email leaves the previous subtitle text in place rather than clearing it.
                 customer.email?.let { email: String ->
                     binding.subtitleText.text = email

@@ -21,7 +21,7 @@ import bravoza.ShowCancelAccessDialog
 import customer.CustomerAvatar
 import jaja.co.uk.domain.entity.thirdParty.BravoZa
 import app.ui.text.setVisible
-import text.Initials as MaterialUtils
+import text.Initials
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -78,7 +78,7 @@ class BravoZaDetailsFragment : BaseFragment() {
                     thirdPartyAccount.fullName()
                         .also { fullName ->
                             binding.accountInfo.userNameText.text = fullName
-                            binding.accountInfo.tvUserAvatar.text = MaterialUtils.getInitials(fullName)
+                            binding.accountInfo.tvUserAvatar.text = Initials.getInitials(fullName)
                         }
                 }
         }
