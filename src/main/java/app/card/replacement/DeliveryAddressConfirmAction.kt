@@ -1,5 +1,6 @@
 package app.card.replacement
 
+import android.app.Activity
 import android.content.Intent
 import jaja.asda.co.uk.R
 import jaja.co.uk.presentation.screens.card.orderReplacement.deliveryAddress.DeliveryAddressFragment
@@ -15,9 +16,8 @@ class DeliveryAddressConfirmAction(
         if (value != null) {
             val intent = Intent()
             intent.putExtra("paramAddress", fragment.getString(R.string.delivery_address_my_address, formatAddress(value, fragment.requireContext(), ", ")))
-            // -1 is Activity.RESULT_OK; the caller reads the formatted address from
-            // "paramAddress".
-            fragment.activity?.setResult(-1, intent)
+            // The caller reads the formatted address from "paramAddress".
+            fragment.activity?.setResult(Activity.RESULT_OK, intent)
             fragment.activity?.finish()
         }
     }

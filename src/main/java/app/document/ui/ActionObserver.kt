@@ -1,5 +1,6 @@
 package app.document.ui
 
+import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -62,8 +63,7 @@ class ActionObserver<T>(
                 // activity has no intent or no such extra.
                 intent.putExtra("actionName", activity.intent?.getStringExtra("actionName"))
                 intent.putExtra("paramCVV", cvv)
-                // -1 equals Activity.RESULT_OK.
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
             4 -> {
@@ -74,7 +74,7 @@ class ActionObserver<T>(
                 if (!goGreenFragment.canNavigateUp()) {
                     val resultIntent = Intent()
                     resultIntent.putExtra("info_message", goGreenFragment.getString(R.string.go_green_success_message))
-                    goGreenFragment.requireActivity().setResult(-1, resultIntent)
+                    goGreenFragment.requireActivity().setResult(Activity.RESULT_OK, resultIntent)
                     goGreenFragment.requireActivity().finish()
                 }
             }

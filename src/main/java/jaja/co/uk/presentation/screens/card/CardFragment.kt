@@ -3,6 +3,7 @@ package jaja.co.uk.presentation.screens.card
 import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
 import android.animation.LayoutTransition
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -412,8 +413,7 @@ class CardFragment : BindingFragment<CardScreenBinding>(),
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 201) {
                 // 201 results toggle freeze based on the state the card view currently shows.
                 cardFragmentViewModel.toggleFreeze(binding.virtualCardView.isFrozen)

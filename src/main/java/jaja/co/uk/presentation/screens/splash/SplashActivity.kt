@@ -119,8 +119,8 @@ class SplashActivity : AppCompatActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // -1 is Activity.RESULT_OK. Any other result skips every branch but still reaches super.
-        if (resultCode == -1) {
+        // Any other result skips every branch but still reaches super.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 111) {
                 viewModel.mainScope.launch(block = OnAuthorizedCoroutine(viewModel))
             } else if (requestCode != 112) {
