@@ -18,14 +18,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import org.koin.androidx.compose.koinViewModel
 import device.getNtpTime
-import splash.maintenance.MaintenanceViewModel as BaseActivity
+import splash.maintenance.MaintenanceViewModel
 
 object DeviceTimeInvalidScreen {
 
     @Composable
     fun showDeviceTimeInvalid(
         onDeviceTimeValid: () -> Unit,
-        viewModel: BaseActivity = koinViewModel<BaseActivity>()
+        viewModel: MaintenanceViewModel = koinViewModel<MaintenanceViewModel>()
     ) {
         // Sent on every resume, not only the first composition, so returning to this screen counts
         // again.

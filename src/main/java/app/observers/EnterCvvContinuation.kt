@@ -3,9 +3,9 @@ package app.observers
 import errors.ErrorState
 import jaja.co.uk.domain.entity.CustomerEditActions
 import app.result.Result
-import verification.VerificationViewModel as AuthorizeViewPinViewModel
+import verification.VerificationViewModel
 
-suspend fun enterCvv(viewModel: AuthorizeViewPinViewModel, cvv: String) {
+suspend fun enterCvv(viewModel: VerificationViewModel, cvv: String) {
     // true is posted before verification and false after it, bracketing the request for observers.
     viewModel.eventDispatcher.postValue(true)
 

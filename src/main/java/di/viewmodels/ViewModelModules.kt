@@ -3,7 +3,7 @@ package di.viewmodels
 import app.account.AccountViewModel
 import app.search2.SearchViewModel
 import app.updateaddress.UpdateCustomerAddressViewModel
-import customeraddress.MapAddressViewModel as CardDetailsViewModel
+import customeraddress.MapAddressViewModel
 import customeraddress.AddressLocationRepository
 import eligibility.CustomerAddressUpdateEligibilityUseCase
 import org.koin.android.ext.koin.androidContext
@@ -26,7 +26,7 @@ object ViewModelModules {
         factory<SearchViewModel>(definition = ViewModelFactoryHome)
         factory<CurrentCustomerAddressViewModel>(definition = ViewModelFactoryDashboard)
         factory<UpdateCustomerAddressViewModel>(definition = ViewModelFactoryProfile)
-        factory<CardDetailsViewModel>(definition = ViewModelFactoryOrders)
+        factory<MapAddressViewModel>(definition = ViewModelFactoryOrders)
         factory<AccountViewModel>(definition = ViewModelFactoryAccount)
         factory { CustomerAddressUpdateEligibilityUseCase(get()) }
         factory { AddressLocationRepository(androidContext(), get()) }

@@ -1,7 +1,7 @@
 package app.cardholder.di
 
 import app.card.PinExchanger
-import verification.VerificationViewModel as BaseActivity
+import verification.VerificationViewModel
 import app.ui2.ViewPinViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -9,7 +9,7 @@ import analytics.AnalyticsTracker
 
 val module = module {
     viewModel {
-        BaseActivity(
+        VerificationViewModel(
             cardUseCase = get<PinExchanger>(),
             analyticsTracker = get<AnalyticsTracker>()
         )

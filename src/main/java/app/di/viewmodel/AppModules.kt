@@ -3,8 +3,8 @@ package app.di.viewmodel
 import app.chat.email.EditEmailChatAnswerProcessor
 import app.chat.email.EditEmailChatFlow
 import app.chat.email.EditEmailViewModel
-import confirmemail.ConfirmEmailViewModel as RepaymentService
-import emailsupport.EmailSupportViewModel as OpenBankingService
+import confirmemail.ConfirmEmailViewModel
+import emailsupport.EmailSupportViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -21,8 +21,8 @@ object AppModules {
             moduleBuilder.factory<EditEmailViewModel>(definition = ScreenViewModelDefinition)
             moduleBuilder.factory<EditEmailChatFlow>(definition = ServiceFactoryDefinition)
             moduleBuilder.factory<EditEmailChatAnswerProcessor>(definition = ProviderFactoryDefinition)
-            moduleBuilder.factory<RepaymentService>(definition = RepaymentServiceDefinition)
-            moduleBuilder.factory<OpenBankingService>(definition = OpenBankingServiceDefinition)
+            moduleBuilder.factory<ConfirmEmailViewModel>(definition = RepaymentServiceDefinition)
+            moduleBuilder.factory<EmailSupportViewModel>(definition = OpenBankingServiceDefinition)
         }
     }
 }

@@ -2,12 +2,12 @@ package app.security.cvv
 
 import androidx.lifecycle.MutableLiveData
 import app.result.Result
-import app.security.cvv.CvvViewModel as AnalyticsBinderService
+import app.security.cvv.CvvViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 class EnterCvvCoroutine(
-    private val viewModel: AnalyticsBinderService,
+    private val viewModel: CvvViewModel,
     private val cvv: String,
     continuation: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ package app.viewmodel.modules
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.named
 import org.koin.core.instance.FactoryInstanceFactory
-import app.banner.idv.IdvBannerViewModel as ListViewModel
+import app.banner.idv.IdvBannerViewModel
 import app.main.BottomNavigationBuilder
 import app.main.MainViewModel
 import app.repositories.PageRepository
@@ -37,7 +37,7 @@ object AppModules {
             )))
         this.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 scopeQualifier = named("_root_"),
-                primaryType = ListViewModel::class,
+                primaryType = IdvBannerViewModel::class,
                 qualifier = null,
                 definition = ListViewModelFactory,
                 kind = Kind.Factory,

@@ -1,6 +1,6 @@
 package app.viewmodel.modules
 
-import app.banner.idv.IdvBannerViewModel as ListViewModel
+import app.banner.idv.IdvBannerViewModel
 import agreement.cardactivity.AgreementParamsInteractor as CardUseCase
 import analytics.AnalyticsTracker
 import dispatchers.DispatcherProvider
@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 internal object ListViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Arguments are resolved in constructor order. Any missing binding makes scope.get throw,
-        // and no ListViewModel is built.
-        return ListViewModel(
+        // and no IdvBannerViewModel is built.
+        return IdvBannerViewModel(
             scope.get(clazz = AnalyticsTracker::class, qualifier = null, parameters = null),
             scope.get(clazz = CardUseCase::class, qualifier = null, parameters = null),
             scope.get(clazz = DispatcherProvider::class, qualifier = null, parameters = null)

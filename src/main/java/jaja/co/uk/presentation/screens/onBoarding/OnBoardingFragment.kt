@@ -19,7 +19,7 @@ import app.menu.MenuItemModel
 import app.menu.ToolbarActivity
 import onboarding.AbortDialogAction
 import onboarding.OnBoardingResultHandler
-import carddetails.CardDetailsViewModel as OnBoardingViewModel
+import carddetails.CardDetailsViewModel
 import onboarding.WebJourneyCallbacks
 import onboarding.OnBoardingWebController as ZoralWebController
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -47,7 +47,7 @@ class OnBoardingFragment : JourneyWebFragment(), WebJourneyCallbacks  {
         OnBoardingFragmentArgs.fromBundle(requireArguments())
     }
 
-    private val viewModel: OnBoardingViewModel by viewModel {
+    private val viewModel: CardDetailsViewModel by viewModel {
         parametersOf(args.token, args.startFromScratch, args.cardOption)
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.search4.SmartSearchActivityArgs
-import search.SearchViewModel as HeaderViewModel
+import search.SearchViewModel
 import jaja.asda.co.uk.R
 import jaja.co.uk.databinding.ActivitySmartSearchBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -17,7 +17,7 @@ class SmartSearchActivity : CommonActivity() {
      * The view model gets the id from the launching intent; without extras it receives null.
      */
     private val searchViewModel: SmartSearchViewModel by viewModel { parametersOf(getTransactionId(intent)) }
-    private val headerViewModel: HeaderViewModel by viewModel()
+    private val headerViewModel: SearchViewModel by viewModel()
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivitySmartSearchBinding.inflate(layoutInflater)
     }

@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import bravoza.ConsentAction
 import bravoza.SmartSearchNavEvent
 import bravoza.SmartSearchState
-import bravoza.ListOfThirdPartyConsentsViewModel as SmartSearchViewModel
+import bravoza.ListOfThirdPartyConsentsViewModel
 import bravoza.handleAppNavEvent
 import bravoza.refreshConsents
 import app.document.ui.BaseFragment
@@ -27,7 +27,7 @@ class ListOfThirdPartyConsentsFragment :
     )
     override fun getLayoutResId(): Int = R.layout.fragment_list_of_third_party_consents
 
-    private val viewModel: SmartSearchViewModel by viewModel()
+    private val viewModel: ListOfThirdPartyConsentsViewModel by viewModel()
 
     lateinit var activeConsentsAdapter: ConsentsAdapter
     lateinit var inactiveConsentsAdapter: ConsentsAdapter
