@@ -12,7 +12,7 @@ class AccessTokenProviderImpl(
     constructor(repository: AuthRepository) : this(lazyOf(repository))
 
     override suspend fun refreshToken(): Boolean = runCatching {
-        repository.logout()
+        repository.refreshToken()
     }.isSuccess
 
     /**

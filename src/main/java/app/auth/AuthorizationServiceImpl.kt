@@ -14,7 +14,7 @@ class AuthorizationServiceImpl(
     private val session: TokenAuthorizer
 ) : AuthRepository {
 
-    override suspend fun logout() {
+    override suspend fun refreshToken() {
 
         // Refreshing needs a stored authorization; without one it fails as Unauthorized.
         val authorization = store.get() ?: throw APIException(ApiException.Unauthorized.instance)

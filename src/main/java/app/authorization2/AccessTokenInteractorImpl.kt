@@ -7,9 +7,9 @@ import kotlin.coroutines.cancellation.CancellationException
 class AccessTokenInteractorImpl(private val authRepository: AuthRepository) : AuthChecker {
 
     /**
-     * True only if logout returns normally. Any other thrown error gives false; cancellation is rethrown.
+     * True only if the token refresh returns normally. Any other thrown error gives false; cancellation is rethrown.
      */
-    override suspend fun isAuthorized() = runCatching { authRepository.logout() }
+    override suspend fun isAuthorized() = runCatching { authRepository.refreshToken() }
         .onFailure { if (it is CancellationException) throw it }
         .isSuccess
 

@@ -39,10 +39,10 @@ class SessionInteractorImpl(private val authorizationStore : AuthorizationStore,
 
     override suspend fun fetchStatus() : AuthError?  {
 
-        // Null means logout succeeded. An unauthorized API error becomes REFRESH_TOKEN_FAILURE,
+        // Null means the token refresh succeeded. An unauthorized API error becomes REFRESH_TOKEN_FAILURE,
         // and anything else is rethrown.
         return runCatching {
-            authRepository.logout()
+            authRepository.refreshToken()
             null
         }.onFailure {
             if(it is APIException && it.isUnauthorized) {

@@ -6,7 +6,7 @@ import jaja.co.uk.domain.entity.Authorization
  * Suspending members return their result; getAuthorization is synchronous.
  */
 interface AuthRepository {
-    suspend fun logout()
+    suspend fun refreshToken()
 
     suspend fun login(username: String, password: String): Authorization
 

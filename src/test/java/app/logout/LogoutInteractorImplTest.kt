@@ -22,7 +22,7 @@ import start.FirebaseOnlyApplication
 class LogoutInteractorImplTest {
 
     private class Session(var stored: Authorization?) : AuthRepository {
-        override suspend fun logout() = Unit
+        override suspend fun refreshToken() = Unit
         override suspend fun login(username: String, password: String) = error("not used")
         override suspend fun clearSession() { stored = null }
         override suspend fun changePassword(oldPassword: String, newPassword: String) = Unit

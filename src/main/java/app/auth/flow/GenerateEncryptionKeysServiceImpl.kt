@@ -25,8 +25,8 @@ class GenerateEncryptionKeysServiceImpl(
         cipher.prepare(customerIdString)
         val secret = cipher.encrypt(customerIdString)
         remoteSync.sendPublicKey(secret)
-        // Logout runs only after sync returns; a failed sync leaves the session in place.
-        keyStore.logout()
+        // The token refresh runs only after sync returns; a failed sync leaves the session in place.
+        keyStore.refreshToken()
 
     }
 }

@@ -39,12 +39,12 @@ class GenerateEncryptionKeysServiceImplTest {
     @Test
     fun thePublicKeyOfTheNewPairIsStoredAtTheBackEnd() = runBlocking {
         clients.logIn()
-        val logouts = mutableListOf<Unit>()
-        // The stored session: the signed-in authorization, and a logout that is only counted.
+        val refreshes = mutableListOf<Unit>()
+        // The stored session: the signed-in authorization, and a token refresh that is only counted.
         val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthRepository::class.java)) { _, method, _ ->
             when (method.name) {
                 "getAuthorization" -> clients.authorization
-                "logout" -> logouts.add(Unit).let { Unit }
+                "refreshToken" -> refreshes.add(Unit).let { Unit }
                 else -> null
             }
         } as AuthRepository
@@ -60,6 +60,6 @@ class GenerateEncryptionKeysServiceImplTest {
         val key = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(stored)))
         assertEquals(2048, (key as RSAPublicKey).modulus.bitLength())
         assertEquals(stored, koin.get<KeyCipher>().encrypt(customer.id.toString()))
-        assertEquals(1, logouts.size)
+        assertEquals(1, refreshes.size)
     }
 }
