@@ -11,10 +11,10 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * deleteAll suspends; the preference, store and card-flow getters return synchronously.
+ * refresh suspends; the preference, store and card-flow getters return synchronously.
  */
 public interface CardRepository {
-    Object deleteAll(Continuation<? super Unit> continuation);
+    Object refresh(Continuation<? super Unit> continuation);
 
     VisibleCardsFlow getPreferences();
 

@@ -15,7 +15,7 @@ class CreditCardsInteractorImpl(
     val cardFilter: CardFilter
 ) : CreditCardsInteractor {
 
-    override suspend fun deleteAll() {
+    override suspend fun refresh() {
         // The card fetch needs the agreement timestamp; if either call fails, nothing is inserted.
         cardRepository.insertAll(agreementService.fetchTimestamp("Credit Card agreement")
             .let { cardApi.fetchCards(it) })

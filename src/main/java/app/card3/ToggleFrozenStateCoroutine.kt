@@ -7,5 +7,5 @@ internal suspend fun PrimaryCardViewModel.toggleFrozenState(frozen: Boolean) {
         lockCard()
     }
     // Runs after either branch, and is skipped if the lock or unlock call throws.
-    customerEditRepository.deleteAll()
+    customerEditRepository.refresh()
 }

@@ -45,7 +45,7 @@ class ManageCardViewModel(
     fun refreshCreditCards() {
         mainScope.launch {
             checkAddCardholderStatus()
-            creditCardRepository.deleteAll()
+            creditCardRepository.refresh()
         }
     }
 

@@ -73,7 +73,7 @@ class IdvHomeBannerTest {
         runBlocking {
             GlobalContext.get().get<FeatureToggles>().refresh()
             // The card stored by an earlier start.
-            GlobalContext.get().get<app.card.CardRepository>().deleteAll()
+            GlobalContext.get().get<app.card.CardRepository>().refresh()
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

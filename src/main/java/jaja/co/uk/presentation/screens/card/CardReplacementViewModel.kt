@@ -48,7 +48,7 @@ class CardReplacementViewModel(
     init {
         // Starts one refresh per view model without waiting for it, so the card flows can receive
         // fresh data.
-        mainScope.launch { cardRepository.deleteAll() }
+        mainScope.launch { cardRepository.refresh() }
     }
 
     val cardEvent = ChatStateLiveData<CreditCard>()

@@ -70,7 +70,7 @@ class GooglePayActivityTest {
     fun addToGooglePayPushesTheCardToTheWallet() {
         clients.startLoggedIn("google-pay-test.realm")
         // The card tab has loaded the back end's cards by the time its Google Pay cell is shown.
-        runBlocking { GlobalContext.get().get<CardRepository>().deleteAll() }
+        runBlocking { GlobalContext.get().get<CardRepository>().refresh() }
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = CardStatusExtrasWriter(CardProvisioningState.NOT_PROVISIONED)(Intent(app, GooglePayActivity::class.java))
         val activity = Robolectric.buildActivity(GooglePayActivity::class.java, intent).setup().get()
@@ -131,7 +131,7 @@ class GooglePayActivityTest {
         runBlocking {
             GlobalContext.get().get<FeatureToggles>().refresh()
             // The card stored by an earlier start; the device's wallet doesn't hold it.
-            GlobalContext.get().get<CardRepository>().deleteAll()
+            GlobalContext.get().get<CardRepository>().refresh()
         }
         TapAndPayClient.Wallet.tokens.clear()
         val store = GlobalContext.get().get<GooglePayConfigStore>()
@@ -155,7 +155,7 @@ class GooglePayActivityTest {
     fun aFailedPushOpensTheErrorScreen() {
         clients.backend.state.customer.cards.first { it.primary }.status = "F"
         clients.startLoggedIn("google-pay-error-test.realm")
-        runBlocking { GlobalContext.get().get<CardRepository>().deleteAll() }
+        runBlocking { GlobalContext.get().get<CardRepository>().refresh() }
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = GooglePayActivity.intent(app) { OnboardingExtrasWriter(GooglePayOnboardingScreenJourney.UPDATE)(this) }
         val activity = Robolectric.buildActivity(GooglePayActivity::class.java, intent).setup().get()

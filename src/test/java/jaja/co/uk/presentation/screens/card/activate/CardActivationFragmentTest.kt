@@ -44,7 +44,7 @@ class CardActivationFragmentTest {
         clients.startLoggedIn(realm)
         val koin = GlobalContext.get()
         // The card tab has loaded the cards before manage cards opens.
-        runBlocking { koin.get<CardRepository>().deleteAll() }
+        runBlocking { koin.get<CardRepository>().refresh() }
         val creditCard = runBlocking { koin.get<CardApi>().fetchCards(clients.backend.state.customer.accountId) }.single { it.id == card.id }
         val intent = Intent(ApplicationProvider.getApplicationContext(), ManageCardActivity::class.java).putExtra("credit_card", creditCard)
         val activity = Robolectric.buildActivity(ManageCardActivity::class.java, intent).setup().get()

@@ -48,7 +48,7 @@ class ViewPinActivityTest {
     private fun authorize(): Pair<NavHostFragment, AuthorizeViewPinFragment> {
         clients.startLoggedIn("view-pin-test.realm")
         // The card tab has loaded the cards before it opens this screen.
-        runBlocking { GlobalContext.get().get<CardRepository>().deleteAll() }
+        runBlocking { GlobalContext.get().get<CardRepository>().refresh() }
         val activity = Robolectric.buildActivity(ViewPinActivity::class.java).setup().get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val screen = navHost.childFragmentManager.fragments.single() as AuthorizeViewPinFragment

@@ -78,7 +78,7 @@ class PersonalDetailsFragmentTest {
 /** Personal details from the profile graph, logged in with [cvvFailures] wrong CVVs at the back end, and a tap on the phone row. */
 fun BackendClients.tapPhoneRow(realm: String, cvvFailures: Int): NavHostFragment {
     startLoggedIn(realm)
-    runBlocking { GlobalContext.get().get<CardRepository>().deleteAll() }
+    runBlocking { GlobalContext.get().get<CardRepository>().refresh() }
     backend.state.customer.cvvFailures = cvvFailures
     val navHost = hostProfileGraph()
     val details = navHost.childFragmentManager.fragments.single() as PersonalDetailsFragment

@@ -61,7 +61,7 @@ class EditPhoneNumberCvvValidationActivityTest {
     fun aWrongCvvIsAskedForAgainAndTheRightOnePasses() {
         clients.startLoggedIn("phone-cvv-test.realm")
         // The cards, as the card tab loads them.
-        runBlocking { GlobalContext.get().get<CardRepository>().deleteAll() }
+        runBlocking { GlobalContext.get().get<CardRepository>().refresh() }
         val screen = open()
         val entry = screen.findViewById<PasscodeView>(R.id.vCvv)
 

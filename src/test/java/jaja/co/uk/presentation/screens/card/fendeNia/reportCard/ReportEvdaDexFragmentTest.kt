@@ -94,7 +94,7 @@ class ReportEvdaDexFragmentTest {
         val backend = BackendClients().also { clients = it }
         backend.startLoggedIn("lost-stolen-wrong-address-test.realm")
         // The card tab, which opens the flow, has loaded the cards.
-        runBlocking { GlobalContext.get().get<CardRepository>().deleteAll() }
+        runBlocking { GlobalContext.get().get<CardRepository>().refresh() }
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = Intent(app, EvdaDexActivity::class.java).putExtra("lost_or_stolen_available", FendeNiaAvailability.AVAILABLE)
         val activity = Robolectric.buildActivity(EvdaDexActivity::class.java, intent).setup().get()

@@ -39,7 +39,7 @@ class EditPhoneNumberProfileTest {
         clients.startLoggedIn("edit-phone-test.realm")
         val koin = GlobalContext.get()
         // The cards as the card tab's refresh stores them (its member is named deleteAll).
-        runBlocking { koin.get<app.card.CardRepository>().deleteAll() }
+        runBlocking { koin.get<app.card.CardRepository>().refresh() }
         val verifier = koin.get<PaymentConfigStore>()
         val newNumber = "+447700900999"
         val scope = runBlocking {

@@ -39,7 +39,7 @@ class InputCVVActivityTest {
     fun theRightCvvGivesTheScopeToken() {
         clients.startLoggedIn("input-cvv-test.realm")
         // The cards, as the card tab loads them.
-        runBlocking { GlobalContext.get().get<CardRepository>().deleteAll() }
+        runBlocking { GlobalContext.get().get<CardRepository>().refresh() }
         val activity = Robolectric.buildActivity(InputCVVActivity::class.java,
             InputCVVActivity.getIntent(ApplicationProvider.getApplicationContext(), "cvv")).setup().get()
         val keypad = activity.findViewById<PasscodeView>(R.id.vCvv)
