@@ -22,7 +22,7 @@ interface TimelineDao {
 
     suspend fun insertTransactions(items: List<TransactionDto>)
 
-    suspend fun deleteTransactions(items: ArrayList<TransactionDto>)
+    suspend fun replacePendingTransactions(items: ArrayList<TransactionDto>)
 
     fun observeMonthsByAccount(monthId: String): Flow<List<TimelineItemDto>>
 

@@ -94,7 +94,7 @@ class TimelineDatabase(database: RoomDatabase) : TimelineDao {
         CoroutinesRoom.execute(roomDatabase, true, ExecuteStatementCallable(this))
     }
 
-    override suspend fun deleteTransactions(items: ArrayList<TransactionDto>) {
+    override suspend fun replacePendingTransactions(items: ArrayList<TransactionDto>) {
         // Pending rows are replaced in one transaction: the delete and the insert land together.
         roomDatabase.withTransaction { TimelineDao.TimelineDaoDefaults.replaceAllTransactions(this, items) }
     }

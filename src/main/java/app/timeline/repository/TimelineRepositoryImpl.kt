@@ -61,12 +61,12 @@ class TimelineRepositoryImpl(
                 .filter { it.isPending }
                 .map(transactionMapper::toDto)
 
-            // deleteTransactions is given a fresh ArrayList copy of the mapped pending entries.
+            // replacePendingTransactions is given a fresh ArrayList copy of the mapped pending entries.
             val pendingTransactions =
                 newPending
                 .let { ArrayList(it) }
 
-            timelineDao.deleteTransactions(pendingTransactions)
+            timelineDao.replacePendingTransactions(pendingTransactions)
         }
     }
 

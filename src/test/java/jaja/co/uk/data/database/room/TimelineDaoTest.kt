@@ -47,7 +47,7 @@ class TimelineDaoTest {
         val dao = database.getTimelineDao()
         dao.insertTransactions(listOf(transaction(1, "TRX", 1_000), transaction(2, "TRX_PENDING", 2_000)))
 
-        dao.deleteTransactions(arrayListOf(transaction(3, "TRX_PENDING", 3_000)))
+        dao.replacePendingTransactions(arrayListOf(transaction(3, "TRX_PENDING", 3_000)))
 
         assertEquals(listOf(3L, 1L), dao.observeTransactions().first().map { it.id })
     }
