@@ -16,7 +16,7 @@ class AgreementStateInteractorImpl(
     /**
      * Supplementary accounts always get a single true instead of the controller's updates.
      */
-    override fun getPendingFlow() =
+    override fun getNoPendingFlow() =
         if (config.state == AccountTier.SUPPLEMENTARY) flowOf(true)
         else stateRepository.noPendingAgreementsLive()
 

@@ -27,9 +27,9 @@ open class DorveBexScreen : BaseFragment() {
 
 
     override fun onPostViewCreated() {
-        // The pending flag is inverted, so the observer sees true while the agreement is pending
+        // The no-pending flag is inverted, so the observer sees true while the agreement is pending
         // and opens the main screen in AGREEMENT mode once it becomes false.
-        InvertedBooleanFlow(viewModel.agreementStatusRepository.getPendingFlow()).asLiveData(viewModel.mainScope.coroutineContext).observe(viewLifecycleOwner) {
+        InvertedBooleanFlow(viewModel.agreementStatusRepository.getNoPendingFlow()).asLiveData(viewModel.mainScope.coroutineContext).observe(viewLifecycleOwner) {
             if (!it) {
                 MainActivity.start(requireContext(), MainActivity.LaunchMode.AGREEMENT, null)
             }

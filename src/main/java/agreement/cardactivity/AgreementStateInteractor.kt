@@ -12,7 +12,7 @@ interface AgreementStateInteractor {
 
     fun getStatusFlow(): Flow<Agreement.Status2>
 
-    fun getPendingFlow(): Flow<Boolean>
+    fun getNoPendingFlow(): Flow<Boolean>
 
     suspend fun pendingAgreements(): Boolean
 

@@ -143,7 +143,7 @@ class ViewModelModulesTest {
             RepaymentDependencies(object : AgreementStateInteractor {
                 override fun getStateFlow() = flowOf(!status.isNotActive)
                 override fun getStatusFlow() = flowOf(status)
-                override fun getPendingFlow() = flowOf(false)
+                override fun getNoPendingFlow() = flowOf(false)
                 override suspend fun pendingAgreements() = false
                 override suspend fun loadAgreement() = status
             }, tier, accountState, object : RepaymentStatusSource {

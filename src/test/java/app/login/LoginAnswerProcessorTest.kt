@@ -84,7 +84,7 @@ class LoginAnswerProcessorTest {
         object : AgreementStateInteractor {
             override fun getStateFlow() = emptyFlow<Boolean>()
             override fun getStatusFlow() = emptyFlow<Agreement.Status2>()
-            override fun getPendingFlow() = emptyFlow<Boolean>()
+            override fun getNoPendingFlow() = emptyFlow<Boolean>()
             override suspend fun pendingAgreements() = false
             override suspend fun loadAgreement() = error("not asked")
         },

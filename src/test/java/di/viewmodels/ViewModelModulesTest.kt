@@ -109,7 +109,7 @@ class ViewModelModulesTest {
                     object : AgreementStateInteractor {
                         override fun getStateFlow() = flowOf(true)
                         override fun getStatusFlow() = flowOf<Agreement.Status2>()
-                        override fun getPendingFlow() = flowOf(false)
+                        override fun getNoPendingFlow() = flowOf(false)
                         override suspend fun pendingAgreements() = false
                         override suspend fun loadAgreement() = error("not used")
                     }

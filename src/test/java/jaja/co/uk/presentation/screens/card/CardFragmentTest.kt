@@ -90,7 +90,7 @@ class CardFragmentTest {
                     fake { name, _ ->
                         when (name) {
                             "getStatusFlow" -> flowOf(Agreement.Status2.ACTIVE)
-                            "getStateFlow", "getPendingFlow" -> flowOf(true)
+                            "getStateFlow", "getNoPendingFlow" -> flowOf(true)
                             "loadAgreement" -> Agreement.Status2.ACTIVE
                             else -> false
                         }
