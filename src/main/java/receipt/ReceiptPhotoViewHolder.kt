@@ -23,15 +23,15 @@ class ReceiptPhotoViewHolder(
 
     init {
         val ivDelete: View = view.findViewById(R.id.btnDeleteAttachment)
-        ivDelete.setDebouncedClickListener { listener.onAttachmentOpened(item.receipt) }
+        ivDelete.setDebouncedClickListener { listener.onAttachmentRemoved(item.receipt) }
         // adapterPosition is read when the click happens, so it can be NO_POSITION if the holder
         // is no longer bound.
-        view.setDebouncedClickListener { listener.onAttachmentRemoved(item.loadedFile, adapterPosition) }
+        view.setDebouncedClickListener { listener.onAttachmentOpened(item.loadedFile, adapterPosition) }
     }
 
     interface ReceiptPhotoListener {
-        fun onAttachmentOpened(receipt: TransactionReceipt)
-        fun onAttachmentRemoved(file: File?, position: Int)
+        fun onAttachmentRemoved(receipt: TransactionReceipt)
+        fun onAttachmentOpened(file: File?, position: Int)
     }
 
     companion object {

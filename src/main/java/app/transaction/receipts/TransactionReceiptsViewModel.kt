@@ -69,7 +69,7 @@ internal class TransactionReceiptsViewModel internal constructor(
     }
 
     /** Opens the preview of the receipt file at [position]. */
-    fun onRemoveAttachment(position: Int, file: File) {
+    fun onOpenAttachment(position: Int, file: File) {
         pendingFile.value = file
     }
 

@@ -256,16 +256,16 @@ class TransactionDetailsFragment :
 		}
 	}
 
-	override fun onAttachmentOpened(transactionReceipt: TransactionReceipt) {
+	override fun onAttachmentRemoved(transactionReceipt: TransactionReceipt) {
 		runDebounced {
 			receiptsViewModel.onRemoveReceipt(transactionReceipt.getId())
 		}
 	}
 
-	override fun onAttachmentRemoved(file: File?, position: Int) {
+	override fun onAttachmentOpened(file: File?, position: Int) {
 		runDebounced {
-			// A null file is ignored, so no removal is requested.
-			file?.also { receiptsViewModel.onRemoveAttachment(position, it) }
+			// A null file is ignored, so no preview is opened.
+			file?.also { receiptsViewModel.onOpenAttachment(position, it) }
 		}
 	}
 }
