@@ -29,7 +29,7 @@ class SplashViewModel(
     val navigationEvents: ChatStateLiveData<SplashState> = ChatStateLiveData()
 
     /**
-     * An accepted agreement posts Success. Anything else posts Loading.
+     * A pending agreement posts Success (the splash opens the agreement screen). Anything else posts Loading.
      */
     suspend fun checkLoginState() {
         if (settingsProvider.pendingAgreements()) {
