@@ -35,7 +35,7 @@ class EditEmailChatAnswerProcessor(
                     val selectedButton = actionSource.value as ChatAction.ButtonItem.ButtonLabel
                     // Primary button goes to the first step of the group, secondary to the second
                     val stepInGroup = if (selectedButton.style == ChatAction.ButtonItem.ButtonStyle.PRIMARY) 0 else 1
-                    outgoingTextResult(context.getString(R.string.edit_email_reenter_email_button), StepIndex(optionIndex = stepInGroup))
+                    outgoingTextResult(selectedButton.text, StepIndex(optionIndex = stepInGroup))
                 }
                 else -> initialResult(actionSource)
             }

@@ -136,6 +136,14 @@ class EditEmailChatTest {
     }
 
     @Test
+    fun theSupportChoiceIsEchoedWithItsOwnLabel() {
+        start()
+        answer("not-an-email")
+        answer((action() as ChatAction.ButtonItem).secondary)
+        assertEquals(MessageType.OUTGOING to str(R.string.edit_email_customer_support_button), texts().last())
+    }
+
+    @Test
     fun wrongCodeRetriesTheCodeStepAndResendKeepsIt() {
         start()
         answer("new@example.com")

@@ -112,7 +112,7 @@ class EditPhoneNumberChatAnswerProcessor(
                         // The source entry must be a ButtonLabel; the primary style picks branch 0
                         // and any other style picks branch 1.
                         outgoingTextResult(
-                            text = context.getString(R.string.edit_phone_number_reenter_phone),
+                            text = (source.originalEntry as ChatAction.ButtonItem.ButtonLabel).text,
                             nextStep = StepIndex(
                                 optionIndex = if ((source.originalEntry as ChatAction.ButtonItem.ButtonLabel).style == ChatAction.ButtonItem.ButtonStyle.PRIMARY) {
                                     0

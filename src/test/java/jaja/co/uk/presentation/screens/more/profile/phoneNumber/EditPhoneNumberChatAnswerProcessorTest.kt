@@ -88,4 +88,13 @@ class EditPhoneNumberChatAnswerProcessorTest {
         assertEquals(StepIndex(stepIndex = 1), (result.status as ChatResult.Status.Error).stepToRetry)
         assertEquals(context.getString(R.string.edit_phone_number_phone_already_linked), result.messages.single().content?.value)
     }
+
+    @Test
+    fun theSupportChoiceOnAnUsedNumberIsEchoedWithItsOwnLabel() {
+        val support = ChatAction.ButtonItem.ButtonLabel(context.getString(R.string.edit_phone_number_contact_support), ChatAction.ButtonItem.ButtonStyle.SECONDARY)
+        val result = answer(ChatAction.ButtonItem(ChatAction.ButtonItem.ButtonLabel("Re-enter", ChatAction.ButtonItem.ButtonStyle.PRIMARY), support, "already_registered"), support)
+
+        assertEquals(support.text, result.messages.single().content?.value)
+        assertEquals(StepIndex(optionIndex = 1), result.nextStep)
+    }
 }
