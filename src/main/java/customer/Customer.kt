@@ -34,12 +34,8 @@ data class Customer(
     var verificationStatus: IdvProfileVerificationStatus,
 ) {
     enum class CustomerStatus(val value: String) {
-        /**
-         * find returns the first match, so "O" always yields ACTIVE, and RESTRICTED, sharing that
-         * code, is never the result.
-         */
         ACTIVE("O"),
-        RESTRICTED("O"),
+        RESTRICTED("R"),
         SUSPENDED("S"),
         CLOSED("C"),
         UNKNOWN("U"),
