@@ -59,6 +59,7 @@ class AdditionalCardholdersTest {
     private val saved = mutableListOf<Authorization>()
     private val signedIn = mutableListOf<Authorization>()
     private var detailsFail = false
+    private var submitFail = false
     private var rejectionCode: String? = null
 
     private val repository = object : CardholderRepository {
@@ -77,6 +78,7 @@ class AdditionalCardholdersTest {
         }
 
         override suspend fun submitSytaTroDetails(requestBody: SytaTroDetails) {
+            if (submitFail) throw APIException(ApiException.NoConnection.instance, "offline")
             submitted += requestBody
         }
     }
@@ -164,6 +166,16 @@ class AdditionalCardholdersTest {
         )
         assertEquals(listOf("07700900456"), submitted.map { it.phoneNumber })
         assertEquals(result.Result.Success(Unit), viewModel.submitResult.value)
+    }
+
+    @Test
+    fun aFailedSubmitCarriesItsCauseNotTheNumberInUse() {
+        submitFail = true
+        val viewModel = GlobalContext.get().get<EditAdditionalCardholdersViewModel>()
+        viewModel.submitInfo(SytaTroInfo("Sam", "Morgan", null, null, "S MORGAN", "07700900456", 31, "5678", 44))
+        idle()
+
+        assertEquals(result.Result.Error(message = "offline"), viewModel.submitResult.value)
     }
 
     @Test

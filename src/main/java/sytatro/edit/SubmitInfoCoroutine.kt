@@ -6,8 +6,8 @@ import app.result.Result as RequestResult
 import result.Result
 
 /**
- * Any result other than success becomes a Result.Error with no message. postValue lets this be
- * delivered from a background coroutine.
+ * Any result other than success becomes a Result.Error with the failure's message. postValue lets
+ * this be delivered from a background coroutine.
  */
 fun EditAdditionalCardholdersViewModel.submitInfo(info: SytaTroInfo) {
     mainScope.launch {
@@ -17,7 +17,7 @@ fun EditAdditionalCardholdersViewModel.submitInfo(info: SytaTroInfo) {
             if (result is RequestResult.Success) {
                 submitResult.postValue(Result.Success(Unit))
             } else {
-                submitResult.postValue(Result.Error())
+                submitResult.postValue(Result.Error(message = (result as? RequestResult.Failure)?.error?.message))
             }
         }
     }

@@ -90,7 +90,6 @@ open class SytaTroEditFragment :
                         with(binding) {
                             inputPhoneLayout.isErrorEnabled = true
                             // A null message falls back to the "already in use" text.
-                            // SubmitInfoCoroutine always posts errors without one.
                             inputPhoneLayout.error = it.message
                                 ?: requireContext().getString(R.string.additional_cardholders_error_phone_number_is_already_in_use)
                             // Stays disabled until the next validation reports SUCCESS.

@@ -17,8 +17,7 @@ class SubmitInfoLauncher(
                         this@with.result.postValue(Result.Success(response.value))
                     }
                     is Outcome.Failure -> {
-                        // Failure details are dropped here.
-                        this@with.result.postValue(Result.Error())
+                        this@with.result.postValue(Result.Error(message = response.error.message))
                     }
                 }
             }
