@@ -2,6 +2,7 @@ package offers
 
 import android.content.Intent
 import android.net.Uri
+import androidx.core.os.bundleOf
 import android.view.View
 import app.databinding.FragmentOffersSectionBinding
 import app.document.ui.BaseFragment
@@ -12,8 +13,15 @@ import jaja.co.uk.presentation.common.viewBinding
 import jaja.co.uk.domain.entity.offers.ProductOffer
 import jaja.co.uk.presentation.screens.offers.details.ProductOfferDetailsActivity
 
-class OffersSectionFragment(private val args: UIOffersSection? = null) : BaseFragment(),
+class OffersSectionFragment(args: UIOffersSection? = null) : BaseFragment(),
     OffersAdapter.OfferSelectionListener {
+
+    init {
+        // Kept in the arguments, so a page the system recreates still has its section.
+        if (args != null) arguments = bundleOf("section" to args)
+    }
+
+    private val args get() = arguments?.getSerializable("section") as UIOffersSection?
 
     private var adapter: OffersAdapter? = null
 
