@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.Constraints
 internal object ContentMeasurePolicy : MeasurePolicy {
 
     /**
-     * Measurables are ignored. The node always takes the full max width and height, so it needs
-     * bounded constraints.
+     * Measurables are ignored. The node takes the min width and height; its modifiers (the
+     * painter) give it its size.
      */
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
-        val width = constraints.maxWidth
-        val height = constraints.maxHeight
+        val width = constraints.minWidth
+        val height = constraints.minHeight
         return layout(width, height, emptyMap(), EmptyLayoutBlock)
     }
 
