@@ -36,10 +36,10 @@ class DrawScope : CardDetailsBindingBase {
     @JvmField
     var blendMode = 0
     /**
-     * Must be assigned before any density call; reading it earlier throws
+     * Set by the owner before any density call; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var density: Density
+    internal lateinit var density: Density
 
     override fun getDensity(): Float = density.density
     override fun getFontScale(): Float = density.fontScale
