@@ -43,7 +43,7 @@ public final class ProvisionCanceledHandler extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         // showLoading runs before the CANCELED result is published.
         viewModel.showLoading();
-        viewModel.mutableState.setValue(new GooglePayProvisioningViewModel.ProvisioningState.ProvisioningCompleteState(ProvisioningResult.CANCELED));
+        viewModel.mutableState.setValue(new GooglePayProvisioningViewModel.ProvisioningState.ProvisioningComplete(ProvisioningResult.CANCELED));
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class PushTokenizeErrorHandler extends SuspendLambda implements Fun
         } else {
             // showLoading runs before the final state is published.
             viewModel.showLoading();
-            final GooglePayProvisioningViewModel.ProvisioningState provisioningState = new GooglePayProvisioningViewModel.ProvisioningState.ProvisioningCompleteState(ProvisioningResult.ERROR);
+            final GooglePayProvisioningViewModel.ProvisioningState provisioningState = new GooglePayProvisioningViewModel.ProvisioningState.ProvisioningComplete(ProvisioningResult.ERROR);
             viewModel.mutableState.setValue(provisioningState);
         }
         return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class PushTokenizePendingHandler extends SuspendLambda implements F
         final PushTokenizeRequest request = (PushTokenizeRequest) this.request;
         Logger.info(Logger.LOGGER, "Tokenize request is pending");
         // Publishes the pending request itself, so observers can act on it.
-        viewModel.mutableState.setValue(new GooglePayProvisioningViewModel.ProvisioningState.TokenizeRequestPendingState(request));
+        viewModel.mutableState.setValue(new GooglePayProvisioningViewModel.ProvisioningState.TokenizeRequestPending(request));
         return Unit.INSTANCE;
     }
 }
