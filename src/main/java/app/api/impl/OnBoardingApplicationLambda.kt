@@ -10,7 +10,7 @@ class OnBoardingApplicationLambda(
     suspend operator fun invoke() = api.api.getOnboardingStatus(
         OnBoardingApiImpl.OnBoardingStatusBody(
             realm = api.realm,
-            userId = userId
+            token4Scope = userId
         )
     )
 }
