@@ -2,8 +2,8 @@ package offers
 
 import android.content.Intent
 import android.net.Uri
-import androidx.core.os.bundleOf
 import android.view.View
+import androidx.core.os.bundleOf
 import app.databinding.FragmentOffersSectionBinding
 import app.document.ui.BaseFragment
 import app.offers3.UIOffersSection
